@@ -1,0 +1,17 @@
+package androidx.lifecycle.ktx;
+
+/**
+ * Class for accessing KTX Android resource identifiers.
+ */
+public final class R {
+    private R() {}
+
+    /**
+     * Inner class that defines id identifiers.
+     */
+    public static final class id {
+
+        public static final int view_tree_lifecycle_owner = 2131428860;
+        private id() {}
+    }
+}

@@ -1,0 +1,6 @@
+package co.galtefen;
+
+// Empty class that triggers data binding generation
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.data
+
+import co.galtefen.alsma.data.response.BaseResponse
+
+/**
+ * Stores the context key returned after instance registration, so later requests use the newest
+ * value.
+ */
+private object AlsmApiRegisterInstanceLambda : (BaseResponse) -> Unit {
+    override fun invoke(response: BaseResponse) {
+        SessionManager.saveContextKey(response.contextKey)
+    }
+}

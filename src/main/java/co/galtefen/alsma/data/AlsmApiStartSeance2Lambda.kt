@@ -1,0 +1,12 @@
+package co.galtefen.alsma.data
+
+import co.galtefen.alsma.data.response.StartSeanceResponse
+
+/**
+ * Only flags the seance as active; the response content is ignored here.
+ */
+private object AlsmApiStartSeance2Lambda : (StartSeanceResponse) -> Unit {
+    override fun invoke(response: StartSeanceResponse) {
+        SynergySDK.getInstance().setSeanceActive(true)
+    }
+}

@@ -1,0 +1,16 @@
+package co.galtefen.alsma.data
+
+import rx.Observable
+
+/**
+ * Error mapper that turns any failure into an error Observable, parsed against errorType by the
+ * api.
+ */
+class AlsmApiWithErrorParsingNewRequest(
+    private val api: AlsmApi,
+    private val errorType: Class<*>
+) : (Throwable) -> Observable<*> {
+    override fun invoke(error: Throwable): Observable<*> {
+        return Observable.error<Any>(api.parseOrPassError(error, errorType))
+    }
+}

@@ -1,0 +1,12 @@
+package co.galtefen.alsma.data
+
+import co.galtefen.alsma.data.response.EventModelModuleResponse
+
+/**
+ * Stores the context key from the event module response for later requests.
+ */
+private object CallEventModuleContextKeySaver : (EventModelModuleResponse) -> Unit {
+    override fun invoke(response: EventModelModuleResponse) {
+        SessionManager.saveContextKey(response.contextKey)
+    }
+}

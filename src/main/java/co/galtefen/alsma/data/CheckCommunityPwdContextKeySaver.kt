@@ -1,0 +1,12 @@
+package co.galtefen.alsma.data
+
+import co.galtefen.alsma.data.response.BaseResponse
+
+/**
+ * Stores the context key returned by the community password check.
+ */
+private object CheckCommunityPwdContextKeySaver : (BaseResponse) -> Unit {
+    override fun invoke(response: BaseResponse) {
+        SessionManager.saveContextKey(response.contextKey)
+    }
+}

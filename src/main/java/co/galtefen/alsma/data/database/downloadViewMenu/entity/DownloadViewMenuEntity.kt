@@ -1,0 +1,28 @@
+package co.galtefen.alsma.data.database.downloadViewMenu.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+
+/**
+ * The composite key allows the same requestHash under different networkIds, but the unique index
+ * on requestHash alone rejects that second row. In practice a request hash can appear only once in
+ * the whole table.
+ */
+@Entity(
+    tableName = TableConstants.DOWNLOAD_VIEW_MENU,
+
+    primaryKeys = ["requestHash", "networkId"],
+
+    indices = [Index(value = ["requestHash"], unique = true)]
+)
+/**
+ * networkId is nullable but is part of the primary key.
+ */
+data class DownloadViewMenuEntity(
+    @ColumnInfo(name = "requestHash") val requestHash: Int,
+
+    @ColumnInfo(name = "networkId") val networkId: String?,
+
+    @ColumnInfo(name = "responseFilePath") val responseFilePath: String?
+)

@@ -1,0 +1,8 @@
+package co.galtefen.alsma.data.model
+
+/**
+ * Adds a classification value that may be null alongside the identifier.
+ */
+interface IItemClassificable: IItemIdentificable {
+    var classificationValue: String?
+}

@@ -1,0 +1,7 @@
+package co.galtefen.alsma.data.model.ad;
+
+/**
+ * Empty class with no members.
+ */
+public class GridAdIdeaSupport {
+}

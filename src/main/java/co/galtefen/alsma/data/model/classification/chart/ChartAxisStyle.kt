@@ -1,0 +1,100 @@
+package co.galtefen.alsma.data.model.classification.chart
+
+import android.os.Parcel
+import android.os.Parcelable
+import co.galtefen.alsma.data.model.SynergyWildCardValue
+import co.galtefen.alsma.data.model.classification.Classification
+import com.google.gson.annotations.SerializedName
+
+data class ChartAxisStyle(
+    @SerializedName("id") private val axisId: String?,
+    @SerializedName("cls") private val children: List<Classification>?,
+    @SerializedName("cls_id") private val classId: String?,
+    @SerializedName("cls_sn") private val classSn: String?,
+    @SerializedName("cls_name") private val className: String?,
+    @SerializedName("value_name") private val valueName: String?,
+    @SerializedName("value_id") private val axisValueId: String?,
+    @SerializedName("value") private val axisValue: SynergyWildCardValue?,
+    @SerializedName("value_ml")
+    private var value_ml: SynergyWildCardValue?,
+    @SerializedName("value_url")
+    private var value_url: String?
+): Classification {
+
+    /**
+     * Mirrors writeToParcel field for field, so the child list is read second, between the id and
+     * classId strings.
+     */
+    constructor(source: Parcel): this(
+        source.readString(),
+        Classification.readClassificationsFromParcel(source),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readParcelable(SynergyWildCardValue::class.java.classLoader),
+        source.readParcelable(SynergyWildCardValue::class.java.classLoader),
+        source.readString()
+    )
+
+    override fun getId() = axisId
+
+    override fun getName(): String? = null
+
+    override fun getValueAsString() = axisValue?.getAsString()
+
+    override fun getValueId() = axisValueId
+
+    override fun getValueSymbolicName(): String? = null
+
+    override fun getClassificationSymbolicName() = classSn
+
+    override fun getChildClassifications() = children
+
+    override fun getValueRaw() = axisValue
+
+    override fun getValueML() = value_ml
+
+    override fun getValueURL() = value_url
+
+    /**
+     * Each style lookup returns the first direct child with that symbolic name, or null.
+     */
+    fun getValueStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "value" }
+
+    fun getAxisLineStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "axis_line" }
+
+    fun getBaseLineStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "base_line" }
+
+    fun getValueLabelStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "value_label" }
+
+    override fun describeContents() = 0
+
+    /**
+     * Fields are written in exactly the order the Parcel constructor reads them back; reordering
+     * either side shifts every later value into the wrong property.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(getId())
+        Classification.writeClassificationsToParcel(dest, flags, children)
+        dest.writeString(classId)
+        dest.writeString(classSn)
+        dest.writeString(className)
+        dest.writeString(valueName)
+        dest.writeString(getValueId())
+        dest.writeParcelable(getValueRaw(), flags)
+        dest.writeParcelable(value_ml, flags)
+        dest.writeString(value_url)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ChartAxisStyle> {
+        override fun createFromParcel(source: Parcel): ChartAxisStyle {
+            return ChartAxisStyle(source)
+        }
+
+        override fun newArray(size: Int): Array<ChartAxisStyle?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

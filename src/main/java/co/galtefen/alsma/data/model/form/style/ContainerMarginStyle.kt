@@ -1,0 +1,10 @@
+package co.galtefen.alsma.data.model.form.style
+
+import co.galtefen.alsma.presentation.view.containers.IStyleableContainer
+
+open class ContainerMarginStyle : MarginStyle() {
+    override fun isSupported(obj: Any?): Boolean {
+        // Requires both the base margin support and a container target.
+        return super.isSupported(obj) && obj is IStyleableContainer
+    }
+}

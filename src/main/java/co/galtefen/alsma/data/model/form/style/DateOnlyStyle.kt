@@ -1,0 +1,12 @@
+package co.galtefen.alsma.data.model.form.style
+
+class DateOnlyStyle : IStyle {
+
+    @SerializedValue
+    private var value: String? = null
+
+    /**
+     * Only the exact string "1" enables it.
+     */
+    fun isEnabled() = value != null && value == "1"
+}

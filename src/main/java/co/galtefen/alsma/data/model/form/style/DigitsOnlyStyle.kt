@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Allows only digits for input field.
+ */
+class DigitsOnlyStyle: IStyle

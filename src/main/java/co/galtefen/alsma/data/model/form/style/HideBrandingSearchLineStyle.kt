@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Marker style with no value; its presence alone carries meaning.
+ */
+class HideBrandingSearchLineStyle : IStyle

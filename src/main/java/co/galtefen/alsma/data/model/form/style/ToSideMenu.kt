@@ -1,0 +1,10 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * A marker style identified only by its NAME key.
+ */
+class ToSideMenu: IStyle {
+	companion object {
+		const val NAME = "to_sidemenu"
+	}
+}

@@ -1,0 +1,5 @@
+package co.galtefen.alsma.data.model.form.style
+
+class ValidationPatternStyle: IStyle {
+
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.data.model.form.style.inversion
+
+import co.galtefen.alsma.data.model.form.style.ElementSpace
+
+interface PaddingStyleable : ModularStyles {
+    /**
+     * The order is left, top, right, bottom, the same as applyMargins.
+     */
+    fun applyPadding(left: ElementSpace,
+                     top: ElementSpace,
+                     right: ElementSpace,
+                     bottom: ElementSpace)
+}

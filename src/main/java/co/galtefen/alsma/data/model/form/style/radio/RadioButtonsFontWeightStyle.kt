@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style.radio
+
+import co.galtefen.alsma.data.model.form.style.ad.FontWeight
+
+//bold
+class RadioButtonsFontWeightStyle : FontWeight(), RadioButtonStyle

@@ -1,0 +1,7 @@
+package co.galtefen.alsma.data.model.form.style.radio
+
+import co.galtefen.alsma.data.model.form.style.text.TextColorStyle
+
+//#F7EDDD
+class RadioButtonsSelectedFontColorStyle : TextColorStyle(),
+    RadioButtonStyle

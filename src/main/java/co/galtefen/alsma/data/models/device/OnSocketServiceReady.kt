@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.models.device
+
+/**
+ * Has no fields, so any instance is interchangeable with another.
+ */
+class OnSocketServiceReady

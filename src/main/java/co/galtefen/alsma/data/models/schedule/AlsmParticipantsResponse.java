@@ -1,0 +1,27 @@
+package co.galtefen.alsma.data.models.schedule;
+
+import co.galtefen.alsma.data.models.view.ExploreItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlsmParticipantsResponse {
+
+    String error_id;
+    List<ExploreItemEntity> items;
+    String context_key;
+
+    /**
+     * Only lists with two or more entries count as having items; a single-entry list is treated
+     * like null.
+     */
+    public boolean hasItems() {
+        return items != null && items.size() > 1;
+    }
+
+    public List<ExploreItemEntity> getItems() {
+        return hasItems() ? items : new ArrayList<>();
+    }
+
+    public String getContextKey() { return context_key; }
+}

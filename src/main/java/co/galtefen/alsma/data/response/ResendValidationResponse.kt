@@ -1,0 +1,3 @@
+package co.galtefen.alsma.data.response
+
+class ResendValidationResponse : BaseResponse()

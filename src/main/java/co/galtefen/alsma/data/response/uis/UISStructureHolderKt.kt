@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.response.uis
+
+/**
+ * Declares no members.
+ */
+class UISStructureHolderKt

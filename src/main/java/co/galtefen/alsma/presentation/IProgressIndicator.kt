@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation
+
+/**
+ * Callers pair each showProgress with a cancelProgress.
+ */
+interface IProgressIndicator {
+
+    fun showProgress()
+
+    fun cancelProgress()
+}

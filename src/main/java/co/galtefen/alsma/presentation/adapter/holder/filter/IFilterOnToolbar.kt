@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.adapter.holder.filter
+
+import android.view.View
+
+/**
+ * Supplies the view to be placed in a toolbar.
+ */
+interface IFilterOnToolbar {
+
+    fun getView(): View
+}

@@ -1,0 +1,92 @@
+package co.galtefen.alsma.presentation.adapter.holder.table
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
+import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
+import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
+import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
+import co.galtefen.alsma.presentation.adapter.listener.IClickableClickListener
+import co.galtefen.alsma.presentation.model.view.type.table.TableItemBinder
+import co.galtefen.alsma.presentation.model.view.type.table.prototype.ContainerPrototypeCreator
+import co.galtefen.alsma.presentation.model.view.type.table.prototype.TableElementsContainer
+import co.galtefen.databinding.InnerTopViewHolderBinding
+
+/**
+ * Reuses the inner-top layout binding; only the bound parameter (innerBottom) differs from the top
+ * holder.
+ */
+class InnerBottomViewHolder private constructor(
+    private val binding: InnerTopViewHolderBinding,
+    screenCommunication: ScreenCommunication?,
+    private val containerCreator: ContainerPrototypeCreator
+) : BaseViewHolder<InnerBottomViewModel>(binding.root, screenCommunication) {
+
+    private var container: TableElementsContainer? = null
+    private var item: InnerBottomViewModel? = null
+    private var tableFormEventsHandler: TableFormEventsHandler? = null
+    private var binder: TableItemBinder = TableItemBinder()
+
+    override fun bind(item: InnerBottomViewModel) {
+        // The container is rebuilt only when a different item is bound
+        if (this.item?.getId() != item.getId()) {
+            this.item = item
+
+            // Every later step dereferences container with !!, so provideContainer must not return
+            // null here.
+            container = containerCreator.provideContainer(item.innerBottom)
+            tableFormEventsHandler =
+                TableFormEventsHandler(container!!, screenCommunication)
+
+            // The events handler is built before create because create wires the new elements to
+            // it.
+            container!!.create(binding.root as ViewGroup, null, tableFormEventsHandler!!)
+            // Without wrap-content height the row would not size to the created elements.
+            binding.root.setShouldWrapContentHeight(true)
+
+            // Only styles that are StyleApplyHelper and report support for this root are applied;
+            // the root must then be ModularStyles or the cast throws.
+            item.innerBottom.styles.forEach { style ->
+                if (style is StyleApplyHelper) {
+                    if (style.isSupported(binding.root)) {
+                        style.applyStyle(binding.root as ModularStyles)
+                    }
+                }
+            }
+        }
+
+        // Runs on every bind, including repeats of the same id, so the existing layout is redrawn
+        // even though it is not rebuilt.
+        if (container != null) {
+            binding.root.invalidate()
+        }
+    }
+
+    /**
+     * Clicks are routed through TableFormEventsHandler instead, so adapter listeners are ignored.
+     */
+    override fun setActivityClickListener(activityClickListener: IActivityClickListener?) { }
+
+    override fun setClickListener(clickListener: IClickableClickListener?) { }
+
+    companion object {
+
+        internal fun newInstance(
+            parent: ViewGroup,
+            screenCommunication: ScreenCommunication?,
+            containerCreator: ContainerPrototypeCreator
+        ): InnerBottomViewHolder {
+            val binding = InnerTopViewHolderBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+
+            return InnerBottomViewHolder(binding, screenCommunication, containerCreator)
+        }
+
+    }
+
+}

@@ -1,0 +1,255 @@
+package co.galtefen.alsma.presentation.adapter.tree;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.alsma.data.model.StructuredTreeItem;
+import co.galtefen.alsma.data.model.TreeItem;
+import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
+import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
+import co.galtefen.alsma.utils.CollapsingTree;
+
+@Deprecated
+public class StructuredTreeAdapter extends TreeAdapter implements StructuredTreeViewHolder.ToggleCollapseClickListener {
+    public StructuredTreeAdapter(ListEndlessAdapter.ListEndlessCallback listEndlessCallback, IViewHolderFactory viewHolderFactory) {
+        super(listEndlessCallback, viewHolderFactory);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
+        StructuredTreeViewHolder structuredTreeViewHolder = mViewHolderFactory.provideViewHolder(viewGroup, viewType);
+        structuredTreeViewHolder.setCollapseClickListener(this);
+        return structuredTreeViewHolder;
+    }
+
+    @Override
+    public void onToggleCollapseClick(StructuredTreeViewHolder holder) {
+        toggleCollapsingItem(holder.getAdapterPosition());
+    }
+
+    /**
+     * Expands or collapses the subtree at this position; rows without children are left unchanged.
+     */
+    @Override
+    protected void toggleCollapsingItem(int absoluteAdapterPosition) {
+        CollapsingTree<StructuredTreeItem> tree = getItemTree(absoluteAdapterPosition);
+        TreeItem item = tree.getData();
+
+        if (item.isWithChildren()) {
+            int childPosition = absoluteAdapterPosition + 1;
+            if (tree.isCollapsed()) {
+                // The visible size is read before the flag flips, so inserted and removed counts
+                // both match the rows shown when expanded.
+                int treeSize = tree.getVisibleTreeSize();
+                tree.setCollapsed(false);
+                notifyItemRangeInserted(childPosition, treeSize);
+                // Row types and lines depend on neighbours, so two rows above and a span past the
+                // subtree are recomputed; with 3 children at position 5 that covers rows 3 through
+                // 11.
+                invalidateListPositions(absoluteAdapterPosition - 2, treeSize + 6);
+            } else {
+                int treeSize = tree.getVisibleTreeSize();
+                tree.setCollapsed(true);
+                notifyItemRangeRemoved(childPosition, treeSize);
+                invalidateListPositions(absoluteAdapterPosition - 2, treeSize + 6);
+            }
+        }
+    }
+
+    @Override
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindDataViewHolder(holder, position);
+    }
+
+    //  *******************
+    //  |  Handle list    |
+    //  |  positions      |
+    //  *******************
+
+    @Override
+    protected void invalidateListPositions(int startPositon, int positionCount) {
+        int listSize = getLoadedAmount();
+        int nextItemsParentPositionOffset = 1;
+
+        if (startPositon < 0) {
+            startPositon = 0;
+        }
+
+        int previousIndex = startPositon - 1;
+        // The row above the range is the context for the first row; it stays null at the top of
+        // the list.
+        CollapsingTree<StructuredTreeItem> previousItem = previousIndex < 0 ? null : (CollapsingTree<StructuredTreeItem>) getItemTree(previousIndex);
+        for (int i = 0; i < positionCount && startPositon + i < listSize; i++) {
+            CollapsingTree<StructuredTreeItem> currentItem = getItemTree(startPositon + i);
+            CollapsingTree<StructuredTreeItem> nextItem = startPositon + i + nextItemsParentPositionOffset < listSize ?
+                    getItemTree(startPositon + i + nextItemsParentPositionOffset) : null;
+
+            int currentRowType;
+            //if current isn't a root, and previous item has same level or has children
+            boolean hasPreviousItemWithSameParent = currentItem.getData().getLevel() != 1 && previousItem != null && (previousItem.getData().getLevel() == currentItem.getData().getLevel() || previousItem.getData().isWithChildren());
+            // Expanded rows with children get types 4, 5, 10 or 11, depending on a same-parent row
+            // above and on whether any children exist.
+            if (currentItem.getData().isWithChildren() && !currentItem.isCollapsed()) {
+                boolean hasChildren = !currentItem.getChildren().isEmpty();
+                if (hasPreviousItemWithSameParent && hasChildren) {
+                    currentRowType = 4;
+                } else if (!hasPreviousItemWithSameParent && hasChildren) {
+                    currentRowType = 10;
+                } else if (hasPreviousItemWithSameParent) {
+                    currentRowType = 5;
+                } else {
+                    currentRowType = 11;
+                }
+            } else {
+                // Collapsed parents get 6 to 9 and leaf rows 0 to 3, depending on same-parent rows
+                // above and below.
+                boolean hasNextItemWithSameParent = currentItem.getData().getLevel() != 1 && nextItem != null && nextItem.getData().getLevel() == currentItem.getData().getLevel();
+                if (currentItem.getData().isWithChildren()) {
+                    if (hasNextItemWithSameParent && hasPreviousItemWithSameParent) {
+                        currentRowType = 8;
+                    } else if (!hasNextItemWithSameParent && hasPreviousItemWithSameParent) {
+                        currentRowType = 9;
+                    } else if (hasNextItemWithSameParent) {
+                        currentRowType = 7;
+                    } else {
+                        currentRowType = 6;
+                    }
+                } else {
+                    if (hasNextItemWithSameParent && hasPreviousItemWithSameParent) {
+                        currentRowType = 2;
+                    } else if (!hasNextItemWithSameParent && hasPreviousItemWithSameParent) {
+                        currentRowType = 3;
+                    } else if (hasNextItemWithSameParent) {
+                        currentRowType = 1;
+                    } else {
+                        currentRowType = 0;
+                    }
+                }
+            }
+
+            currentItem.getData().setTypeInList(currentRowType);
+
+            // Lines read the previous row's line type, so the previous row must already be
+            // processed in this pass; rows go strictly top to bottom.
+            handleLines(currentItem, previousItem, nextItem);
+
+            // Carries the just-updated row forward as context for the next one.
+            previousItem = currentItem;
+        }
+    }
+
+    /**
+     * Chooses the connector line code from this row's level, the neighbouring levels and the
+     * previous row's line code.
+     */
+    private void handleLines(CollapsingTree<StructuredTreeItem> currentItem, CollapsingTree<StructuredTreeItem> previousItem, CollapsingTree<StructuredTreeItem> nextItem) {
+        int lineType;
+        //  If current item has children and isn't collapsed
+        if (currentItem.getData().isWithChildren() && !currentItem.isCollapsed()) {
+            if (previousItem == null) {
+                //  If current item has a next one with a different level
+                if (nextItem != null && getLevel(currentItem) != getLevel(nextItem)) {
+                    lineType = 4;
+                } else {
+                    lineType = 0;
+                }
+            } else {
+                //  If current item has previous one with same OR lower level than current item
+                if (getLevel(currentItem) <= getLevel(previousItem)) {
+                    //  If current item has the SAME LEVEL with previous one
+                    if (getLevel(currentItem) == getLevel(previousItem)) {
+                        if (previousItem.getData().getLineType() == 4 || previousItem.getData().getLineType() == 5 || previousItem.getData().getLineType() == 6) {
+                            lineType = 4;
+                        } else {
+                            if (previousItem.getData().getLineType() == 0) {
+                                lineType = 0;
+                            } else {
+                                lineType = 6;
+                            }
+                        }
+                    } else {
+                        lineType = 4;
+                    }
+                } else {
+                    lineType = 6;
+                }
+                //  In case when there is a next item with same level
+                if (nextItem != null && getLevel(nextItem) == getLevel(currentItem)) {
+                    // A following sibling at the same level turns line type 6 into 2.
+                    if (lineType == 6) {
+                        lineType = 2;
+                    }
+                }
+            }
+        } else {
+            //  If current item doesn't have children
+            if (!currentItem.getData().isWithChildren() || !currentItem.isCollapsed()) {
+                if (previousItem != null) {
+                    if (getLevel(currentItem) <= getLevel(previousItem)) {
+                        //  If current item has the SAME LEVEL as previous, repeat lineType of previous item
+                        if (getLevel(currentItem) == getLevel(previousItem)) {
+                            // Siblings at the same level continue the line drawn for the previous
+                            // sibling.
+                            lineType = previousItem.getData().getLineType();
+                        } else {
+                            lineType = 0;
+                        }
+                    } else {
+                        lineType = 1;
+                    }
+                } else {
+                    if (nextItem != null && getLevel(currentItem) != 1) {
+                        lineType = 1;
+                    } else {
+                        lineType = 0;
+                    }
+                }
+            } else {
+                //  Draw as item with children but collapsed
+                if (previousItem != null) {
+                    // Stays 0 when the previous row is at the same level but its line type is not
+                    // 1, 2, 4, 5 or 6.
+                    int baseLineType = 0;
+                    if (getLevel(currentItem) > getLevel(previousItem)) {
+                        baseLineType = 3;
+                    } else if (getLevel(currentItem) == getLevel(previousItem)) {
+                        if (previousItem.getData().getLineType() == 2 || previousItem.getData().getLineType() == 1) {
+                            baseLineType = 2;
+                        } else if (previousItem.getData().getLineType() == 4 || previousItem.getData().getLineType() == 5 || previousItem.getData().getLineType() == 6) {
+                            baseLineType = 4;
+                        }
+                    } else {
+                        baseLineType = 4;
+                    }
+                    if (nextItem != null && getLevel(currentItem) == getLevel(nextItem) && getLevel(currentItem) > 1) {
+                        if (previousItem.getData().getLineType() == 2
+                                || (previousItem.getData().getLineType() == 1 && getLevel(currentItem) == getLevel(previousItem))) {
+                            lineType = 2;
+                        } else {
+                            // Base type 3 becomes 6 when a same-level sibling follows.
+                            lineType = baseLineType == 3 ? 6 : baseLineType;
+                        }
+                    } else {
+                        lineType = baseLineType;
+                    }
+                } else {
+                    if (nextItem != null && getLevel(currentItem) == getLevel(nextItem)) {
+                    }
+                    lineType = 0;
+                }
+            }
+        }
+
+        currentItem.getData().setLineType(lineType);
+    }
+
+    private int getLevel(CollapsingTree<StructuredTreeItem> item) {
+        return item.getData().getLevel();
+    }
+
+    @Override
+    protected CollapsingTree<StructuredTreeItem> getItemTree(int adapterPosition) {
+        return (CollapsingTree<StructuredTreeItem>) super.getItemTree(adapterPosition);
+    }
+}

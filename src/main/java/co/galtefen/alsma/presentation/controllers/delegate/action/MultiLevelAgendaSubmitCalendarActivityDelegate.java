@@ -1,0 +1,78 @@
+package co.galtefen.alsma.presentation.controllers.delegate.action;
+
+import androidx.annotation.NonNull;
+
+import co.galtefen.alsma.data.SynergySDK;
+import co.galtefen.alsma.data.models.view.AlsmaActivity;
+import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
+import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
+import co.galtefen.alsma.data.response.SubmitResponse;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+/**
+ * Shows progress while submitting and logs successful submissions.
+ */
+public class MultiLevelAgendaSubmitCalendarActivityDelegate extends SubmitCalendarActivityDelegate {
+
+    /**
+     * Builds the calendar submission body; absent ids are sent as explicit JSON nulls so all four
+     * keys are always present.
+     */
+    private void submitAfterAuthCheck(Object status, @NonNull AlsmaActivity activity) {
+        Map<String, JsonElement> fields = new HashMap<>();
+        String calendarItemId = activity.getParams().getCalendarItemId();
+        String eventId = activity.getParams().getEventId();
+        String eventParticipantId = activity.getParams().getEventParticipantId();
+        JsonElement cid = calendarItemId == null ? JsonNull.INSTANCE : new JsonPrimitive(calendarItemId);
+        JsonElement eid = eventId == null ? JsonNull.INSTANCE : new JsonPrimitive(eventId);
+        JsonElement epid = eventParticipantId == null ? JsonNull.INSTANCE : new JsonPrimitive(eventParticipantId);
+        fields.put("calendar_item_id", cid);
+        fields.put("event_id", eid);
+        fields.put("event_participant_id", epid);
+        // The status argument must be an AlsmaActivityParams.ParamStatus, or this cast throws
+        // ClassCastException.
+        fields.put("status", new JsonPrimitive(((AlsmaActivityParams.ParamStatus) status).getSymbolicName()));
+        SubmitActivityRequest request = SubmitActivityRequest.newBuilder()
+                .viewId(getPresenter().getViewType().getViewId())
+                .itemId(getPresenter().getParameters().getItemId())
+                .activity(activity.getTypeName())
+                .fieldsRawJson(fields)
+                .build();
+        // Same request as the parent class, but the progress indicator is shown on subscribe and
+        // hidden on unsubscribe, so it clears on success, error or disposal alike.
+        addSubscription(SynergySDK.getInstance().submitActivity(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doOnUnsubscribe(this::cancelProgress)
+                .compose(getPresenter().getErrorHandler().<SubmitResponse>builder()
+                            .setNetworkErrorPolicy(1, 1)
+                            .setApiErrorPolicy(0)
+                        .createPolicySingle())
+                .subscribe(result -> Timber.i("success"), Timber::e));
+
+    }
+
+    /**
+     * Runs the auth check first; the submission only starts once the check emits the activity.
+     */
+    @Override
+    public void submit(Object status, @NonNull AlsmaActivity activity) {
+        addSubscription(Observable.just(activity)
+                .compose(getPresenter().getAuthWatcher().withAuthChecking())
+                .subscribe(a -> submitAfterAuthCheck(status, activity), Timber::e));
+    }
+
+}

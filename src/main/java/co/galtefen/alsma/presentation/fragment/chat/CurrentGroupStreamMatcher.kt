@@ -1,0 +1,16 @@
+package co.galtefen.alsma.presentation.fragment.chat
+
+import co.galtefen.alsma.data.models.chat.ChatStream
+
+class CurrentGroupStreamMatcher(
+    private val fragment: ChatFragment
+) : (ChatStream) -> Boolean {
+    /**
+     * Same check as the filter: matches the current group's id, and throws when the fragment holds
+     * no group.
+     */
+    override fun invoke(p1: ChatStream): Boolean {
+        return p1.id == fragment.mGroup!!.id
+    }
+
+}

@@ -1,0 +1,14 @@
+package co.galtefen.alsma.presentation.fragment.chat
+
+import co.galtefen.alsma.data.SynergySDK
+import co.galtefen.alsma.data.models.User
+
+object OwnUserFilter : (User) -> Boolean {
+  /**
+   * True only for the signed-in account's own user, compared by string id.
+   */
+  override fun invoke(p1: User): Boolean {
+    return p1.idAsString == SynergySDK.getInstance().account.idAsString
+  }
+
+}

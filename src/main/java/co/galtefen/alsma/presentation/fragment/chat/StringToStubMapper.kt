@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.fragment.chat
+
+import co.galtefen.alsma.data.model.IItemIdentificable
+
+object StringToStubMapper : (String) -> IItemIdentificable.Stub {
+  /**
+   * Wraps a bare string id as a stub item carrying only that id.
+   */
+  override fun invoke(p1: String): IItemIdentificable.Stub
+      = IItemIdentificable.Stub(p1)
+}

@@ -1,0 +1,12 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit
+
+import rx.Observable
+
+/**
+ * Returns the given observable unchanged.
+ */
+internal object SubmitBinaryObservableIdentity: (Observable<Boolean>) -> Observable<out Boolean> {
+
+    override fun invoke(p1: Observable<Boolean>): Observable<out Boolean>  = p1
+
+}

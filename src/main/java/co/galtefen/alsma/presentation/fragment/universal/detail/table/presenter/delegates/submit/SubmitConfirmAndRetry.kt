@@ -1,0 +1,26 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit
+
+import co.galtefen.alsma.data.request.models.SubmitRequest
+import co.galtefen.alsma.data.response.SubmitResponse
+import co.galtefen.alsma.usecase.submit.SubmitUseCaseSingleRx
+
+/**
+ * Resubmits the request held by the use case, marked as confirmed.
+ */
+internal class SubmitConfirmAndRetry(private val submitUseCaseSingleRx: SubmitUseCaseSingleRx,
+                                     private val submitHandler: SubmitHandler,
+                                     private val afterSubmitAction: (SubmitResponse) -> Unit) : () -> Unit {
+    override fun invoke() {
+        submitUseCaseSingleRx.request.run {
+            // The flag is set on the same request object before the new use case is built, so the
+            // retry carries it.
+            confirmed = true
+
+            submitHandler.run {
+                // this@run is the request, not the handler, since the inner run changes the
+                // receiver.
+                executeSubmitUseCase(createSubmitUseCase(this@run, afterSubmitAction), afterSubmitAction)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit
+
+import android.content.Context
+
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
+
+/**
+ * Supplies the presenter context lazily, at the time it is needed.
+ */
+private class SubmitResultEventHandler3(private val presenter: TableFormPresenter) :
+    () -> Context {
+
+    override fun invoke() = presenter.context
+}

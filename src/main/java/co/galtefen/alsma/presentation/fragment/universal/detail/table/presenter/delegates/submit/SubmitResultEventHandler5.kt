@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit
+
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
+
+/**
+ * Deferred hook that shows the presenter progress indicator.
+ */
+private class SubmitResultEventHandler5(private val presenter: TableFormPresenter) : (() -> Unit) {
+
+    override fun invoke() = presenter.showProgress()
+}

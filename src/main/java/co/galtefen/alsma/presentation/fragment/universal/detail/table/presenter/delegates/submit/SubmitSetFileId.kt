@@ -1,0 +1,13 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit
+
+import co.galtefen.alsma.presentation.fragment.universal.form.FileFormView
+
+/**
+ * Stores an uploaded file's id on the file view.
+ */
+internal class SubmitSetFileId(private val fileFormView: FileFormView): (String) ->Unit {
+    override fun invoke(p1: String) {
+        fileFormView.setFileId(p1)
+    }
+
+}

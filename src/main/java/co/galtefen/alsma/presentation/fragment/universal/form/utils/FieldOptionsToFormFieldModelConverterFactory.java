@@ -1,0 +1,19 @@
+package co.galtefen.alsma.presentation.fragment.universal.form.utils;
+
+import co.galtefen.alsma.data.SynergySDK;
+import co.galtefen.alsma.data.model.form.data.model.FieldOptionsFormDataModel;
+import co.galtefen.alsma.data.model.form.field.FormFieldModel;
+
+public class FieldOptionsToFormFieldModelConverterFactory {
+    /**
+     * Returns null when the model carries no raw JSON, so callers must handle a missing field
+     * model rather than an empty one.
+     */
+    public static FormFieldModel createFormFieldModel(FieldOptionsFormDataModel dataModel) {
+        String rawData = dataModel.getRawData();
+        if (rawData == null)
+            return null;
+
+        return SynergySDK.getInstance().fromJson(rawData, FormFieldModel.class);
+    }
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+/**
+ * Matches header layouts that are for the empty state.
+ */
+internal object EmptyTableHeaderFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
+    override fun invoke(it: TableParameter): Boolean {
+        return it.isHeaderLayout && (it.isEmptyState)
+    }
+}

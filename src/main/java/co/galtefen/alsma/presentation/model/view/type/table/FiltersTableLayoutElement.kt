@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+import co.galtefen.alsma.data.model.filter.FilterItem
+
+/**
+ * Implemented by elements that hold several filters, unlike FilterTableLayoutElement's single one.
+ */
+interface FiltersTableLayoutElement {
+
+    var filterItems: List<FilterItem>
+}

@@ -1,0 +1,71 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+import co.galtefen.alsma.data.model.EmbeddedCodeType
+import co.galtefen.alsma.data.model.IExploreListModel
+import co.galtefen.alsma.data.model.IMosaicableItem
+import co.galtefen.alsma.data.model.LinkOptionInfo
+import co.galtefen.alsma.data.model.MediaType
+import co.galtefen.alsma.data.model.UIService
+import co.galtefen.alsma.data.model.ad.IAdIdea
+import co.galtefen.alsma.data.model.form.style.IStyle
+import co.galtefen.alsma.data.model.oproperty.OProperty
+import co.galtefen.alsma.data.model.view.type.IViewType
+
+/**
+ * Read-only view of one table layout cell used for mosaic display and ad spaces.
+ */
+interface ITableLayoutElement : IMosaicableItem, IAdIdea {
+    fun getUrl(): String?
+
+    val isAutoWidth: Boolean
+
+    override fun getStyles(): MutableList<IStyle>
+
+    override fun isFlexible(): Boolean
+
+    val fileId: String?
+
+    val mediaType: MediaType?
+
+    val amcText: String?
+
+    val adItemId: String?
+
+    val viewType: IViewType<*>?
+
+    val description: String?
+
+    val viewTypeSn: String?
+
+    val elementId: String
+
+    fun getOrderIndex(): Int?
+
+    val name: String?
+
+    val embeddedType: EmbeddedCodeType?
+
+    val item: IExploreListModel?
+
+    val items: MutableList<ITableLayoutElement>?
+
+    fun getSubject(): String?
+
+    fun getAltText(): String?
+
+    fun getFileUrl(): String?
+
+    fun getParamId(): String?
+
+    val onClickViewId: String?
+
+    val rowsHeight: Float?
+
+    val listUIServices: List<UIService>?
+
+    val spObjectType: String?
+
+    val oProperties: List<OProperty>?
+
+    fun getLinkOptionInfo(): LinkOptionInfo?
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+/**
+ * Matches header layouts that are not for the empty state.
+ */
+internal object TableHeaderFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
+    override fun invoke(it: TableParameter): Boolean {
+        return it.isHeaderLayout && !it.isEmptyState
+    }
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+/**
+ * Matches table tools that are not for the empty state.
+ */
+internal object TableToolsFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
+    override fun invoke(it: TableParameter): Boolean {
+        return it.isTableTools && !it.isEmptyState
+    }
+}

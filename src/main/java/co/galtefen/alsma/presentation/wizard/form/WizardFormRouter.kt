@@ -1,0 +1,18 @@
+package co.galtefen.alsma.presentation.wizard.form
+
+import co.galtefen.alsma.presentation.router.IExplorableContainer
+import co.galtefen.alsma.presentation.wizard.WizardRouter
+import co.galtefen.alsma.presentation.wizard.form.field.WizardField
+
+/**
+ * Router for the wizard form. It holds field values by field name and opens an editor for one
+ * field.
+ */
+interface WizardFormRouter: WizardRouter, IExplorableContainer {
+    /**
+     * Null when there is no collected data yet.
+     */
+    val allData: Map<String, String>?
+
+    fun openEditorFor(wizardField: WizardField)
+}

@@ -1,0 +1,19 @@
+package co.galtefen.alsma.webrtc.provider
+
+import co.galtefen.alsma.data.models.chat.ChatStream
+import co.galtefen.alsma.webrtc.ui.CallFragment
+
+/**
+ * Keeps track of at most one call fragment at a time.
+ */
+interface ICallFragmentProvider {
+    fun getExistingCallFragment(): CallFragment?
+    fun isCallActive(): Boolean
+    fun provideCallFragment(
+            group: ChatStream,
+            isVideo: Boolean,
+            incomeCall: Boolean,
+            isAlreadyRunningCall: Boolean,
+            shouldRing: Boolean = false): CallFragment
+    fun clear()
+}
