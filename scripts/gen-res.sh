@@ -1,16 +1,21 @@
 #!/usr/bin/env bash
 # Compile Android resources with Debian's aapt (v1) for a Maven build.
-#   gen-res.sh <basedir> <build-dir> <app-package> <extra-app-packages, ':'-separated, may be empty>
+#   gen-res.sh <basedir> <build-dir> <app-package> <extra-app-packages, ':'-separated, may be empty> [<application-id>]
+# The app package names the R class; the application id (default: the app package) is the package of the
+# merged manifest that aapt and Robolectric read: src/main/AndroidManifest.xml with its package and
+# ${applicationId} set to it.
 # Inputs : <basedir>/src/main/AndroidManifest.xml, <basedir>/src/main/res,
 #          <build-dir>/aars/*.aar (copied there by maven-dependency-plugin)
-# Outputs: <build-dir>/generated-sources/r/**/R.java          (app + extra + library R classes)
+# Outputs: <build-dir>/AndroidManifest.xml                   (the merged manifest)
+#          <build-dir>/generated-sources/r/**/R.java          (app + extra + library R classes)
 #          <build-dir>/resources.ap_                            (resource apk for Robolectric)
 #          <build-dir>/generated-test-resources/com/android/tools/test_config.properties
 set -euo pipefail
-BASE=$1; OUT=$2; APP_PKG=$3; APP_EXTRA=${4:-}
+BASE=$1; OUT=$2; APP_PKG=$3; APP_EXTRA=${4:-}; APP_ID=${5:-$3}
 AAPT=${AAPT:-/usr/bin/aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-MANIFEST=$BASE/src/main/AndroidManifest.xml
+SRC_MANIFEST=$BASE/src/main/AndroidManifest.xml
+MANIFEST=$OUT/AndroidManifest.xml
 APP_RES=$BASE/src/main/res
 AARS=$OUT/aars
 WORK=$OUT/aar-res
@@ -18,11 +23,12 @@ GEN=$OUT/generated-sources/r
 APK=$OUT/resources.ap_
 CFG_DIR=$OUT/generated-test-resources/com/android/tools
 
-for f in "$AAPT" "$FRAMEWORK_RES" "$MANIFEST"; do
+for f in "$AAPT" "$FRAMEWORK_RES" "$SRC_MANIFEST"; do
   [ -e "$f" ] || { echo "gen-res: missing $f (apt-get install -y aapt android-framework-res)" >&2; exit 1; }
 done
 rm -rf "$WORK" "$GEN" "$APK" "$CFG_DIR"
 mkdir -p "$WORK" "$GEN" "$CFG_DIR"
+sed -e "s#package=\"$APP_PKG\"#package=\"$APP_ID\"#" -e "s#\${applicationId}#$APP_ID#g" "$SRC_MANIFEST" > "$MANIFEST"
 
 # 1. unpack res/ + AndroidManifest.xml of every AAR; collect the R packages their classes read.
 #    Priority for overlapping resources: an AAR's R.txt lists its own and all its dependencies'
@@ -133,7 +139,7 @@ declare -a PKG_ARGS=()
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" \
   "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
-  -J "$GEN" "${PKG_ARGS[@]}" \
+  -J "$GEN" --custom-package "$APP_PKG" "${PKG_ARGS[@]}" \
   -F "$APK"
 
 # 4. Robolectric build-system API (read by org.robolectric.internal.DefaultManifestFactory)
