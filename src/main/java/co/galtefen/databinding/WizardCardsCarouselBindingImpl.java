@@ -15,42 +15,30 @@ public class WizardCardsCarouselBindingImpl extends WizardCardsCarouselBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
             new String[] {"wizard_step_navigation_bottom"},
-            new int[] {4},
+            new int[] {1},
             new int[] {R.layout.wizard_step_navigation_bottom});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.carousel, 5);
+        sViewsWithIds.put(R.id.carousel, 2);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    private final co.galtefen.alsma.presentation.view.text.AbsTextView mboundView1;
-    @NonNull
-    private final co.galtefen.alsma.presentation.view.text.AbsTextView mboundView2;
-    @NonNull
-    private final co.galtefen.alsma.presentation.view.text.AbsTextView mboundView3;
     // values
     // listeners
 
     public WizardCardsCarouselBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private WizardCardsCarouselBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (co.galtefen.databinding.WizardStepNavigationBottomBinding) bindings[4]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
+            , (co.galtefen.databinding.WizardStepNavigationBottomBinding) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (co.galtefen.alsma.presentation.view.text.AbsTextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (co.galtefen.alsma.presentation.view.text.AbsTextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (co.galtefen.alsma.presentation.view.text.AbsTextView) bindings[3];
-        this.mboundView3.setTag(null);
         setContainedBinding(this.bottomNavigation);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +47,7 @@ public class WizardCardsCarouselBindingImpl extends WizardCardsCarouselBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x4L;
         }
         bottomNavigation.invalidateAll();
         requestRebind();
@@ -101,32 +89,17 @@ public class WizardCardsCarouselBindingImpl extends WizardCardsCarouselBinding  
 
     public void setStepName(@Nullable java.lang.String StepName) {
         this.mStepName = StepName;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(329);
-        super.requestRebind();
     }
     public void setStepValue(@Nullable java.lang.String StepValue) {
         this.mStepValue = StepValue;
-        synchronized(this) {
-            mDirtyFlags |= 0x4L;
-        }
-        notifyPropertyChanged(330);
-        super.requestRebind();
     }
     public void setValueType(@Nullable java.lang.String ValueType) {
         this.mValueType = ValueType;
-        synchronized(this) {
-            mDirtyFlags |= 0x8L;
-        }
-        notifyPropertyChanged(375);
-        super.requestRebind();
     }
     public void setOnLargeButtonClick(@Nullable android.view.View.OnClickListener OnLargeButtonClick) {
         this.mOnLargeButtonClick = OnLargeButtonClick;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(253);
         super.requestRebind();
@@ -163,22 +136,10 @@ public class WizardCardsCarouselBindingImpl extends WizardCardsCarouselBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stepName = mStepName;
-        java.lang.String stepValue = mStepValue;
-        java.lang.String valueType = mValueType;
         android.view.View.OnClickListener onLargeButtonClick = mOnLargeButtonClick;
 
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
             this.bottomNavigation.setOnLargeButtonClick(onLargeButtonClick);
-        }
-        if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stepName);
-        }
-        if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stepValue);
-        }
-        if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, valueType);
         }
         executeBindingsOn(bottomNavigation);
     }
@@ -186,11 +147,8 @@ public class WizardCardsCarouselBindingImpl extends WizardCardsCarouselBinding  
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): bottomNavigation
-        flag 1 (0x2L): stepName
-        flag 2 (0x4L): stepValue
-        flag 3 (0x8L): valueType
-        flag 4 (0x10L): onLargeButtonClick
-        flag 5 (0x20L): null
+        flag 1 (0x2L): onLargeButtonClick
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
