@@ -17,6 +17,7 @@ public class FormViewRatingEditBindingImpl extends FormViewRatingEditBinding  {
     private final android.widget.LinearLayout mboundView0;
     // values
     // listeners
+    // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener ratingsandroidRatingAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
@@ -36,7 +37,6 @@ public class FormViewRatingEditBindingImpl extends FormViewRatingEditBinding  {
             }
         }
     };
-    // Inverse Binding Event Handlers
 
     public FormViewRatingEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));

@@ -29,9 +29,8 @@ public class LayoutListLayoutManagerBindingImpl extends LayoutListLayoutManagerB
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     // values
-    // listeners
     private java.util.List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> mOldListConfigurationItemDecorations;
-    // Inverse Binding Event Handlers
+    // listeners
 
     public LayoutListLayoutManagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
