@@ -1,0 +1,7 @@
+package co.galtefen.alsma.data.resources;
+
+/**
+ * Common type of the app's resource sources (strings, colours) that the server can update.
+ */
+public interface IResources {
+}
