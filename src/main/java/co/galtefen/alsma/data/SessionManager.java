@@ -26,11 +26,31 @@ public class SessionManager
     private String mContextKey;
 
     /**
+     * Copies of the current values for Kotlin callers that import them as properties
+     * (SessionManager.sessionId etc.); updated by every setter through syncFields.
+     */
+    public static String sessionId;
+    public static String instanceId;
+    public static String seanceId;
+    public static String contextKey;
+    public static String currentNetworkId;
+
+    /**
      * Must run before any other static method; until it does, every getter throws a
      * NullPointerException.
      */
     public static void initialize() {
         sInstance = new SessionManager();
+        syncFields();
+    }
+
+    private static void syncFields() {
+        SessionManager instance = getInstance();
+        sessionId = instance.mSessionId;
+        instanceId = instance.mInstanceId;
+        seanceId = instance.mSeanceId;
+        contextKey = instance.mContextKey;
+        currentNetworkId = getCurrentNetworkId();
     }
 
     private static SessionManager getInstance() {
@@ -66,6 +86,7 @@ public class SessionManager
     {
         getInstance().mSessionId = sessionId;
         Preferences.saveString(KEY_SESSION_ID, sessionId);
+        syncFields();
     }
 
     public static void saveContextKey(String contextKey)
@@ -76,18 +97,21 @@ public class SessionManager
             getInstance().mContextKey = contextKey;
             Preferences.saveString(KEY_CONTEXT_KEY, contextKey);
         }
+        syncFields();
     }
 
     public static void clearContextKey()
     {
         getInstance().mContextKey = null;
         Preferences.saveString(KEY_CONTEXT_KEY, null);
+        syncFields();
     }
 
     public static void saveInstanceId(String instanceId)
     {
         getInstance().mInstanceId = instanceId;
         Preferences.saveString(KEY_INSTANCE_ID, instanceId);
+        syncFields();
     }
 
     public static void saveCurrentContext(ContextModelResponse context)
@@ -100,21 +124,25 @@ public class SessionManager
     {
         getInstance().mSeanceId = seanceId;
         Preferences.saveString(KEY_SEANCE_ID, seanceId);
+        syncFields();
     }
 
     public static void addNetworkToStack(SynergyNetwork synergyNetwork)
     {
         getInstance().mNetworksManager.addNetwork(synergyNetwork.getNetworkName(), synergyNetwork.getNetworkId());
+        syncFields();
     }
 
     public static void addNetworkToStack(String networkName, String networkId)
     {
         getInstance().mNetworksManager.addNetwork(networkName, networkId);
+        syncFields();
     }
 
     public static void updateCurrentNetwork(SynergyNetwork network)
     {
         getInstance().mNetworksManager.updateCurrentNetwork(network);
+        syncFields();
     }
 
     public static String getCurrentNetworkId()
@@ -136,11 +164,13 @@ public class SessionManager
     public static void popLastNetwork()
     {
         getInstance().mNetworksManager.popLastNetwork();
+        syncFields();
     }
 
     public static void clearNetworksStack()
     {
         getInstance().mNetworksManager.clear();
+        syncFields();
     }
 
     public static String getDefaultNetworkId()
