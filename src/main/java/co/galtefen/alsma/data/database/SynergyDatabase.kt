@@ -20,13 +20,16 @@ import co.galtefen.alsma.data.database.explore.entity.ExploreEntity
 import co.galtefen.alsma.data.database.health.HealthDao
 import co.galtefen.alsma.data.database.health.HealthEntity
 import co.galtefen.alsma.data.database.instance.dao.InstanceDao
+import co.galtefen.alsma.data.database.instance.entity.InstanceEntity
 import co.galtefen.alsma.data.database.saveto.SessionScopeDao
 import co.galtefen.alsma.data.database.seance.SeanceStartDao
 import co.galtefen.alsma.data.database.stringResources.StringResourcesDao
 import co.galtefen.alsma.data.database.submit.dao.SubmitDao
+import co.galtefen.alsma.data.database.submit.entity.SubmitEntity
 import co.galtefen.alsma.data.database.synergy.entities.SynergyEntitiesDao
 import co.galtefen.alsma.data.database.timezones.TimeZonesDAO
 import co.galtefen.alsma.data.database.viewInfo.dao.ViewInfoDao
+import co.galtefen.alsma.data.database.viewInfo.entity.ViewInfoEntity
 
 /**
  * Room builds one table per listed entity, so an entity left off this list gets no table even when
