@@ -1,0 +1,5 @@
+package co.galtefen.alsma.data.model;
+
+public interface IFieldable {
+    ExploreItemField getFields();
+}

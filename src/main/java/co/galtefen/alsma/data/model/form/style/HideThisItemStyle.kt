@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Hides the item that carries it.
+ */
+class HideThisItemStyle : IStyle

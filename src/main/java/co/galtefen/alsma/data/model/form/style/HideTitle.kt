@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Hides the title of a diagram.
+ */
+class HideTitle : IStyle

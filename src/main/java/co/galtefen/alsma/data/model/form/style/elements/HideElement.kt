@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style.elements
+
+/**
+ * Hides the element that carries it.
+ */
+class HideElement : ElementsStyle

@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style.general
+
+/**
+ * Requests made from the item carry no context.
+ */
+class WithoutContext : IGeneralStyle

@@ -1,0 +1,15 @@
+package co.galtefen.alsma.data.model.form.style.stream;
+
+/**
+ * The id of the stream that a stream widget shows.
+ */
+public class StreamIdStyle implements IStreamStyle {
+
+    public static final String NAME = "stream_id";
+
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}
