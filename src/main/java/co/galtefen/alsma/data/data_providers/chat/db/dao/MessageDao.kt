@@ -103,7 +103,7 @@ interface MessageDao {
     suspend fun deleteOldestMessagesForGroupId(streamId: Long)
 
     @Query("Select count(*) as count from ChatMessage where streamId = :streamId")
-    suspend fun getMessagesCountForGroupId(streamId: Long): Int?
+    suspend fun getMessagesCountForGroupId(streamId: Long): Int
 
     @Query("Delete from ChatMessage where streamId = :streamId")
     suspend fun deleteMessagesForStream(streamId: Long)

@@ -2187,15 +2187,11 @@ public final class MessageDao_Impl implements MessageDao {
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
-            final Integer _tmp;
-            if (_cursor.isNull(0)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getInt(0);
-            }
+            final int _tmp;
+            _tmp = _cursor.getInt(0);
             _result = _tmp;
           } else {
-            _result = null;
+            _result = 0;
           }
           return _result;
         } finally {
