@@ -8,7 +8,7 @@ object KActions {
      * Creates the entry only when it is absent; an existing entry of another model type is left
      * unchanged.
      */
-    fun navigationItemId(id: String): KAction<MutableMap<String, IFormDataModel>> = {
+    fun navigationItemId(id: String): KAction<MutableMap<String, IFormDataModel>> = KAction {
         if (it["navigation_item_id"] == null) {
             it["navigation_item_id"] = StringFormDataModel()
         }
