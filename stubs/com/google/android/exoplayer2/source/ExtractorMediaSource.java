@@ -51,7 +51,11 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
 
         private final ProgressiveMediaSource.Factory mProgressiveFactory;
 
-        public Factory(DataSource.Factory dataSourceFactory) {
+        /** Callers may hold the factory in a nullable field; it must be set by now. */
+        public Factory(@Nullable DataSource.Factory dataSourceFactory) {
+            if (dataSourceFactory == null) {
+                throw new NullPointerException("dataSourceFactory");
+            }
             mProgressiveFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
         }
 
