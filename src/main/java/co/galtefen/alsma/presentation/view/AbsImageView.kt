@@ -100,11 +100,11 @@ class AbsImageView @JvmOverloads constructor(
         setVisibility(visibility)
     }
 
-    override fun applyMargins(left: ElementSpace, top: ElementSpace, right: ElementSpace, bottom: ElementSpace) {
+    override fun applyMargins(left: ElementSpace?, top: ElementSpace?, right: ElementSpace?, bottom: ElementSpace?) {
         ApplyMarginsDelegate.applyMargins(this, left, top, right, bottom)
     }
 
-    override fun applyPadding(left: ElementSpace, top: ElementSpace, right: ElementSpace, bottom: ElementSpace) {
+    override fun applyPadding(left: ElementSpace?, top: ElementSpace?, right: ElementSpace?, bottom: ElementSpace?) {
         ApplyPaddingDelegate.applyPadding(this, left, top, right, bottom)
     }
 

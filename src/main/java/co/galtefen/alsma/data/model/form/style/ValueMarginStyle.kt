@@ -9,10 +9,10 @@ class ValueMarginStyle: ContentMarginStyle() {
 
     override fun applyStyle(
         t: MarginStyleable?,
-        left: ElementSpace,
-        top: ElementSpace,
-        right: ElementSpace,
-        bottom: ElementSpace
+        left: ElementSpace?,
+        top: ElementSpace?,
+        right: ElementSpace?,
+        bottom: ElementSpace?
     ) {
         t?.applyValueMargins(
             left,

@@ -6,5 +6,5 @@ import android.graphics.drawable.Drawable
  * Receives both the color and a drawable, letting the view choose which to use.
  */
 interface BackgroundColorable : ModularStyles {
-    fun applyBackgroundColorStyle(color: Int, drawable: Drawable)
+    fun applyBackgroundColorStyle(color: Int, drawable: Drawable?)
 }

@@ -7,6 +7,6 @@ import android.graphics.drawable.Drawable
  */
 interface ButtonColorable : BackgroundColorable {
 
-    fun applyBackgroundColorHoverStyle(color: Int, drawable: Drawable)
+    fun applyBackgroundColorHoverStyle(color: Int, drawable: Drawable?)
 
 }

@@ -9,6 +9,6 @@ import co.galtefen.alsma.data.model.form.style.IStyle
  */
 interface IViewSizeStyle : IStyle {
 
-    fun applyStyle(t: IViewSizeStyleable, aParentView: View)
+    fun applyStyle(t: IViewSizeStyleable?, aParentView: View?)
 
 }

@@ -7,7 +7,7 @@ import co.galtefen.alsma.data.model.SynergyDimension
  */
 interface IViewSizeStyleable : ViewWidthStyleable {
 
-    fun setViewHeightFromStyle(dimension: SynergyDimension)
+    fun setViewHeightFromStyle(dimension: SynergyDimension?)
 
     /**
      * Reports whether a height was already set from a style.
@@ -17,8 +17,8 @@ interface IViewSizeStyleable : ViewWidthStyleable {
     /**
      * The last two values are the base sizes that relative dimensions are measured against.
      */
-    fun setViewWidthHeightFromStyle(widthDim: SynergyDimension,
-                                    heightDim: SynergyDimension,
+    fun setViewWidthHeightFromStyle(widthDim: SynergyDimension?,
+                                    heightDim: SynergyDimension?,
                                     aWidthToCalcRelativeSize: Int,
                                     aHeightToCalcRelativeSize: Int)
 

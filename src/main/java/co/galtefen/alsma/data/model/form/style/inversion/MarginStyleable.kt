@@ -7,19 +7,19 @@ import co.galtefen.alsma.data.model.form.style.ElementSpace
  */
 interface MarginStyleable : ModularStyles {
 
-    fun applyMargins(left: ElementSpace,
-                  top: ElementSpace,
-                  right: ElementSpace,
-                  bottom: ElementSpace)
+    fun applyMargins(left: ElementSpace?,
+                  top: ElementSpace?,
+                  right: ElementSpace?,
+                  bottom: ElementSpace?)
 
     /**
      * By default value margins are the same as normal margins; views that tell them apart override
      * this.
      */
-    fun applyValueMargins(left: ElementSpace,
-                     top: ElementSpace,
-                     right: ElementSpace,
-                     bottom: ElementSpace) {
+    fun applyValueMargins(left: ElementSpace?,
+                     top: ElementSpace?,
+                     right: ElementSpace?,
+                     bottom: ElementSpace?) {
         applyMargins(left, top, right, bottom)
     }
 }

@@ -6,8 +6,8 @@ interface PaddingStyleable : ModularStyles {
     /**
      * The order is left, top, right, bottom, the same as applyMargins.
      */
-    fun applyPadding(left: ElementSpace,
-                     top: ElementSpace,
-                     right: ElementSpace,
-                     bottom: ElementSpace)
+    fun applyPadding(leftSpace: ElementSpace?,
+                     topSpace: ElementSpace?,
+                     rightSpace: ElementSpace?,
+                     bottomSpace: ElementSpace?)
 }

@@ -6,6 +6,6 @@ interface ViewWidthStyleable : ModularStyles {
     /**
      * Takes an already parsed dimension rather than a raw string.
      */
-    fun setViewWidthFromStyle(dimension: SynergyDimension)
+    fun setViewWidthFromStyle(dimension: SynergyDimension?)
 
 }

@@ -1,0 +1,16 @@
+package co.galtefen.alsma.data.model.form.style
+
+import co.galtefen.alsma.data.model.SynergyDimension
+import co.galtefen.alsma.data.utils.SynergyDimensionsParser
+
+/**
+ * The top margin of a container, for example "12px"; null when no value is given.
+ */
+class TopMarginStyle : IStyle {
+
+    @SerializedValue
+    private val value: String? = null
+
+    val asDimension: SynergyDimension?
+        get() = value?.let { SynergyDimensionsParser.parseDimension(it) }
+}
