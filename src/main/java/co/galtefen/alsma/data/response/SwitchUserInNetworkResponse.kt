@@ -1,0 +1,10 @@
+package co.galtefen.alsma.data.response
+
+/**
+ * Reply of network_switch; isGoingToRestart is set on the client when the new settings restart
+ * the app.
+ */
+class SwitchUserInNetworkResponse : BaseResponse() {
+    @Transient
+    var isGoingToRestart: Boolean = false
+}

@@ -1,0 +1,9 @@
+package co.galtefen.alsma.data.response.base;
+
+/**
+ * A response that carries the id of the view the app starts with.
+ */
+public interface IInitialViewIdChangedResponse {
+
+    String getNewViewId();
+}
