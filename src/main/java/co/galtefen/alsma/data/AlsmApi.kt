@@ -1053,6 +1053,12 @@ class AlsmApi
     private val handler: ResponseHandler
         get() = mResponseHandler
 
+    private val downloadDataLangsUpdateHandler: (LanguagesResourcesUpdateResponse) -> Unit =
+        DownloadDataLangsUpdateContextKeySaver
+
+    private val sendSettingsUpdateCompleteHandler: (BaseResponse) -> Unit =
+        AlsmApiSendSettingsUpdateCompleteLambda
+
     fun downloadDataLangsUpdate(): Observable<LanguagesResourcesUpdateResponse> =
         mUpdateResourcesService.downloadDataLangsUpdate(
             SessionManager.sessionId,

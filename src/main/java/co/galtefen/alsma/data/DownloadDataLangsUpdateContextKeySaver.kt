@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.LanguagesResourcesUpdateResponse
 /**
  * Stores the context key from the data languages update download response.
  */
-private object DownloadDataLangsUpdateContextKeySaver : (LanguagesResourcesUpdateResponse) -> Unit {
+internal object DownloadDataLangsUpdateContextKeySaver : (LanguagesResourcesUpdateResponse) -> Unit {
     override fun invoke(response: LanguagesResourcesUpdateResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

@@ -77,7 +77,7 @@ open class AccessPointInteractor constructor(
         operations: List<AccessPointOperationRequest>
     ): Resource<AccessPointResponse> {
         val data = AccessPointOperationsRequest(
-            operations = operations
+            aps = operations
         )
         return api.execute(data)
     }
