@@ -1,9 +1,9 @@
 package co.galtefen.alsma.utils.video
 
-import im.ene.toro.exoplayer.Playable
+import com.google.android.exoplayer2.Player
 
 /**
- * Playable listener for code that only follows the player state (onPlayerStateChanged); every
+ * Player listener for code that only follows the player state (onPlayerStateChanged); every
  * callback does nothing unless overridden.
  */
-open class PlayableStateChangedListener : Playable.EventListener
+open class PlayableStateChangedListener : Player.EventListener
