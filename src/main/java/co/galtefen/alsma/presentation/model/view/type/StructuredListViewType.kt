@@ -283,7 +283,7 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
             val toolbarStyle = presenter.parentRouter.toolbarStyle
             // Only a root screen gets a toolbar of its own.
             val toolbarConfiguration: ToolbarLayoutManager.ToolbarConfiguration? =
-                    if (presenter.parentRouter.isRoot()) ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyle, isNested)
+                    if (presenter.parentRouter.isRoot()) ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyle, isNested())
                     else null
             return FABLayoutManager.fabBuilder()
                     .setToolbarConfiguration(toolbarConfiguration)
@@ -314,9 +314,9 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
                     .setLayoutManager(LinearLayoutManager(context))
                     .setItemDecorations(DividerItemDecoration(context))
                     .setScrollListener(ReachEndListListener(presenter))
-                    .setNested(isNested)
+                    .setNested(isNested())
                     .build(),
-                    StructuredListViewHolderFactory(mViewType, screenCommunication, isNested),
+                    StructuredListViewHolderFactory(mViewType, screenCommunication, isNested()),
                     mViewType.selectorId,
                     DisplayType.LIST,
                     getListBackground(context),
@@ -339,7 +339,7 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
             val dataProvider = ExploreDataProvider<IExploreListModel>(mViewType, screenComponent.alsmSdk)
             dataProvider.setSortingRules(SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(mViewType.classificationHierarchy))
             // A nested list shows the items of the form's item; a top-level one is not tied to one.
-            dataProvider.setItemId(if (isNested) mParameters.itemId else null)
+            dataProvider.setItemId(if (isNested()) mParameters.itemId else null)
             dataProvider.setViewId(mViewType.viewId)
             dataProvider.setFilterItems(mViewType.filters)
             dataProvider.setLanguageId(mParameters.languageId)
