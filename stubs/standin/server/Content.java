@@ -1,0 +1,834 @@
+/*
+ * Stand-in for the platform's server (used in place of the real one by the start and the tests): the
+ * sample instance's views, menus and items, explore with search, filters, order and paging, view
+ * submissions and item activities, badges, uploaded files, the shopping cart with its orders, shipping
+ * groups, coupons and payment, schedule items, access-point (/view/gear) operations, event-model module
+ * calls and address checks.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class Content {
+
+    static final class StoredFile {
+        final String id;
+        final String name;
+        final String type;
+        final byte[] bytes;
+
+        StoredFile(String id, String name, String type, byte[] bytes) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    static final class Order {
+        final String id;
+        final List<JsonObject> items = new ArrayList<>();
+        String coupon;
+        int discountPercent;
+        String status = "cart";
+        final List<JsonObject> payments = new ArrayList<>();
+        final Map<String, String> surveySessions = new LinkedHashMap<>();
+
+        Order(String id) {
+            this.id = id;
+        }
+    }
+
+    private final PlatformServer server;
+    private final JsonObject sample;
+    /** selector name to its items: the sample's, then what the app submitted */
+    final Map<String, List<JsonObject>> items = new LinkedHashMap<>();
+    final List<JsonObject> activities = new ArrayList<>();
+    final Map<String, StoredFile> files = new LinkedHashMap<>();
+    /** cart owner ("u" + user id, or "s" + session id) to the orders, the last one being the open cart */
+    final Map<String, List<Order>> orders = new LinkedHashMap<>();
+    /** user id to their schedule items */
+    final Map<Long, Map<String, JsonObject>> schedules = new LinkedHashMap<>();
+    /** access point id to its records; every operation is also logged */
+    final Map<String, List<JsonObject>> accessPoints = new LinkedHashMap<>();
+    final List<JsonObject> operations = new ArrayList<>();
+    final List<JsonObject> moduleCalls = new ArrayList<>();
+    final Map<Long, Set<String>> opened = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    Content(PlatformServer server, JsonObject sample) {
+        this.server = server;
+        this.sample = sample;
+        JsonObject all = sample.getAsJsonObject("items");
+        for (String selector : all.keySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : all.getAsJsonArray(selector)) list.add(e.getAsJsonObject().deepCopy());
+            items.put(selector, list);
+        }
+    }
+
+    private String newId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    // ---- views and menus ----
+
+    JsonObject view(String id, String sn) {
+        for (JsonElement e : sample.getAsJsonArray("views")) {
+            JsonObject v = e.getAsJsonObject();
+            if ((id != null && id.equals(v.get("view_id").getAsString()))
+                    || (sn != null && sn.equals(v.get("view_symbolic_name").getAsString()))) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    JsonObject viewInfo(Call c) {
+        c.session();
+        JsonObject v = view(c.str("view_id"), c.str("view_sn"));
+        if (v == null) throw new Call.Failure(404, "view_not_found", "No such view");
+        JsonObject info = v.deepCopy();
+        if (!info.has("styles")) info.add("styles", new JsonArray());
+        if (!info.has("filters")) info.add("filters", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.add("view_info", info);
+        return out;
+    }
+
+    JsonObject viewsByContext(Call c) {
+        c.session();
+        JsonArray views = new JsonArray();
+        for (JsonElement v : sample.getAsJsonArray("views")) {
+            JsonObject entry = new JsonObject();
+            entry.add("view_info", v.deepCopy());
+            views.add(entry);
+        }
+        JsonObject cache = new JsonObject();
+        cache.add("views", views);
+        JsonArray list = new JsonArray();
+        list.add(cache);
+        JsonObject out = new JsonObject();
+        out.add("views_cache", list);
+        out.addProperty("rebuild_cache_dt", PlatformServer.now());
+        return out;
+    }
+
+    JsonObject menu(Call c) {
+        Accounts.Session s = c.session();
+        JsonObject v = view(c.str("view_id"), c.str("view_sn"));
+        if (v == null) throw new Call.Failure(404, "view_not_found", "No such view");
+        JsonObject menus = sample.getAsJsonObject("menus");
+        String key = v.get("view_id").getAsString();
+        JsonArray list = new JsonArray();
+        String parent = c.str("prev_menu_item_id");
+        if (menus.has(key)) {
+            for (JsonElement e : menus.getAsJsonArray(key)) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                String itemParent = item.has("parent_id") ? item.get("parent_id").getAsString() : null;
+                if (parent != null && !parent.equals(itemParent)) continue;
+                JsonObject target = view(item.get("view_id").getAsString(), null);
+                if (target != null && target.has("need_auth") && target.get("need_auth").getAsBoolean() && s.user == null) continue;
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("menu_items", list);
+        return out;
+    }
+
+    JsonObject badge(String style, Accounts.User user) {
+        int total = 0;
+        int unread = 0;
+        if ("chat".equals(style) && user != null) {
+            for (Chats.Group g : server.chats.groups.values()) {
+                if (g.participants.contains(user.personId)) total++;
+            }
+            unread = server.chats.unreadTotal(user.personId);
+        } else if ("cart".equals(style) && user != null) {
+            for (JsonObject item : cart("u" + user.id).items) total += item.get("quantity").getAsInt();
+            unread = total;
+        } else if (style != null && items.containsKey(style)) {
+            total = items.get(style).size();
+            Set<String> seen = user == null ? new HashSet<String>() : opened.getOrDefault(user.id, new HashSet<String>());
+            for (JsonObject item : items.get(style)) {
+                if (!seen.contains(item.get("id").getAsString())) unread++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("menu_badge_style_value", style);
+        out.addProperty("total", total);
+        out.addProperty("unread", unread);
+        return out;
+    }
+
+    JsonObject badgeItems(Call c) {
+        return badge(c.str("menu_badge_style_value"), c.session().user);
+    }
+
+    JsonObject listItemOpen(Call c) {
+        Accounts.User u = c.user();
+        String id = c.need("item_id");
+        String selector = null;
+        for (Map.Entry<String, List<JsonObject>> e : items.entrySet()) {
+            for (JsonObject item : e.getValue()) {
+                if (item.get("id").getAsString().equals(id)) selector = e.getKey();
+            }
+        }
+        if (selector == null) throw new Call.Failure(404, "item_not_found", "No such item");
+        opened.computeIfAbsent(u.id, k -> new HashSet<String>()).add(id);
+        return badge(selector, u);
+    }
+
+    // ---- explore ----
+
+    private String selector(Call c) {
+        String name = c.str("selector_name");
+        if (name == null && c.str("selector_id") != null) {
+            JsonObject v = view(c.str("selector_id"), null);
+            name = v != null && v.has("selector_name") ? v.get("selector_name").getAsString() : c.str("selector_id");
+        }
+        if (name == null && c.str("view_id") != null) {
+            JsonObject v = view(c.str("view_id"), null);
+            if (v != null && v.has("selector_name")) name = v.get("selector_name").getAsString();
+        }
+        return name;
+    }
+
+    private static String text(JsonObject item, String field) {
+        JsonElement e = item.get(field);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static boolean matches(JsonObject item, String search) {
+        String s = search.toLowerCase(Locale.ROOT);
+        for (String key : item.keySet()) {
+            String value = text(item, key);
+            if (value != null && value.toLowerCase(Locale.ROOT).contains(s)) return true;
+        }
+        return false;
+    }
+
+    /** A filter: {field|field_sn|symbolic_name|id, value|values}; an item passes when its field equals one of the values. */
+    private static boolean passes(JsonObject item, JsonObject filter) {
+        String field = null;
+        for (String key : new String[]{"field", "field_sn", "symbolic_name", "filter_sn", "id"}) {
+            if (filter.has(key) && !filter.get(key).isJsonNull()) {
+                field = filter.get(key).getAsString();
+                break;
+            }
+        }
+        JsonElement values = filter.has("values") ? filter.get("values") : filter.get("value");
+        if (field == null || values == null || values.isJsonNull() || !item.has(field)) return true;
+        JsonArray list = values.isJsonArray() ? values.getAsJsonArray() : new JsonArray();
+        if (!values.isJsonArray()) list.add(values);
+        if (list.size() == 0) return true;
+        for (JsonElement v : list) {
+            String want = v.isJsonObject() && v.getAsJsonObject().has("id") ? v.getAsJsonObject().get("id").getAsString()
+                    : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            if (want.equals(text(item, field))) return true;
+        }
+        return false;
+    }
+
+    JsonObject explore(Call c) {
+        Accounts.Session s = c.session();
+        String selector = selector(c);
+        if ("cart".equals(selector)) return cartExplore(s);
+        List<JsonObject> source = new ArrayList<>();
+        if (selector != null && items.containsKey(selector)) source.addAll(items.get(selector));
+        else if (selector != null && !selector.equals("schedule")) throw new Call.Failure(404, "selector_not_found", "No selector " + selector);
+        if ("schedule".equals(selector) && s.user != null) source.addAll(schedule(s.user).values());
+        List<JsonObject> found = new ArrayList<>();
+        String itemId = c.str("item_id");
+        String search = c.str("search_value") != null ? c.str("search_value") : c.str("autocomplete_value");
+        if (search == null && c.str("structured_search_value") != null) search = c.str("structured_search_value");
+        JsonArray filters = c.arr("filters");
+        for (JsonObject item : source) {
+            if (itemId != null && !itemId.equals(text(item, "id"))) continue;
+            if (search != null && !matches(item, search)) continue;
+            boolean ok = true;
+            for (JsonElement f : filters) {
+                if (f.isJsonObject() && !passes(item, f.getAsJsonObject())) ok = false;
+            }
+            if (ok) found.add(item);
+        }
+        JsonArray rules = c.arr("order_rules");
+        for (int i = rules.size() - 1; i >= 0; i--) {
+            JsonObject rule = rules.get(i).getAsJsonObject();
+            String field = text(rule, "field") != null ? text(rule, "field") : text(rule, "field_sn");
+            if (field == null) field = text(rule, "symbolic_name");
+            final String by = field;
+            Comparator<JsonObject> order = Comparator.comparing(o -> text(o, by) == null ? "" : text(o, by));
+            String direction = text(rule, "direction") != null ? text(rule, "direction") : text(rule, "order");
+            found.sort("desc".equalsIgnoreCase(direction) ? order.reversed() : order);
+        }
+        int limit = (int) c.lng("limit", 50);
+        if (limit <= 0) limit = 50;
+        int page = Math.max(1, (int) c.lng("page", 1));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) data.add(found.get(i).deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.addProperty("page", page);
+        out.addProperty("page_count", (found.size() + limit - 1) / limit);
+        out.addProperty("total_count", found.size());
+        return out;
+    }
+
+    // ---- submissions ----
+
+    private List<JsonObject> selectorOf(Call c) {
+        String selector = selector(c);
+        if (selector == null || !items.containsKey(selector)) {
+            JsonObject v = view(c.str("view_id"), null);
+            selector = v != null && v.has("selector_name") ? v.get("selector_name").getAsString() : "submissions";
+        }
+        return items.computeIfAbsent(selector, k -> new ArrayList<JsonObject>());
+    }
+
+    private static JsonObject find(List<JsonObject> list, String id) {
+        for (JsonObject item : list) {
+            if (id != null && id.equals(text(item, "id"))) return item;
+        }
+        return null;
+    }
+
+    /** The submitted fields as a flat object: an object, or a list of {symbolic_name|id, value}. */
+    private static JsonObject fields(JsonElement fields) {
+        JsonObject flat = new JsonObject();
+        if (fields == null || fields.isJsonNull()) return flat;
+        if (fields.isJsonObject()) return fields.getAsJsonObject().deepCopy();
+        if (fields.isJsonArray()) {
+            for (JsonElement f : fields.getAsJsonArray()) {
+                JsonObject field = f.getAsJsonObject();
+                String name = text(field, "symbolic_name") != null ? text(field, "symbolic_name") : text(field, "id");
+                if (name != null) flat.add(name, field.has("value") ? field.get("value") : field);
+            }
+        }
+        return flat;
+    }
+
+    JsonObject submit(Call c) {
+        Accounts.Session s = c.session();
+        JsonObject v = view(c.str("view_id"), null);
+        if (v != null && v.has("need_auth") && v.get("need_auth").getAsBoolean()) c.user();
+        List<JsonObject> list = selectorOf(c);
+        JsonObject values = fields(c.p.get("fields"));
+        JsonObject item = find(list, c.str("item_id"));
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("id", newId("i"));
+            list.add(item);
+        }
+        for (String key : values.keySet()) item.add(key, values.get(key));
+        if (!item.has("name")) item.addProperty("name", values.has("title") ? text(values, "title") : "Item " + text(item, "id"));
+        item.addProperty("updated_dt", PlatformServer.now());
+        if (s.user != null) item.addProperty("author_id", s.user.id);
+        server.broadcast("system:refresh_items", refresh(c));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", text(item, "id"));
+        out.addProperty("item_id", text(item, "id"));
+        if (v != null && v.has("on_click_view_id")) out.add("on_click_view_id", v.get("on_click_view_id"));
+        return out;
+    }
+
+    private JsonObject refresh(Call c) {
+        JsonObject data = new JsonObject();
+        data.addProperty("view_id", c.str("view_id"));
+        data.addProperty("selector_name", selector(c));
+        return data;
+    }
+
+    JsonObject submitActivity(Call c) {
+        Accounts.Session s = c.session();
+        String activity = c.need("activity");
+        String id = c.str("item_id");
+        JsonObject record = new JsonObject();
+        record.addProperty("activity", activity);
+        record.addProperty("item_id", id);
+        record.addProperty("view_id", c.str("view_id"));
+        record.add("fields", fields(c.p.get("fields")));
+        record.addProperty("user_id", s.user == null ? null : s.user.id);
+        record.addProperty("dt", PlatformServer.now());
+        activities.add(record);
+        JsonObject out = new JsonObject();
+        out.addProperty("item_id", id);
+        if (activity.equals("add_to_cart")) {
+            JsonObject product = find(items.get("products"), id);
+            if (product == null) throw new Call.Failure(404, "item_not_found", "No such product");
+            JsonObject oi = addToCart(owner(s), product, (int) Math.max(1, c.lng("quantity", 1)));
+            out.addProperty("id", text(oi, "order_item_id"));
+            return out;
+        }
+        List<JsonObject> list = selectorOf(c);
+        JsonObject item = find(list, id);
+        if (item == null) throw new Call.Failure(404, "item_not_found", "No such item");
+        if (activity.equals("delete") || activity.equals("remove")) list.remove(item);
+        else if (activity.equals("activate") || activity.equals("deactivate")) item.addProperty("active", activity.equals("activate"));
+        else item.addProperty("last_activity", activity);
+        if (activity.equals("schedule") || activity.equals("unschedule")) item.addProperty("scheduled", activity.equals("schedule"));
+        server.broadcast("system:refresh_items", refresh(c));
+        out.addProperty("id", id);
+        return out;
+    }
+
+    // ---- files ----
+
+    JsonObject upload(Call c, String baseUrl) {
+        c.session();
+        if (c.fileBytes == null) throw new Call.Failure(400, "file_missing", "No file part");
+        StoredFile f = new StoredFile(newId("f"), c.fileName, c.fileType, c.fileBytes);
+        files.put(f.id, f);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", f.id);
+        out.addProperty("url", baseUrl + "api/file/thumb/" + f.id);
+        out.addProperty("icon_url", baseUrl + "api/file/thumb/" + f.id);
+        return out;
+    }
+
+    JsonObject fileJson(String id) {
+        StoredFile f = files.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("file_id", id);
+        o.addProperty("file_url", "/api/file/thumb/" + id);
+        o.addProperty("file_icon_url", "/api/file/thumb/" + id);
+        if (f != null) {
+            o.addProperty("file_name", f.name);
+            o.addProperty("file_mime_type", f.type);
+            o.addProperty("file_size", String.valueOf(f.bytes.length));
+        }
+        return o;
+    }
+
+    // ---- shopping cart ----
+
+    private static String owner(Accounts.Session s) {
+        return s.user != null ? "u" + s.user.id : "s" + s.id;
+    }
+
+    Order cart(String owner) {
+        List<Order> list = orders.computeIfAbsent(owner, k -> new ArrayList<Order>());
+        if (list.isEmpty() || !list.get(list.size() - 1).status.equals("cart")) list.add(new Order(newId("o")));
+        return list.get(list.size() - 1);
+    }
+
+    private JsonObject addToCart(String owner, JsonObject product, int quantity) {
+        Order order = cart(owner);
+        for (JsonObject oi : order.items) {
+            if (text(oi, "product_id").equals(text(product, "id"))) {
+                oi.addProperty("quantity", oi.get("quantity").getAsInt() + quantity);
+                return oi;
+            }
+        }
+        JsonObject oi = new JsonObject();
+        oi.addProperty("order_item_id", newId("oi"));
+        oi.addProperty("product_id", text(product, "id"));
+        oi.addProperty("product_name", text(product, "name"));
+        oi.addProperty("product_brief", text(product, "description"));
+        oi.addProperty("price_per_unit", product.get("price").getAsDouble());
+        oi.addProperty("currency_name", text(product, "currency"));
+        oi.addProperty("quantity", quantity);
+        oi.addProperty("quantity_step", 1);
+        oi.addProperty("shipping_group_id", "sg1");
+        order.items.add(oi);
+        return oi;
+    }
+
+    private Order orderOfItem(Call c, String orderItemId) {
+        Order order = cart(owner(c.session()));
+        orderItem(order, orderItemId);
+        return order;
+    }
+
+    private static JsonObject orderItem(Order order, String id) {
+        for (JsonObject oi : order.items) {
+            if (oi.get("order_item_id").getAsString().equals(id)) return oi;
+        }
+        throw new Call.Failure(404, "order_item_not_found", "No such order item");
+    }
+
+    private static double total(Order order) {
+        double sum = 0;
+        for (JsonObject oi : order.items) sum += oi.get("price_per_unit").getAsDouble() * oi.get("quantity").getAsInt();
+        return Math.round(sum * (100 - order.discountPercent)) / 100.0;
+    }
+
+    private static JsonArray amount(double value, String currency) {
+        JsonObject a = new JsonObject();
+        a.addProperty("currency", currency);
+        a.addProperty("value", String.format(Locale.ROOT, "%.2f", value));
+        JsonArray list = new JsonArray();
+        list.add(a);
+        return list;
+    }
+
+    JsonObject orderJson(Order order) {
+        String currency = order.items.isEmpty() ? "EUR" : text(order.items.get(0), "currency_name");
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject oi : order.items) {
+            String sg = text(oi, "shipping_group_id");
+            JsonObject g = groups.get(sg);
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("shipping_group_id", sg);
+                g.addProperty("currency_name", currency);
+                g.add("order_items", new JsonArray());
+                groups.put(sg, g);
+            }
+            JsonObject copy = oi.deepCopy();
+            copy.addProperty("line_total", String.format(Locale.ROOT, "%.2f",
+                    oi.get("price_per_unit").getAsDouble() * oi.get("quantity").getAsInt()));
+            if (order.surveySessions.containsKey(text(oi, "order_item_id"))) {
+                copy.addProperty("survey_session_id", order.surveySessions.get(text(oi, "order_item_id")));
+            }
+            g.getAsJsonArray("order_items").add(copy);
+        }
+        JsonArray sgs = new JsonArray();
+        for (JsonObject g : groups.values()) sgs.add(g);
+        JsonObject total = new JsonObject();
+        total.add("total_cost", amount(total(order), currency));
+        total.add("total", amount(total(order), currency));
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", order.id);
+        o.addProperty("order_number", order.id);
+        o.addProperty("status_sn", order.status);
+        o.addProperty("status_name", order.status);
+        o.addProperty("coupon_code", order.coupon);
+        o.add("shipment_groups", sgs);
+        o.add("total", total);
+        return o;
+    }
+
+    private JsonObject cartExplore(Accounts.Session s) {
+        JsonArray orderList = new JsonArray();
+        for (Order order : orders.getOrDefault(owner(s), new ArrayList<Order>())) {
+            if (!order.items.isEmpty()) orderList.add(orderJson(order));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("order_group_id", "og-" + owner(s));
+        group.add("orders", orderList);
+        JsonArray data = new JsonArray();
+        data.add(group);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.addProperty("page", 1);
+        out.addProperty("page_count", 1);
+        out.addProperty("total_count", orderList.size());
+        return out;
+    }
+
+    JsonObject changeQuantity(Call c) {
+        String id = c.need("order_item_id");
+        JsonObject oi = orderItem(orderOfItem(c, id), id);
+        long quantity = c.lng("quantity", 1);
+        if (quantity < 1) throw new Call.Failure(400, "invalid_quantity", "The quantity must be at least 1");
+        oi.addProperty("quantity", quantity);
+        if (c.str("oi_measure_id") != null) oi.addProperty("oi_measure_id", c.str("oi_measure_id"));
+        return new JsonObject();
+    }
+
+    JsonObject removeOrderItems(Call c) {
+        Order order = cart(owner(c.session()));
+        for (JsonElement id : c.arr("order_items")) order.items.remove(orderItem(order, id.getAsString()));
+        return new JsonObject();
+    }
+
+    JsonObject newShippingGroup(Call c) {
+        String id = c.need("order_item_id");
+        Order order = orderOfItem(c, id);
+        Set<String> used = new HashSet<>();
+        for (JsonObject oi : order.items) used.add(text(oi, "shipping_group_id"));
+        String sg = "sg" + (used.size() + 1);
+        while (used.contains(sg)) sg = sg + "'";
+        orderItem(order, id).addProperty("shipping_group_id", sg);
+        return new JsonObject();
+    }
+
+    JsonObject applyCoupon(Call c) {
+        Order order = cart(owner(c.session()));
+        if (c.str("order_id") != null && !order.id.equals(c.str("order_id"))) throw new Call.Failure(404, "order_not_found", "No such open order");
+        String code = c.need("coupon_code");
+        JsonObject coupons = sample.getAsJsonObject("coupons");
+        if (!coupons.has(code)) throw new Call.Failure(400, "invalid_coupon", "Unknown coupon");
+        order.coupon = code;
+        order.discountPercent = coupons.get(code).getAsInt();
+        return new JsonObject();
+    }
+
+    JsonObject setSurveySession(Call c) {
+        String id = c.need("oi_id");
+        Order order = orderOfItem(c, id);
+        order.surveySessions.put(id, c.need("survey_session_id"));
+        return new JsonObject();
+    }
+
+    private JsonObject payment(Order order) {
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", order.id);
+        data.addProperty("amount", String.format(Locale.ROOT, "%.2f", total(order)));
+        data.addProperty("currency", order.items.isEmpty() ? "EUR" : text(order.items.get(0), "currency_name"));
+        data.addProperty("description", "Order " + order.id);
+        data.addProperty("pg_id", newId("pg"));
+        order.payments.add(data);
+        String encoded = Base64.getEncoder().encodeToString(data.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject p = new JsonObject();
+        p.addProperty("payment_method_sn", "liqpay_card");
+        p.addProperty("data", encoded);
+        p.addProperty("signature", signature(encoded));
+        return p;
+    }
+
+    private static String signature(String data) {
+        try {
+            byte[] sha = MessageDigest.getInstance("SHA-1").digest(("stand-in" + data + "stand-in").getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(sha);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    JsonObject proceed(Call c) {
+        Accounts.Session s = c.session();
+        c.user();
+        Order order = cart(owner(s));
+        if (order.items.isEmpty()) throw new Call.Failure(400, "cart_is_empty", "The cart is empty");
+        order.status = "awaiting_payment";
+        JsonArray processing = new JsonArray();
+        processing.add(payment(order));
+        server.push(s.user, "system:payment_group_update", paymentUpdate(order));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", order.id);
+        out.add("front_pg_processing", processing);
+        return out;
+    }
+
+    private JsonObject paymentUpdate(Order order) {
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", order.id);
+        data.addProperty("status_sn", order.status);
+        data.addProperty("pg_id", order.payments.isEmpty() ? null : text(order.payments.get(order.payments.size() - 1), "pg_id"));
+        return data;
+    }
+
+    JsonObject repay(Call c) {
+        Accounts.Session s = c.session();
+        c.user();
+        JsonArray processing = new JsonArray();
+        for (JsonElement pg : c.arr("pg_items")) {
+            for (Order order : orders.getOrDefault(owner(s), new ArrayList<Order>())) {
+                for (JsonObject p : new ArrayList<>(order.payments)) {
+                    if (text(p, "pg_id").equals(pg.getAsString())) processing.add(payment(order));
+                }
+            }
+        }
+        if (processing.size() == 0) throw new Call.Failure(404, "payment_not_found", "No such payment group");
+        JsonObject out = new JsonObject();
+        out.add("front_pg_processing", processing);
+        return out;
+    }
+
+    // ---- schedule ----
+
+    Map<String, JsonObject> schedule(Accounts.User u) {
+        return schedules.computeIfAbsent(u.id, k -> new LinkedHashMap<String, JsonObject>());
+    }
+
+    JsonObject saveSchedule(Call c, boolean create) {
+        Accounts.User u = c.user();
+        Map<String, JsonObject> mine = schedule(u);
+        String id = create ? newId("sch") : c.need("id");
+        if (!create && !mine.containsKey(id)) throw new Call.Failure(404, "schedule_item_not_found", "No such schedule item");
+        JsonObject item = create ? new JsonObject() : mine.get(id);
+        for (String key : new String[]{"name", "notes", "location", "start_dt", "end_dt", "type", "color", "event_id"}) {
+            if (c.p.has(key)) item.add(key, c.p.get(key));
+        }
+        item.add("parties", c.arr("parties"));
+        item.add("alerts", c.arr("alerts"));
+        item.addProperty("id", id);
+        item.addProperty("schedulable", true);
+        mine.put(id, item);
+        JsonObject out = new JsonObject();
+        out.add("schedule", item.deepCopy());
+        return out;
+    }
+
+    JsonObject deleteSchedule(Call c) {
+        JsonObject item = schedule(c.user()).remove(c.need("id"));
+        if (item == null) throw new Call.Failure(404, "schedule_item_not_found", "No such schedule item");
+        JsonObject out = new JsonObject();
+        out.add("schedule", item);
+        return out;
+    }
+
+    JsonObject loadSchedule(Call c) {
+        String from = c.str("schedule_from");
+        String to = c.str("schedule_to");
+        JsonArray list = new JsonArray();
+        for (JsonObject item : schedule(c.user()).values()) {
+            String start = text(item, "start_dt");
+            if (start != null && (from == null || start.compareTo(from) >= 0) && (to == null || start.compareTo(to) <= 0)) list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("schedule", list);
+        return out;
+    }
+
+    JsonObject participants(Call c, Accounts accounts) {
+        JsonObject item = schedule(c.user()).get(c.need("id"));
+        if (item == null) throw new Call.Failure(404, "schedule_item_not_found", "No such schedule item");
+        JsonArray list = new JsonArray();
+        for (JsonElement p : item.getAsJsonArray("parties")) {
+            Accounts.User u = accounts.userByPerson(p.getAsLong());
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(u.personId));
+            o.addProperty("name", u.name());
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", list);
+        return out;
+    }
+
+    // ---- access points, event models, locations ----
+
+    private JsonObject operation(Accounts.Session s, JsonObject op) {
+        JsonObject logged = op.deepCopy();
+        logged.remove("session_id");
+        logged.remove("seance_id");
+        logged.remove("context_key");
+        logged.addProperty("user_id", s.user == null ? null : s.user.id);
+        logged.addProperty("dt", PlatformServer.now());
+        operations.add(logged);
+        String ap = text(op, "ap_id");
+        if (ap == null) throw new Call.Failure(400, "missing_parameter", "Parameter ap_id is required");
+        List<JsonObject> records = accessPoints.computeIfAbsent(ap, k -> new ArrayList<JsonObject>());
+        String operation = text(op, "operation") == null ? "read" : text(op, "operation").toLowerCase(Locale.ROOT);
+        JsonObject values = fields(op.get("fields"));
+        JsonObject filter = fields(op.get("filters"));
+        JsonArray out = new JsonArray();
+        JsonArray ids = new JsonArray();
+        if (operation.equals("create") || operation.equals("add") || operation.equals("insert")) {
+            values.addProperty("id", newId("r"));
+            records.add(values);
+            out.add(values);
+            ids.add(text(values, "id"));
+        } else {
+            for (JsonObject r : new ArrayList<>(records)) {
+                boolean match = true;
+                for (String key : filter.keySet()) {
+                    if (!filter.get(key).equals(r.get(key)) && !(filter.get(key).isJsonPrimitive() && filter.get(key).getAsString().equals(text(r, key)))) match = false;
+                }
+                if (!match) continue;
+                if (operation.equals("delete") || operation.equals("remove")) records.remove(r);
+                else if (operation.equals("update")) for (String key : values.keySet()) r.add(key, values.get(key));
+                out.add(r);
+                ids.add(text(r, "id"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("items", out);
+        result.add("items_ids", ids);
+        return result;
+    }
+
+    JsonObject gear(Call c) {
+        return operation(c.session(), c.p);
+    }
+
+    JsonObject gearMulti(Call c) {
+        Accounts.Session s = c.session();
+        JsonArray all = new JsonArray();
+        JsonArray ids = new JsonArray();
+        JsonArray ops = c.arr("operations");
+        if (ops.size() == 0) ops.add(c.p);
+        for (JsonElement op : ops) {
+            JsonObject r = operation(s, op.getAsJsonObject());
+            all.addAll(r.getAsJsonArray("items"));
+            ids.addAll(r.getAsJsonArray("items_ids"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", all);
+        out.add("items_ids", ids);
+        return out;
+    }
+
+    JsonObject moduleCall(Call c) {
+        Accounts.Session s = c.session();
+        JsonObject call = new JsonObject();
+        call.addProperty("module", c.need("module"));
+        call.add("fields", fields(c.p.get("fields")));
+        call.addProperty("user_id", s.user == null ? null : s.user.id);
+        moduleCalls.add(call);
+        JsonObject out = new JsonObject();
+        JsonObject response = new JsonObject();
+        JsonObject f = call.getAsJsonObject("fields");
+        for (String key : f.keySet()) response.add(key, f.get(key));
+        response.addProperty("module", c.need("module"));
+        response.addProperty("calls", moduleCalls.size());
+        out.add("module_response", response);
+        return out;
+    }
+
+    private JsonObject place(String address) {
+        if (address == null) return null;
+        for (JsonObject p : items.get("places")) {
+            if (text(p, "address").toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT))
+                    || address.toLowerCase(Locale.ROOT).contains(text(p, "name").toLowerCase(Locale.ROOT))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    JsonObject checkAddress(Call c) {
+        c.session();
+        JsonObject f = fields(c.p.get("fields"));
+        String typed = null;
+        for (String key : f.keySet()) {
+            if (f.get(key).isJsonPrimitive()) typed = f.get(key).getAsString();
+        }
+        JsonObject p = place(typed);
+        if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
+        JsonObject info = new JsonObject();
+        JsonObject lat = new JsonObject();
+        lat.add("value", p.get("lat"));
+        JsonObject lng = new JsonObject();
+        lng.add("value", p.get("lng"));
+        info.add("lat", lat);
+        info.add("lng", lng);
+        JsonObject address = new JsonObject();
+        address.add("ml_info", info);
+        address.add("formatted_address", new JsonPrimitive(text(p, "address")));
+        JsonObject out = new JsonObject();
+        out.add("address", address);
+        return out;
+    }
+
+    JsonObject coordinates(Call c) {
+        c.session();
+        JsonObject p = place(c.need("address"));
+        if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
+        JsonObject out = new JsonObject();
+        out.add("lat", p.get("lat"));
+        out.add("lng", p.get("lng"));
+        out.add("address", p.get("address"));
+        return out;
+    }
+}
