@@ -1,0 +1,16 @@
+package co.galtefen.alsma.presentation.adapter.holder.base;
+
+import android.view.ViewGroup;
+
+/**
+ * Makes the view holders of a list and tells which view type an item is shown with.
+ *
+ * @param <VH> the view holders
+ * @param <T>  the items
+ */
+public interface IViewHolderFactory<VH, T> {
+
+    VH provideViewHolder(ViewGroup parent, int viewType);
+
+    int getViewType(T item);
+}

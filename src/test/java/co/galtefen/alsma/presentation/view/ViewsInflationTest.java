@@ -1,0 +1,82 @@
+package co.galtefen.alsma.presentation.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import co.galtefen.R;
+import co.galtefen.databinding.ItemEmbeddedOtherBindingImpl;
+import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
+
+/**
+ * The app's layouts inflate into its own views, and the views do what their users rely on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewsInflationTest {
+
+    private LayoutInflater mInflater;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        mInflater = LayoutInflater.from(activity);
+    }
+
+    @Test
+    public void dataBindingLayoutsInflateIntoTheAppViews() {
+        View webRoot = mInflater.inflate(R.layout.item_embedded_other, null, false);
+        ItemEmbeddedOtherBindingImpl web = new ItemEmbeddedOtherBindingImpl(null, webRoot);
+        assertTrue(web.webView instanceof ScrollableWebView);
+        assertSame(webRoot, web.webView);
+
+        View zoomRoot = mInflater.inflate(R.layout.layout_zoomable_layout_manager, null, false);
+        LayoutZoomableLayoutManagerBindingImpl zoom = new LayoutZoomableLayoutManagerBindingImpl(null, zoomRoot);
+        assertTrue(zoom.zoomableLayout instanceof ZoomLayout);
+        assertSame(zoomRoot, zoom.getRoot());
+    }
+
+    @Test
+    public void callButtonTogglesAndShowsItsCheckedState() {
+        View buttons = mInflater.inflate(R.layout.layout_call_buttons_small, null, false);
+        CheckableImageButton mute = buttons.findViewById(R.id.btn_call_mute_small);
+        List<Boolean> changes = new ArrayList<>();
+        mute.setOnCheckedChangeListener(changes::add);
+
+        mute.performClick();
+        assertTrue(mute.isChecked());
+        assertTrue(hasState(mute.getDrawableState(), android.R.attr.state_checked));
+
+        // A state synced from the model is shown but not reported back.
+        mute.setChecked(false, false);
+        assertFalse(mute.isChecked());
+        assertFalse(hasState(mute.getDrawableState(), android.R.attr.state_checked));
+        assertArrayEquals(new Object[]{true}, changes.toArray());
+
+        mute.performClick();
+        assertEquals(2, changes.size());
+    }
+
+    private static boolean hasState(int[] states, int state) {
+        for (int s : states) if (s == state) return true;
+        return false;
+    }
+}
