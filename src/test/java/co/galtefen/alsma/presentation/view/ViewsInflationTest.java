@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import co.galtefen.R;
+import co.galtefen.alsma.presentation.adapter.base.AbsRAdapter;
 import co.galtefen.databinding.ItemEmbeddedOtherBindingImpl;
 import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
 
@@ -32,13 +40,14 @@ import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
 @Config(application = Application.class)
 public class ViewsInflationTest {
 
+    private Activity mActivity;
     private LayoutInflater mInflater;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        activity.setTheme(R.style.AppTheme);
-        mInflater = LayoutInflater.from(activity);
+        mActivity = Robolectric.buildActivity(Activity.class).create().get();
+        mActivity.setTheme(R.style.AppTheme);
+        mInflater = LayoutInflater.from(mActivity);
     }
 
     @Test
@@ -73,6 +82,39 @@ public class ViewsInflationTest {
 
         mute.performClick();
         assertEquals(2, changes.size());
+    }
+
+    @Test
+    public void listAdapterBindsItemsIntoItsHoldersAndRoutesClicks() {
+        List<Object> routed = new ArrayList<>();
+        AbsRAdapter<String, RecyclerView.ViewHolder> adapter =
+                new AbsRAdapter<String, RecyclerView.ViewHolder>(mActivity, Arrays.asList("a", "b", "c"), routed::add) {
+                    @Override
+                    protected void onView(RecyclerView.ViewHolder h, String item, int pos) {
+                        ((TextView) h.itemView).setText(item);
+                    }
+
+                    @Override
+                    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                        View row = inflate(android.R.layout.simple_list_item_1, parent);
+                        row.setOnClickListener(onClick);
+                        return new RecyclerView.ViewHolder(row) {
+                        };
+                    }
+                };
+        RecyclerView list = new RecyclerView(mActivity);
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        assertEquals(3, list.getChildCount());
+        TextView second = (TextView) list.getChildAt(1);
+        assertEquals("b", second.getText().toString());
+        // The row's shared click listener finds its item by the position tag.
+        second.performClick();
+        assertEquals(Collections.singletonList("b"), routed);
     }
 
     private static boolean hasState(int[] states, int state) {
