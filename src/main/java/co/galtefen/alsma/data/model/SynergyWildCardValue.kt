@@ -33,14 +33,14 @@ class SynergyWildCardValue(val jsonElement: JsonElement) : Parcelable {
         dest.writeString(jsonElement.toString())
     }
 
-    fun getAsString(): String? = if (jsonElement.isJsonPrimitive) jsonElement.asString else null
+    val asString: String? get() = if (jsonElement.isJsonPrimitive) jsonElement.asString else null
 
     fun getAsObject(): JsonObject? = if (jsonElement.isJsonObject) jsonElement.asJsonObject else null
 
-    fun getAsArray(): JsonArray? = if (jsonElement.isJsonArray) jsonElement.asJsonArray else null
+    val asArray: JsonArray? get() = if (jsonElement.isJsonArray) jsonElement.asJsonArray else null
 
     fun getAsListFromJsonArray(): ArrayList<Any?>? {
-        val jsonArray = getAsArray() ?: return null
+        val jsonArray = asArray ?: return null
         val values: ArrayList<Any?> = ArrayList()
         for (i in 0 until jsonArray.size()) {
             when {
@@ -55,7 +55,7 @@ class SynergyWildCardValue(val jsonElement: JsonElement) : Parcelable {
     }
 
     fun getAsArrayFirstItemValue(): String? {
-        val jsonArray = getAsArray()
+        val jsonArray = asArray
         if (jsonArray == null || jsonArray.size() <= 0 || !jsonArray[0].isJsonPrimitive) return null
         return jsonArray[0].asString
     }

@@ -92,7 +92,7 @@ data class TermsAndConditionsData(
         get() {
             // Null when no community type string was received; otherwise the lookup is left to
             // CommunityType.
-            return communityTypeString?.let { CommunityType[it] }
+            return communityTypeString?.let { CommunityType.get(it) }
         }
 
     /**

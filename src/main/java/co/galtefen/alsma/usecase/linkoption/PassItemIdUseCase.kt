@@ -32,7 +32,7 @@ class PassItemIdUseCase(
         // PREREQUISITES is looked up first; the singular PREREQUISITE is used only when the plural
         // is absent.
         val model = (act?.getModelByClassSn(EventModelType.Type.PREREQUISITES) ?: act?.getModelByClassSn(EventModelType.Type.PREREQUISITE))
-        when (val type: EventModelType.Type? = model?.getValueRaw()?.let { EventModelType.fromWildCardValue(it) }?.type) {
+        when (val type: EventModelType.Type? = model?.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type) {
             EventModelType.Type.ON_CLICK -> {
                 // A dedicated ACTION model takes precedence; the actions list is searched only
                 // when no ACTION model exists.
@@ -40,7 +40,7 @@ class PassItemIdUseCase(
                     when (val action = act?.getModelByClassSn(EventModelType.Type.ACTION)) {
                         // The first action whose wildcard value resolves to PASS_ITEM_ID wins; a
                         // null id from it falls through to false.
-                        null -> act?.actions?.find { it.getValueRaw()?.let { v -> EventModelType.fromWildCardValue(v) }?.type == EventModelType.Type.PASS_ITEM_ID }
+                        null -> act?.actions?.find { it.valueRaw?.let { v -> EventModelType.fromWildCardValue(v) }?.type == EventModelType.Type.PASS_ITEM_ID }
                             ?.let {
                                 val passItemId = getPassItemId(it)
                                 if(passItemId != null){
@@ -49,7 +49,7 @@ class PassItemIdUseCase(
                                 }
                             }
 
-                        else -> if (when (val type21: EventModelType.Type? = action.getValueRaw()?.let { EventModelType.fromWildCardValue(it) }?.type) {
+                        else -> if (when (val type21: EventModelType.Type? = action.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type) {
 
                                 // Unlike the actions-list branch, a null id is still passed here
                                 // and the screen is opened anyway.

@@ -64,7 +64,7 @@ object EventModelActionsUseCaseProvider {
         // falls back to OTHER with the string value, so an unrecognised or null raw value never
         // throws here and ends in the else branch below.
         val eventType =  eventModelAction.valueRaw?.let { EventModelType.fromWildCardValue(it) }
-                ?: EventModelType( EventModelType.Type.OTHER, eventModelAction.getValueAsString())
+                ?: EventModelType( EventModelType.Type.OTHER, eventModelAction.valueAsString)
 
         when(eventType.type) {
             EventModelType.Type.OPEN_VIEW -> useCase = OpenViewEventModelUseCase(eventModelAction, presenter, clickable?.itemId)

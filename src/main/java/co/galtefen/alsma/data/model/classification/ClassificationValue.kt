@@ -26,43 +26,43 @@ open class ClassificationValue(
 
         @SerializedName("value_url") private var value_url: String? = null
 ) : Classification {
-    override fun getName(): String? {
+    override val name: String? get() {
         return clsName
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return idOfClassification
     }
 
-    override fun getValueAsString(): String? {
+    override val valueAsString: String? get() {
         return clsValue?.asString
     }
 
-    override fun getValueId(): String? {
+    override val valueId: String? get() {
         return value_id
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return valueSn
     }
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return classificationSn
     }
 
-    override fun getChildClassifications(): List<Classification>? {
+    override val childClassifications: List<Classification>? get() {
         return cls
     }
 
-    override fun getValueRaw(): SynergyWildCardValue? {
+    override val valueRaw: SynergyWildCardValue? get() {
         return clsValue
     }
 
-    override fun getValueML(): SynergyWildCardValue? {
+    override val valueML: SynergyWildCardValue? get() {
         return value_ml
     }
 
-    override fun getValueURL(): String? {
+    override val valueURL: String? get() {
         return value_url
     }
 
@@ -90,17 +90,17 @@ open class ClassificationValue(
         // Write order must match the Parcel constructor: id, name, cls_id, value, value_id,
         // prep_id, value_sn, symbolic_name, cls_sn, children, value_ml, value_url.
         dest.writeString(idOfClassification)
-        dest.writeString(getName())
+        dest.writeString(name)
         dest.writeString(clsId)
         dest.writeParcelable(clsValue, flags)
-        dest.writeString(getValueId())
+        dest.writeString(valueId)
         dest.writeString(prepId)
-        dest.writeString(getValueSymbolicName())
+        dest.writeString(valueSymbolicName)
         dest.writeString(symbolicName)
-        dest.writeString(getClassificationSymbolicName())
+        dest.writeString(classificationSymbolicName)
         // Children are read back with this class's CREATOR, so they come back as
         // ClassificationValue regardless of the Classification type written.
-        dest.writeTypedList(getChildClassifications())
+        dest.writeTypedList(childClassifications)
         dest.writeParcelable(value_ml, flags)
         dest.writeString(value_url)
     }

@@ -31,19 +31,19 @@ data class ProductParam(
      */
     var isUTCTimeZone: Boolean = false
 
-    override fun getName() : String? { return clsName }
-    override fun getId() : String? { return idOfClassification }
-    override fun getValueAsString() : String? { return clsValue?.asString }
-    override fun getValueId() : String? { return value_id }
-    override fun getValueSymbolicName() : String? { return valueSn }
-    override fun getClassificationSymbolicName() : String? { return classificationSn }
+    override val name : String? get() { return clsName }
+    override val id : String? get() { return idOfClassification }
+    override val valueAsString : String? get() { return clsValue?.asString }
+    override val valueId : String? get() { return value_id }
+    override val valueSymbolicName : String? get() { return valueSn }
+    override val classificationSymbolicName : String? get() { return classificationSn }
     /**
      * Always null; this model carries no nested classifications.
      */
-    override fun getChildClassifications(): List<Classification>? = null
-    override fun getValueRaw() : SynergyWildCardValue? { return clsValue }
-    override fun getValueML(): SynergyWildCardValue? { return value_ml }
-    override fun getValueURL(): String? { return value_url }
+    override val childClassifications: List<Classification>? get() = null
+    override val valueRaw : SynergyWildCardValue? get() { return clsValue }
+    override val valueML: SynergyWildCardValue? get() { return value_ml }
+    override val valueURL: String? get() { return value_url }
     /**
      * A null type is passed as an empty string, so the lookup result for a missing type is
      * whatever getTypeByName returns for "".
@@ -73,14 +73,14 @@ data class ProductParam(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(idOfClassification)
-        dest.writeString(getName())
+        dest.writeString(name)
         dest.writeString(clsId)
         dest.writeParcelable(clsValue, flags)
-        dest.writeString(getValueId())
+        dest.writeString(valueId)
         dest.writeString(prepId)
-        dest.writeString(getValueSymbolicName())
+        dest.writeString(valueSymbolicName)
         dest.writeString(symbolicName)
-        dest.writeString(getClassificationSymbolicName())
+        dest.writeString(classificationSymbolicName)
         dest.writeString(type)
         dest.writeParcelable(value_ml, flags)
         dest.writeString(value_url)

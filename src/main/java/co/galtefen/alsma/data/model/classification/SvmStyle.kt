@@ -50,43 +50,43 @@ data class SvmStyle (
         @SerializedName("2882303765763961250") COUNTDOWN
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return svmMarginId
     }
 
-    override fun getValueAsString(): String? {
+    override val valueAsString: String? get() {
         return svmValue?.asString
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return className
     }
 
-    override fun getValueId(): String? {
+    override val valueId: String? get() {
         return svmValueId
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return valueName
     }
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return classSn
     }
 
-    override fun getChildClassifications(): List<Classification>? {
+    override val childClassifications: List<Classification>? get() {
         return children
     }
 
-    override fun getValueRaw(): SynergyWildCardValue? {
+    override val valueRaw: SynergyWildCardValue? get() {
         return svmValue
     }
 
-    override fun getValueML(): SynergyWildCardValue? {
+    override val valueML: SynergyWildCardValue? get() {
         return value_ml
     }
 
-    override fun getValueURL(): String? {
+    override val valueURL: String? get() {
         return value_url
     }
 
@@ -97,7 +97,7 @@ data class SvmStyle (
     private fun getMeasureUnitCls(): ClassificationValueConstants.MeasureUnitCls?{
         val listChildCls = children ?: return null
 
-        listChildCls.firstOrNull { "measure" == it.getClassificationSymbolicName() }?.getValueAsString()?.let {
+        listChildCls.firstOrNull { "measure" == it.classificationSymbolicName }?.valueAsString?.let {
             val listMeasureUnitCls = ClassificationValueConstants.MeasureUnitCls.values()
             for(muc in listMeasureUnitCls){
                 if(muc.isOfType(it)){
@@ -115,7 +115,7 @@ data class SvmStyle (
     fun getMeasureValue(): Float?{
         val listChildCls = children ?: return null
 
-        listChildCls.firstOrNull { "value" == it.getClassificationSymbolicName() }?.getValueAsString()?.let {
+        listChildCls.firstOrNull { "value" == it.classificationSymbolicName }?.valueAsString?.let {
             return it.toFloatOrNull()
         }
         return null
@@ -128,7 +128,7 @@ data class SvmStyle (
         // The unit name is lowercased with the default locale, so parsing the joined string
         // depends on the device locale; the other lowercase calls here use Locale.ROOT. With no
         // unit or value found, the result is built from PX and 0f, for example "0.0px".
-        return SynergyDimensionsParser.parseDimension("${measureValue}${measureUnitCls.name.toLowerCase(
+        return SynergyDimensionsParser.parseDimension("${measureValue}${measureUnitCls.name.lowercase(
             Locale.getDefault()
         )}")
     }
@@ -138,8 +138,8 @@ data class SvmStyle (
 
         // The symbolic name is compared case-insensitively here only; the other child lookups
         // require an exact "measure", "value" or "param".
-        listChildCls.firstOrNull { "height" == it.getClassificationSymbolicName()?.toLowerCase(
-            Locale.ROOT) }?.getValueAsString()?.let {
+        listChildCls.firstOrNull { "height" == it.classificationSymbolicName?.lowercase(
+            Locale.ROOT) }?.valueAsString?.let {
             return it.toFloatOrNull()
         }
         return null
@@ -149,7 +149,7 @@ data class SvmStyle (
         val measureUnitCls = getMeasureUnitCls() ?: ClassificationValueConstants.MeasureUnitCls.PX
         val measureHeight = getMeasureHeight() ?: 0f
 
-        return SynergyDimensionsParser.parseDimension("${measureHeight}${measureUnitCls.name.toLowerCase(
+        return SynergyDimensionsParser.parseDimension("${measureHeight}${measureUnitCls.name.lowercase(
             Locale.getDefault())}")
     }
 
@@ -157,10 +157,10 @@ data class SvmStyle (
         // The typed value is parsed lazily from the raw element on first call and cached in the
         // value, so later calls skip the Gson parse. An id that matches no Type constant leaves it
         // null and every style check returns false.
-        if((getValueRaw()?.getTypedValue() as Type?) == null) {
-            getValueRaw()?.parseElementToValue(SynergySDK.getInstance().api.getGson(), Type::class.java)
+        if((valueRaw?.getTypedValue() as Type?) == null) {
+            valueRaw?.parseElementToValue(SynergySDK.getInstance().api.gson, Type::class.java)
         }
-        return getValueRaw()?.getTypedValue() as Type?
+        return valueRaw?.getTypedValue() as Type?
     }
 
     fun isMarginStyle(): Boolean{
@@ -223,7 +223,7 @@ data class SvmStyle (
 
         // Uses the first "param" child regardless of its value, so when several params exist only
         // the first is read.
-        listChildCls.firstOrNull { "param" == it.getClassificationSymbolicName() }?.getChildClassifications()?.let {
+        listChildCls.firstOrNull { "param" == it.classificationSymbolicName }?.childClassifications?.let {
             return it
         }
 
@@ -233,7 +233,7 @@ data class SvmStyle (
     private fun getParamChildCls(aIdParam: String): List<Classification>?{
         val listChildCls = children ?: return null
 
-        listChildCls.firstOrNull { "param" == it.getClassificationSymbolicName() && aIdParam == it.getValueAsString() }?.getChildClassifications()?.let {
+        listChildCls.firstOrNull { "param" == it.classificationSymbolicName && aIdParam == it.valueAsString }?.childClassifications?.let {
             return it
         }
 
@@ -269,7 +269,7 @@ data class SvmStyle (
     private fun isParamValueExists(aId: String): Boolean{
         val listParamChildCls = getParamsChildCls() ?: return false
 
-        listParamChildCls.firstOrNull { "value" == it.getClassificationSymbolicName() && aId == it.getValueAsString() } ?: return false
+        listParamChildCls.firstOrNull { "value" == it.classificationSymbolicName && aId == it.valueAsString } ?: return false
 
         return true
     }
@@ -278,7 +278,7 @@ data class SvmStyle (
         val listParamChildCls = getParamsChildCls() ?: return null
 
         // Only the first "value" entry counts; later ones are ignored.
-        listParamChildCls.firstOrNull { "value" == it.getClassificationSymbolicName() }?.getValueAsString()
+        listParamChildCls.firstOrNull { "value" == it.classificationSymbolicName }?.valueAsString
             ?.let { paramValue ->
                 return paramValue
             }
@@ -289,7 +289,7 @@ data class SvmStyle (
     private fun getParamValue(aIdParam: String): String?{
         val listParamChildCls = getParamChildCls(aIdParam) ?: return null
 
-        listParamChildCls.firstOrNull { "value" == it.getClassificationSymbolicName() }?.getValueAsString()
+        listParamChildCls.firstOrNull { "value" == it.classificationSymbolicName }?.valueAsString
             ?.let { paramValue ->
                 return paramValue
             }
@@ -329,7 +329,7 @@ data class SvmStyle (
         // and viewport getters.
         val valueValueUnitTyped = valueValueUnit.toFloatOrNull() ?: return null
 
-        return SynergyDimensionsParser.parseDimension("${valueValueUnitTyped}${valueUnit.name.toLowerCase(
+        return SynergyDimensionsParser.parseDimension("${valueValueUnitTyped}${valueUnit.name.lowercase(
             Locale.getDefault()
         )}")
     }
@@ -348,7 +348,7 @@ data class SvmStyle (
     fun getChildCls(aClsName: String): Classification? {
         val listChildCls = children ?: return null
 
-        listChildCls.firstOrNull { aClsName == it.getClassificationSymbolicName() }?.let {
+        listChildCls.firstOrNull { aClsName == it.classificationSymbolicName }?.let {
             return it
         }
         return null

@@ -26,7 +26,7 @@ object WizardUtils {
 
         val fieldCls = stepSubSectionsCls?.filter { it.isField() }
 
-        return fieldCls?.firstOrNull { it.getValueAsString() == fieldModel.fieldName }
+        return fieldCls?.firstOrNull { it.valueAsString == fieldModel.fieldName }
     }
 
     /**
@@ -42,6 +42,6 @@ object WizardUtils {
 
         val fieldCls = stepSubSectionsCls?.filter { it.isField() }
 
-        return fieldCls?.firstOrNull { it.getValueAsString() == fieldModel.fieldName }
+        return fieldCls?.firstOrNull { it.valueAsString == fieldModel.fieldName }
     }
 }

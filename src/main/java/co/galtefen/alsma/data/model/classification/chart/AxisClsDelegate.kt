@@ -22,13 +22,13 @@ class AxisClsDelegate(private val axisClassification: AxisClassification) {
      * False when the min_value child is missing or has no children; true only if one of its
      * children has the symbolic name "hidden".
      */
-    fun isMinValueHidden() = minValue?.getChildClassifications()?.any { it.getClassificationSymbolicName() == "hidden" } ?: false
+    fun isMinValueHidden() = minValue?.childClassifications?.any { it.classificationSymbolicName == "hidden" } ?: false
 
     /**
      * Returns the first match, so a duplicate symbolic name hides later entries; null if there are
      * no children.
      */
     private fun findChild(symbolicName: String): Classification? =
-        axisClassification.getChildClassifications()?.find { it.getClassificationSymbolicName() == symbolicName }
+        axisClassification.childClassifications?.find { it.classificationSymbolicName == symbolicName }
 
 }

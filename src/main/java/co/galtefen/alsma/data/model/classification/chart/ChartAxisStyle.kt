@@ -38,36 +38,36 @@ data class ChartAxisStyle(
         source.readString()
     )
 
-    override fun getId() = axisId
+    override val id get() = axisId
 
-    override fun getName(): String? = null
+    override val name: String? get() = null
 
-    override fun getValueAsString() = axisValue?.getAsString()
+    override val valueAsString get() = axisValue?.asString
 
-    override fun getValueId() = axisValueId
+    override val valueId get() = axisValueId
 
-    override fun getValueSymbolicName(): String? = null
+    override val valueSymbolicName: String? get() = null
 
-    override fun getClassificationSymbolicName() = classSn
+    override val classificationSymbolicName get() = classSn
 
-    override fun getChildClassifications() = children
+    override val childClassifications get() = children
 
-    override fun getValueRaw() = axisValue
+    override val valueRaw get() = axisValue
 
-    override fun getValueML() = value_ml
+    override val valueML get() = value_ml
 
-    override fun getValueURL() = value_url
+    override val valueURL get() = value_url
 
     /**
      * Each style lookup returns the first direct child with that symbolic name, or null.
      */
-    fun getValueStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "value" }
+    fun getValueStyles() = childClassifications?.find { it.classificationSymbolicName == "value" }
 
-    fun getAxisLineStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "axis_line" }
+    fun getAxisLineStyles() = childClassifications?.find { it.classificationSymbolicName == "axis_line" }
 
-    fun getBaseLineStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "base_line" }
+    fun getBaseLineStyles() = childClassifications?.find { it.classificationSymbolicName == "base_line" }
 
-    fun getValueLabelStyles() = getChildClassifications()?.find { it.getClassificationSymbolicName() == "value_label" }
+    fun getValueLabelStyles() = childClassifications?.find { it.classificationSymbolicName == "value_label" }
 
     override fun describeContents() = 0
 
@@ -76,14 +76,14 @@ data class ChartAxisStyle(
      * either side shifts every later value into the wrong property.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(getId())
+        dest.writeString(id)
         Classification.writeClassificationsToParcel(dest, flags, children)
         dest.writeString(classId)
         dest.writeString(classSn)
         dest.writeString(className)
         dest.writeString(valueName)
-        dest.writeString(getValueId())
-        dest.writeParcelable(getValueRaw(), flags)
+        dest.writeString(valueId)
+        dest.writeParcelable(valueRaw, flags)
         dest.writeParcelable(value_ml, flags)
         dest.writeString(value_url)
     }

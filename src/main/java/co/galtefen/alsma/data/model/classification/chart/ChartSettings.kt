@@ -32,18 +32,18 @@ data class ChartSettings(
     override val valueId: String?
         get() = chartSettingsValueId
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return classSn
     }
 
     /**
      * Always null; name and value symbolic name aren't taken from cls_name or value_name.
      */
-    override fun getName(): String? {
+    override val name: String? get() {
         return null
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return null
     }
 
@@ -60,10 +60,10 @@ data class ChartSettings(
         get() = value_url
 
     val xAxis: AxisClassification?
-        get() = children?.firstOrNull { "x_axis" == it.getClassificationSymbolicName() } as? AxisClassification
+        get() = children?.firstOrNull { "x_axis" == it.classificationSymbolicName } as? AxisClassification
 
     val yAxis: AxisClassification?
-        get() = children?.firstOrNull { "y_axis" == it.getClassificationSymbolicName() } as? AxisClassification
+        get() = children?.firstOrNull { "y_axis" == it.classificationSymbolicName } as? AxisClassification
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any reorder or added field must

@@ -46,18 +46,18 @@ data class XAxis(
     override val valueId: String?
         get() = axisValueId
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return classSn
     }
 
     /**
      * Always null here, as in ChartSettings.
      */
-    override fun getName(): String? {
+    override val name: String? get() {
         return null
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return null
     }
 
@@ -73,19 +73,19 @@ data class XAxis(
     override val valueURL: String?
         get() = value_url
 
-    override fun getMaxValue(): Classification? {
+    override val maxValue: Classification? get() {
         return getDelegate()?.maxValue
     }
 
-    override fun getMinValue(): Classification? {
+    override val minValue: Classification? get() {
         return getDelegate()?.minValue
     }
 
-    override fun getScaleStep(): Classification? {
+    override val scaleStep: Classification? get() {
         return getDelegate()?.scaleStep
     }
 
-    override fun getStyle(): ChartAxisStyle? {
+    override val style: ChartAxisStyle? get() {
         return getDelegate()?.style
     }
 
@@ -93,10 +93,10 @@ data class XAxis(
      * Defaults to false whenever no delegate value is available.
      */
     override fun isMinValueHidden(): Boolean {
-        return getDelegate()?.isMinValueHidden ?: false
+        return getDelegate()?.isMinValueHidden() ?: false
     }
 
-    override fun getValueType(): Classification? {
+    override val valueType: Classification? get() {
         return getDelegate()?.valueType
     }
 

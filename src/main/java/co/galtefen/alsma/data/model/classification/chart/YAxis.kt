@@ -84,7 +84,7 @@ data class YAxis(
     override val valueURL: String?
         get() = value_url
 
-    override fun getValueAsString(): String? {
+    override val valueAsString: String? get() {
         return axisValue?.asString
     }
 
@@ -99,21 +99,21 @@ data class YAxis(
         return delegate
     }
 
-    override fun getMaxValue(): Classification? = getDelegate()?.maxValue
+    override val maxValue: Classification? get() = getDelegate()?.maxValue
 
-    override fun getMinValue(): Classification? = getDelegate()?.minValue
+    override val minValue: Classification? get() = getDelegate()?.minValue
 
-    override fun getScaleStep(): Classification? = getDelegate()?.scaleStep
+    override val scaleStep: Classification? get() = getDelegate()?.scaleStep
 
-    override fun getStyle(): ChartAxisStyle? = getDelegate()?.style
+    override val style: ChartAxisStyle? get() = getDelegate()?.style
 
     /**
      * Falls back to false when no delegate value is available, so the minimum value is shown by
      * default.
      */
-    override fun isMinValueHidden(): Boolean = getDelegate()?.isMinValueHidden ?: false
+    override fun isMinValueHidden(): Boolean = getDelegate()?.isMinValueHidden() ?: false
 
-    override fun getValueType(): Classification? = getDelegate()?.valueType
+    override val valueType: Classification? get() = getDelegate()?.valueType
 
     /**
      * Writes id, valueId and valueRaw through their getters, which return axisId, axisValueId and

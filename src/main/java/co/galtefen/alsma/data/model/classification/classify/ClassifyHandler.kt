@@ -75,7 +75,7 @@ open class ClassifyHandler(context: Context,
     protected open fun getFrom(classification: Classification): String? {
 
         val source : ClassifySource?
-        when (classification.getValueAsString()) {
+        when (classification.valueAsString) {
             "seance", "session" -> source = sources.firstOrNull {  it is  SeanceSource }
             "current_lang" -> source = sources.firstOrNull { it is CurrentLangSource }
             "screen" -> source = sources.firstOrNull { it is  ScreenSource }
@@ -86,7 +86,7 @@ open class ClassifyHandler(context: Context,
         }
 
         if (source == null) {
-            Timber.e("No source found for ${classification.getValueAsString()}")
+            Timber.e("No source found for ${classification.valueAsString}")
             return null
         }
 

@@ -30,7 +30,7 @@ data class ObjectClassify(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readClassificationsFromParcel(),
+        Classification.readClassificationsFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -41,49 +41,49 @@ data class ObjectClassify(
         parcel.readString()
     )
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return this.eventId
     }
 
     /**
      * Always null here, even though the class name is parsed and parcelled.
      */
-    override fun getName(): String? {
+    override val name: String? get() {
         return null
     }
 
     /**
      * Null when no value was sent; otherwise the string form of the wildcard value.
      */
-    override fun getValueAsString(): String? {
+    override val valueAsString: String? get() {
         return this.eventValue?.asString
     }
 
-    override fun getValueId(): String? {
+    override val valueId: String? get() {
         return this.eventValueId
     }
 
-    override fun getChildClassifications(): List<Classification>? {
+    override val childClassifications: List<Classification>? get() {
         return this.children
     }
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return this.classSn
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return null
     }
 
-    override fun getValueRaw(): SynergyWildCardValue? {
+    override val valueRaw: SynergyWildCardValue? get() {
         return this.eventValue
     }
 
-    override fun getValueML(): SynergyWildCardValue? {
+    override val valueML: SynergyWildCardValue? get() {
         return this.value_ml
     }
 
-    override fun getValueURL(): String? {
+    override val valueURL: String? get() {
         return this.value_url
     }
 
@@ -93,7 +93,7 @@ data class ObjectClassify(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.eventId)
-        parcel.writeClassificationsToParcel(flags, this.children)
+        Classification.writeClassificationsToParcel(parcel, flags, this.children)
         parcel.writeString(this.classId)
         parcel.writeString(this.classSn)
         parcel.writeString(this.className)

@@ -56,52 +56,52 @@ data class WizardClassification(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readClassificationsFromParcel(),
+        Classification.readClassificationsFromParcel(parcel),
         parcel.readParcelable(SynergyWildCardValue::class.java.classLoader),
         parcel.readString(),
     )
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return clsName
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return clsId
     }
 
-    override fun getValueAsString(): String? {
+    override val valueAsString: String? get() {
         return clsValue?.asString
     }
 
-    override fun getValueId(): String? {
+    override val valueId: String? get() {
         return value_id
     }
 
-    override fun getValueSymbolicName(): String? {
+    override val valueSymbolicName: String? get() {
         return valueSn
     }
 
-    override fun getClassificationSymbolicName(): String? {
+    override val classificationSymbolicName: String? get() {
         return classificationSn
     }
 
-    override fun getChildClassifications(): List<Classification>? {
+    override val childClassifications: List<Classification>? get() {
         return cls
     }
 
-    override fun getValueRaw(): SynergyWildCardValue? {
+    override val valueRaw: SynergyWildCardValue? get() {
         return clsValue
     }
 
-    override fun getValueML(): SynergyWildCardValue? {
+    override val valueML: SynergyWildCardValue? get() {
         return value_ml
     }
 
-    override fun getValueURL(): String? {
+    override val valueURL: String? get() {
         return value_url
     }
 
-    override fun getOrder(): Int? {
+    override val order: Int? get() {
         return if (isWizardStep()) {
             // The order comes from the first "step_order" child, parsed with toInt(); a
             // non-numeric value throws NumberFormatException instead of giving null, while a
@@ -109,7 +109,7 @@ data class WizardClassification(
             childClassifications?.filterIsInstance<WizardClassification>()
                 ?.firstOrNull { it.isStepOrder() }?.valueAsString?.toInt()
         } else {
-            super.getOrder()
+            super.order
         }
     }
 
@@ -235,7 +235,7 @@ data class WizardClassification(
         parcel.writeString(classificationSn)
         // Written through the getter, which returns the same list held in cls, so the child list
         // survives a parcel round trip.
-        parcel.writeClassificationsToParcel(flags, childClassifications)
+        Classification.writeClassificationsToParcel(parcel, flags, childClassifications)
         parcel.writeParcelable(value_ml, flags)
         parcel.writeString(value_url)
     }

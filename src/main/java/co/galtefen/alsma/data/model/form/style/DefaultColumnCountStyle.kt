@@ -14,6 +14,6 @@ class DefaultColumnCountStyle(@SerializedValue private val value: String?) : IGr
 
     override fun apply(mosaicableItem: IMosaicableItem?) {
         // The item receives the column count it occupies by default; a null item is skipped.
-        mosaicableItem?.defaultOccupiedColumns = getValue()
+        mosaicableItem?.setDefaultOccupiedColumns(getValue())
     }
 }

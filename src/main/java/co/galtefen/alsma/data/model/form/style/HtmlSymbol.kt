@@ -1,6 +1,6 @@
 package co.galtefen.alsma.data.model.form.style
 
-class HtmlSymbol: SeparatorStyle<String> {
+class HtmlSymbol: SeparatorStyle<String?> {
 
     private var value: String? = null
 

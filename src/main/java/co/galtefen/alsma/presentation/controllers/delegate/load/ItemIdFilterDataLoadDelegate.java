@@ -1,7 +1,7 @@
 package co.galtefen.alsma.presentation.controllers.delegate.load;
 
 import co.galtefen.alsma.data.model.filter.ItemIdFilter;
-import co.galtefen.alsma.data.model.filter.base.IFilterItem;
+import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.presentation.controllers.delegate.BaseDelegate;
 import co.galtefen.alsma.presentation.provider.IExploreDataProvider;
 
@@ -15,7 +15,7 @@ public class ItemIdFilterDataLoadDelegate extends BaseDelegate {
 
     public void load(List<ItemIdFilter> filters) {
         IExploreDataProvider exploreDataProvider = getPresenter().getExploreDataProvider();
-        List<IFilterItem> mOriginalFilterItems = exploreDataProvider.getFilterItems();
+        List<? extends IFilterItem> mOriginalFilterItems = exploreDataProvider.getFilterItems();
         // Works on a copy so that the original list object can be restored afterwards.
         List<IFilterItem> filterItems = mOriginalFilterItems == null ? new ArrayList<>() : new ArrayList<>(mOriginalFilterItems);
         filterItems.addAll(filters);

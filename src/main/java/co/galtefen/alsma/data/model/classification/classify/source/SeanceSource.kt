@@ -25,7 +25,7 @@ class SeanceSource(private val startSeanceResponse: StartSeanceResponse) : Class
         classification.apply {
             // A parameter node is looked up by its valueAsString; a missing key or a null from the
             // lambda both yield null and are only logged.
-            val result = if (this.classificationSymbolicName.isParameter()) {
+            val result = if (isParameter(this.classificationSymbolicName)) {
                 val func = mapper[valueAsString]
 
                 val value = func?.invoke()
@@ -39,7 +39,7 @@ class SeanceSource(private val startSeanceResponse: StartSeanceResponse) : Class
 
                 // Only the first child that is a parameter is followed, one level per call;
                 // recursion stops at a parameter node or a node without one.
-                val event = childClassifications?.find { it.classificationSymbolicName.isParameter() }
+                val event = childClassifications?.find { isParameter(it.classificationSymbolicName) }
 
                 if (event != null) {
                     return provideDataForClassification(event)

@@ -18,10 +18,10 @@ class ViewTypeSource(viewType: IViewType<*>) : ClassifySource {
         classification.apply {
             // Either this node or its first parameter child supplies the key; deeper nesting is
             // not searched.
-            val classificationParam = if (this.classificationSymbolicName.isParameter()) {
+            val classificationParam = if (isParameter(this.classificationSymbolicName)) {
                 this
             } else {
-                childClassifications?.find { it.classificationSymbolicName.isParameter() }
+                childClassifications?.find { isParameter(it.classificationSymbolicName) }
             }
 
             if (classificationParam == null) {

@@ -39,22 +39,22 @@ data class EventModelClassification(
      */
     var isDone: Boolean = false
 
-    override fun getId(): String? = eventId
+    override val id: String? get() = eventId
 
-    override fun getValueAsString(): String? = eventValue?.asString
+    override val valueAsString: String? get() = eventValue?.asString
 
-    override fun getValueId(): String? = eventValueId
+    override val valueId: String? get() = eventValueId
 
     val valueName: String?
         get() = eventValueName
 
-    override fun getClassificationSymbolicName(): String? = classSn?.rawValue
+    override val classificationSymbolicName: String? get() = classSn?.rawValue
     override fun getClassificationBySymbolicName(classSn: String): EventModelClassification? = super.getClassificationBySymbolicName(classSn) as? EventModelClassification
     override fun getClassificationsBySymbolicName(classSn: String): List<EventModelClassification>? = super.getClassificationsBySymbolicName(classSn) as? List<EventModelClassification>
 
-    override fun getValueSymbolicName(): String? = null
+    override val valueSymbolicName: String? get() = null
 
-    override fun getValueURL(): String? = value_url
+    override val valueURL: String? get() = value_url
 
     override val childClassifications: List<EventModelClassification>?
         get() {
@@ -73,17 +73,17 @@ data class EventModelClassification(
             _addChildren = value
         }
 
-    override fun getValueRaw(): SynergyWildCardValue? = eventValue
+    override val valueRaw: SynergyWildCardValue? get() = eventValue
 
     val eventModelType: EventModelType?
         get() = classSn
 
-    override fun getName(): String? = null
-    override fun getValueML(): SynergyWildCardValue? = value_ml
+    override val name: String? get() = null
+    override val valueML: SynergyWildCardValue? get() = value_ml
 
-    override fun getOrder(): Int?  = super.getOrder()
+    override val order: Int? get() = super.order
 
-    override fun getEmOrder(): Int? = super.getEmOrder()
+    override val emOrder: Int? get() = super.emOrder
 
     /**
      * Methods to get value from current tree

@@ -23,14 +23,14 @@ data class EventModelType(val type: Type, val rawValue: String?) : Parcelable {
             // The typed value is cached on the wild card value, so repeated calls reuse it instead
             // of parsing again. The cast throws ClassCastException if the cache holds some other
             // type.
-            var typedValue = wildCardValue?.typedValue as EventModelType?
+            var typedValue = wildCardValue?.getTypedValue<Any>() as EventModelType?
             if (typedValue == null) {
                 // Parsing goes through the SDK's shared Gson, so the @SerializedName names and
                 // alternates on Type decide which strings are recognised here.
                 wildCardValue?.parseElementToValue(SynergySDK.getInstance().api.gson, EventModelType::class.java)
                 // This is re-read after parsing because parseElementToValue fills the cache rather
                 // than returning the value. It can still be null if parsing produced nothing.
-                typedValue = wildCardValue?.typedValue as EventModelType?
+                typedValue = wildCardValue?.getTypedValue<Any>() as EventModelType?
             }
             return typedValue
         }
@@ -749,7 +749,7 @@ data class EventModelType(val type: Type, val rawValue: String?) : Parcelable {
             // Arguments are evaluated left to right, so the type name is read before the raw
             // value, matching writeToParcel. valueOf throws IllegalArgumentException if the stored
             // name is not a current constant.
-            return EventModelType(Type.valueOf(parcel.readString()), parcel.readString())
+            return EventModelType(Type.valueOf(parcel.readString()!!), parcel.readString())
         }
 
         /**

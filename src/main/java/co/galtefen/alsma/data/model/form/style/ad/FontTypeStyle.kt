@@ -28,7 +28,7 @@ class FontTypeStyle : IAdStyle, InheritableByChild, StyleApplyHelper<FontWeightS
      */
     fun getWeight(): FontWeight.Weight {
         // Throws if value is null.
-        value!!.toLowerCase(Locale.getDefault()).let {
+        value!!.lowercase(Locale.getDefault()).let {
             return if(it.equals("bold")) FontWeight.Weight.MEDIUM else {
                 // Parses the original value, so non-numeric text or a weight outside the enum
                 // range throws.

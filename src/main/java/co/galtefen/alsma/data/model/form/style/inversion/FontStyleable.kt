@@ -12,5 +12,5 @@ interface FontStyleable : ModularStyles {
     /**
      * Takes a font name string, separate from the style value.
      */
-    fun applyFontStyle(aFontName: String)
+    fun applyFontStyle(aFontName: String?)
 }

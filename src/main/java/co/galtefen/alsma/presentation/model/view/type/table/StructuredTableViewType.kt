@@ -1075,7 +1075,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                     // The "select all filters" option is hidden only when the hierarchy holds
                     // "default_filters_compact_layout" with the string value "0"; any other value,
                     // or no entry, leaves it visible.
-                    filtersConfiguration.hideAllFiltersSelection = viewType.classificationHierarchy.firstOrNull { it.classificationSymbolicName == "default_filters_compact_layout" && it.getValueAsString() == "0" } != null
+                    filtersConfiguration.hideAllFiltersSelection = viewType.classificationHierarchy.firstOrNull { it.classificationSymbolicName == "default_filters_compact_layout" && it.valueAsString == "0" } != null
 
                     filtersConfiguration
                 }

@@ -18,7 +18,7 @@ data class TableTileColor(val value: String) : ITableTileStyle, StyleApplyHelper
     override fun applyStyle(t: BackgroundColorable?) {
         // In dark mode, pure white (matched without regard to case) becomes the dark tile colour.
         // Every other value goes through the normal light/dark mapping.
-        val color = if (InstanceManager.isDarkModeEnable) {
+        val color = if (InstanceManager.isDarkModeEnable()) {
             if (value.lowercase(Locale.ROOT) == "#ffffff")
                 InstanceManager.tableTileColorDark
             else

@@ -10,7 +10,7 @@ class TitleOrnamentDecorationColor(val value: String) : ITitleStyle, StyleApplyH
     override fun applyStyle(t: Colorable?) {
         // A null target makes this a no-op. The string is parsed again on every call rather than
         // cached, so each apply sees the current value.
-        t?.color = SynergyColorParser.parseColor(value)
+        t?.setColor(SynergyColorParser.parseColor(value))
     }
 
     override fun isSupported(obj: Any?): Boolean {
