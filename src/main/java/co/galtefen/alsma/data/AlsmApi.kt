@@ -649,7 +649,7 @@ class AlsmApi
             // Locally save user information
             val sdk = SynergySDK.getInstance()
             val user = sdk.getAccount()
-            user.id = response.personId
+            user.setId(response.personId)
             // A missing checkUserName stores empty strings for email and name, and a null image
             // URL.
             user.setEmail(response.checkUserName?.userEmail ?: "")
@@ -744,7 +744,7 @@ class AlsmApi
             // Locally save user information
             val sdk = SynergySDK.getInstance()
             val user = sdk.getAccount()
-            user.id = response.personId
+            user.setId(response.personId)
 
             // User fields are overwritten only when the response includes checkedUserName.
             // Otherwise the stored name, email and image stay as they were.
@@ -1847,9 +1847,9 @@ class AlsmApi
         wizard: List<WizardElementRequest>?
     ): Single<ProceedResponse> {
         val proceedRequest = ECommerceProceedRequest(
-            symbolicName = hash,
+            hash = hash,
             viewId = viewId,
-            wizardElements = wizard,
+            wizard = wizard,
             sessionId = SessionManager.getSessionId()!!,
             seanceId = SessionManager.getSeanceId()!!,
             contextKey = SessionManager.getContextKey(),

@@ -64,7 +64,7 @@ interface AuthUserService {
     @POST("/api/auth/check_community_pwd")
     fun checkCommunityPwd(
         @Field("session_id") sessionId: String,
-        @Field("community_password") communityPwd: String,
+        @Field("community_password") communityPwd: String?,
         @Field("seance_id") seanceId: String,
         @Field("context_key") contextKey: String
     ): Observable<BaseResponse>
@@ -83,7 +83,7 @@ interface AuthUserService {
     @FormUrlEncoded
     @POST("/api/auth/check_username")
     suspend fun createUserExistence(
-        @Field("username") username: String,
+        @Field("username") username: String?,
         @Field("session_id") sessionId: String,
         @Field("seance_id") seanceId: String,
         @Field("context_key") contextKey: String
@@ -97,7 +97,7 @@ interface AuthUserService {
 
     @GET("/api/tp_auth/get_status")
     suspend fun getStatus(
-        @Query("provider") provider: String,
+        @Query("provider") provider: String?,
         @Query("session_id") sessionId: String,
         @Query("seance_id") seanceId: String,
     ): ThirdPartyStatusResponse
@@ -110,14 +110,14 @@ interface AuthUserService {
     @POST("/api/auth/join_community")
     fun joinCommunity(
         @Field("session_id") sessionId: String,
-        @Field("community_password") communityPassword: String,
+        @Field("community_password") communityPassword: String?,
         @Field("seance_id") seanceId: String,
-        @Field("account_id") accountId: String,
-        @Field("network_id") networkId: String,
-        @Field("invite_id") inviteId: String,
-        @Field("ct_id") branchId: String,
-        @Field("ref_id") paramValue: String,
-        @Field("first_entry") firstEntry: String,
+        @Field("account_id") accountId: String?,
+        @Field("network_id") networkId: String?,
+        @Field("invite_id") inviteId: String?,
+        @Field("ct_id") branchId: String?,
+        @Field("ref_id") paramValue: String?,
+        @Field("first_entry") firstEntry: String?,
         @Field("context_key") contextKey: String,
     ): Observable<JoinCommunityResponse>
 
@@ -220,7 +220,7 @@ interface AuthUserService {
     suspend fun validate(
         @Field("session_id") sessionId: String,
         @Field("seance_id") seanceId: String,
-        @Field("code") code: String,
+        @Field("code") code: String?,
         @Field("context_key") contextKey: String
     ): ValidateResponse
 }

@@ -33,7 +33,7 @@ interface ChatService {
     suspend fun acceptInvite(
         @Query("session_id") sessionId: String,
         @Query("group_id") groupId: Long?,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): BaseResponse
@@ -41,7 +41,7 @@ interface ChatService {
     @POST("/api/chat/block_contact")
     suspend fun blockContact(
         @Query("session_id") sessionId: String,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): BaseResponse
@@ -54,7 +54,7 @@ interface ChatService {
     suspend fun blockInvite(
         @Query("session_id") sessionId: String,
         @Query("group_id") groupId: Long?,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): BaseResponse
@@ -65,7 +65,7 @@ interface ChatService {
     @POST("/api/chat/delete_contact")
     suspend fun deleteContact(
         @Query("session_id") sessionId: String,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): BaseResponse
@@ -89,8 +89,8 @@ interface ChatService {
     @POST("/api/chat/get_groups")
     suspend fun getGroups(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("search_value") searchQuery: String,
+        @Field("group_id") groupId: String?,
+        @Field("search_value") searchQuery: String?,
         @Field("page") page: Int?,
         @Field("limit") limit: Int?,
         @Field("not_auth") notAuth: Int?,
@@ -109,14 +109,14 @@ interface ChatService {
     suspend fun getMessages(
         @Field("session_id") sessionId: String,
         @Field("group_id") groupId: Long?,
-        @Field("search") searchQuery: String,
-        @Field("last_message_id") messageId: String,
+        @Field("search") searchQuery: String?,
+        @Field("last_message_id") messageId: String?,
         @Field("limit") limit: Int?,
         @Field("seance_id") seanceId: String,
-        @Field("stream_feed_type") streamFeedType: String,
+        @Field("stream_feed_type") streamFeedType: String?,
         @Field("since_time") sinceTime: Long?,
-        @Field("tree_traverse_direction") traverseDirection: String,
-        @Field("load_direction") loadDirection: String,
+        @Field("tree_traverse_direction") traverseDirection: String?,
+        @Field("load_direction") loadDirection: String?,
         @Field("depth_limit") depthLimit: Long?,
         @Field("context_key") contextKey: String
     ): ChatMessagesResponse
@@ -126,7 +126,7 @@ interface ChatService {
         @Query("session_id") sessionId: String,
         @Query("seance_id") seanceId: String,
         @Query("group_id") groupId: Long?,
-        @Query("stream_feed_type") streamFeedType: String,
+        @Query("stream_feed_type") streamFeedType: String?,
         @Query("limit") limit: Int?,
         @Query("context_key") contextKey: String
     ): UnreadMessageResponse
@@ -138,7 +138,7 @@ interface ChatService {
     suspend fun invitePerson(
         @Query("session_id") sessionId: String,
         @Query("group_id") groupId: Long?,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("context_key") contextKey: String
     ): BaseResponse
 
@@ -186,12 +186,12 @@ interface ChatService {
     @POST("/api/chat/send_message")
     suspend fun sendMediaMessage(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("to_person_id") toPersonId: String,
-        @Field("media_chat_id") mediaChatId: String,
+        @Field("group_id") groupId: String?,
+        @Field("to_person_id") toPersonId: String?,
+        @Field("media_chat_id") mediaChatId: String?,
         @Field("msg") msg: String,
         @Field("type") addMsgType: String,
-        @Field("guid") guid: String,
+        @Field("guid") guid: String?,
         @Field("context_key") contextKey: String,
     ): BaseResponse
 
@@ -204,13 +204,13 @@ interface ChatService {
     suspend fun sendMessage(
         @Field("session_id") sessionId: String,
         @Field("group_id") groupId: String,
-        @Field("msg") message: String,
+        @Field("msg") message: String?,
         @Field("dt") date: String,
         @Field("guid") guid: String,
         @Field("seance_id") seanceId: String,
-        @Field("parent_message_id") parentMessageId: String,
-        @Field("file_id") fileId: String,
-        @Field("parent_guid") parentGuid: String,
+        @Field("parent_message_id") parentMessageId: String?,
+        @Field("file_id") fileId: String?,
+        @Field("parent_guid") parentGuid: String?,
         @Field("context_key") contextKey: String
     ): BaseResponse
 
@@ -223,7 +223,7 @@ interface ChatService {
     @POST("/api/chat/unblock_contact")
     suspend fun unblockContact(
         @Query("session_id") sessionId: String,
-        @Query("person_id") personId: String,
+        @Query("person_id") personId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): BaseResponse

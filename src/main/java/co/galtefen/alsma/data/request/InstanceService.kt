@@ -26,7 +26,7 @@ interface InstanceService {
     @GET("/api/instance/terms_and_conds")
     fun getTermsAndConds(
         @Query("session_id") sessionId: String,
-        @Query("language_id") langId: String,
+        @Query("language_id") langId: String?,
         @Query("seance_id") seanceId: String,
         @Query("context_key") contextKey: String
     ): Single<TermsAndCondsResponse>
@@ -45,8 +45,8 @@ interface InstanceService {
         @Field("environment") environment: String,
         @Field("os_name") os: String,
         @Field("system_lang_code") langCode: String,
-        @Field("previous_instance_id") previousInstanceId: String,
+        @Field("previous_instance_id") previousInstanceId: String?,
         @Field("context_key") contextKey: String,
-        @Field("rebuild_cache_dt") rebuildCacheDt: String
+        @Field("rebuild_cache_dt") rebuildCacheDt: String?
     ): Observable<BaseResponse>
 }

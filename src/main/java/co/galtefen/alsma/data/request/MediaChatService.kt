@@ -17,7 +17,7 @@ interface MediaChatService {
     @POST("/api/chat/create_media_chat")
     fun createMediaChat(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
+        @Field("group_id") groupId: String?,
         @Field("context_key") contextKey: String
     ): Single<MediaChatResponse>
 
@@ -29,8 +29,8 @@ interface MediaChatService {
     @POST("/api/chat/media_chat_offer")
     fun mediaChatOffer(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("media_chat_id") mediaChatId: String,
+        @Field("group_id") groupId: String?,
+        @Field("media_chat_id") mediaChatId: String?,
         @Field("context_key") contextKey: String
     ): Observable<BaseResponse>
 
@@ -38,8 +38,8 @@ interface MediaChatService {
     @POST("/api/chat/media_chat_user_ready")
     fun setUserReadyStatus(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("media_chat_id") mediaChatId: String,
+        @Field("group_id") groupId: String?,
+        @Field("media_chat_id") mediaChatId: String?,
         @Field("context_key") contextKey: String
     ): Single<BaseResponse>
 
@@ -47,8 +47,8 @@ interface MediaChatService {
     @POST("/api/chat/media_chat_user_reject")
     fun userReject(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("media_chat_id") mediaChatId: String,
+        @Field("group_id") groupId: String?,
+        @Field("media_chat_id") mediaChatId: String?,
         @Field("context_key") contextKey: String
     ): Observable<BaseResponse>
 
@@ -60,8 +60,8 @@ interface MediaChatService {
     @POST("/api/chat/media_chat_user_reject")
     suspend fun userRejectCoroutine(
         @Field("session_id") sessionId: String,
-        @Field("group_id") groupId: String,
-        @Field("media_chat_id") mediaChatId: String,
+        @Field("group_id") groupId: String?,
+        @Field("media_chat_id") mediaChatId: String?,
         @Field("context_key") contextKey: String
     ): BaseResponse
 }

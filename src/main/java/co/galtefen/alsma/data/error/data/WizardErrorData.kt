@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 class WizardErrorData(@SerializedName("wizard") private val wizardList: List<WizardElement>? = null) : IErrorData,
     WizardContainingResponse {
-    override fun getWizard(): List<WizardElement> = wizardList ?: listOf()
+    override val wizard: List<WizardElement> get() = wizardList ?: listOf()
 }

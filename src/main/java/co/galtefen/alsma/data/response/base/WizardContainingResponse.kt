@@ -7,7 +7,7 @@ import co.galtefen.alsma.data.response.WizardElement
  */
 interface WizardContainingResponse {
     /**
-     * Null when the response has no wizard.
+     * Empty when the response has no wizard.
      */
-    val wizard: List<WizardElement>?
+    val wizard: List<WizardElement>
 }
