@@ -178,7 +178,7 @@ final class Accounts {
 
     JsonObject createSession(Call c) {
         Instance instance = instances.get(c.need("instance_id"));
-        if (instance == null) throw new Call.Failure(400, "instance_not_found", "Register the instance first");
+        if (instance == null) throw new Call.Failure(400, "instance_is_not_found", "instance_is_not_found");
         Session s = new Session(UUID.randomUUID().toString(), instance, defaultNetworkId());
         sessions.put(s.id, s);
         c.session = s;
@@ -311,7 +311,7 @@ final class Accounts {
     /** The third-party page the WebView loads: it signs the demo user in and redirects to api_url. */
     String thirdPartyLogin(Call c, String baseUrl) {
         Session s = sessions.get(c.str("session_id"));
-        if (s == null) throw new Call.Failure(401, "session_not_found", "Unknown session");
+        if (s == null) throw new Call.Failure(401, "session_expired", "Unknown session");
         s.pending = users.values().iterator().next();
         s.pending.resetCode = "tp-" + UUID.randomUUID();
         return baseUrl + "?tp_auth=" + c.str("provider");
@@ -359,17 +359,17 @@ final class Accounts {
             if (u == null) throw new Call.Failure(400, "username_required", "Check the user name first");
             String old = c.str("old_password");
             if (old != null) {
-                if (!old.equals(u.password)) throw new Call.Failure(400, "wrong_password", "Wrong password");
+                if (!old.equals(u.password)) throw new Call.Failure(400, "wrong_credentials", "Wrong password");
                 String next = c.need("password");
                 if (!next.equals(c.str("reentered_password"))) {
                     throw new Call.Failure(400, "passwords_do_not_match", "The passwords do not match");
                 }
                 u.password = next;
             } else if (!c.need("password").equals(u.password) && !c.need("password").equals(u.resetCode)) {
-                throw new Call.Failure(400, "wrong_password", "Wrong password");
+                throw new Call.Failure(400, "wrong_credentials", "Wrong password");
             } else if (c.need("password").equals(u.resetCode)) {
                 s.pending = u;
-                throw new Call.Failure(400, "password_should_be_changed", "Choose a new password");
+                throw new Call.Failure(400, "pwd_should_be_changed", "Choose a new password");
             }
             if (!u.validated) throw new Call.Failure(400, "account_not_validated", "Enter the validation code first");
         }

@@ -171,7 +171,7 @@ final class Call {
     }
 
     Accounts.Session session() {
-        if (session == null) throw new Failure(401, "session_not_found", "Unknown session");
+        if (session == null) throw new Failure(401, "session_expired", "Unknown session");
         return session;
     }
 

@@ -10,6 +10,7 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,16 +46,18 @@ public final class PlatformServer {
 
     public static final int DEFAULT_PORT = 8089;
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
     /** session id to its open sockets */
     private final Map<String, List<WebSocket>> sockets = new LinkedHashMap<>();
+    private final JsonObject sample;
     final Accounts accounts;
     final Chats chats;
     final Content content;
 
     public PlatformServer(JsonObject sample) {
+        this.sample = sample;
         accounts = new Accounts(sample);
         content = new Content(this, sample);
         chats = new Chats(this, accounts, sample);
@@ -89,7 +92,7 @@ public final class PlatformServer {
 
     /** The base URL, ending with "/", as the app's api_url holds it. */
     public String url() {
-        return web.url("/").toString();
+        return "http://127.0.0.1:" + web.getPort() + "/";
     }
 
     public int port() {
@@ -250,12 +253,22 @@ public final class PlatformServer {
         }
     }
 
-    private static JsonObject failure(String sn, String message) {
+    /** The error's id in the instance's error dictionary (eml), which the app looks its meaning up by. */
+    private JsonObject failure(String sn, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("error", message);
         out.addProperty("errorMessage", message);
         out.addProperty("error_sn", sn);
-        out.addProperty("error_id", Math.abs(sn.hashCode()) % 100_000 + 1);
+        String general = sn.endsWith("not_found") ? "not_found" : "undefined_error";
+        long exact = 0;
+        long fallback = 0;
+        for (JsonElement e : sample.getAsJsonObject("dicts").getAsJsonArray("eml")) {
+            String name = e.getAsJsonObject().get("symbolic_name").getAsString();
+            if (name.equals(sn)) exact = e.getAsJsonObject().get("id").getAsLong();
+            if (name.equals(general)) fallback = e.getAsJsonObject().get("id").getAsLong();
+        }
+        long id = exact != 0 ? exact : fallback;
+        out.addProperty("error_id", id);
         return out;
     }
 
