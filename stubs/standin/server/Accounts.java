@@ -211,7 +211,10 @@ final class Accounts {
         out.addProperty("explore_menu_items_updated", s.resourcesStale);
         out.addProperty("network_name", net.get("network_name").getAsString());
         out.add("settings", settings());
-        out.add("view_cache_contexts", new JsonArray());
+        // A context whose views changed since the session last loaded them: the app fetches get_views_by_context.
+        JsonArray invalidated = new JsonArray();
+        if (s.resourcesStale) invalidated.add(context(s));
+        out.add("view_cache_contexts", invalidated);
         if (s.user != null) out.addProperty("current_user_id", String.valueOf(s.user.id));
         signedIn(out, s);
         return out;

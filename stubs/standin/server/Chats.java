@@ -264,6 +264,11 @@ final class Chats {
         }
         Message m = store(g, me.personId, in.has("msg") && !in.get("msg").isJsonNull() ? in.get("msg").getAsString() : "", guid);
         if (in.has("parent_message_id") && !in.get("parent_message_id").isJsonNull()) m.parentId = in.get("parent_message_id").getAsString();
+        if (in.has("parent_guid") && !in.get("parent_guid").isJsonNull()) {
+            for (Message parent : g.messages) {
+                if (parent.guid.equals(in.get("parent_guid").getAsString())) m.parentId = String.valueOf(parent.id);
+            }
+        }
         if (in.has("file_id") && !in.get("file_id").isJsonNull()) m.fileId = in.get("file_id").getAsString();
         JsonObject json = messageJson(m, -1);
         pushToGroup(g, "chat:message", me.personId, json);

@@ -99,25 +99,32 @@ final class Content {
         return null;
     }
 
+    /** A view as the app's view types read it; styles and filters are lists the app iterates. */
+    private static JsonObject viewJson(JsonObject v) {
+        JsonObject info = v.deepCopy();
+        if (!info.has("styles")) info.add("styles", new JsonArray());
+        if (!info.has("filters")) info.add("filters", new JsonArray());
+        return info;
+    }
+
     JsonObject viewInfo(Call c) {
         c.session();
         JsonObject v = view(c.str("view_id"), c.str("view_sn"));
         if (v == null) throw new Call.Failure(404, "view_not_found", "No such view");
-        JsonObject info = v.deepCopy();
-        if (!info.has("styles")) info.add("styles", new JsonArray());
-        if (!info.has("filters")) info.add("filters", new JsonArray());
         JsonObject out = new JsonObject();
-        out.add("view_info", info);
+        out.add("view_info", viewJson(v));
         return out;
     }
 
+    /** The views of the session's context, each with its menu, as SynergySDK.loadViews preloads them. */
     JsonObject viewsByContext(Call c) {
-        c.session();
+        Accounts.Session s = c.session();
         JsonArray views = new JsonArray();
         for (JsonElement v : sample.getAsJsonArray("views")) {
-            JsonObject entry = new JsonObject();
-            entry.add("view_info", v.deepCopy());
-            views.add(entry);
+            JsonObject view = viewJson(v.getAsJsonObject());
+            JsonArray menu = menuItems(view, s);
+            if (menu.size() > 0) view.add("menu_items", menu);
+            views.add(view);
         }
         JsonObject cache = new JsonObject();
         cache.add("views", views);
@@ -129,26 +136,28 @@ final class Content {
         return out;
     }
 
+    /** The view's menu as a flat list; the app builds the tree from the items' parent ids. */
+    private JsonArray menuItems(JsonObject v, Accounts.Session s) {
+        JsonObject menus = sample.getAsJsonObject("menus");
+        String key = v.get("view_id").getAsString();
+        JsonArray list = new JsonArray();
+        if (!menus.has(key)) return list;
+        for (JsonElement e : menus.getAsJsonArray(key)) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject target = view(item.get("view_id").getAsString(), null);
+            if (target != null && target.has("need_auth") && target.get("need_auth").getAsBoolean() && s.user == null) continue;
+            if (!item.has("styles")) item.add("styles", new JsonArray());
+            list.add(item);
+        }
+        return list;
+    }
+
     JsonObject menu(Call c) {
         Accounts.Session s = c.session();
         JsonObject v = view(c.str("view_id"), c.str("view_sn"));
         if (v == null) throw new Call.Failure(404, "view_not_found", "No such view");
-        JsonObject menus = sample.getAsJsonObject("menus");
-        String key = v.get("view_id").getAsString();
-        JsonArray list = new JsonArray();
-        String parent = c.str("prev_menu_item_id");
-        if (menus.has(key)) {
-            for (JsonElement e : menus.getAsJsonArray(key)) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                String itemParent = item.has("parent_id") ? item.get("parent_id").getAsString() : null;
-                if (parent != null && !parent.equals(itemParent)) continue;
-                JsonObject target = view(item.get("view_id").getAsString(), null);
-                if (target != null && target.has("need_auth") && target.get("need_auth").getAsBoolean() && s.user == null) continue;
-                list.add(item);
-            }
-        }
         JsonObject out = new JsonObject();
-        out.add("menu_items", list);
+        out.add("menu_items", menuItems(v, s));
         return out;
     }
 
