@@ -35,6 +35,8 @@ final class Accounts {
         final String id;
         final Instance instance;
         String networkId;
+        /** The closed network the session was last refused, which check_community_pwd and join_community then open. */
+        String deniedNetworkId;
         String seanceId;
         String contextKey;
         /** The user check_username named, whom authenticate then signs in. */
@@ -198,6 +200,7 @@ final class Accounts {
         if (network != null) enterNetwork(s, network);
         JsonObject net = network(s.networkId);
         if (net.has("community_password") && (s.user == null || !s.user.networks.contains(s.networkId))) {
+            s.deniedNetworkId = s.networkId;
             throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
         }
         s.seanceId = UUID.randomUUID().toString();
@@ -496,6 +499,7 @@ final class Accounts {
         String id = c.need("network_id");
         JsonObject net = network(id);
         if (net.has("community_password") && (s.user == null || !s.user.networks.contains(id))) {
+            s.deniedNetworkId = id;
             throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
         }
         enterNetwork(s, id);
@@ -506,7 +510,8 @@ final class Accounts {
     }
 
     JsonObject checkCommunityPwd(Call c) {
-        JsonObject net = network(c.session().networkId);
+        Session s = c.session();
+        JsonObject net = network(s.deniedNetworkId != null ? s.deniedNetworkId : s.networkId);
         if (!c.need("community_password").equals(net.has("community_password") ? net.get("community_password").getAsString() : null)) {
             throw new Call.Failure(400, "wrong_community_password", "Wrong community password");
         }
@@ -516,12 +521,13 @@ final class Accounts {
     JsonObject joinCommunity(Call c) {
         Session s = c.session();
         User u = c.user();
-        String id = c.str("network_id") != null ? c.str("network_id") : s.networkId;
+        String id = c.str("network_id") != null ? c.str("network_id") : s.deniedNetworkId != null ? s.deniedNetworkId : s.networkId;
         JsonObject net = network(id);
         if (net.has("community_password") && !net.get("community_password").getAsString().equals(c.str("community_password"))) {
             throw new Call.Failure(400, "wrong_community_password", "Wrong community password");
         }
         u.networks.add(id);
+        s.deniedNetworkId = null;
         enterNetwork(s, id);
         JsonObject out = new JsonObject();
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());

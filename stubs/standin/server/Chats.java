@@ -182,7 +182,8 @@ final class Chats {
     }
 
     JsonObject getGroups(Call c) {
-        long me = c.user().personId;
+        // A visitor who has not signed in belongs to no group.
+        long me = c.session().user == null ? -1 : c.user().personId;
         String search = c.str("search_value");
         String since = c.str("since_time");
         long only = c.lng("group_id", -1);

@@ -45,6 +45,8 @@ import okio.Buffer;
 public final class PlatformServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** Held so that the quieter level set by main stays (the logging system keeps loggers weakly). */
+    private static final java.util.logging.Logger MOCK_WEB_SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final MockWebServer web = new MockWebServer();
@@ -111,6 +113,7 @@ public final class PlatformServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        MOCK_WEB_SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         PlatformServer server = new PlatformServer(loadSample(args.length > 1 ? args[1] : null));
         server.start(port);
         System.out.println("Platform stand-in listening on " + server.url() + " (socket " + server.url().replace("http", "ws") + "api/wsc)");
