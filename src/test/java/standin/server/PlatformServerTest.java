@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
 import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.model.TimeZoneDictModel;
 import co.galtefen.alsma.data.models.chat.MessageMarkedAsRead;
-import co.galtefen.alsma.data.request.models.ContextModelRequest;
+import co.galtefen.alsma.data.response.ContextModelResponse;
+import co.galtefen.alsma.data.response.GetViewsByContextResponse;
 import co.galtefen.alsma.data.response.Links;
 import co.galtefen.alsma.data.socket.SocketMessageType;
 import okhttp3.FormBody;
@@ -135,8 +136,9 @@ public class PlatformServerTest {
         JsonObject session = app.call("POST", "auth/create_session", "form", "instance_id", instance);
         app.session = session.get("session_id").getAsString();
         String startView = session.get("view_id").getAsString();
-        ContextModelRequest context = gson.fromJson(session.get("current_state_context"), ContextModelRequest.class);
+        ContextModelResponse context = gson.fromJson(session.get("current_state_context"), ContextModelResponse.class);
         assertNotNull(context.getNetworkId());
+        assertNotNull(context.getNetworkName());
 
         JsonObject seance = app.call("POST", "auth/seance_start", "form", "client_dt", "1");
         app.seance = seance.get("seance_id").getAsString();
@@ -149,6 +151,9 @@ public class PlatformServerTest {
         TimeZoneDictModel[] zones = gson.fromJson(app.call("GET", "dicts/time_zones", "query").get("time_zones"), TimeZoneDictModel[].class);
         assertTrue(zones.length > 0 && zones[0].getSymbolicName() != null);
         assertFalse(app.call("POST", "auth/seance_start", "form", "client_dt", "2").get("settings_updated").getAsBoolean());
+        GetViewsByContextResponse cache = gson.fromJson(
+                app.call("POST", "instance/get_views_by_context/", "json", "contexts", new Object[]{context}), GetViewsByContextResponse.class);
+        assertFalse(cache.getViewCache().get(0).getViews().isEmpty());
 
         JsonObject view = app.call("GET", "view/get_view_info", "query", "view_id", startView).getAsJsonObject("view_info");
         assertEquals("bottom_menu", view.get("view_type_sn").getAsString());
