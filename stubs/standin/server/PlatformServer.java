@@ -10,6 +10,7 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,17 +45,21 @@ import okio.Buffer;
 public final class PlatformServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** Held so that the quieter level set by main stays (the logging system keeps loggers weakly). */
+    private static final java.util.logging.Logger MOCK_WEB_SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
     /** session id to its open sockets */
     private final Map<String, List<WebSocket>> sockets = new LinkedHashMap<>();
+    private final JsonObject sample;
     final Accounts accounts;
     final Chats chats;
     final Content content;
 
     public PlatformServer(JsonObject sample) {
+        this.sample = sample;
         accounts = new Accounts(sample);
         content = new Content(this, sample);
         chats = new Chats(this, accounts, sample);
@@ -89,7 +94,7 @@ public final class PlatformServer {
 
     /** The base URL, ending with "/", as the app's api_url holds it. */
     public String url() {
-        return web.url("/").toString();
+        return "http://127.0.0.1:" + web.getPort() + "/";
     }
 
     public int port() {
@@ -108,6 +113,7 @@ public final class PlatformServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        MOCK_WEB_SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         PlatformServer server = new PlatformServer(loadSample(args.length > 1 ? args[1] : null));
         server.start(port);
         System.out.println("Platform stand-in listening on " + server.url() + " (socket " + server.url().replace("http", "ws") + "api/wsc)");
@@ -250,12 +256,22 @@ public final class PlatformServer {
         }
     }
 
-    private static JsonObject failure(String sn, String message) {
+    /** The error's id in the instance's error dictionary (eml), which the app looks its meaning up by. */
+    private JsonObject failure(String sn, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("error", message);
         out.addProperty("errorMessage", message);
         out.addProperty("error_sn", sn);
-        out.addProperty("error_id", Math.abs(sn.hashCode()) % 100_000 + 1);
+        String general = sn.endsWith("not_found") ? "not_found" : "undefined_error";
+        long exact = 0;
+        long fallback = 0;
+        for (JsonElement e : sample.getAsJsonObject("dicts").getAsJsonArray("eml")) {
+            String name = e.getAsJsonObject().get("symbolic_name").getAsString();
+            if (name.equals(sn)) exact = e.getAsJsonObject().get("id").getAsLong();
+            if (name.equals(general)) fallback = e.getAsJsonObject().get("id").getAsLong();
+        }
+        long id = exact != 0 ? exact : fallback;
+        out.addProperty("error_id", id);
         return out;
     }
 
