@@ -74,6 +74,11 @@ final class Content {
     Content(PlatformServer server, JsonObject sample) {
         this.server = server;
         this.sample = sample;
+        JsonObject sampleFiles = sample.getAsJsonObject("files");
+        for (String id : sampleFiles.keySet()) {
+            JsonObject f = sampleFiles.getAsJsonObject(id);
+            files.put(id, new StoredFile(id, text(f, "name"), text(f, "type"), Base64.getDecoder().decode(text(f, "base64"))));
+        }
         JsonObject all = sample.getAsJsonObject("items");
         for (String selector : all.keySet()) {
             List<JsonObject> list = new ArrayList<>();
