@@ -1,0 +1,26 @@
+package co.galtefen.alsma.presentation.controllers.delegate.filter;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Predicate;
+
+import co.galtefen.alsma.data.model.filter.IFilterItem;
+import co.galtefen.alsma.data.model.IItemIdentificable;
+import co.galtefen.alsma.presentation.controllers.delegate.IDelegate;
+
+/**
+ * Delegate that holds the filters of the presenter's list.
+ */
+public interface IFilterDelegate extends IDelegate {
+    Optional<IFilterItem> getFilter(Predicate<IFilterItem> predicate);
+
+    void addFilter(IFilterItem filterItem);
+
+    void removeFiltersOfType(Class<? extends IFilterItem> type);
+
+    void onFilterClick();
+
+    /**
+     * Adds a value to the filter with the given id.
+     */
+    void addFilterItem(String filterItemId, IItemIdentificable filterValue);
+}
