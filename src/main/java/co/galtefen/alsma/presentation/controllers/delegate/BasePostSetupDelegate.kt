@@ -1,9 +1,14 @@
 package co.galtefen.alsma.presentation.controllers.delegate
 
 /**
- * Base for delegates that act once the presenter's setup is complete; the callback does nothing
- * here, so subclasses call super and add their own work.
+ * Base for delegates that act once the presenter's setup is complete; subclasses call super and
+ * add their own work, and isSetupComplete tells whether that point has been reached.
  */
 abstract class BasePostSetupDelegate : BaseDelegate(), IPostSetupDelegate {
-    override fun onSetupComplete() {}
+    var isSetupComplete: Boolean = false
+        private set
+
+    override fun onSetupComplete() {
+        isSetupComplete = true
+    }
 }
