@@ -1,7 +1,7 @@
 package co.obnedor.liqpaylib
 
 interface LiqPayCallback {
-    fun onResponseError(errorCode: ErrorCode)
+    fun onResponseError(errorCode: ErrorCode?)
     /**
      * Success carries a String; failure carries only an ErrorCode.
      */

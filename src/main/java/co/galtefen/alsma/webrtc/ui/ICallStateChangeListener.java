@@ -1,0 +1,8 @@
+package co.galtefen.alsma.webrtc.ui;
+
+/**
+ * Told by CallStateHolder when the call state changes.
+ */
+public interface ICallStateChangeListener {
+    void onStateChanged(ICallView.State state);
+}

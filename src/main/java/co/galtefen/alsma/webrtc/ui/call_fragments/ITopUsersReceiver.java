@@ -1,0 +1,12 @@
+package co.galtefen.alsma.webrtc.ui.call_fragments;
+
+import java.util.List;
+
+/**
+ * A group call fragment that shows who is speaking and the most active speakers.
+ */
+public interface ITopUsersReceiver {
+    void onTopUsers(List<String> ids);
+
+    void onSpeakingChanged(String userId, boolean isSpeaking);
+}

@@ -1,0 +1,45 @@
+package co.obnedor.liqpaylib
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+/**
+ * Entry point of the checkout: builds the screen for the data and signature the shop's server
+ * issued and tells the callback when the checkout page reports that it is done.
+ */
+object LiqPay {
+
+    const val BROADCAST_ACTION = "ua.privatbank.paylibliqpay.broadcast"
+
+    /** The form the checkout page takes. */
+    fun postData(data: String, signature: String): String =
+        "data=" + Uri.encode(data) + "&signature=" + Uri.encode(signature)
+
+    /**
+     * Returns the checkout fragment, or null after reporting need_permission when the app may not
+     * use the network. The callback gets onResponseSuccess once, when the checkout broadcast
+     * arrives; its code is the broadcast's action.
+     */
+    @JvmStatic
+    fun checkoutFragment(context: Context, data: String, signature: String, callback: LiqPayCallback?): Fragment? {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+            callback?.onResponseError(ErrorCode.need_permission)
+            return null
+        }
+        val appContext = context.applicationContext
+        ContextCompat.registerReceiver(appContext, object : BroadcastReceiver() {
+            override fun onReceive(receiverContext: Context, intent: Intent) {
+                appContext.unregisterReceiver(this)
+                callback?.onResponseSuccess(intent.action ?: BROADCAST_ACTION)
+            }
+        }, IntentFilter(BROADCAST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        return LiqPayCheckoutFragment.newInstance(postData(data, signature))
+    }
+}
