@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -34,12 +35,18 @@ object LiqPay {
             return null
         }
         val appContext = context.applicationContext
-        ContextCompat.registerReceiver(appContext, object : BroadcastReceiver() {
+        val receiver = object : BroadcastReceiver() {
             override fun onReceive(receiverContext: Context, intent: Intent) {
                 appContext.unregisterReceiver(this)
                 callback?.onResponseSuccess(intent.action ?: BROADCAST_ACTION)
             }
-        }, IntentFilter(BROADCAST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+        val filter = IntentFilter(BROADCAST_ACTION)
+        if (Build.VERSION.SDK_INT >= 33) {
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            appContext.registerReceiver(receiver, filter)
+        }
         return LiqPayCheckoutFragment.newInstance(postData(data, signature))
     }
 }
