@@ -45,8 +45,8 @@ open class ContainerLayoutManager : LayoutManager {
     private var mStatusBarHeightHandler: StatusBarHeightHandler? = null
     private var mWindowBehavior: WindowBehavior? = null
 
-    override val windowBehavior: WindowBehavior?
-        get() = mWindowBehavior
+    override fun getWindowBehavior(): WindowBehavior? =
+        mWindowBehavior
 
     init {
         background = defaultDrawable()
