@@ -35,6 +35,8 @@ final class Accounts {
         final String id;
         final Instance instance;
         String networkId;
+        /** The closed network the session was last refused, which check_community_pwd and join_community then open. */
+        String deniedNetworkId;
         String seanceId;
         String contextKey;
         /** The user check_username named, whom authenticate then signs in. */
@@ -178,7 +180,7 @@ final class Accounts {
 
     JsonObject createSession(Call c) {
         Instance instance = instances.get(c.need("instance_id"));
-        if (instance == null) throw new Call.Failure(400, "instance_not_found", "Register the instance first");
+        if (instance == null) throw new Call.Failure(400, "instance_is_not_found", "instance_is_not_found");
         Session s = new Session(UUID.randomUUID().toString(), instance, defaultNetworkId());
         sessions.put(s.id, s);
         c.session = s;
@@ -198,6 +200,7 @@ final class Accounts {
         if (network != null) enterNetwork(s, network);
         JsonObject net = network(s.networkId);
         if (net.has("community_password") && (s.user == null || !s.user.networks.contains(s.networkId))) {
+            s.deniedNetworkId = s.networkId;
             throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
         }
         s.seanceId = UUID.randomUUID().toString();
@@ -211,7 +214,10 @@ final class Accounts {
         out.addProperty("explore_menu_items_updated", s.resourcesStale);
         out.addProperty("network_name", net.get("network_name").getAsString());
         out.add("settings", settings());
-        out.add("view_cache_contexts", new JsonArray());
+        // A context whose views changed since the session last loaded them: the app fetches get_views_by_context.
+        JsonArray invalidated = new JsonArray();
+        if (s.resourcesStale) invalidated.add(context(s));
+        out.add("view_cache_contexts", invalidated);
         if (s.user != null) out.addProperty("current_user_id", String.valueOf(s.user.id));
         signedIn(out, s);
         return out;
@@ -311,7 +317,7 @@ final class Accounts {
     /** The third-party page the WebView loads: it signs the demo user in and redirects to api_url. */
     String thirdPartyLogin(Call c, String baseUrl) {
         Session s = sessions.get(c.str("session_id"));
-        if (s == null) throw new Call.Failure(401, "session_not_found", "Unknown session");
+        if (s == null) throw new Call.Failure(401, "session_expired", "Unknown session");
         s.pending = users.values().iterator().next();
         s.pending.resetCode = "tp-" + UUID.randomUUID();
         return baseUrl + "?tp_auth=" + c.str("provider");
@@ -359,17 +365,17 @@ final class Accounts {
             if (u == null) throw new Call.Failure(400, "username_required", "Check the user name first");
             String old = c.str("old_password");
             if (old != null) {
-                if (!old.equals(u.password)) throw new Call.Failure(400, "wrong_password", "Wrong password");
+                if (!old.equals(u.password)) throw new Call.Failure(400, "wrong_credentials", "Wrong password");
                 String next = c.need("password");
                 if (!next.equals(c.str("reentered_password"))) {
                     throw new Call.Failure(400, "passwords_do_not_match", "The passwords do not match");
                 }
                 u.password = next;
             } else if (!c.need("password").equals(u.password) && !c.need("password").equals(u.resetCode)) {
-                throw new Call.Failure(400, "wrong_password", "Wrong password");
+                throw new Call.Failure(400, "wrong_credentials", "Wrong password");
             } else if (c.need("password").equals(u.resetCode)) {
                 s.pending = u;
-                throw new Call.Failure(400, "password_should_be_changed", "Choose a new password");
+                throw new Call.Failure(400, "pwd_should_be_changed", "Choose a new password");
             }
             if (!u.validated) throw new Call.Failure(400, "account_not_validated", "Enter the validation code first");
         }
@@ -493,6 +499,7 @@ final class Accounts {
         String id = c.need("network_id");
         JsonObject net = network(id);
         if (net.has("community_password") && (s.user == null || !s.user.networks.contains(id))) {
+            s.deniedNetworkId = id;
             throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
         }
         enterNetwork(s, id);
@@ -503,7 +510,8 @@ final class Accounts {
     }
 
     JsonObject checkCommunityPwd(Call c) {
-        JsonObject net = network(c.session().networkId);
+        Session s = c.session();
+        JsonObject net = network(s.deniedNetworkId != null ? s.deniedNetworkId : s.networkId);
         if (!c.need("community_password").equals(net.has("community_password") ? net.get("community_password").getAsString() : null)) {
             throw new Call.Failure(400, "wrong_community_password", "Wrong community password");
         }
@@ -513,12 +521,13 @@ final class Accounts {
     JsonObject joinCommunity(Call c) {
         Session s = c.session();
         User u = c.user();
-        String id = c.str("network_id") != null ? c.str("network_id") : s.networkId;
+        String id = c.str("network_id") != null ? c.str("network_id") : s.deniedNetworkId != null ? s.deniedNetworkId : s.networkId;
         JsonObject net = network(id);
         if (net.has("community_password") && !net.get("community_password").getAsString().equals(c.str("community_password"))) {
             throw new Call.Failure(400, "wrong_community_password", "Wrong community password");
         }
         u.networks.add(id);
+        s.deniedNetworkId = null;
         enterNetwork(s, id);
         JsonObject out = new JsonObject();
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());
