@@ -83,7 +83,8 @@ public class App extends MultiDexApplication {
         refWatcher = LeakCanary.install(this);
 
         // Init SDK for Places API.
-        Places.initialize(this, "YOUR_PLACES_API_KEY");
+        // Places 6 (the only version served) names initialize initializeWithNewPlacesApiEnabled.
+        Places.initializeWithNewPlacesApiEnabled(this, "YOUR_PLACES_API_KEY");
 
         // DateTimeUtils and Preferences are initialized before the component is built so that
         // providers created during injection can already use them.

@@ -652,19 +652,19 @@ class AlsmApi
             user.setId(response.personId)
             // A missing checkUserName stores empty strings for email and name, and a null image
             // URL.
-            user.setEmail(response.checkUserName?.userEmail ?: "")
-            user.setName(response.checkUserName?.userName ?: "")
-            user.setImageUrl(if (response.checkUserName != null) response.checkUserName?.avatar_url else null)
+            user.email = response.checkUserName?.userEmail ?: ""
+            user.name = response.checkUserName?.userName ?: ""
+            user.imageUrl = if (response.checkUserName != null) response.checkUserName?.avatar_url else null
 
             // Generate Ava line
             var avaLine = ""
-            if (user.getName() != null) {
+            if (user.name != null) {
                 run {
                     var i = 0
                     // Takes the first letter of at most two non-empty words, so "Ann Marie Lee"
                     // gives "AM". Runs of spaces give empty pieces, which are skipped and do not
                     // count toward the two.
-                    for (s in user.getName()!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                    for (s in user.name!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()) {
                         if (s.isNotEmpty()) {
                             avaLine += s[0]
@@ -673,7 +673,7 @@ class AlsmApi
                     }
                 }
             }
-            user.setAvaLine(avaLine)
+            user.avaLine = avaLine
             sdk.saveAccount()
             // A failure here does not reach the catch below, because setOnlineStatus catches its
             // own exception and returns it as a Resource that is discarded. Validation is still
@@ -749,9 +749,9 @@ class AlsmApi
             // User fields are overwritten only when the response includes checkedUserName.
             // Otherwise the stored name, email and image stay as they were.
             if (response.checkedUserName != null) {
-                user.setName(response.checkedUserName?.userName)
-                user.setEmail(response.checkedUserName?.userEmail)
-                user.setImageUrl(response.checkedUserName?.avatar_url)
+                user.name = response.checkedUserName?.userName
+                user.email = response.checkedUserName?.userEmail
+                user.imageUrl = response.checkedUserName?.avatar_url
             }
             sdk.saveAccount()
             setOnlineStatus()

@@ -3,6 +3,8 @@ package co.galtefen.alsma.data;
 import co.galtefen.alsma.data.response.ContextModelResponse;
 import co.galtefen.alsma.data.utils.Preferences;
 
+import com.google.gson.JsonElement;
+
 /**
  * Session manager.
  */
@@ -231,4 +233,21 @@ public class SessionManager
         }
     }
 
+
+    /**
+     * Keeps the latest update time marks a response carried for the buttons and for the data;
+     * a response without them leaves the previous marks in place.
+     */
+    public static void parseUpdateTimeMarks(JsonElement buttons, JsonElement dataTimes) {
+        SessionManager manager = getInstance();
+        if (buttons != null && !buttons.isJsonNull()) {
+            manager.mButtonsUpdateTimes = buttons;
+        }
+        if (dataTimes != null && !dataTimes.isJsonNull()) {
+            manager.mDataUpdateTimes = dataTimes;
+        }
+    }
+
+    private JsonElement mButtonsUpdateTimes;
+    private JsonElement mDataUpdateTimes;
 }

@@ -663,7 +663,7 @@ public class SynergySDK {
         try {
             FileInputStream fis = new FileInputStream(viewsFile);
             jsonReader = new JsonReader(new InputStreamReader(fis, "UTF-8"));
-            for (JsonElement viewItem : gson.fromJson(jsonReader, ViewCacheResponse.class).getViews()) {
+            for (JsonElement viewItem : gson.<ViewCacheResponse>fromJson(jsonReader, ViewCacheResponse.class).getViews()) {
                 try {
                     JsonObject jsonObject = gson.fromJson(viewItem, JsonObject.class);
                     processView(jsonObject, gson);

@@ -15,11 +15,10 @@ class User : Parcelable, Account, IItemIdentificable {
 		mId = id
 	}
 
-	override fun getIdLong(): Long {
-		return mId
-	}
+	override val idLong: Long
+		get() = mId
 
-	override fun getId(): String = getIdLong().toString()
+	override fun getId(): String = idLong.toString()
 
 	override fun getItemId(): String {
 		return mId.toString()
@@ -81,7 +80,7 @@ class User : Parcelable, Account, IItemIdentificable {
 	constructor() {}
 
 	constructor(account: Account) {
-		this.mId = account.getIdLong()
+		this.mId = account.idLong
 		this.userId = account.userId
 		this.name = account.optName()
 		this.email = account.email
@@ -103,7 +102,7 @@ class User : Parcelable, Account, IItemIdentificable {
 
 	fun isLoggedIn(): Boolean {
 		// An id of 0 is the default from the no-arg constructor, so it means no account is loaded.
-		return getIdLong() != 0L
+		return idLong != 0L
 	}
 
 	override fun toString(): String {

@@ -3,6 +3,7 @@ package co.galtefen.alsma.data.response;
 import co.galtefen.alsma.data.response.base.IAppSettingsResponse;
 import co.galtefen.alsma.data.response.base.WizardContainingResponse;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -25,6 +26,11 @@ public class BaseResponse implements IAppSettingsResponse, WizardContainingRespo
     @SerializedName(value = "person_id") public long personId;
     @SerializedName(value = "user_id") public long userId;
     public ContextModelResponse current_state_context;
+    /**
+     * Update time marks of the buttons and of the data, kept by SessionManager.parseUpdateTimeMarks.
+     */
+    @SerializedName(value = "buttons") public JsonElement buttons;
+    @SerializedName(value = "data_times") public JsonElement dataTimes;
 
     @Override
     public List<WizardElement> getWizard() {

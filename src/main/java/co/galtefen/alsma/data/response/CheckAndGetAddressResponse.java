@@ -4,6 +4,7 @@ import co.galtefen.alsma.data.model.ExploreItemField;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.form.data.model.multilangual.TextLocaleFormDataModel;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -16,6 +17,13 @@ public class CheckAndGetAddressResponse implements IItemIdentificable {
     @SerializedName("context_key") private String context_key;
 
     private Address address;
+
+    /**
+     * The address the request was made for; set by the API, not read from the reply.
+     */
+    public transient AddressByCoordinatesResponse requestedAddress;
+    @SerializedName("buttons") public JsonElement buttons;
+    @SerializedName("data_times") public JsonElement dataTimes;
 
     /**
      * Both getters throw NullPointerException when the reply had no address object.

@@ -276,7 +276,7 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
     /**
      * No variables are accepted; operands come from the classification children.
      */
-    override fun setVars(vararg vars: SSVariable<String>?) {
+    override fun setVars(vararg vars: SSVariable<String>) {
     }
 
     enum class Type {

@@ -16,7 +16,7 @@ class DivFunction(
     private val screenCommunication: ScreenCommunication
 ) : SSFunction<String> {
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
 
         val parameters = functionModel.childClassifications?.filter {
             EventModelType.Type.PARAMETER == it.eventModelType?.type

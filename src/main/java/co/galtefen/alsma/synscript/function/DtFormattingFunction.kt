@@ -12,7 +12,7 @@ import java.util.Calendar
 class DtFormattingFunction(private val functionModel: EventModelClassification
 ) : SSFunction<String> {
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String {
 
         val value = functionModel.childClassifications?.firstOrNull {
             EventModelType.Type.VALUE == it.eventModelType?.type

@@ -6,7 +6,7 @@ import co.galtefen.alsma.synscript.variable.SSVariable
  * Always returns the literal "empty", whatever the call info is.
  */
 class EmptyFunction : SSFunction<String> {
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String {
         return "empty"
     }
 

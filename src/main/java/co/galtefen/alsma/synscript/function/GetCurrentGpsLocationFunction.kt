@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
  */
 class GetCurrentGpsLocationFunction : SSFunction<LatLng> {
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): LatLng? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): LatLng? {
         return LocationController.getLocation()
     }
 

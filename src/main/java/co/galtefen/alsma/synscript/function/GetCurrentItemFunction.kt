@@ -15,7 +15,7 @@ class GetCurrentItemFunction(
     private val functionModel: EventModelClassification,
     private val screenCommunication: ScreenCommunication
 ) : SSFunction<String> {
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         return getCurrentItemId()
     }
 

@@ -12,7 +12,7 @@ class GetCurrentUserEmail(private val screenCommunication: ScreenCommunication):
 
     override suspend fun executeFun() {}
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
 
         return SynergySDK.getInstance().account.email
     }

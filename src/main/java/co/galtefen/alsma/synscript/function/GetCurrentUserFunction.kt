@@ -11,7 +11,7 @@ class GetCurrentUserFunction(private val screenCommunication: ScreenCommunicatio
 
     override suspend fun executeFun() {}
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
 
         return SessionManager.getPersonId().toString()
     }

@@ -7,7 +7,7 @@ class GetDeviceOSFunction: SSFunction<String> {
     override suspend fun executeFun() {
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? =
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? =
         DEVICE_OS_ID
 
     override fun isFunctionWithResult(): Boolean =

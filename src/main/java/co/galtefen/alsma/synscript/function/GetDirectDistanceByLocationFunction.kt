@@ -20,7 +20,7 @@ class GetDirectDistanceByLocationFunction(private val functionModel: EventModelC
     override suspend fun executeFun() {
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): Float? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): Float? {
 
         // No child classifications means no parameters can be read, so the result is null.
         functionModel.childClassifications?:return null

@@ -14,7 +14,7 @@ class GetItemsCountFunction(command: EventModelType.Type,
 
     override suspend fun executeFun() {}
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         // Null when no adapter is attached; otherwise the count as a decimal string, such as "0"
         // for an empty list.
         return viewTypesAdapter?.itemCount?.toString()

@@ -11,7 +11,7 @@ class GetLocateCurrentTimeZoneFunction: SSFunction<String> {
 
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         return TimeZone.getDefault().id
     }
 

@@ -21,7 +21,7 @@ class GetLocationFromAddress(private val functionModel: EventModelClassification
 
     override suspend fun executeFun() {}
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): LatLng? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): LatLng? {
 
         var res:LatLng? = null
 

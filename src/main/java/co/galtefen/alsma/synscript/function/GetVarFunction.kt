@@ -18,7 +18,7 @@ class GetVarFunction(
         // for with result only
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? = getDataAsString()
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? = getDataAsString()
 
     override fun isFunctionWithResult(): Boolean  = true
 

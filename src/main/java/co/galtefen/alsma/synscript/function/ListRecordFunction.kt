@@ -34,7 +34,7 @@ open class ListRecordFunction(
 
     override suspend fun executeFun() = Unit // for with result only
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         if (viewTypesAdapter == null) return null
         return when (command) {
             Type.NEXT_RECORD_AVAILABLE -> getTableRowAvailability(true)

@@ -93,7 +93,7 @@ class ReplaceTextEntriesFunction(
         return true
     }
 
-    override fun setVars(vararg vars: SSVariable<String>?) {
+    override fun setVars(vararg vars: SSVariable<String>) {
 
     }
 

@@ -16,7 +16,7 @@ interface SSFunction<R> {
     suspend fun executeFun()
     suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): R?
     fun isFunctionWithResult(): Boolean
-    fun setVars(vararg vars: SSVariable<String>?)
+    fun setVars(vararg vars: SSVariable<String>)
 
     companion object {
 

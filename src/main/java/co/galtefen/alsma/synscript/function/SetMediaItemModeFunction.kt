@@ -19,7 +19,7 @@ internal class SetMediaItemModeFunction(
 
     override suspend fun executeFun(): Unit = Unit
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): Boolean {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): Boolean {
         val parameters =
             functionEventModel.childClassifications?.filter { it.eventModelType?.type == EventModelType.Type.PARAMETER }
                 ?: return false

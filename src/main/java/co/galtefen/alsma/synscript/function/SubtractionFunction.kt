@@ -15,7 +15,7 @@ internal class SubtractionFunction(
      * Returns the difference as a decimal string, for example minuend 10 and subtrahend 3 give
      * "7"; returns null if the model has no children or either value is missing or not a Long.
      */
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         val parameters =
             functionModel.childClassifications?.filter { it.eventModelType?.type == EventModelType.Type.PARAMETER }
                 ?: return null

@@ -15,7 +15,7 @@ internal class SumFunction(
      * Returns the sum as a decimal string, for example 2 and 5 give "7"; returns null if the model
      * has no children or either argument is missing or not a Long.
      */
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         val parameters = functionModel.childClassifications?.filter { it.eventModelType?.type == EventModelType.Type.PARAMETER }
             ?: return null
 

@@ -173,6 +173,18 @@ public class ExploreRequest implements Parcelable {
         return language_id;
     }
 
+    public String getSessionId() {
+        return session_id;
+    }
+
+    public String getSeanceId() {
+        return seance_id;
+    }
+
+    public String getContextKey() {
+        return context_key;
+    }
+
     public void setSessionId(String session_id) {
         this.session_id = session_id;
     }

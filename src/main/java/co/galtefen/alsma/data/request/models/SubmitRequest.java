@@ -89,6 +89,18 @@ public class SubmitRequest {
         return filters;
     }
 
+    public String getSessionId() {
+        return session_id;
+    }
+
+    public String getSeanceId() {
+        return seance_id;
+    }
+
+    public String getContextKey() {
+        return context_key;
+    }
+
     public void setSessionId(String sessionId) {
         this.session_id = sessionId;
     }

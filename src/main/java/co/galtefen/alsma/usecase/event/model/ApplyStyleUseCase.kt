@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class ApplyStyleUseCase(
     val actionEventModel: EventModelClassification,
     private val viewByMediaItemIdProvider: (String?, EventModelType.Type?) -> View?
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         val styleId = actionEventModel.childClassifications?.firstOrNull { it.eventModelType?.type == EventModelType.Type.STYLE }?.valueAsString

@@ -25,7 +25,7 @@ import pl.tajchert.nammu.PermissionCallback
 
 class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification,
                          private val screenCommunication: ScreenCommunication
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         // Suspends until exactly one resume: permission refused, no context, picker result or

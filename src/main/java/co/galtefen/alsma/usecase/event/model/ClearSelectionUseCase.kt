@@ -8,7 +8,7 @@ import co.galtefen.alsma.usecase.UseCaseCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClearSelectionUseCase(private val screenCommunication: ScreenCommunication): UseCaseCoroutine() {
+class ClearSelectionUseCase(private val screenCommunication: ScreenCommunication): UseCaseCoroutine<Boolean>() {
     override suspend fun executeOnBackground(): Resource<Boolean> {
         // Clearing the selection touches UI state, so it runs on the main thread.
         return withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Hides the view named by the first ITEM child classification and re-measures its enclosing grid.
  */
 class HideItemUseCase(private val actionEventModel: EventModelClassification,
-                      private val viewByMediaItemIdProvider: (mediaItemId: String, mType: EventModelType.Type) -> View?) : UseCaseCoroutine() {
+                      private val viewByMediaItemIdProvider: (mediaItemId: String, mType: EventModelType.Type) -> View?) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         val mediaItemId = actionEventModel.childClassifications

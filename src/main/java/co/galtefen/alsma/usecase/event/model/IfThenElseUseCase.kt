@@ -28,7 +28,7 @@ class IfThenElseUseCase(
     private val viewsByClassificationProvider:
         ((String, String) -> HashMap<String, View>?)?,
     private val itemId: String?
-) : UseCaseCoroutine(), OnDialogResultListener {
+) : UseCaseCoroutine<Unit>(), OnDialogResultListener {
 
     private var currentEMUseCase: EventModelHandleUseCase? = null
 

@@ -25,7 +25,7 @@ import timber.log.Timber
 class InvokeApUseCase(private val actionEventModel: EventModelClassification,
                       private val accessPointInteractor: AccessPointInteractor,
                       private val itemId: String?,
-                      private val screenCommunication: ScreenCommunication) : UseCaseCoroutine(), SSFunction {
+                      private val screenCommunication: ScreenCommunication) : UseCaseCoroutine<AccessPointResponse>(), SSFunction<Any> {
 
     override suspend fun executeOnBackground(): Resource<AccessPointResponse> {
         val actionEventModelCls = actionEventModel.getClassificationByType(EventModelType.Type.APUC)
@@ -75,14 +75,14 @@ class InvokeApUseCase(private val actionEventModel: EventModelClassification,
     /**
      * Script calls get the whole Resource as their result.
      */
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): Any {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): Any {
         return executeOnBackground()
     }
 
     override suspend fun executeFun() {
     }
 
-    override fun setVars(vararg vars: SSVariable?) {
+    override fun setVars(vararg vars: SSVariable<String>) {
     }
 
     override fun isFunctionWithResult() = true

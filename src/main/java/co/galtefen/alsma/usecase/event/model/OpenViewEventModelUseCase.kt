@@ -345,7 +345,7 @@ class OpenViewEventModelUseCase(
     override fun setVars(vararg vars: SSVariable<String>) {
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): Boolean? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): Boolean? {
         return null
     }
 

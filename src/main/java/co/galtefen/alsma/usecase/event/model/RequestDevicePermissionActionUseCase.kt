@@ -19,7 +19,7 @@ import pl.tajchert.nammu.PermissionCallback
 class RequestDevicePermissionActionUseCase(
     private val actionEventModel: EventModelClassification,
     private val screenCommunication: ScreenCommunication
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean?>() {
 
     /**
      * Resumes exactly once, from Nammu's granted or refused callback, so the caller stays

@@ -21,7 +21,7 @@ import pl.tajchert.nammu.PermissionCallback
 class RequestDevicePermissionsUseCase(
     private val permissionsCls: List<Classification>,
     private val c: Context
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean?>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean?> {
         return suspendCoroutine { continuation ->

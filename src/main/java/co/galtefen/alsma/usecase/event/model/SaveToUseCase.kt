@@ -16,7 +16,7 @@ import co.galtefen.alsma.usecase.UseCaseCoroutine
  * apResponse into either the in-memory container or the session scope table.
  */
 class SaveToUseCase(private val saveToEventModel: EventModelClassification, private val apResponse: AccessPointResponse?) :
-        UseCaseCoroutine() {
+        UseCaseCoroutine<Any?>() {
 
     override suspend fun executeOnBackground(): Resource<*> {
         // Computed once for the parent; a SESSION scope child on the parent makes every non-scope

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Use case to select all items in select view
  */
-class SelectAllUseCase(private val screenCommunication: ScreenCommunication) : UseCaseCoroutine() {
+class SelectAllUseCase(private val screenCommunication: ScreenCommunication) : UseCaseCoroutine<Any?>() {
 
     /**
      * The result is success(true) whether or not the screen supports selection.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 open class SetLayoutUseCase(val actionEventModel: EventModelClassification, val screenCommunication: ScreenCommunication):
-    UseCaseCoroutine() {
+    UseCaseCoroutine<Boolean>() {
 
     /**
      * A missing CLASSIFICATION or VALUE child is an error; any other type or value is ignored but

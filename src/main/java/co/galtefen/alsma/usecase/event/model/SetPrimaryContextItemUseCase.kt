@@ -20,9 +20,9 @@ import co.galtefen.alsma.usecase.UseCaseCoroutine
 class SetPrimaryContextItemUseCase(
     private val screenCommunication: ScreenCommunication,
     private val actionEventModel: EventModelClassification
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
 
-    override suspend fun executeOnBackground(): Any {
+    override suspend fun executeOnBackground(): Resource<Any?> {
         // Stays empty when neither the script nor the raw value yields a string, and that empty id
         // is still applied below.
         var primaryContextItemId = ""

@@ -22,7 +22,7 @@ class SetScheduleTimeZoneUseCase(
     private val actionEventModel: EventModelClassification,
     private val screenCommunication: ScreenCommunication,
     private val ownerEM: IOwnerEventModel?
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
 
     /**
      * Runs on the main dispatcher because it reads and changes presenter delegates.

@@ -19,7 +19,7 @@ class SetUIModeUseCase(
     private val actionEventModel: EventModelClassification,
     private val screenCommunication: ScreenCommunication,
     private val itemId: String?
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
 
     override suspend fun executeOnBackground(): Resource<Any?> = withContext(Dispatchers.Main) {
         // Both the classification match and a StructuredTablePresenter screen are required;

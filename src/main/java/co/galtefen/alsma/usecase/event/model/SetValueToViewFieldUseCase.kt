@@ -18,7 +18,7 @@ import timber.log.Timber
 class SetValueToViewFieldUseCase(
         val action: EventModelClassification,
         val screenCommunication: ScreenCommunication)
-    : UseCaseCoroutine() {
+    : UseCaseCoroutine<Boolean>() {
 
     private var data: Any? = null
     private var fieldName: String? = null

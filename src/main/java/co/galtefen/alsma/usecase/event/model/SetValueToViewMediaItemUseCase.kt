@@ -11,7 +11,7 @@ import co.galtefen.alsma.usecase.UseCaseCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SetValueToViewMediaItemUseCase(val action: EventModelClassification, val screenCommunication: ScreenCommunication) : UseCaseCoroutine() {
+class SetValueToViewMediaItemUseCase(val action: EventModelClassification, val screenCommunication: ScreenCommunication) : UseCaseCoroutine<Boolean>() {
     override suspend fun executeOnBackground(): Resource<Boolean> {
         // The view id comes from the VIEW_ID child first, then falls back to the current view
         // type; it is an error only when both are absent.

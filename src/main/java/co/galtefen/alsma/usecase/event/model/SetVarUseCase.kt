@@ -30,7 +30,7 @@ class SetVarUseCase(private val action: EventModelClassification,
                     private val clickable: IClickable? = null,
                     private val viewByMediaItemIdProvider: ((viewId: String, type: EventModelType.Type) -> View)? = null,
                     private val viewsByClassificationProvider: ((fromVarName: String, byMediaItemId: String) -> HashMap<String, View>)? = null)
-    : UseCaseCoroutine(), OnDialogResultListener {
+    : UseCaseCoroutine<Boolean>(), OnDialogResultListener {
 
     /**
      * Read once at construction, so the dialog callbacks save under the same name as the main run.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ShowItemUseCase(
         private val actionEventModel: EventModelClassification,
         private val viewByMediaItemIdProvider: (String, EventModelType.Type) -> View?
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         val mediaItemId = actionEventModel

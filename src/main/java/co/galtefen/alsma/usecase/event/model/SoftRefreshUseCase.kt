@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class SoftRefreshUseCase(
         private val actionEventModel: EventModelClassification,
         private val screenCommunication: ScreenCommunication
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean>() {
     override suspend fun executeOnBackground(): Resource<Boolean> =
             withContext(Dispatchers.Main) {
                 // Only the first child classification of type VIEW is used. Its valueId is

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class SubmitCurrentFormUseCase(
         private val screenCommunication: ScreenCommunication,
         private val actionEventModel: EventModelClassification
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
     override suspend fun executeOnBackground(): Resource<Any?> {
         val viewStack: FragmentStackObserver? = screenCommunication.explorableRouter.viewStack
         val entry = viewStack?.lastEntry
