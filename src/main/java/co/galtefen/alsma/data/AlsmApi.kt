@@ -1237,7 +1237,7 @@ class AlsmApi
 			return Resource.success(response)
 		val personsIds = ArrayList<String>()
 		streams.forEach { stream ->
-			stream.participantsWithOutMe.forEach {
+			stream.getParticipantsWithOutMe().forEach {
 				personsIds.add(it.mId.toString())
 			}
 		}
@@ -1359,7 +1359,7 @@ class AlsmApi
 				chatMessages?.let { list ->
 				for (m in list) {
 						m.convertDateCreation()
-						m.getParentsTrail()
+						m.parentsTrail
 					}
 				}
 			}.let{
@@ -1389,7 +1389,7 @@ class AlsmApi
 				// reported through handleException.
 				for (m in messages) {
 					m.convertDateCreation()
-					m.getParentsTrail()
+					m.parentsTrail
 				}
 			}.messages.let {
 				mResponseHandler.handleSuccess(it)

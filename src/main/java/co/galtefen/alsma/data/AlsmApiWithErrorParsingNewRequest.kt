@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data
 
+import co.galtefen.alsma.data.error.ApiError
 import rx.Observable
 
 /**
@@ -11,6 +12,6 @@ class AlsmApiWithErrorParsingNewRequest(
     private val errorType: Class<*>
 ) : (Throwable) -> Observable<*> {
     override fun invoke(error: Throwable): Observable<*> {
-        return Observable.error<Any>(api.parseOrPassError(error, errorType))
+        return Observable.error<Any>(api.parseOrPassError(error, errorType as Class<ApiError>))
     }
 }

@@ -41,13 +41,13 @@ object ModelsConverter {
                 ExploreItemEntity().apply {
                     // The ids are parsed to Long here, so an id that is not numeric throws
                     // NumberFormatException.
-                    id = identificable.id.toLong()
+                    setId(identificable.id.toLong())
                     imgFileUrl = identificable.imageId
                     avaLine = identificable.placeholderLetters
                     mTitle = identificable.title
                     // The title is copied into both the title and the string value.
                     stringValue = identificable.title
-                    sublineItems = identificable.sublines
+                    setSublineItems(identificable.sublines)
                     mImageType =
                         if (identificable.imageType == ImageType.CIRCLE) "circle" else null
                     mItemId = identificable.itemId.toLong()
@@ -60,7 +60,7 @@ object ModelsConverter {
 
             is ListItem -> {
                 ExploreItemEntity().apply {
-                    id = identificable.id.toLong()
+                    setId(identificable.id.toLong())
                     imgFileUrl = identificable.imageId
                     mTitle = identificable.name
                     // mTitle was assigned on the line above, so the string value repeats the name.
@@ -143,7 +143,7 @@ object ModelsConverter {
         return when (identificable) {
             is ValueItem -> identificable.title
             is ListItem -> identificable.name
-            is TreeItem -> identificable.name
+            is TreeItem -> identificable.getName()
             else -> null
         }
     }
@@ -189,7 +189,7 @@ object ModelsConverter {
     fun treeItemToStructuredListItem(treeItem: TreeItem): StructuredListItem {
         // Throws on a null id; a null name becomes a single empty string so the title list always
         // has one element.
-        return StructuredListItem(treeItem.id!!, listOf(treeItem.name ?: ""))
+        return StructuredListItem(treeItem.id!!, listOf(treeItem.getName() ?: ""))
     }
 
     fun handleConversion(sourceViewType: IViewType<*>, targetViewType: IViewType<*>, elements: List<IItemIdentificable>): List<IItemIdentificable> {

@@ -7,6 +7,7 @@ import co.galtefen.alsma.synscript.function.FunctionFactory
 import co.galtefen.alsma.synscript.function.SSFuncInfo
 import co.galtefen.alsma.synscript.function.SSFunction
 import co.galtefen.alsma.synscript.variable.VariablesCollector
+import co.galtefen.alsma.synscript.variable.SSVariable
 import co.galtefen.alsma.synscript.variable.VariablesHandler
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -58,7 +59,7 @@ object SynScript {
             VariablesCollector(function, variablesHandler).collectVariables()
             // A null function still has its variables collected, even though nothing receives
             // them.
-            ssFunction?.setVars(*variablesHandler.vars.toTypedArray())
+            ssFunction?.setVars(*(variablesHandler.getVars() as List<SSVariable<String>>).toTypedArray())
         }
 
         // Functions without a result, and a missing function, always return null; the parent

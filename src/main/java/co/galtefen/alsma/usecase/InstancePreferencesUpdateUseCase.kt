@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers
 class InstancePreferencesUpdateUseCase constructor(private val seanceResponse: StartSeanceResponse,
                                                    private val api: AlsmApi) {
 
-    private val gson: Gson = api.getGson()
+    private val gson: Gson = api.gson
 
     fun execute(context: Context, instancePreferencesUpdateModel: InstancePreferences.InstancePreferencesUpdateModel?,
             isApi: Boolean,

@@ -45,7 +45,7 @@ object ClickableHelper {
     fun formClickableFromFormView(formView: FormView): IClickable {
         // The item id is read once here, so later changes to the form entity do not reach
         // getItemId.
-        val itemId = formView.getFormEntity().form?.getItemId()
+        val itemId = formView.getFormEntity().form?.itemId
         return object : IClickable {
             override fun getItemId(): String? = itemId
 

@@ -89,7 +89,7 @@ object NativeDatePickerHelper {
             Observable.just(dialog)
         } else Observable.just(SynergySDK.getInstance().synergyDatabase.timezoneDao())
                 .observeOn(Schedulers.io())
-                .flatMap { Observable.just(it.timeZones).subscribeOn(Schedulers.io()) }
+                .flatMap { Observable.just(it.getTimeZones()).subscribeOn(Schedulers.io()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it?.firstOrNull { it.id == timezoneId } }
                 .map { model: TimeZoneDictModel? ->

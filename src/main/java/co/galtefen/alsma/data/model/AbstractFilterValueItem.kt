@@ -50,7 +50,7 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
     }
 
     override fun getItemId(): String? = item_id
-    override fun getOnClickViewId(): String? = on_click_view_id
+    override val onClickViewId: String? get() = on_click_view_id
     override fun getId(): String? = id
     override fun isPicked(): Boolean {
         return picked
@@ -104,7 +104,7 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
     }
 
     override fun getBrandName(): String {
-        return getTitle()
+        return title
     }
 
     override fun getType(): Class<out IExploreListModel> {
@@ -248,7 +248,8 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
 
     private var sublines: List<SublineItem?>? = null
 
-    private var brief: JsonElement? = null
+    @SerializedName("brief")
+    private var briefElement: JsonElement? = null
 
     private var activities: List<AlsmaActivity?>? = null
 
@@ -283,7 +284,7 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
         item_id = other.item_id
         ava_line = other.ava_line
         sublines = other.sublines
-        brief = other.brief
+        briefElement = other.briefElement
         briefs = other.briefs
         on_click_view_id = other.on_click_view_id
         online_indicator = other.online_indicator
@@ -365,13 +366,13 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
     /**
      * Result is cached after the first call, so later changes to titles or briefs do not show.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
 
         if (titleSingle == null) {
             // With no titles the brief text is used instead; titles are trimmed and joined with
             // newlines, e.g. [" A ", "B"] gives "A\nB".
             titleSingle = if (titles.isNullOrEmpty()) {
-                getBrief()
+                brief
             } else {
                 val sb = StringBuilder()
                 titles?.forEach { txt ->
@@ -406,7 +407,7 @@ open class AbstractFilterValueItem : ValueItem, Parcelable {
         return titleSingle ?: ""
     }
 
-    override fun getBrief(): String {
+    override val brief: String get() {
         // Empty string is cached when there are no briefs, so an empty result is never recomputed.
         if (briefsSingle == null) {
             val sb = StringBuilder()

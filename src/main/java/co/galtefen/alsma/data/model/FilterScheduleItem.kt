@@ -7,15 +7,20 @@ import co.galtefen.alsma.presentation.adapter.listener.IPickableClickListener
 import java.util.Date
 import java.util.TimeZone
 
-class FilterScheduleItem(override val id: String, val timeStamp: Long? = null, val price: String? = null, timeZone: TimeZone? = null) : BaseObservable(), IPickable {
-    override var pickListener: IPickableClickListener? = null
-    @Bindable override var isPicked: Boolean = false
+class FilterScheduleItem(private val id: String, val timeStamp: Long? = null, val price: String? = null, timeZone: TimeZone? = null) : BaseObservable(), IPickable {
+    private var pickListener: IPickableClickListener? = null
+    override fun getPickListener(): IPickableClickListener? = pickListener
+    override fun setPickListener(listener: IPickableClickListener?) {pickListener = listener}
+    private var picked: Boolean = false
+    @Bindable override fun isPicked(): Boolean = picked
+    override fun setPicked(value: Boolean) {picked = value}
+    override fun getId(): String = id
     override fun clearPick() {isPicked = false}
     private var _isPickable: Boolean? = null
     /**
      * Mirrors id so IPickable consumers and the constructor argument always agree.
      */
-    override val itemId: String = this.id
+    override fun getItemId(): String = this.id
     /**
      * Stays null until setIsPickable is called, so callers can tell "never set" apart from false.
      */

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model
 
+import co.galtefen.alsma.data.model.filter.FilterItem
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.presentation.fragment.list.adapter.universal.AdapterDataItem
@@ -60,7 +61,7 @@ class StaticPageItem : IExploreListModel, IClickable, IMosaicableItem {
      */
     override fun getClickReaction(): IClickable.ClickReaction {
         if (_click_reaction == null) {
-            _click_reaction = IClickable.ClickReaction.newInstance(null as Any?, on_click_view_id, null as String?, null as Any?, false)
+            _click_reaction = IClickable.ClickReaction.newInstance(null as String?, on_click_view_id, null as LinkOptionInfo?, null as List<FilterItem>?, false)
         }
         return _click_reaction!!
     }
@@ -119,16 +120,16 @@ class StaticPageItem : IExploreListModel, IClickable, IMosaicableItem {
      * Computed once from styles on first read. If styles change later, the cached answer stays the
      * same.
      */
-    override val isFlexible: Boolean
-        get() {
+    override fun isFlexible(): Boolean
+        {
             if (_isFlexible == null) {
                 _isFlexible = styles?.firstOrNull { x -> x is FlexibleContentStyle } != null
             }
             return _isFlexible!!
         }
 
-    override val isWithoutContext: Boolean
-        get() = false
+    override fun isWithoutContext(): Boolean
+        = false
 
     override fun getType(): Class<out IExploreListModel> {
         return StaticPageItem::class.java

@@ -208,7 +208,7 @@ open class TreeItem : BaseCachedItem, IClickable, ITreeItem, IPickable, AdapterD
     //endregion fun getName(): String?
 
 
-    override fun getAdapterDataItemType(): AdapterDataItem.Type = AdapterDataItem.Type.DATA_ITEM
+    override val adapterDataItemType: AdapterDataItem.Type get() = AdapterDataItem.Type.DATA_ITEM
 
     //endregion
 }

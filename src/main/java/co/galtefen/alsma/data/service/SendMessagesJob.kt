@@ -27,7 +27,7 @@ class SendMessagesJob constructor(appComponent: AppComponent) : Job() {
     override fun onRunJob(params: Job.Params): Job.Result {
         val messageDao = SynergySDK.getInstance().synergyDatabase.messageDao()
         // A null result from the DAO is treated as nothing to send.
-        val messages = messageDao.allMessagesRawBlockingNoJoin ?: return Job.Result.SUCCESS
+        val messages = messageDao.getAllMessagesRawBlockingNoJoin() ?: return Job.Result.SUCCESS
         Timber.i("Run send message task. Messages %s", messages.size)
         while (!messages.isEmpty()) {
             success = false

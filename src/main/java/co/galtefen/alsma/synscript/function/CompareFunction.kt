@@ -126,7 +126,7 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
             handler = VariablesHandler()
             VariablesCollector(paramCls, handler).collectVariables()
             if (aFunction != null)
-                aFunction.setVars(*handler.vars.toTypedArray())
+                aFunction.setVars(*(handler.getVars() as List<SSVariable<String>>).toTypedArray())
         }
     }
 
@@ -143,7 +143,7 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
             if (funcResult is AccessPointResponse) {
                 val response = funcResult.moduleResponse?.get("em_server_response")
                     ?: funcResult.moduleResponse?.get("server_response")
-                result = response?.asString ?: response?.asArrayFirstItemValue
+                result = response?.asString ?: response?.getAsArrayFirstItemValue()
             }
         } else if (funcResultRaw1 is String) {
             return funcResultRaw1

@@ -22,16 +22,18 @@ class FunctionFactory {
     ): SSFunction<Any>? {
         return when (type.type) {
             EventModelType.Type.OPEN_VIEW -> OpenViewEventModelUseCase(
-                functionModel = functionModel,
-                communication = screenCommunication
+                actionEventModel = functionModel,
+                basePresenter = screenCommunication,
+                itemId = aItemId
             )
             // The access point interactor is taken from the application component that belongs to
             // the screen's context.
             EventModelType.Type.INVOKE_AP -> {
                 InvokeApUseCase(
-                    functionModel = functionModel,
-                    accessPointInteractor = App.getApplication(screenCommunication.context).appComponent.accessPointInteractor,
-                    communication = screenCommunication
+                    actionEventModel = functionModel,
+                    accessPointInteractor = App.getApplication(screenCommunication.getContext()).appComponent.accessPointInteractor,
+                    itemId = aItemId,
+                    screenCommunication = screenCommunication
                 )
             }
             EventModelType.Type.GET_DEVICE_OS -> GetDeviceOSFunction()
@@ -47,16 +49,16 @@ class FunctionFactory {
                 screenCommunication = screenCommunication
             )
             EventModelType.Type.VALIDATE -> GetValidateFunction(
-                functionModel = functionModel,
+                function = functionModel,
                 screenCommunication = screenCommunication
             )
 
             EventModelType.Type.GET_VALUE_FROM_VIEW_FIELD -> GetValueFromFieldFunction(
-                communication = screenCommunication
+                screenCommunication = screenCommunication
             )
             EventModelType.Type.GET_VAR -> GetVarFunction(
                 screenCommunication = screenCommunication,
-                functionModel = functionModel
+                function = functionModel
             )
             // Passes this factory and the item id on to CompareFunction.
             EventModelType.Type.COMPARE -> {
@@ -64,7 +66,7 @@ class FunctionFactory {
                     functionModel = functionModel,
                     screenCommunication = screenCommunication,
                     functionFactory = this,
-                    aItemId = aItemId
+                    itemId = aItemId
                 )
             }
             EventModelType.Type.REPLACED_TEXT_ENTRIES -> ReplaceTextEntriesFunction(
@@ -110,22 +112,22 @@ class FunctionFactory {
                 screenCommunication = screenCommunication
             )
             EventModelType.Type.SET_MEDIA_ITEM_MODE -> SetMediaItemModeFunction(screenCommunication = screenCommunication,
-                functionModel = functionModel)
+                functionEventModel = functionModel)
             // All four record navigation types share ListRecordFunction, which gets the raw type
             // to tell which action to perform.
             EventModelType.Type.NEXT_RECORD_AVAILABLE,
             EventModelType.Type.PREV_RECORD_AVAILABLE,
             EventModelType.Type.GOTO_NEXT_RECORD,
             EventModelType.Type.GOTO_PREV_RECORD -> ListRecordFunction(
-                type = type.type,
+                command = type.type,
                 screenCommunication = screenCommunication,
-                aItemId = aItemId
+                itemId = aItemId
             )
             EventModelType.Type.GET_ITEMS_COUNT -> {
                 GetItemsCountFunction(
                     screenCommunication = screenCommunication,
-                    type = type.type,
-                    aItemId = aItemId
+                    command = type.type,
+                    itemId = aItemId
                 )
             }
             EventModelType.Type.SUM -> {

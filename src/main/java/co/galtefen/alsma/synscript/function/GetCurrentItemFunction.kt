@@ -20,7 +20,7 @@ class GetCurrentItemFunction(
     }
 
     fun getCurrentItemId(): String? {
-        val viewStack = screenCommunication.explorableRouter.viewStack
+        val viewStack = screenCommunication.getExplorableRouter()?.viewStack
         val last = viewStack?.lastEntry
         // A BaseFragment on top with a null currentItemId falls through to the later sources
         // instead of returning null.
@@ -33,7 +33,7 @@ class GetCurrentItemFunction(
         // A NestedContentFragment has no item of its own, so the id comes from the nearest
         // fragment on the stack that is not nested.
         if (last is NestedContentFragment) {
-            val lastNotNested = viewStack?.lastNotNestedContentFragmentEntry
+            val lastNotNested = viewStack?.getLastNotNestedContentFragmentEntry()
             if (lastNotNested is BaseFragment<*>) {
                 val currentItemId = lastNotNested.currentItemId
                 if (currentItemId != null) {

@@ -41,14 +41,14 @@ class GetDirectDistanceByLocationFunction(private val functionModel: EventModelC
             // current location.
             if (lat2 != null && long2 != null) {
                 Timber.d("DistanceByLocationFunction: latitude2 = $lat2  longitude2 = $long2" )
-                res = LocationController.getDistance(lat1, long1, lat2, long2)
+                res = LocationController.getDistance(lat1.toDouble(), long1.toDouble(), lat2.toDouble(), long2.toDouble())
             } else {
                 Timber.d("DistanceByLocationFunction: via LocationController.getLocation()")
                 // If the current location is unavailable the function returns null instead of a
                 // distance.
                 LocationController.getLocation()?.let {
                     res = LocationController
-                            .getDistance(lat1, long1, it.latitude, it.longitude)
+                            .getDistance(lat1.toDouble(), long1.toDouble(), it.latitude, it.longitude)
                 } ?: return null
             }
             Timber.d("DistanceByLocationFunction: res = $res")

@@ -34,7 +34,7 @@ class GetLocationFromAddress(private val functionModel: EventModelClassification
 
         address?.let {
             // Requires the screen to have a context; a null context throws here.
-            val geocoder = Geocoder(screenCommunication.context!!)
+            val geocoder = Geocoder(screenCommunication.getContext()!!)
             // Only the first match is requested; an address with no match leaves the result null
             // rather than using the current location.
             val lst = geocoder.getFromLocationName(it, 1)

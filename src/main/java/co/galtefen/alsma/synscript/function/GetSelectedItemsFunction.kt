@@ -22,7 +22,7 @@ class GetSelectedItemsFunction(private val screenCommunication: ScreenCommunicat
         // gives an empty list rather than null.
         return withContext(Dispatchers.Main) {
             if(screenCommunication is ISelectItemsController) {
-                screenCommunication.selectedItemsIds
+                screenCommunication.getSelectedItemsIds()
             } else {
                 emptyList()
             }

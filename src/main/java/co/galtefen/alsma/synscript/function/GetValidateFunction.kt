@@ -29,8 +29,8 @@ class GetValidateFunction(
         // only a top entry that is a validator and fails validation yields the failure result
         val res = if (
             screenCommunication
-                .explorableRouter
-                .viewStack
+                .getExplorableRouter()
+                ?.viewStack
                 ?.lastEntry
                 ?.let { (it as? IValidator)?.validate(true) != false }
                 ?: true

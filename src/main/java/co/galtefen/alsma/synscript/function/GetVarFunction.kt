@@ -37,7 +37,7 @@ class GetVarFunction(
         // Only the exact lowercase scope "session" reads from the session database; any other
         // scope, or none, falls through to the in-memory container.
         if(scope == "session"){
-            val dao = screenCommunication.screenComponent?.alsmSdk?.synergyDatabase?.sessionScopeDao()
+            val dao = screenCommunication.getScreenComponent()?.alsmSdk?.synergyDatabase?.sessionScopeDao()
             // A missing variable name, DAO or stored row all yield null rather than an error.
             val entity = varName?.let { dao?.getData(it) }
             return entity?.value

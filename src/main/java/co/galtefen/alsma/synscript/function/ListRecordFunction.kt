@@ -108,7 +108,7 @@ open class ListRecordFunction(
             val items = adapter.items
             for (i in items.indices) {
                 if (items[i].itemId == itemId) {
-                    viewTypesAdapter!!.recyclerView?.scrollToPosition(i)
+                    viewTypesAdapter!!.getRecyclerView()?.scrollToPosition(i)
                     break
                 }
             }

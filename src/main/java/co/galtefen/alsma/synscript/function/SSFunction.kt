@@ -93,3 +93,13 @@ interface SSFunction<R> {
 
     }
 }
+
+/**
+ * Extension forms of the SSFunction value readers, as the script functions call them on a
+ * parameter's value.
+ */
+fun Any?.getFloatValue(): Float? = SSFunction.getFloatValue(this)
+
+fun Any?.getLongValue(): Long? = SSFunction.getLongValue(this)
+
+fun Any?.getStringValue(): String? = SSFunction.getStringValue(this)

@@ -71,7 +71,7 @@ object EventModelActionsUseCaseProvider {
             EventModelType.Type.FOLLOW_LINK -> useCase = FollowLinkEventModelUseCase( clickable, presenter)
             // Throws if the presenter has no filter-changes listener, so SET_FILTER_VALUE needs a
             // screen that supports filters.
-            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.getViewType().getFilters())
+            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.viewType.getFilters())
             EventModelType.Type.CLOSE_APP -> useCase = CloseAppUseCase(presenter)
             EventModelType.Type.CLOSE_VIEW -> useCase = CloseViewUseCase(eventModelAction, presenter)
             EventModelType.Type.REFRESH_VIEW -> useCase = RefreshViewUseCase(eventModelAction, presenter)
@@ -111,7 +111,7 @@ object EventModelActionsUseCaseProvider {
 
             }
             EventModelType.Type.INVOKE_AP -> {
-                val accessPointInteractor = App.getApplication(presenter.context).appComponent.accessPointInteractor
+                val accessPointInteractor = App.getApplication(presenter.getContext()).appComponent.accessPointInteractor
                 useCase = InvokeApUseCase(eventModelAction, accessPointInteractor, presenter.parameters?.itemIdToPassIfNeed, presenter)
             }
 
@@ -222,19 +222,19 @@ object EventModelActionsUseCaseProvider {
             aClsName: String,
             aValue: String?,
             aPresenter: ScreenCommunication): HashMap<String, View> {
-        val viewStack = aPresenter.getExplorableRouter().viewStack
+        val viewStack = aPresenter.getExplorableRouter()?.viewStack
         var result = viewStack
-                ?.lastEntry
+                ?.getLastEntry()
                 ?.getViewsByClassification(aClsName, aValue)
 
         if (result == null)
             result = viewStack
-                    ?.previousEntry
+                    ?.getPreviousEntry()
                     ?.getViewsByClassification(aClsName, aValue)
 
         if (result == null && viewStack != null) {
             result = viewStack
-                    .lastNotNestedContentFragmentEntry
+                    .getLastNotNestedContentFragmentEntry()
                     ?.getViewsByClassification(aClsName, aValue)
         }
 
@@ -256,21 +256,21 @@ object EventModelActionsUseCaseProvider {
      */
     private fun getViewByMediaItemId(aId: String, aEMType: EventModelType.Type, aPresenter: ScreenCommunication): View? {
 
-        val viewStack = aPresenter.getExplorableRouter().viewStack
+        val viewStack = aPresenter.getExplorableRouter()?.viewStack
                 ?: return null
 
         var result = viewStack
-                .lastEntry
+                .getLastEntry()
                 ?.getViewByMediaItemId(aId, aEMType)
 
         if (result == null)
             result = viewStack
-                    .previousEntry
+                    .getPreviousEntry()
                     ?.getViewByMediaItemId(aId, aEMType)
 
         if (result == null)
             result = viewStack
-                    .lastNotNestedContentFragmentEntry
+                    .getLastNotNestedContentFragmentEntry()
                     ?.getViewByMediaItemId(aId, aEMType)
 
         return result

@@ -21,7 +21,7 @@ class ShowCheckoutDialogUseCase(private val owner: DelayedActionsOwner) : UseCas
         // Both RealMatrix buttons dismiss the dialog; only the second one also opens the shopping
         // cart.
         if (SynergyUtils.isRealMatrix()) RealMatrixAddToCartSuccessDialog.show(
-            owner.context, owner.getBackground(),
+            owner.context, owner.background,
             { it.dismiss() },
             {
                 it.dismiss()

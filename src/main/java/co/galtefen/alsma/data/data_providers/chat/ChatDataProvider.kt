@@ -168,8 +168,8 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             // locally recorded end of the call and its last call ended at or before that end.
             // Example: call.endTime 1000, lastCallStart 1200 and lastCallEnd 900 give true; with
             // lastCallEnd 1100 the flag stays false.
-            if (call != null && stream.lastCallStart != null && call.endTime != null && (stream.lastCallStart ?: 0) >= (call.endTime
-                    ?: 0) && stream.lastCallEnd != null && (stream.lastCallEnd ?: 0) <= (call.endTime ?: 0)
+            if (call != null && stream.getLastCallStart() != null && call.endTime != null && (stream.getLastCallStart() ?: 0) >= (call.endTime
+                    ?: 0) && stream.getLastCallEnd() != null && (stream.getLastCallEnd() ?: 0) <= (call.endTime ?: 0)
             ) {
                 stream.setHasMissedCall(true)
             }
@@ -332,7 +332,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         // in the order of the users list. Participants the server did not return are dropped from
         // the stream.
         response.streams.forEach {
-            val newParticipants = ArrayList<User>(it.participantsCount)
+            val newParticipants = ArrayList<User>(it.getParticipantsCount())
             users.forEach { user ->
                 it.participants?.forEach { participant ->
                     if (participant.mId == user.mId) {
@@ -553,7 +553,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
         val resultList = ArrayList<Emoji>()
         emojis?.forEach { recentEmoji ->
-            resultList.add(EmojiHandler.getEmojiForName(recentEmoji.emoji))
+            resultList.add(EmojiHandler.getEmojiForName(recentEmoji.getEmoji()))
         }
 
         // An empty result, including one from a null database list, is reported as
@@ -772,7 +772,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
         if (currentlyAvailableMessages.isNotEmpty()) {
             callback.data?.let {
-                if (it.any { currentlyAvailableMessages.contains(it.idString) })
+                if (it.any { currentlyAvailableMessages.contains(it.getIdString()) })
                     // When some messages are already loaded, the fetched page is saved only if it
                     // shares at least one id with them. With none loaded, it is always saved, and
                     // a null list saves an empty list.
@@ -921,7 +921,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
     }
 
     override suspend fun getCallHistory(): Resource<CallHistory> {
-        return Resource.success(localDb.getCallHistory())
+        return Resource.success(localDb.callHistory)
     }
 
     private fun extractVideoIdFromUrl(url: String): String {

@@ -16,17 +16,17 @@ class MessagesStrategyProvider {
 
     fun provideStrategy(stream: ChatStream?): ChatMessagesCacheStrategy {
         // A null stream or any other cache type falls to the stateless default strategy.
-        val strategy = when(stream?.cacheType) {
+        val strategy = when(stream?.getCacheType()) {
           ChatStream.CacheType.NONE -> {
               // Resetting on every call would clear the cache again for each page of the same
               // stream.
-              if (lastStreamId == null || lastStreamId != stream.idLong || lastStreamCacheType != stream.cacheType) {
+              if (lastStreamId == null || lastStreamId != stream.idLong || lastStreamCacheType != stream.getCacheType()) {
                   noCacheStrategy.reset()
               }
               noCacheStrategy
           }
           ChatStream.CacheType.SNAPSHOT -> {
-              if (lastStreamId == null || lastStreamId != stream.idLong || lastStreamCacheType != stream.cacheType) {
+              if (lastStreamId == null || lastStreamId != stream.idLong || lastStreamCacheType != stream.getCacheType()) {
                   snapshotStrategy.reset()
               }
               snapshotStrategy
@@ -39,7 +39,7 @@ class MessagesStrategyProvider {
         // Recorded after choosing so the next call compares against this stream; a null stream
         // stores null and forces a reset next time.
         lastStreamId = stream?.idLong
-        lastStreamCacheType = stream?.cacheType
+        lastStreamCacheType = stream?.getCacheType()
         return strategy
     }
 }

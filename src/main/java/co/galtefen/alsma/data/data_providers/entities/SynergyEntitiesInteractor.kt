@@ -30,7 +30,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
             // the io scheduler and not on the caller's thread.
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.emlEntities
+                    val res = it.getEmlEntities()
                     // A null or empty table is reported as NotInDatabaseException rather than an
                     // empty list; this error is the signal a strategy can use to fall back to the
                     // network.
@@ -52,7 +52,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiTypeEntities(): Observable<List<MsiTypeEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiTypeEntities
+                    val res = it.getMsiTypeEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
@@ -68,7 +68,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiAlertTypeEntities(): Observable<List<MsiAlertTypeEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiAlertTypeEntities
+                    val res = it.getMsiAlertTypeEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
@@ -89,7 +89,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                         // empty list, which then turns into NotInDatabaseException below.
                         it.getLangEntityByShortCode(shortCode)?.let { listOf(it) } ?: emptyList()
                     } else {
-                        it.langsEntities
+                        it.getLangsEntities()
                     }
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
@@ -106,7 +106,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiColorEntities(): Observable<List<MsiColorEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiColorEntities
+                    val res = it.getMsiColorEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 

@@ -39,7 +39,7 @@ class TimeZonesInteractor(private val synergySDK: SynergySDK) {
 
         fun getTimeZones(): Single<List<TimeZoneDictModel>> {
             // A null response body becomes an empty list, so subscribers never receive null.
-            return api.getTimeZones().map { it?.timeZones ?: emptyList() }
+            return api.timeZones.map { it?.timeZones ?: emptyList() }
         }
     }
 
@@ -49,7 +49,7 @@ class TimeZonesInteractor(private val synergySDK: SynergySDK) {
 
         fun getTimeZones(): Observable<List<TimeZoneDictModel>> {
             return Observable.just(database).flatMap {
-                val model = it.timezoneDao().timeZones
+                val model = it.timezoneDao().getTimeZones()
 
                 // An empty table counts as a cache miss and fails with NotInDatabaseException, so
                 // a fallback strategy can go to the network instead of emitting an empty list.

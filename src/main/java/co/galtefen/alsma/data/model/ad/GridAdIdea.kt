@@ -50,7 +50,7 @@ class GridAdIdea : ViewAdIdea, IMosaicableItem {
     constructor() : super()
 
     constructor(tableParameter: TableParameter, withConversion: Boolean = true) : super() {
-        val tableChildren = tableParameter.children
+        val tableChildren = tableParameter.getChildren()
         children = mutableListOf()
 
         if (withConversion) {
@@ -66,7 +66,7 @@ class GridAdIdea : ViewAdIdea, IMosaicableItem {
             children!!.addAll(tableChildren)
         }
 
-        columns = tableParameter.columns
+        columns = tableParameter.getColumns()
 
         // Only "main_grid" sets the position; any other option name keeps the default.
         if ("main_grid" == tableParameter.adPlacementOptionNameSn) {
@@ -148,9 +148,9 @@ class GridAdIdea : ViewAdIdea, IMosaicableItem {
     }
 
     private var mHasFlexibleContent: Boolean? = null
-    override val isFlexible: Boolean
-        get() {
-            if (super.isFlexible) {
+    override fun isFlexible(): Boolean
+        {
+            if (super.isFlexible()) {
                 return true
             }
 

@@ -91,20 +91,20 @@ class SingleItemAdIdea : ViewAdIdea, IMediaContainer, IImaginable, IClickable, I
      * they can be passed on to it.
      */
     constructor(tableLayoutElement: ITableLayoutElement) {
-        top = tableLayoutElement.startRow()
-        left = tableLayoutElement.startSpan()
-        height = tableLayoutElement.occupiedRows
-        width = tableLayoutElement.occupiedColumns
+        setTop(tableLayoutElement.startRow())
+        setLeft(tableLayoutElement.startSpan())
+        setHeight(tableLayoutElement.occupiedRows)
+        setWidth(tableLayoutElement.occupiedColumns)
         mediaType = tableLayoutElement.mediaType
         ad_item_id = tableLayoutElement.adItemId
-        altText = tableLayoutElement.altText
-        subject = tableLayoutElement.subject
-        fileUrl = tableLayoutElement.fileUrl
+        altText = tableLayoutElement.getAltText()
+        subject = tableLayoutElement.getSubject()
+        fileUrl = tableLayoutElement.getFileUrl()
         onClickViewId = tableLayoutElement.onClickViewId
-        url = tableLayoutElement.url
+        url = tableLayoutElement.getUrl()
         styles = tableLayoutElement.styles
         view = tableLayoutElement.viewType
-        setLinkOptionInfo(tableLayoutElement.linkOptionInfo)
+        setLinkOptionInfo(tableLayoutElement.getLinkOptionInfo())
         // Only filter elements carry a filter item, and it gets this cell's styles added.
         if (tableLayoutElement is FilterTableLayoutElement) {
             filterItem = tableLayoutElement.filterItem
@@ -146,14 +146,14 @@ class SingleItemAdIdea : ViewAdIdea, IMediaContainer, IImaginable, IClickable, I
      */
     override fun setContentToTableLayoutElement(tableLayoutElement: TableLayoutElement) {
         super.setContentToTableLayoutElement(tableLayoutElement)
-        tableLayoutElement.altText = altText
-        tableLayoutElement.fileUrl = fileUrl
-        tableLayoutElement.url = url
+        tableLayoutElement.setAltText(altText)
+        tableLayoutElement.setFileUrl(fileUrl)
+        tableLayoutElement.setUrl(url)
         val altText = this.altText
         if ((altText == null || altText.isEmpty()) && !(this.fileUrl == null || this.fileUrl!!.isEmpty())) {
-            tableLayoutElement.mediaType = MediaType.IMAGE
+            tableLayoutElement.setMediaType(MediaType.IMAGE)
         } else {
-            tableLayoutElement.mediaType = MediaType.TEXT
+            tableLayoutElement.setMediaType(MediaType.TEXT)
         }
     }
 

@@ -10,8 +10,7 @@ class AgendaTabItem : IIdentifiable {
      * The id joins every tab id with single spaces, for example "a b c", and is empty when there
      * are no tabs.
      */
-    override val id: String
-        get() = (if (tabs.isEmpty()) ""
+    override fun getId(): String = (if (tabs.isEmpty()) ""
         else tabs.map { (it.id) }.reduce { acc, s ->
             "$acc $s"
         }) ?: ""

@@ -163,6 +163,11 @@ object ClassificationValueConstants {
          */
         fun List<EventModelClassification>.sortByOrder() = sortedBy { it.emOrder ?: 0 }
 
+        /**
+         * The same ordering as the extension above, with the list passed as the argument.
+         */
+        fun sortByOrder(aList: List<EventModelClassification>): List<EventModelClassification> = aList.sortByOrder()
+
         object Functions {
             const val SUBMIT = "SUBMIT"
             const val EMPTY = "empty"

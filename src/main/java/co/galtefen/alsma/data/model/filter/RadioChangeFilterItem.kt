@@ -37,7 +37,7 @@ class RadioChangeFilterItem(private val id: String,
     override fun toRequestItem(): IFilterRequestItem {
         // The value is sent as both parameter id and name, and may be null when hasValues() is
         // false.
-        val list = ArrayList<IFilterParameter>().apply {
+        val list = ArrayList<FilterParameter>().apply {
             add(FilterParameter(value, value))
         }
         return FilterItem.FilterRequestItem(id, list, null)

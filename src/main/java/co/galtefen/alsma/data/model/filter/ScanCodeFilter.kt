@@ -17,8 +17,7 @@ class ScanCodeFilter(private val scanCode: String): IFilterItem, IItemIdentifica
     /**
      * The scan code serves as item id, name and filter id alike.
      */
-    override val itemId: String
-        get() = scanCode
+    override fun getItemId(): String = scanCode
 
     override fun getName(): String {
         return scanCode

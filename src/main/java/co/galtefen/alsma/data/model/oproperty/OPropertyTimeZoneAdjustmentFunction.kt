@@ -53,7 +53,7 @@ class OPropertyTimeZoneAdjustmentFunction(private val screenCommunication: Scree
                 }
                 else {
                     // Prefer the dictionary name of the matching time zone, fall back to the field's name
-                    val timeZonesInteractor = App.getApplication(screenCommunication.context)
+                    val timeZonesInteractor = App.getApplication(screenCommunication.getContext())
                             .appComponent.timeZonesProvider
                     // The callback runs later on the main thread, after this method has returned,
                     // and falls back to the field's name when no listed time zone has the same id.

@@ -178,8 +178,7 @@ data class ChatStream(
         get() = mParticipants
 
     // Both ids are the decimal form of idLong, e.g. 42 gives "42".
-    override val id: String
-        get() = idLong.toString()
+    override fun getId(): String = idLong.toString()
     val stringId: String
         get() = idLong.toString()
 

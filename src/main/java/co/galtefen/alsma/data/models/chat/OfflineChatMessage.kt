@@ -36,7 +36,7 @@ import kotlinx.parcelize.Parcelize
     fun toJson(): JsonObject {
         val msg = JsonObject()
 
-        val directParent = message!!.directParent
+        val directParent = message!!.getDirectParent()
         if (directParent != null) {
             // numeric parent ids are server ids, anything else is a local guid
             if(TextUtils.isDigitsOnly(directParent.id)){

@@ -51,17 +51,17 @@ class DiscussionBoardAdapterDataProvider(
         // A new request, and with it a fresh lastMessageId and paging state, is built only when
         // the stream id or feed type changes; the same stream with new fields keeps the current
         // request and only refreshes its feed type.
-        if (mStream == null || (mStream!!.idLong != stream.idLong || mStream!!.streamFeedType != stream.streamFeedType)) {
+        if (mStream == null || (mStream!!.idLong != stream.idLong || mStream!!.getStreamFeedType() != stream.getStreamFeedType())) {
             this.mStream = stream
             mRequest = GetChatMessagesRequest.newBuilder()
                 .setStream(stream)
-                .setFeedType(stream.streamFeedType)
+                .setFeedType(stream.getStreamFeedType())
                 .setItemsPerPage(50)
                 .build()
             mGroupUpdates.onNext(stream)
         } else {
             mStream = stream
-            mRequest.feedType = stream.streamFeedType
+            mRequest.feedType = stream.getStreamFeedType()
             mGroupUpdates.onNext(stream)
         }
     }
@@ -70,7 +70,7 @@ class DiscussionBoardAdapterDataProvider(
         // Если в данный момент есть сеть
         val isOnline = NetworkUtil.isConnected(AbsContext.getInstance().context)
         // И синхронизация стрима
-        val synchronousWithNetwork = isOnline && mStream!!.cacheType == ChatStream.CacheType.SNAPSHOT
+        val synchronousWithNetwork = isOnline && mStream!!.getCacheType() == ChatStream.CacheType.SNAPSHOT
 
         // по умолчанию - кэш с сетью про фоллбек
         var dataStrategy = DataStrategy.CACHE_WITH_NETWORK_FALLBACK
@@ -98,7 +98,7 @@ class DiscussionBoardAdapterDataProvider(
                 provider.getFurthermostUnreadMessage(
                     mStream!!.idLong,
                     currentMessagesIds,
-                    mStream!!.streamFeedType,
+                    mStream!!.getStreamFeedType(),
                     50
                 )
             }
@@ -297,7 +297,7 @@ class DiscussionBoardAdapterDataProvider(
                 if (!value.isNullOrEmpty()) {
                     // When hasMore is false the cursor is cleared instead of moved to the newest
                     // received message, so the next page request carries no lastMessageId.
-                    request?.lastMessageId = if (hasMore) value[0].idString else null
+                    request?.lastMessageId = if (hasMore) value[0].getIdString() else null
                     mCallbacks.checkRead()
                 }
             }
@@ -311,7 +311,7 @@ class DiscussionBoardAdapterDataProvider(
         lastMessage: ChatMessage,
         loadDirection: StreamLoadDirection,
     ): Single<List<ChatMessage>> {
-        val lastMessageId = lastMessage.idString
+        val lastMessageId = lastMessage.getIdString()
         return loadMessages(
             GetChatMessagesRequest.newBuilder()
                 .setFeedType(mRequest.feedType)

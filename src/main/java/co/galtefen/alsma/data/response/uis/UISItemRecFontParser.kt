@@ -42,7 +42,7 @@ class UISItemRecFontParser(aUISStructureHolder: UISStructureHolder) : UISItemRec
                     // color and family, which rely on the casts.
                     uisStructureHolder.getItemRecAttributes(it, UISTypeIOStructure.DIMENSION)
                             ?.let {
-                                val dimension = uisStructureHolder.dimensionParser.getStringValue(it)
+                                val dimension = uisStructureHolder.getDimensionParser().getStringValue(it)
                                 list.add(FontSize(dimension))
                             }
                 }

@@ -16,7 +16,7 @@ open class UISItemRecParser(protected val uisStructureHolder: UISStructureHolder
                     // finds a record sets the value.
                     uisStructureHolder.getItemRecAttributes(valueId, UISTypeIOStructure.DIMENSION)
                             ?.let {
-                                value = uisStructureHolder.dimensionParser.getDimensionValue(it)
+                                value = uisStructureHolder.getDimensionParser().getDimensionValue(it)
                             }
                     ?: uisStructureHolder.getItemRecAttributes(valueId, UISTypeIOStructure.COLOR)
                             ?.let {

@@ -46,7 +46,7 @@ class UISItemRecStyleSheetParser(
                             else uisStructureHolder.getItemRecAttributes(colorId, UISTypeIOStructure.COLOR)
 
                         var colorValue = colorAttrs?.get("color_value") as? String
-                        uisStructureHolder.fontParser.getStyles(colorValue, parsingValues)
+                        uisStructureHolder.getFontParser().getStyles(colorValue, parsingValues)
                     }
                 }
             }
@@ -206,7 +206,7 @@ class UISItemRecStyleSheetParser(
             if(it == null) {
                 return getDiffPartsBGBorder(aItemRecAttributes)
             }
-            return uisStructureHolder.borderParser.getStyle(aItemRecAttributes["rounding"] as? String, it)
+            return uisStructureHolder.getBorderParser().getStyle(aItemRecAttributes["rounding"] as? String, it)
         }
     }
 
@@ -228,7 +228,7 @@ class UISItemRecStyleSheetParser(
                 if(aItemRecAttributes[aRoundingVal1] != null) {
                     rounding = aItemRecAttributes[aRoundingVal2] as? String
                 }
-                var borderStrDesc = uisStructureHolder.borderParser.getStrValue(rounding, it)
+                var borderStrDesc = uisStructureHolder.getBorderParser().getStrValue(rounding, it)
                 // The result already contains aStrDesc, so callers assign it rather than append
                 // it.
                 if(aStrDesc.isNotEmpty()) {
@@ -256,7 +256,7 @@ class UISItemRecStyleSheetParser(
                 if(rounding == null && aItemRecAttributes["left_top_rounding"] != null) {
                     rounding = aItemRecAttributes["right_top_rounding"] as? String
                 }
-                var borderStrDesc = uisStructureHolder.borderParser.getStrValue(rounding, it)
+                var borderStrDesc = uisStructureHolder.getBorderParser().getStrValue(rounding, it)
                 if(resBorderStrDesc.isNotEmpty()) {
                     resBorderStrDesc += ","
                 }

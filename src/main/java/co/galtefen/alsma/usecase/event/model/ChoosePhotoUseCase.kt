@@ -37,9 +37,9 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
             else {
                 // Asking for permission needs an Activity; a non-Activity context fails the cast
                 // here.
-                if (screenCommunication.context != null) {
+                if (screenCommunication.getContext() != null) {
                     Nammu.askForPermission(
-                        screenCommunication.context as Activity,
+                        screenCommunication.getContext() as Activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         object : PermissionCallback {
                             override fun permissionGranted() {
@@ -70,7 +70,7 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
     ) {
         // The continuation is resumed only from the picker callbacks; if the picker never calls
         // back, the coroutine stays suspended until cancelled.
-        screenCommunication.attachmentPicker.openFileChooser(
+        screenCommunication.getAttachmentPicker().openFileChooser(
             FileChooserHelper(object : FileChooserHelper.IFileChooserResults {
                 override fun onOk(file: File?) {
                     if (file == null) {
@@ -81,7 +81,7 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
                     // view stack.
                     val formView =
                         destinationDataName?.let { 
-                            val lastEntry = screenCommunication.explorableRouter.viewStack?.lastEntry
+                            val lastEntry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry
                             if(lastEntry is TableFormViewFragment) {
                                 lastEntry.getFormViewByDataName(it)
                             } else if(lastEntry is FormViewFragment){

@@ -9,7 +9,7 @@ class CloseAppUseCase(
     private val screenCommunication: ScreenCommunication
 ) : UseCase<Boolean>() {
     override fun execute(): Boolean {
-        val activity = screenCommunication.context as? Activity
+        val activity = screenCommunication.getContext() as? Activity
         activity?.finishAndRemoveTask()
         // The result tells whether the context was an Activity that could be finished.
         return activity != null

@@ -56,7 +56,7 @@ class EventModelHandleUseCase(
         if (loadedUseCases.isNotEmpty() && basePresenter is BasePresenter) {
             // The owner's form models win; otherwise those of the top stack entry at the start are
             // captured, before actions change the stack.
-            mLastEntryFormDataModels = aOwnerEM?.formDataModels ?: (basePresenter as BasePresenter).getViewStack()?.getLastEntry()?.formDataModels
+            mLastEntryFormDataModels = aOwnerEM?.getFormDataModels() ?: (basePresenter as BasePresenter).viewStack?.getLastEntry()?.formDataModels
             basePresenter.setLastEntryFormDataModelsEventsContainer(this)
         }
         var parentRouter: IExplorableRouter? = null

@@ -10,7 +10,7 @@ class InitVideoCallUseCase (private val recipientId: String, private val screenC
     override fun execute(): Boolean {
         // The null first argument leaves the action without a source item; the second flag is
         // always true here.
-        screenCommunication.getExplorableRouter().handleAction(null,
+        screenCommunication.getExplorableRouter()?.handleAction(null,
                 AlsmaActivity("chat_video_call", AlsmaActivityParams(recipientId, true)))
         return true
     }

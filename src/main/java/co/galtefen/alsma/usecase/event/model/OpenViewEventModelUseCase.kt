@@ -101,7 +101,7 @@ class OpenViewEventModelUseCase(
                 // header or message that is not a JSON primitive is left null.
                 return Single.just(true).observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess {
-                            val context = basePresenter.context
+                            val context = basePresenter.getContext()
                             val okText = App.getString(context, SR.ok_btn_text)
                             DeviceUtils.createAlertDialogBuilder(context)
                                     .setTitle(popUpHeader)
@@ -165,7 +165,7 @@ class OpenViewEventModelUseCase(
      * an empty list.
      */
     private fun getForwardFields(): List<FormEntity> {
-        val aFromViewType = basePresenter.currentViewType
+        val aFromViewType = basePresenter.getCurrentViewType()
         val forwards = actionEventModel.childClassifications
                 ?.filter { it.eventModelType?.type == EventModelType.Type.FORWARD_FIELDS }
                 ?.mapNotNull { it.valueAsString }
@@ -177,7 +177,7 @@ class OpenViewEventModelUseCase(
 
             // A top form view is kept when one of its "classificable" classifications has a value
             // equal to one of the FORWARD_FIELDS names.
-            favourites?.getTopFormViews()?.filter { baseFormOptionView ->
+            favourites?.topFormViews?.filter { baseFormOptionView ->
                 forwards?.any { forward ->
                     baseFormOptionView.model.classificationsHierarchy?.any { classification ->
                         classification.classificationSymbolicName == "classificable" &&
@@ -230,7 +230,7 @@ class OpenViewEventModelUseCase(
                 if (!itemId.isNullOrEmpty()) {
                     aParameters.itemId = itemId
                 } else if (aParameters.itemId == null) {
-                    aParameters.itemId = GetCurrentItemFunction(idClassification!!, basePresenter).currentItemId
+                    aParameters.itemId = GetCurrentItemFunction(idClassification!!, basePresenter).getCurrentItemId()
                 }
             } else if (idClassification?.isFunction == true) {
                 if (aParameters.itemId == null) {
@@ -270,7 +270,7 @@ class OpenViewEventModelUseCase(
                         }
                         if (multiValueCls != null) {
                             if (multiValueCls.valueAsString != null) {
-                                valueAsString = App.getApplication(basePresenter.context).stringResources
+                                valueAsString = App.getApplication(basePresenter.getContext()).stringResources
                                         .getString(multiValueCls.valueAsString).toString()
                             } else {
                                 val eventModelFunction = multiValueCls.childClassifications?.firstOrNull()
@@ -290,7 +290,7 @@ class OpenViewEventModelUseCase(
                             if (itemId != null) {
                                 updatingValuesMap[fieldSn] = itemId
                             } else {
-                                GetCurrentItemFunction(eventModelCls!!, basePresenter).currentItemId?.also {
+                                GetCurrentItemFunction(eventModelCls!!, basePresenter).getCurrentItemId()?.also {
                                     updatingValuesMap[fieldSn] = it
                                 }
                             }
@@ -329,7 +329,7 @@ class OpenViewEventModelUseCase(
         val type: EventModelType? = aFuncCls.valueRaw?.let { EventModelType.fromWildCardValue(it) }
         return if (type?.type == EventModelType.Type.GET_VAR) {
             val getVar = GetVarFunction(aFuncCls, basePresenter)
-            getVar.dataAsString
+            getVar.getDataAsString()
         } else {
             GetValueFromFieldFunction.getDataAsString(null, aFuncCls, basePresenter)
         }

@@ -22,7 +22,7 @@ class RefreshViewUseCase(private val actionEM: EventModelClassification, private
         // the view stack.
         val viewId: String = emView.valueId ?: emView.valueAsString ?: return Resource.error(NullPointerException("REFRESH_VIEW: value_Id and value CLS == null"))
 
-        val viewStack = screenCommunication.explorableRouter.viewStack
+        val viewStack = screenCommunication.getExplorableRouter()?.viewStack
         val entryByViewId = viewStack?.getEntryByViewId(viewId)
         var lastEntry = viewStack?.lastEntry
         // When the target is not on top, the comparison is made against the last entry that is not

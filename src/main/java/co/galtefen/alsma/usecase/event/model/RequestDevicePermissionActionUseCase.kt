@@ -35,7 +35,7 @@ class RequestDevicePermissionActionUseCase(
                 ?.toTypedArray()
             // Without a context the coroutine fails with NullPointerException instead of hanging;
             // the context must be an Activity or the cast throws.
-            screenCommunication.context?.also { context ->
+            screenCommunication.getContext()?.also { context ->
                 Nammu.askForPermission(context as Activity, permissions, object : PermissionCallback {
                     override fun permissionGranted() {
                         continuation.resume(Resource.success(true))

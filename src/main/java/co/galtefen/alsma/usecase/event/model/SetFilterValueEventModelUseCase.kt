@@ -59,7 +59,7 @@ class SetFilterValueEventModelUseCase(
                                     // The launch runs on IO inside the fragment's scope; join
                                     // makes runBlocking wait, so the value is set before the
                                     // listener call below.
-                                    val job = aScreenCommunication.getFragment().lifecycleScope.launch(Dispatchers.IO) {
+                                    val job = aScreenCommunication.fragment.lifecycleScope.launch(Dispatchers.IO) {
                                         filterParamValue = GetVarFunction(eventModel, aScreenCommunication).getDataAsString()
                                     }
 

@@ -59,7 +59,7 @@ class SetPrimaryContextItemUseCase(
 
 
 
-        val stack = screenCommunication.explorableRouter.viewStack
+        val stack = screenCommunication.getExplorableRouter()?.viewStack
         val viewController = stack?.lastEntry
 
         if (viewController is ContentFragment) {

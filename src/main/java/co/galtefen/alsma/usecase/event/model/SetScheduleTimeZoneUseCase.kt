@@ -76,7 +76,7 @@ class SetScheduleTimeZoneUseCase(
 
         // Success is returned before the time zone list arrives; the parameter is set later,
         // inside the subscription.
-        App.getApplication(screenCommunication.context)
+        App.getApplication(screenCommunication.getContext())
             .appComponent
             .getTimeZonesProvider()
             .getTimeZones()

@@ -103,7 +103,7 @@ class SetVarUseCase(private val action: EventModelClassification,
             // Only the scope "session" persists to the database; any other or missing scope keeps
             // the value in memory only.
             if (scope == "session") {
-                screenCommunication.screenComponent
+                screenCommunication.getScreenComponent()
                     ?.alsmSdk
                     ?.synergyDatabase
                     ?.sessionScopeDao()

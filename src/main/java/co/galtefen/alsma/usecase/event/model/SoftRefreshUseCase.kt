@@ -26,12 +26,12 @@ class SoftRefreshUseCase(
                         viewId == null -> Resource.error(NullPointerException("SOFT_REFRESH: value_Id and value CLS == null"))
                         else -> {
                             with(screenCommunication) {
-                                val viewStack: FragmentStackObserver? = explorableRouter.viewStack
+                                val viewStack: FragmentStackObserver? = getExplorableRouter()?.viewStack
                                 // Only the stack entry matching this view id is refreshed. If
                                 // there is no stack or no matching entry, nothing happens and the
                                 // result is still success.
                                 val entry = viewStack?.getEntryByViewId(viewId)
-                                val topEntry = viewStack?.lastEntry
+                                val topEntry = viewStack?.getLastEntry()
                                 withContext(Dispatchers.Main) {
                                     entry?.softRefreshView()
                                 }

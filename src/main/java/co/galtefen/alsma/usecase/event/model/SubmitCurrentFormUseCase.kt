@@ -15,8 +15,8 @@ class SubmitCurrentFormUseCase(
         private val actionEventModel: EventModelClassification
 ) : UseCaseCoroutine<Any?>() {
     override suspend fun executeOnBackground(): Resource<Any?> {
-        val viewStack: FragmentStackObserver? = screenCommunication.explorableRouter.viewStack
-        val entry = viewStack?.lastEntry
+        val viewStack: FragmentStackObserver? = screenCommunication.getExplorableRouter()?.viewStack
+        val entry = viewStack?.getLastEntry()
         // Submits whichever fragment is on top of the view stack, on the main dispatcher. Form and
         // table fragments each use their own submit signature.
         withContext(Dispatchers.Main) {

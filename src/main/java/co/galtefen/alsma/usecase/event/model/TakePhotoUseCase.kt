@@ -33,10 +33,10 @@ class TakePhotoUseCase(
             val destinationDataName = actionEventModel.childClassifications?.firstOrNull { it.eventModelType?.type == EventModelType.Type.DESTINATION_FIELD }?.valueAsString
             if (Nammu.checkPermission(Manifest.permission.CAMERA)) {
                 openCamera(destinationDataName, it)
-            } else if (screenCommunication.context != null) {
+            } else if (screenCommunication.getContext() != null) {
                 // The cast assumes the screen context is an Activity, as the permission request
                 // needs one. Any other Context throws ClassCastException here.
-                Nammu.askForPermission(screenCommunication.context as Activity,
+                Nammu.askForPermission(screenCommunication.getContext() as Activity,
                         Manifest.permission.CAMERA, object : PermissionCallback {
                     override fun permissionGranted() {
                         openCamera(destinationDataName, it)
@@ -53,7 +53,7 @@ class TakePhotoUseCase(
     }
 
     private fun openCamera(destinationDataName : String?, continuation: Continuation<Resource<Boolean>>) {
-        screenCommunication.attachmentPicker.openCamera(
+        screenCommunication.getAttachmentPicker().openCamera(
                 FileChooserHelper(object : FileChooserHelper.IFileChooserResults {
                     override fun onOk(file: File?) {
                         // A null file counts as a failure, not a cancelled success.
@@ -66,7 +66,7 @@ class TakePhotoUseCase(
                             // Only the top entry of the view stack is searched, so the target form
                             // must be on the visible fragment. Other fragment types leave formView
                             // null.
-                            when (val entry = screenCommunication.explorableRouter.viewStack?.lastEntry) {
+                            when (val entry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry) {
                                 is TableFormViewFragment -> {
                                     formView = entry.getFormViewByDataName(destinationDataName)
                                 }

@@ -70,9 +70,9 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                     // so the suspended caller stays waiting until it is cancelled.
                     if (it.wizard.isNullOrEmpty()) {
                         useCase.rolloutEventModel.successMessage?.apply {
-                            DeviceUtils.createAlertDialogBuilder(basePresenter.context)
+                            DeviceUtils.createAlertDialogBuilder(basePresenter.getContext())
                                     .setMessage(this)
-                                    .setPositiveButton(App.getString(basePresenter.context, SR.ok_btn_text))  { dialog, _ ->
+                                    .setPositiveButton(App.getString(basePresenter.getContext(), SR.ok_btn_text))  { dialog, _ ->
                                         dialog.dismiss()
                                         // The caller stays suspended until the user dismisses the
                                         // success dialog; resuming here, not before show(), keeps
@@ -93,7 +93,7 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                                             // wizard; only one branch along the way may call
                                             // resume.
                                             executeRolloutUseCase(useCase, continuation)
-                                        }, it, basePresenter.errorHandler, {basePresenter.showProgress()}, {basePresenter.cancelProgress()}).execute()
+                                        }, it, basePresenter.getErrorHandler(), {basePresenter.showProgress()}, {basePresenter.cancelProgress()}).execute()
                                         .subscribe({
                                             // Resuming before showScreen means the caller
                                             // continues as soon as the wizard emits, not after the

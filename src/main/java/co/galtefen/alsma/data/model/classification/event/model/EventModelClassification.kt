@@ -295,6 +295,12 @@ data class EventModelClassification(
             }
         }
 
+        /**
+         * The same lookup as the extension below, with the parameter list passed first.
+         */
+        suspend fun getParam(aParams: List<EventModelClassification>, aEventModelType: EventModelType.Type, aScrCommunication: ScreenCommunication): Any? =
+            aParams.getParam(aEventModelType, aScrCommunication)
+
         suspend fun List<EventModelClassification>.getParam(aEventModelType: EventModelType.Type, aScrCommunication: ScreenCommunication): Any? {
             // Without a VALUE child the function of the matching model itself is executed
             val valueModel = firstOrNull { aEventModelType.isOfType(it.valueAsString) }?.childClassifications?.firstOrNull { EventModelType.Type.VALUE == it.eventModelType?.type }
