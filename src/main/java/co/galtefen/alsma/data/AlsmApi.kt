@@ -1163,7 +1163,7 @@ class AlsmApi
     suspend fun getChatGroups(
         request: GetSynergyStreamsRequest,
         page: Int?
-    ): Resource<out ChatStreamsResponse?> {
+    ): Resource<out ChatStreamsResponse> {
         // The common-networks flag is sent as 1 only when both the network id query and the search
         // query are set; otherwise it is null.
         val useCommonNetworksInt =
@@ -1203,7 +1203,7 @@ class AlsmApi
         itemsPerPage: Int?,
         notAuth: Boolean?,
         networkId: String?
-    ): Resource<out ChatStreamsResponse?> {
+    ): Resource<out ChatStreamsResponse> {
         return try {
             val response = chatService.getGroups(
                 SessionManager.sessionId,

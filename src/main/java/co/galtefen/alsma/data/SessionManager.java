@@ -36,6 +36,10 @@ public class SessionManager
     public static String seanceId;
     public static String contextKey;
     public static String currentNetworkId;
+    /**
+     * The saved persona id, 0 until one is saved.
+     */
+    public static long personId;
 
     /**
      * Must run before any other static method; until it does, every getter throws a
@@ -53,6 +57,8 @@ public class SessionManager
         seanceId = instance.mSeanceId;
         contextKey = instance.mContextKey;
         currentNetworkId = getCurrentNetworkId();
+        Long savedPersonId = getPersonId();
+        personId = savedPersonId == null ? 0 : savedPersonId;
     }
 
     private static SessionManager getInstance() {
@@ -206,6 +212,7 @@ public class SessionManager
     public static void savePersonaId(long personaId)
     {
         Preferences.saveLong(KEY_PERSONA_ID, personaId);
+        personId = personaId;
     }
 
     /**

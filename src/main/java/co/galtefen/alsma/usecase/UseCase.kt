@@ -5,6 +5,6 @@ package co.galtefen.alsma.usecase
  */
 abstract class UseCase<T> {
 
-    abstract fun execute() : T
+    abstract fun execute() : T?
 
 }

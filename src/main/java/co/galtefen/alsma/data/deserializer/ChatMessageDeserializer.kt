@@ -53,17 +53,17 @@ class ChatMessageDeserializer : JsonDeserializer<ChatMessage> {
         }
         val removed: Boolean = jsonObject.get("is_removed")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         val depth = jsonObject.get("depth")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-        return ChatMessage.build(
-                msgId = msgId,
-                chatGroupId = groupId,
-                creationDate = creationDate,
-                modifyDate = modifyDate,
-                msg = msg,
-                read = read,
+        return ChatMessage(
+                id = msgId,
+                groupId = groupId,
+                dateCreation = creationDate,
+                modifiedDateString = modifyDate,
+                message = msg,
+                isRead = read,
                 unreadCount = unread,
                 guid = guid,
-                seqId = seqId,
-                actualDate = actualDate,
+                sequenceId = seqId,
+                actual_dt = actualDate,
                 depth = depth
         ).also {
             // These fields are assigned after build rather than passed to it.
@@ -71,8 +71,8 @@ class ChatMessageDeserializer : JsonDeserializer<ChatMessage> {
             it.attachment = attachment
             it.author = author
             it.parent_message_id = parentMessageId
-            it.parent_messages_ids = arrow
-            it.deleted = removed
+            it.parent_messages_ids = arrow?.filterNotNull()?.toMutableList()
+            it.isDeleted = removed
         }
     }
 }

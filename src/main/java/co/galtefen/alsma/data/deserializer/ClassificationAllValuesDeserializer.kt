@@ -24,6 +24,9 @@ class ClassificationAllValuesDeserializer : JsonDeserializer<ClassificationAllVa
             if (it.isJsonObject.not()) return null
 
             val classification = ClassificationAllValues()
+            // Null values are kept under their keys, which the value type of the map does not admit.
+            @Suppress("UNCHECKED_CAST")
+            val entries = classification as MutableMap<String, ClassificationAllValueItem?>
 
             // Every key is kept. Object values are deserialized and all other values map to null,
             // so the key set always matches the JSON.
@@ -34,10 +37,10 @@ class ClassificationAllValuesDeserializer : JsonDeserializer<ClassificationAllVa
                         entity.value,
                         ClassificationAllValueItem::class.java
                     )
-                    classification[entity.key] = classUnit
+                    entries[entity.key] = classUnit
 
                 } else {
-                    classification[entity.key] = null
+                    entries[entity.key] = null
                 }
             }
             classification

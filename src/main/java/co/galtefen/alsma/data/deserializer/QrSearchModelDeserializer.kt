@@ -27,7 +27,7 @@ class QrSearchModelDeserializer : JsonDeserializer<QrScanSearchModel> {
 		// A primitive is taken as the whole search value, and the view and items are left at their
 		// defaults.
 		if (json.isJsonPrimitive) {
-			return QrScanSearchModel(searchValue = json.asString)
+			return QrScanSearchModel(viewInfo = null, searchValue = json.asString)
 		}
 		if (json.isJsonObject) {
 			// Nested values are only parsed when a context is available; without one they stay
@@ -47,8 +47,8 @@ class QrSearchModelDeserializer : JsonDeserializer<QrScanSearchModel> {
 			val searchValue: String? =
 				if (json.asJsonObject.has("search_value")) json.asJsonObject.getAsJsonPrimitive("search_value").asString else null
 			return QrScanSearchModel(
-				tabViewInfoId = view,
-				items = items,
+				viewInfo = view,
+				items = items?.filterNotNull(),
 				searchValue = searchValue
 			)
 		}

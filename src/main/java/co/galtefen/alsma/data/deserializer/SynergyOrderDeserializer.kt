@@ -64,7 +64,7 @@ class SynergyOrderDeserializer : JsonDeserializer<SynergyOrder> {
 			addressId = vAddressId,
 			addressRevision = vAddressRevision,
 			companyId = vCompanyId,
-			companyOnclickViewId = vCompanyOnClick,
+			companyOnClickViewId = vCompanyOnClick,
 			companySlug = vCompanySlug
 		)
 
@@ -105,7 +105,7 @@ class SynergyOrderDeserializer : JsonDeserializer<SynergyOrder> {
 			customer = customer,
 			shipmentGroups = shipmentGroups,
 			total = total,
-			couponCode = couponCode
+			coupon_code = couponCode
 		)
 	}
 }

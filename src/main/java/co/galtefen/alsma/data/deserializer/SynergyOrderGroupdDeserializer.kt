@@ -75,11 +75,11 @@ class SynergyOrderGroupdDeserializer : JsonDeserializer<SynergyOrderGroup?> {
 				}
 			}
 		return SynergyOrderGroup(
-			orderGroupId = orderGroupId!!,
+			id = orderGroupId!!,
 			orders = ordersElem,
 			total = totalElements,
 			isVendor = isVendor,
-			pgs = pgs
+			pgs = pgs?.filterNotNull()
 		)
 	}
 }

@@ -62,7 +62,7 @@ class SynergyPaymentUnitDeserializer : JsonDeserializer<SynergyPaymentUnit> {
 
 		val paymentAmountEntity =
 			SynergyPaymentAmount(
-				currencyName = if (paymentUnitCurrencyName != null) paymentUnitCurrencyName else "null",
+				currency = if (paymentUnitCurrencyName != null) paymentUnitCurrencyName else "null",
 				value = paymentAmount,
 				currencyId = paymentUnitCurrencyId
 			)
@@ -75,22 +75,22 @@ class SynergyPaymentUnitDeserializer : JsonDeserializer<SynergyPaymentUnit> {
 		} else null
 
 		return SynergyPaymentUnit(
-			paymentUnitId = paymentUnitId,
-			paymentUnitName = paymentUnitName,
-			paymentSchemaUnitRevision = paymentSchemaUnitRevision,
+			id = paymentUnitId,
+			name = paymentUnitName,
+			revision = paymentSchemaUnitRevision,
 			paymentAmount = paymentAmountEntity,
 			taxAmount = taxAmount,
 			paymentOption = SynergyPaymentOption(
-				paymentOptionId = paymentOptionId,
-				paymentMethodId = paymentMethodId,
-				paymentOptionName = paymentOptionName,
-				paymentOptionImgUrl = paymentOptionImgUrl,
-				paymentMethodName = null
+				id = paymentOptionId,
+				methodId = paymentMethodId,
+				name = paymentOptionName,
+				imageRelativeUrl = paymentOptionImgUrl,
+				amount = null
 			),
 			isChargeWithPurchase = isChargeWithPurchase,
-			payment_options_cnt = paymentOptionsCount,
-			payment_options_cnt_bank_card = paymentOptionsBankCardCount,
-			payment_options_types = paymentTypesList
+			paymentOptionsCount = paymentOptionsCount,
+			paymentOptionsCountBankCard = paymentOptionsBankCardCount,
+			paymentOptionsTypes = paymentTypesList
 		)
 	}
 }

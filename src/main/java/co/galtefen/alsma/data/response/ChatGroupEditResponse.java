@@ -12,4 +12,12 @@ import lombok.Getter;
 public class ChatGroupEditResponse extends BaseResponse {
 
     @Getter private List<ChatStream> info;
+
+    /**
+     * Written out because Kotlin callers compile before Lombok runs; Lombok skips a getter that
+     * exists.
+     */
+    public List<ChatStream> getInfo() {
+        return info;
+    }
 }

@@ -36,7 +36,7 @@ class SocketService : BaseService() {
         }
     }
 
-    override fun onBind(intent: Intent): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         boundComponents++
         return binder
     }

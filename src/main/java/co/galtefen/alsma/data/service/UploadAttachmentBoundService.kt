@@ -76,7 +76,7 @@ class UploadAttachmentBoundService : BaseService() {
         addSubscription(subscription)
     }
 
-    override fun onBind(intent: Intent): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return binder
     }
 

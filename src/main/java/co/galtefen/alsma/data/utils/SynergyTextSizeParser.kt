@@ -11,7 +11,7 @@ object SynergyTextSizeParser {
         } else if (input.endsWith("vw") || input.endsWith("pt")) {
             // Viewport and point sizes are resolved against the context with zero parent sizes;
             // other unitless input must be numeric or it throws.
-            SynergyDimensionsParser.parseDimension(input).getValue(aContext, 0, 0)
+            SynergyDimensionsParser.parseDimension(input).getValue(aContext, 0, 0).toFloat()
         } else {
             input.toFloat()
         }

@@ -56,7 +56,7 @@ object EventModelActionsUseCaseProvider {
                        mediaItem: IAdIdea?,
                        clickable: IClickable? = null,
                        viewByMediaItemIdProvider: ((id: String, emType: EventModelType.Type) -> View?)? = null,
-                       viewsByClassificationProvider: ((clName: String, value: String?) -> HashMap<String, View>?)? = null
+                       viewsByClassificationProvider: ((clName: String, value: String) -> HashMap<String, View>?)? = null
     ): UseCase<*>? {
 
         var useCase: UseCase<*>? = null
@@ -71,7 +71,7 @@ object EventModelActionsUseCaseProvider {
             EventModelType.Type.FOLLOW_LINK -> useCase = FollowLinkEventModelUseCase( clickable, presenter)
             // Throws if the presenter has no filter-changes listener, so SET_FILTER_VALUE needs a
             // screen that supports filters.
-            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.viewType.getFilters())
+            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.viewType!!.getFilters())
             EventModelType.Type.CLOSE_APP -> useCase = CloseAppUseCase(presenter)
             EventModelType.Type.CLOSE_VIEW -> useCase = CloseViewUseCase(eventModelAction, presenter)
             EventModelType.Type.REFRESH_VIEW -> useCase = RefreshViewUseCase(eventModelAction, presenter)
@@ -96,7 +96,7 @@ object EventModelActionsUseCaseProvider {
                 // Only a bottom-menu presenter supplies the current view type to the classify
                 // handler; every other presenter passes null.
                 val activeViewType = when(presenter) {
-                    is BottomMenuPresenter -> (presenter as BottomMenuPresenter).currentViewType
+                    is BottomMenuPresenter -> (presenter as BottomMenuPresenter).getCurrentViewType()
                     else -> null
                 }
 
@@ -225,26 +225,26 @@ object EventModelActionsUseCaseProvider {
         val viewStack = aPresenter.getExplorableRouter()?.viewStack
         var result = viewStack
                 ?.getLastEntry()
-                ?.getViewsByClassification(aClsName, aValue)
+                ?.getViewsByClassification(aClsName, aValue.orEmpty())
 
         if (result == null)
             result = viewStack
                     ?.getPreviousEntry()
-                    ?.getViewsByClassification(aClsName, aValue)
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
 
         if (result == null && viewStack != null) {
             result = viewStack
                     .getLastNotNestedContentFragmentEntry()
-                    ?.getViewsByClassification(aClsName, aValue)
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
         }
 
         // A table form may not sit at the top of the stack, so its own entry is looked up by view
         // id as a last resort.
         if (result == null && aPresenter is TableFormPresenter && viewStack != null) {
-            val id = aPresenter.viewType.viewId
+            val id = aPresenter.viewType!!.viewId
             result = viewStack
                     .getEntryByViewId(id)
-                    ?.getViewsByClassification(aClsName, aValue)
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
         }
 
         return result ?: HashMap()

@@ -34,7 +34,7 @@ class WizardUseCaseRx(private val requestWithWizardCall: (List<WizardElementRequ
 
 
     private val wizardElementsRequest: MutableList<WizardElementRequest> = mutableListOf()
-    private val wizardElementToItemIdMap: MutableMap<String, String> = hashMapOf()
+    private val wizardElementToItemIdMap: MutableMap<String, String?> = hashMapOf()
 
     override fun execute(): Observable<Fragment> {
         // Clears requests from an earlier run so a second execute() does not send elements twice;
@@ -126,8 +126,8 @@ class WizardUseCaseRx(private val requestWithWizardCall: (List<WizardElementRequ
                         }
                         is IPickerViewType<*> -> {
                             it.pickSingle(parameters, null, null,
-                                    showGenerateButton = true,
-                                    callback = object : SingleSubscriber<IItemIdentificable>() {
+                                    1,
+                                    object : SingleSubscriber<IItemIdentificable>() {
                                         override fun onSuccess(t: IItemIdentificable?) {
                                             // A null pick does not advance the wizard.
                                             t?.let {

@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.data_providers.ap
 
 import co.galtefen.alsma.data.Resource
 import co.galtefen.alsma.data.SynergySDK
+import co.galtefen.alsma.data.response.AccessPointResponse
 import co.galtefen.alsma.data.request.models.ap.AccessPointOperationRequest
 import co.galtefen.alsma.data.request.models.ap.AccessPointOperationsRequest
 import co.galtefen.alsma.data.request.models.ap.ApFieldRequestParam
@@ -92,10 +93,10 @@ open class AccessPointInteractor constructor(
             filters: List<IFilterRequestItem>? = null,
             fields: List<ApFieldRequestParam>? = null
     ) = AccessPointOperationRequest(
-            accessPointId = apId,
-            accessPointUCId = apUcId,
+            apId = apId,
+            apUcId = apUcId,
             operation = operation,
-            data = when {
+            fields = when {
                 // Only a non-null list sends data: one element is serialized as a single JSON
                 // object, two or more as a JSON array, so the server sees a different shape
                 // depending on the count. An empty list takes the array branch and is sent as an
@@ -121,10 +122,10 @@ open class AccessPointInteractor constructor(
         filters: List<IFilterRequestItem>? = null,
         field: ApFieldRequestParam? = null
     ) = AccessPointOperationRequest(
-        accessPointId = apId,
-        accessPointUCId = apUcId,
+        apId = apId,
+        apUcId = apUcId,
         operation = operation,
-        data = if (field != null) synergySDK.convertToJson(field) else null,
+        fields = if (field != null) synergySDK.convertToJson(field) else null,
         filters = filters
     )
 
@@ -139,10 +140,10 @@ open class AccessPointInteractor constructor(
             filters: List<IFilterRequestItem>? = null,
             fields: List<Map<String, Any?>>? = null
     ) = AccessPointOperationRequest(
-            accessPointId = apId,
-            accessPointUCId = apUcId,
+            apId = apId,
+            apUcId = apUcId,
             operation = operation,
-            data = if (fields != null) synergySDK.convertToJson(fields) else null,
+            fields = if (fields != null) synergySDK.convertToJson(fields) else null,
             filters = filters
     )
 
@@ -166,8 +167,8 @@ open class AccessPointInteractor constructor(
      */
     private fun createUISAPRequest(apId: String, aPivotId: String, aParams: List<UISAPParam>) =
             UISAccessPointRequest(
-                    apID = apId,
-                    aPivotID = aPivotId,
+                    apId = apId,
+                    pivotId = aPivotId,
                     params = aParams
             )
 

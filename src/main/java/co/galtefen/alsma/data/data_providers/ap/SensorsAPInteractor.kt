@@ -56,9 +56,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         // sensor records back.
         val result = executeApOperation(
             operation = Operation.WRITE,
-            spaceId = "2882303764713449799",
-            formId = "2882303764708022268",
-            fieldRequestParam = registerSensors
+            apId = "2882303764713449799",
+            apUcId = "2882303764708022268",
+            fields = registerSensors
         )
 
         // Registered ids are matched to sensor types by position, so the server must return
@@ -105,9 +105,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = spaceId,
-            formId = formId,
-            fieldRequestParam = heartRateRequestItem
+            apId = spaceId,
+            apUcId = formId,
+            fields = heartRateRequestItem
         )
     }
 
@@ -129,9 +129,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = spaceId,
-            formId = formId,
-            fieldRequestParam = bloodOxygenRequestItems
+            apId = spaceId,
+            apUcId = formId,
+            fields = bloodOxygenRequestItems
         )
     }
 
@@ -154,9 +154,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = spaceId,
-            formId = formId,
-            fieldRequestParam = batteryRequestItems
+            apId = spaceId,
+            apUcId = formId,
+            fields = batteryRequestItems
         )
     }
 
@@ -179,9 +179,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = spaceId,
-            formId = formId,
-            fieldRequestParam = batteryRequestItems
+            apId = spaceId,
+            apUcId = formId,
+            fields = batteryRequestItems
         )
     }
 
@@ -204,9 +204,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = spaceId,
-            formId = formId,
-            fieldRequestParam = locationRequestItems
+            apId = spaceId,
+            apUcId = formId,
+            fields = locationRequestItems
         )
     }
 
@@ -246,9 +246,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
             operations.add(
                 createOperationRequest(
                     operation = Operation.NEW,
-                    spaceId = spaceId,
-                    formId = formId,
-                    fieldRequestParam = locationRequestItems
+                    apId = spaceId,
+                    apUcId = formId,
+                    fields = locationRequestItems
                 )
             )
         }
@@ -268,9 +268,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
             operations.add(
                 createOperationRequest(
                     operation = Operation.NEW,
-                    spaceId = spaceId,
-                    formId = formId,
-                    fieldRequestParam = batteryRequestItems
+                    apId = spaceId,
+                    apUcId = formId,
+                    fields = batteryRequestItems
                 )
             )
         }
@@ -290,9 +290,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
             operations.add(
                 createOperationRequest(
                     operation = Operation.NEW,
-                    spaceId = spaceId,
-                    formId = formId,
-                    fieldRequestParam = batteryRequestItems
+                    apId = spaceId,
+                    apUcId = formId,
+                    fields = batteryRequestItems
                 )
             )
         }
@@ -312,9 +312,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
             operations.add(
                 createOperationRequest(
                     operation = Operation.NEW,
-                    spaceId = spaceId,
-                    formId = formId,
-                    fieldRequestParam = batteryRequestItems
+                    apId = spaceId,
+                    apUcId = formId,
+                    fields = batteryRequestItems
                 )
             )
         }
@@ -334,9 +334,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
             operations.add(
                 createOperationRequest(
                     operation = Operation.NEW,
-                    spaceId = spaceId,
-                    formId = formId,
-                    fieldRequestParam = heartRateRequestItem
+                    apId = spaceId,
+                    apUcId = formId,
+                    fields = heartRateRequestItem
                 )
             )
         }
@@ -360,10 +360,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         // READ operations send no field items, only the filter.
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715578013",
-            formId = "2882303764715577841",
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764715578013",
+            apUcId = "2882303764715577841",
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -376,10 +376,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         )
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715578013",
-            formId = "2882303764750937659",
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764715578013",
+            apUcId = "2882303764750937659",
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -392,10 +392,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         )
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715578013",
-            formId = "2882303764750953265",
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764715578013",
+            apUcId = "2882303764750953265",
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -408,10 +408,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         )
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715578013",
-            formId = "2882303764750954949",
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764715578013",
+            apUcId = "2882303764750954949",
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -424,10 +424,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         )
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715578013",
-            formId = "2882303764750951574",
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764715578013",
+            apUcId = "2882303764750951574",
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -442,10 +442,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764713449799",
-            formId = "2882303764708022268", // Sensor
-            filterRequestItems = listOf(filter),
-            fieldRequestParam = null
+            apId = "2882303764713449799",
+            apUcId = "2882303764708022268", // Sensor
+            filters = listOf(filter),
+            fields = null
         )
     }
 
@@ -459,10 +459,10 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
 
         return executeApOperation(
             operation = Operation.READ,
-            spaceId = "2882303764715420250",
-            formId = "2882303764715419987", // DefaultSensorProfile id
-            filterRequestItems = filter,
-            fieldRequestParam = null
+            apId = "2882303764715420250",
+            apUcId = "2882303764715419987", // DefaultSensorProfile id
+            filters = filter,
+            fields = null
         )
     }
     // endregion
@@ -473,15 +473,15 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         // through unchanged.
         val fieldRequestParam = DefaultSensorProfileItem(
             personId,
-            sensor_ids = sensorIds
+            sensorIds = sensorIds
         )
 
         return executeApOperation(
             operation = Operation.NEW,
-            spaceId = "2882303764715420250",
-            formId = "2882303764715419987",
-            filterRequestItems = null,
-            fieldRequestParam = fieldRequestParam
+            apId = "2882303764715420250",
+            apUcId = "2882303764715419987",
+            filters = null,
+            field = fieldRequestParam
         )
     }
 
@@ -570,15 +570,15 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         // The target field is set to the current session person id, read when the SOS is sent.
         val request = listOf<ApFieldRequestParam>(
             SosRequestItem(
-                sos_target_types = "${SessionManager.personId}"
+                userId = "${SessionManager.personId}"
             )
         )
         val result = executeApOperation(
             operation = Operation.NEW,
-            spaceId = "2882303765115204001",
-            formId = "2882303765115203511",
-            filterRequestItems = null,
-            fieldRequestParam = request
+            apId = "2882303765115204001",
+            apUcId = "2882303765115203511",
+            filters = null,
+            fields = request
         )
 
         return result

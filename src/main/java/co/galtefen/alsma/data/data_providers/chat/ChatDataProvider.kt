@@ -88,6 +88,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamFromApi(groupId))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamFromApi(groupId))
+                else -> {}
             }
         }
 
@@ -199,6 +200,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamsFromApi(request, page, dataStrategy))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamsFromApi(request, page, dataStrategy))
+                else -> {}
             }
         }
 
@@ -356,6 +358,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideUsersInfoApiSingle(personIds))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideUsersInfoApiSingle(personIds))
+                else -> {}
             }
         }
 
@@ -401,6 +404,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
                 DataStrategy.NETWORK_ONLY -> emit(provideMessagesFromApi(request, page))
 
+                else -> {}
             }
 
         }

@@ -27,11 +27,7 @@ class ApiExplorer constructor(
             Observable.just(rawExplore)
         }
          .compose(withExploreParsing(viewType.provideExploreResponseClass()))
-         .compose(synergySDK.withSettingsCheck(
-                headerCheckNeeded = false,
-                bodyCheckNeeded = true,
-                syncLocalCacheNeeded = false
-        ))
+         .compose(synergySDK.withSettingsCheck(false, true, false))
     }
 
     /**
@@ -47,11 +43,7 @@ class ApiExplorer constructor(
             Observable.just(rawExplore)
         }
          .compose(withExploreParsing(exploreResponseClass))
-         .compose(synergySDK.withSettingsCheck(
-                headerCheckNeeded = false,
-                bodyCheckNeeded = true,
-                syncLocalCacheNeeded = false
-        ))
+         .compose(synergySDK.withSettingsCheck(false, true, false))
     }
 
     /**
@@ -66,11 +58,7 @@ class ApiExplorer constructor(
             Observable.just(rawExplore)
          }
          .compose(withExploreParsing(ExploreRawResponse::class.java))
-         .compose(synergySDK.withSettingsCheck(
-                headerCheckNeeded = false,
-                bodyCheckNeeded = true,
-                syncLocalCacheNeeded = false
-        ))
+         .compose(synergySDK.withSettingsCheck(false, true, false))
 
     /**
      * Parses raw JSON into the given class and records each parsed response's context key in

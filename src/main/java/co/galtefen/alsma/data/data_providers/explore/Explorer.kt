@@ -78,8 +78,8 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
                                     if (id != null) {
                                         field[key] =
                                             ExploreItemField.LocationEntry(
-                                                id = id,
-                                                name = name
+                                                id,
+                                                name
                                             )
                                     } else {
                                         field[key] = null
@@ -112,11 +112,11 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
 
             if (array?.size() == 0 || array?.first() == null || array.first() !is JsonObject) {
                 FormViewExploreResponse(
-                    values = mapOf(),
-                    adIdeas = rawResponse.adIdeas,
-                    access = rawResponse.exploreAccessItem,
-                    languages = rawResponse.languages,
-                    filters = rawResponse.filtersAutocomplete
+                    mapOf<String, IFormDataModel>(),
+                    rawResponse.adIdeas,
+                    rawResponse.exploreAccessItem,
+                    rawResponse.languages,
+                    rawResponse.filtersAutocomplete
                 )
             } else {
                 // Only the first array element is mapped; any further elements are ignored.
@@ -183,11 +183,11 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
                     }
                 }
                 FormViewExploreResponse(
-                    values = values,
-                    adIdeas = rawResponse.adIdeas,
-                    access = rawResponse.exploreAccessItem,
-                    languages = rawResponse.languages,
-                    filters = rawResponse.filtersAutocomplete
+                    values as Map<String, IFormDataModel>,
+                    rawResponse.adIdeas,
+                    rawResponse.exploreAccessItem,
+                    rawResponse.languages,
+                    rawResponse.filtersAutocomplete
                 )
             }
         }

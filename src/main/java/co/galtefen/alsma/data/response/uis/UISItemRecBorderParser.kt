@@ -31,7 +31,7 @@ class UISItemRecBorderParser(aUISStructureHolder: UISStructureHolder)
             "color_id") as? String
         if (colorItemId != null){
             // The cast throws if the color attribute is missing or is not a String.
-            strValue += getUisStructureHolder().getAttribute(colorItemId,
+            strValue += uisStructureHolder.getAttribute(colorItemId,
                 UISTypeIOStructure.COLOR,
                 "color_value") as String
         }
@@ -39,10 +39,10 @@ class UISItemRecBorderParser(aUISStructureHolder: UISStructureHolder)
             "width_id") as? String
         // Width is added only when the width id resolves to a dimension record.
         if (widthItemId != null &&
-            getUisStructureHolder().getItemRecAttributes(widthItemId,
+            uisStructureHolder.getItemRecAttributes(widthItemId,
                 UISTypeIOStructure.DIMENSION) != null){
             strValue +=
-                ":" + getUisStructureHolder().getDimensionParser()
+                ":" + uisStructureHolder.getDimensionParser()
                 .getStringValue(aItemRecAttributes)
         }
         // Style and radius are added only when color or width produced something, so a bare radius
@@ -51,7 +51,7 @@ class UISItemRecBorderParser(aUISStructureHolder: UISStructureHolder)
             val styleItemId = aItemRecAttributes.get(
                 "line_style_id") as? String
             if (styleItemId != null){
-                strValue = getUisStructureHolder().
+                strValue = uisStructureHolder.
                 getAttribute(styleItemId,
                     UISTypeIOStructure.LINE_STYLE,
                     "line_style_sn") as String + ":" + strValue

@@ -16,7 +16,7 @@ class UISItemRecDimensionParser(aUISStructureHolder: UISStructureHolder)
                aItemRecAttributes.get("dim_value")  as? String
         val unitId = aItemRecAttributes.get("dim_unit_id") as? String
         if (unitId != null){
-            val unitName = getUisStructureHolder().getAttribute(unitId,
+            val unitName = uisStructureHolder.getAttribute(unitId,
                 UISTypeIOStructure.DIMENSION_UNIT,
                 "dimension_unit_system_name")
             if (unitName != null){
@@ -33,7 +33,7 @@ class UISItemRecDimensionParser(aUISStructureHolder: UISStructureHolder)
                 aItemRecAttributes.get("property_ids")
                         as JsonArray
             val propId = propertyIds.get(0).asString
-            strValue = getUisStructureHolder().getAttribute(propId,
+            strValue = uisStructureHolder.getAttribute(propId,
             UISTypeIOStructure.DIM_PROPERTY,
                 "dp_sn") as String
         }

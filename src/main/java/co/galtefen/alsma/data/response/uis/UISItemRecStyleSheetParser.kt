@@ -21,7 +21,7 @@ import co.galtefen.alsma.data.model.uis.types.UISTypeIOStructure
 class UISItemRecStyleSheetParser(
     aUISStructureHolder: UISStructureHolder): UISItemRecParser(aUISStructureHolder) {
 
-    override val attrNamesHolder = UISAttributeNames.StyleSheet
+    private val attrNamesHolder = UISAttributeNames.StyleSheet
 
     /**
      * Every column goes through the same path: its value is first tried as a FONT record id, and

@@ -7,7 +7,7 @@ import co.galtefen.alsma.data.model.uis.types.UISAttributeNames
 class UISItemRecTextPropertiesParser(aUISStructureHolder: UISStructureHolder)
     : UISItemRecParser(aUISStructureHolder) {
 
-    override val attrNamesHolder = UISAttributeNames.TextProperties
+    private val attrNamesHolder = UISAttributeNames.TextProperties
 
     /**
      * Yields null rather than an empty list when line_height is absent or not a string.

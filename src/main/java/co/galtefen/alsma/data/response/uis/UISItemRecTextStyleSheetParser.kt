@@ -8,7 +8,7 @@ import co.galtefen.alsma.data.model.uis.types.UISTypeIOStructure
 class UISItemRecTextStyleSheetParser(
     aUISStructureHolder: UISStructureHolder): UISItemRecParser(aUISStructureHolder) {
 
-    override val attrNamesHolder = UISAttributeNames.TextStyles
+    private val attrNamesHolder = UISAttributeNames.TextStyles
 
     override fun getStyles(aItemRecAttributes: HashMap<String, Any?>): ArrayList<IStyle>? {
             // Holds a TEXT_FORMAT record id, not the record itself; a missing or non-string value

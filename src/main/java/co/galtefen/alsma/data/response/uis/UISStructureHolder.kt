@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class UISStructureHolder {
 
-    private val uisStructureHM = HashMap<String, EnumMap<UISTypeIOStructure, HashMap<String, Any>>>()
+    private val uisStructureHM = HashMap<String, EnumMap<UISTypeIOStructure, HashMap<String, Any?>>>()
     private val uisItemRecParsersMap = EnumMap<UISTypeIOStructure, UISItemRecParser>(UISTypeIOStructure::class.java)
 
     init {
@@ -22,14 +22,14 @@ class UISStructureHolder {
      * A second add for the same id and type replaces the earlier attribute map. Other types under
      * that id are kept.
      */
-    fun add(aId: String, snTypeIOStruct: UISTypeIOStructure, aItemRecAttributes: HashMap<String, Any>) {
+    fun add(aId: String, snTypeIOStruct: UISTypeIOStructure, aItemRecAttributes: HashMap<String, Any?>) {
         if (uisStructureHM[aId] == null) {
             uisStructureHM[aId] = EnumMap(UISTypeIOStructure::class.java)
         }
         uisStructureHM[aId]!![snTypeIOStruct] = aItemRecAttributes
     }
 
-    fun getItemRecAttributes(aId: String, aTypeIOStructure: UISTypeIOStructure): HashMap<String, Any>? {
+    fun getItemRecAttributes(aId: String, aTypeIOStructure: UISTypeIOStructure): HashMap<String, Any?>? {
         if (uisStructureHM[aId] == null) {
             Timber.d("uisStructureHM[$aId] = null")
             return null

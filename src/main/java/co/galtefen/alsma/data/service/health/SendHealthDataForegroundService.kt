@@ -91,7 +91,7 @@ class SendHealthDataForegroundService : Service() {
                 // profile is not recreated and the id is not overwritten.
                 interactor.getAccessoryId()?.let { return@launch }
                 val types = listOf(SensorType.HEART_RATE, SensorType.LOCATION, SensorType.WATCH_BATTERY, SensorType.PHONE_BATTERY, SensorType.OXYGEN)
-                DefaultSensorProfileCreator(interactor).createIfNeed(types = types)
+                DefaultSensorProfileCreator(interactor).createIfNeed(availableSensorTypes = types)
                 interactor.saveAccessoryId(accessoryId ?: "no_id")
                 // After the first registration, data queued while no accessory existed is flushed,
                 // and the saved list is loaded again inside the send.

@@ -67,7 +67,7 @@ class WebRTCCall(
             context, chatStream!!, rtcEventsCallbacks,
             ApiCommunicationProvider(null),
             isVideo, isIncomeCall,
-            maxVideoWidth = 480, maxVideoHeight = 480
+            480, 480
         )
         usersManager.updateGroup(this.chatStream)
     }

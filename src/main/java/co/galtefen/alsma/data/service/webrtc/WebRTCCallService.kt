@@ -100,7 +100,7 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
             // tone, and returning to CALLING restarts it unless it is already playing.
             if (value != ICallView.State.CALLING && shouldRing) {
                 outgoingCallRingManager.stop()
-            } else if (!outgoingCallRingManager.isPlaying && value == ICallView.State.CALLING && shouldRing) {
+            } else if (!outgoingCallRingManager.isPlaying() && value == ICallView.State.CALLING && shouldRing) {
                 // The speaker mode for a restarted tone comes from the first call that is not
                 // ending, or is false if every call is ending.
                 outgoingCallRingManager.start(this, calls.values.firstOrNull {
@@ -175,10 +175,8 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
     }
 
     private fun addListenerIfNeed() {
-        CallStateHolder.apply {
-            if (!hasListener(this@WebRTCCallService)) {
-                addStateChangeListener(this@WebRTCCallService)
-            }
+        if (!CallStateHolder.hasListener(this@WebRTCCallService)) {
+            CallStateHolder.addStateChangeListener(this@WebRTCCallService)
         }
     }
 
@@ -259,10 +257,8 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
         socketBinder = null
         // Removing the listener and clearing the shared holder resets call state for the whole
         // process, not only for this service.
-        CallStateHolder.apply {
-            removeStateChangeListener(this@WebRTCCallService)
-            clear()
-        }
+        CallStateHolder.removeStateChangeListener(this@WebRTCCallService)
+        CallStateHolder.clear()
 
         outgoingCallRingManager.destroy()
 
@@ -351,15 +347,15 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
         }
 
         fun setLocalVideoEnabled(streamId: String, isEnabled: Boolean) {
-            getCall(streamId)?.setLocalVideoEnabled(isEnabled)
+            getCall(streamId)?.isLocalVideoEnabled = isEnabled
         }
 
         fun setMicEnabled(streamId: String, isEnabled: Boolean) {
-            getCall(streamId)?.setMicEnabled(isEnabled)
+            getCall(streamId)?.isMicEnabled = isEnabled
         }
 
         fun setSpeakerEnabled(streamId: String, isEnabled: Boolean) {
-            getCall(streamId)?.setSpeakerEnabled(isEnabled)
+            getCall(streamId)?.isSpeakerEnabled = isEnabled
 
             // The tone mode follows the speaker only while an outgoing ring is sounding.
             if (shouldRing && callState == ICallView.State.CALLING) {

@@ -12,7 +12,7 @@ import timber.log.Timber
 
 class ActivateCompetitiveItemUseCase(
     private val actionEventModel: EventModelClassification,
-    private val viewsByClassificationProvider: (String, String) -> HashMap<String, View>
+    private val viewsByClassificationProvider: (String, String) -> HashMap<String, View>?
 ) : UseCaseCoroutine<Boolean>() {
 
     /**

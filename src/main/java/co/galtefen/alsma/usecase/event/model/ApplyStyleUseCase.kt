@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class ApplyStyleUseCase(
     val actionEventModel: EventModelClassification,
-    private val viewByMediaItemIdProvider: (String?, EventModelType.Type?) -> View?
+    private val viewByMediaItemIdProvider: (String, EventModelType.Type) -> View?
 ) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {

@@ -82,7 +82,7 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
                     val formView =
                         destinationDataName?.let { 
                             val lastEntry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry
-                            if(lastEntry is TableFormViewFragment) {
+                            if(lastEntry is TableFormViewFragment<*>) {
                                 lastEntry.getFormViewByDataName(it)
                             } else if(lastEntry is FormViewFragment){
                                 lastEntry.getFormViewByDataName(it)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class CloseViewUseCase(
     private val actionEM: EventModelClassification,
     private val screenCommunication: ScreenCommunication
-) : UseCaseCoroutine<Resource<Boolean>>() {
+) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         // Stack inspection, dialog callbacks and back clicks all touch fragments, so the whole
@@ -89,7 +89,7 @@ class CloseViewUseCase(
             // TableFormViewFragment is tested before FormViewFragment in case it is a subtype, so
             // the more specific branch wins.
             val onDialogResultListener = when (fragment) {
-                is TableFormViewFragment -> {
+                is TableFormViewFragment<*> -> {
                     fragment.getOnDialogResultListener()
                 }
                 is FormViewFragment -> {

@@ -26,9 +26,9 @@ class EventModelHandleUseCase(
     private val aOwnerEM: IOwnerEventModel?,
     private val mediaItem: IAdIdea?,
     private val clickable: IClickable?,
-    private val viewByMediaItemIdProvider: ((String?, Type) -> View?)? = null,
-    private val viewsByClassificationProvider: ((String?, String?) -> HashMap<String?, View>)? = null
-) : UseCaseCoroutine<Resource<*>>(), ILastEntryFormDataModelsEventsContainer {
+    private val viewByMediaItemIdProvider: ((String, Type) -> View?)? = null,
+    private val viewsByClassificationProvider: ((String, String) -> HashMap<String, View>?)? = null
+) : UseCaseCoroutine<Any?>(), ILastEntryFormDataModelsEventsContainer {
 
     private val executor: UseCaseExecutor by lazy {
         EventModelActionUseCaseExecutor(basePresenter)

@@ -136,14 +136,14 @@ class OpenViewEventModelUseCase(
                         setParametersForCurrentObject(parameters, it)
                         val state = getViewStateForOpenView(it)
                         val fragment = ViewTypeBottomSheet.show(
-                            viewInfo = it,
-                            parentCommunication = basePresenter,
-                            itemId = itemId,
+                            viewType = it,
+                            screenCommunication = basePresenter,
+                            itemIdToPass = itemId,
                             forwardFields = fwrds,
-                            aFormViewState = state,
-                            parametersForDetailView = parameters,
-                            isOverlap = overlap,
-                            aHeightValue = heightValue
+                            viewState = state,
+                            aParameters = parameters,
+                            showAsPopup = overlap,
+                            aPopupHeightStr = heightValue
                         )
                         basePresenter.showScreen(fragment as Fragment)
                     }
@@ -173,11 +173,11 @@ class OpenViewEventModelUseCase(
         return if ((aFromViewType is FormViewViewType) && basePresenter is BottomMenuPresenter) {
             val parentFragment = basePresenter.fragment
             val topFragment = basePresenter.getTopmostFragment(parentFragment)
-            val favourites = if (topFragment is TableFormViewFragment) topFragment else null
+            val favourites = if (topFragment is TableFormViewFragment<*>) topFragment else null
 
             // A top form view is kept when one of its "classificable" classifications has a value
             // equal to one of the FORWARD_FIELDS names.
-            favourites?.topFormViews?.filter { baseFormOptionView ->
+            favourites?.getTopFormViews()?.filter { baseFormOptionView ->
                 forwards?.any { forward ->
                     baseFormOptionView.model.classificationsHierarchy?.any { classification ->
                         classification.classificationSymbolicName == "classificable" &&
@@ -240,7 +240,7 @@ class OpenViewEventModelUseCase(
 
             Timber.d("open_view: object id = ${aParameters.itemId}")
         } else if (aViewType is FormViewViewType) {
-            aParameters.shouldLoadData = false
+            aParameters.setShouldLoadData(false)
         }
         fillUpdatingValuesMap(aParameters)
     }

@@ -49,11 +49,11 @@ class SetFilterValueEventModelUseCase(
         if (filterParamValue == null) {
             value?.let {  valueModel ->
                 valueModel.childClassifications?.takeIf { it.isNotEmpty() }?.let {
-                    valueModel.childClassifications?.firstOrNull { it.isFunction() }?.let { eventModel ->
+                    valueModel.childClassifications?.firstOrNull { it.isFunction }?.let { eventModel ->
                         eventModel.getClassificationsByType(EventModelType.Type.GET_VAR)?.let {
                             // GET_VAR is resolved only for a BasePresenter; any other screen
                             // leaves the value null.
-                            if(aScreenCommunication is BasePresenter<*>) {
+                            if(aScreenCommunication is BasePresenter) {
                                 // Resolve the variable on IO and block until it is available
                                 runBlocking {
                                     // The launch runs on IO inside the fragment's scope; join

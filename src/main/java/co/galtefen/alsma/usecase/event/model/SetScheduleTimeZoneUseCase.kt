@@ -32,14 +32,14 @@ class SetScheduleTimeZoneUseCase(
 
         // Screens that are not presenters have no filter delegate, so the action is treated as
         // done.
-        if (screenCommunication !is BasePresenter<*>)
+        if (screenCommunication !is BasePresenter)
             return@withContext Resource.success(true)
 
         val filterId =
             actionEventModel.getValueForClassType(EventModelType.Type.FILTER)
                 ?: return@withContext Resource.success(false)
 
-        val filterDelegate = (screenCommunication as BasePresenter<*>)
+        val filterDelegate = (screenCommunication as BasePresenter)
             .getSingleDelegate(FilterDelegate::class.java).get() as FilterDelegate
 
         // A filter id that matches no filter item also counts as success, while a missing filter
@@ -59,7 +59,7 @@ class SetScheduleTimeZoneUseCase(
                 val valueEM =
                     timeZoneFromES.childClassifications?.first()
 
-                if (valueEM != null && valueEM.isFunction() && valueEM.valueAsString != null) {
+                if (valueEM != null && valueEM.isFunction && valueEM.valueAsString != null) {
                     var valueEMType = valueEM.valueRaw?.let { EventModelType.fromWildCardValue(it) }
                     val valueEMMTypeType = valueEMType?.type
 

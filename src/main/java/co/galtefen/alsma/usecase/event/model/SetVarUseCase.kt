@@ -28,8 +28,8 @@ class SetVarUseCase(private val action: EventModelClassification,
                     private val ownerEM: IOwnerEventModel?,
                     private val mediaItem: IAdIdea?,
                     private val clickable: IClickable? = null,
-                    private val viewByMediaItemIdProvider: ((viewId: String, type: EventModelType.Type) -> View)? = null,
-                    private val viewsByClassificationProvider: ((fromVarName: String, byMediaItemId: String) -> HashMap<String, View>)? = null)
+                    private val viewByMediaItemIdProvider: ((viewId: String, type: EventModelType.Type) -> View?)? = null,
+                    private val viewsByClassificationProvider: ((fromVarName: String, byMediaItemId: String) -> HashMap<String, View>?)? = null)
     : UseCaseCoroutine<Boolean>(), OnDialogResultListener {
 
     /**
@@ -53,8 +53,8 @@ class SetVarUseCase(private val action: EventModelClassification,
                 ?.run {
                     // a function child takes precedence over a get-from child
                     when {
-                        any { it.isFunction() } -> firstOrNull { it.isFunction() }
-                        any { it.isGetFrom() } -> firstOrNull { it.isGetFrom() }
+                        any { it.isFunction } -> firstOrNull { it.isFunction }
+                        any { it.isGetFrom } -> firstOrNull { it.isGetFrom }
                         else -> null
                     }
                 }

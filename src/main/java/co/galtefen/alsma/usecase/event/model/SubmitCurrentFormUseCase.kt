@@ -24,7 +24,7 @@ class SubmitCurrentFormUseCase(
                 is FormViewFragment -> {
                     entry.submit(null, null)
                 }
-                is TableFormViewFragment -> {
+                is TableFormViewFragment<*> -> {
                     entry.submit()
                 }
             }

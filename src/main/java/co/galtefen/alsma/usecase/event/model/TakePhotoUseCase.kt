@@ -67,7 +67,7 @@ class TakePhotoUseCase(
                             // must be on the visible fragment. Other fragment types leave formView
                             // null.
                             when (val entry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry) {
-                                is TableFormViewFragment -> {
+                                is TableFormViewFragment<*> -> {
                                     formView = entry.getFormViewByDataName(destinationDataName)
                                 }
                                 is FormViewFragment -> {

@@ -24,7 +24,7 @@ class LinkOptionWithClassificationsUseCaseExecutor(
      */
     override suspend fun executeUseCase(useCase: UseCase<*>): Boolean =
         suspendCancellableCoroutine { continuation ->
-            if (useCase is UseCaseSingleRx) {
+            if (useCase is UseCaseSingleRx<*>) {
                 // The subscription is handed to the screen so its lifetime follows the screen's
                 // subscriptions.
                 val subscription = (useCase.execute() as Single<*>).subscribe(

@@ -22,7 +22,7 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
         return suspendCancellableCoroutine {continition ->
             when(useCase) {
                 is RolloutEventModelUseCase -> executeRolloutUseCase(useCase, continition)
-                is UseCaseSingleRx -> {
+                is UseCaseSingleRx<*> -> {
                     useCase.execute()!!.subscribe(
                         {
                             continition.resume(true)

@@ -241,6 +241,12 @@ data class EventModelClassification(
     val isGetFrom: Boolean
         get() = EventModelType.Type.GET_FROM == classSn?.type
 
+    /**
+     * The first direct child for which the predicate, run on that child, holds.
+     */
+    fun getFirstChildClassificationWhere(predicate: EventModelClassification.() -> Boolean): EventModelClassification? =
+        childClassifications?.firstOrNull { it.predicate() }
+
     val events: List<EventModelClassification>
         get() = children ?: emptyList()
 
