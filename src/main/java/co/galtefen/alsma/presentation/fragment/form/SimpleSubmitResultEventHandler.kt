@@ -31,7 +31,7 @@ import rx.SingleSubscriber
  * Handles submit results by navigating with the router or by showing popups. The context and
  * background are fetched lazily through callbacks at the moment each dialog is shown.
  */
-class SimpleSubmitResultEventHandler(
+open class SimpleSubmitResultEventHandler(
     private val screenCommunication: ScreenCommunication?,
     private val explorableRouter: IExplorableRouter,
     private val changesSubscriber: SingleSubscriber<Boolean>?,

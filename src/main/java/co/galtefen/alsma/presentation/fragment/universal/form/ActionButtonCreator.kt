@@ -169,7 +169,7 @@ class ActionButtonCreator {
                         lRoundCorner = DeviceUtils.convertDpToPixel(radius, parent.context)
                     }
                 })
-            } else if (it is StyleApplyHelper) {
+            } else if (it is StyleApplyHelper<*>) {
                 // This is reached only for StyleApplyHelpers not matched above. HAlignStyle
                 // already matched the earlier branch, so this HAlignStyle check cannot run;
                 // VAlignStyle sets text gravity on the label.

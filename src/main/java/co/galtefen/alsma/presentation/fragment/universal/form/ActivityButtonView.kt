@@ -386,7 +386,7 @@ class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterParent,
                     it is BtnBgColor
                 }
                 .onEach { style ->
-                    if (style is StyleApplyHelper) {
+                    if (style is StyleApplyHelper<*>) {
                         if (style.isSupported(binding!!.textView)) {
                             style.applyStyle(binding!!.textView)
                             // Alignment styles also go on the root, so the text is placed inside

@@ -74,7 +74,7 @@ class ButtonFormView(field: FormEntity) : FormView(field), FormView.SingleView {
         val otherStyles = styles.filter { it !is DrawableFormingStyle }
 
         otherStyles.forEach { style ->
-            if (style is StyleApplyHelper) {
+            if (style is StyleApplyHelper<*>) {
                 // The text view is tried first, so a style supported by both views is applied only
                 // to the text.
                 if (style.isSupported(binding!!.activityButtonText)) {

@@ -72,8 +72,8 @@ class ColorSampleFormView(formEntity: FormEntity<ColorSampleFormDataModel>) : Fo
         // Each helper style is applied to one view only, tried in the order root, content
         // container, color sample.
         styles.forEach<IStyle> { s ->
-            if (s is StyleApplyHelper) {
-                (s as StyleApplyHelper).also { helper ->
+            if (s is StyleApplyHelper<*>) {
+                (s as StyleApplyHelper<*>).also { helper ->
                     // the first view that supports the style receives it
                     if (helper.isSupported(binding?.root)) {
                         helper.applyStyle(binding?.root)

@@ -120,7 +120,7 @@ class CountPickerFormView(
 
         for (style in styles) {
             when(style) {
-                is StyleApplyHelper ->{
+                is StyleApplyHelper<*> ->{
                     when(style) {
                         is IconLabelSpaceStyle -> {
                             val dimension = style.dimension

@@ -192,12 +192,12 @@ open class DateFormView(field: FormEntity) : FormView(field),
         val styles = model.styles
         @Suppress("IfThenToSafeAccess")
         for (style in styles) {
-            if (style is StyleApplyHelper) {
+            if (style is StyleApplyHelper<*>) {
                 if (style is IconMarginStyle) return
                 if (style is HideIconStyle) {
                     isHideIconStyle = true
                 } else {
-                    if ((style as StyleApplyHelper).isSupported(mContentContainer)) {
+                    if ((style as StyleApplyHelper<*>).isSupported(mContentContainer)) {
                         style.applyStyle(mContentContainer)
                         if (style.isSupported(mFormTitleView))
                             style.applyStyle(mFormTitleView)

@@ -8,18 +8,18 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModel
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType
 
 interface Form {
-    val itemId: String
-    val viewId: String
-    val formViewType: FormViewViewType
-    val fieldsData: Map<String, String>
+    fun getItemId(): String?
+    fun getViewId(): String?
+    fun getFormViewType(): FormViewViewType?
+    fun getFieldsData(): Map<String, String>
     fun getFormView(formFieldName: String): FormView?
     fun getField(fieldName: String): FormFieldModel?
-    val topFormViews: List<FormView>
-    fun getExploreItemsMap(): StructuredTableItem
+    fun getTopFormViews(): List<FormView>
+    fun getExploreItemsMap(): StructuredTableItem?
     /**
      * Takes a map; the no-argument overload above returns a StructuredTableItem.
      */
-    fun getExploreItemsMap(exploreItemsMap: Map<String?, IFormDataModel?>?)
+    fun getExploreItemsMap(exploreItemsMap: MutableMap<String, IFormDataModel>)
     /**
      * When true, submitting the form does not trigger back navigation.
      */

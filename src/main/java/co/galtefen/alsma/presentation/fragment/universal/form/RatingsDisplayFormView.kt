@@ -80,7 +80,7 @@ class RatingsDisplayFormView(
         val styles = model.getStyles()
         for (style in styles) {
             if (mBinding != null) {
-                if (style is StyleApplyHelper) {
+                if (style is StyleApplyHelper<*>) {
                     // Label styles are applied to both the left and right labels so they look the
                     // same whichever is shown.
                     if (style.isSupported(mBinding!!.label)) {

@@ -70,7 +70,7 @@ class SeparateEntryFormView(
                 is SpacesCountStyle -> fieldsCount = it.value
                 is SymbolsPerSpaceStyle -> symbolsPerSpace = it.value
                 is DigitsOnlyStyle -> setDigitsOnly(true)
-                is StyleApplyHelper -> {
+                is StyleApplyHelper<*> -> {
                     // Without a binding there is nothing to style yet; return@forEach skips only
                     // this style, not the rest.
                     val binding = binding ?: return@forEach

@@ -73,7 +73,7 @@ class WizardStyleTextFormView : FormView, FormView.HasSubmitData, FormView.Singl
             textField?.setOnClickListener {
                 // The resolved step is computed and discarded, so a click has no visible effect
                 // here.
-                WizardUtils.getWizardStepForField(form?.formViewType?.getClassificationHierarchy(), wizardField.formFieldModel)
+                WizardUtils.getWizardStepForField(form?.getFormViewType()?.getClassificationHierarchy(), wizardField.formFieldModel)
             }
 
             // Apply Layout params

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import co.galtefen.alsma.data.model.ad.GroupAdItem
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener

@@ -28,6 +28,7 @@ import co.galtefen.alsma.data.model.form.style.elements.ElementsOrderLead
 import co.galtefen.alsma.data.model.form.style.general.VAlignStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.data.model.form.style.wow.ContextMenuStyle
 import co.galtefen.alsma.presentation.adapter.holder.IMediaItemInfoHolder
@@ -403,7 +404,7 @@ open class GroupItemFormView(
 
     private fun applyStyles(isLineBreakOrderLead: Boolean) {
         formEntity.model.getStyles(IStyle::class.java).forEach { iStyle ->
-           if(iStyle is StyleApplyHelper) {
+           if(iStyle is StyleApplyHelper<*>) {
                 // A ContainerPaddingStyle goes on the root only for LINEBREAK groups. For other
                 // groups it goes on the child container. Any other style that the root does not
                 // support falls back to the label.

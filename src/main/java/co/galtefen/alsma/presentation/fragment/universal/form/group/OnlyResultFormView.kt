@@ -9,6 +9,7 @@ import co.galtefen.alsma.data.model.form.data.model.multilangual.TextLocaleFormD
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.wow.MathFunctionStyle
 import co.galtefen.alsma.presentation.fragment.universal.form.CountPickerFormView
 import co.galtefen.alsma.presentation.fragment.universal.form.FormView

@@ -20,6 +20,7 @@ import co.galtefen.alsma.data.model.form.style.general.SurveyStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ContentStyleable
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.label.ILabelStyle
 import co.galtefen.alsma.data.model.form.style.radio.AutoDropdown
 import co.galtefen.alsma.data.model.form.style.radio.RadioButtonsBrickStyle
@@ -349,7 +350,7 @@ class RadioControlFormView(
 
         styles.forEach { style ->
 
-            if (style !is StyleApplyHelper) {
+            if (style !is StyleApplyHelper<*>) {
                 return@forEach
             }
 

@@ -820,7 +820,7 @@ open class TableFormPresenter(
     }
 
     fun getToolbarHolder(): IToolbarHolder? {
-        return getDelegate(ToolbarDelegate::class.java)?.toolbarHolder_2
+        return getDelegate(ToolbarDelegate::class.java)?.toolbarHolder2
     }
 
     /**

@@ -10,6 +10,7 @@ import co.galtefen.alsma.data.model.form.style.DrawableFormingStyle
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.SeparatorStyle
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.fragment.universal.form.FormView
 import co.galtefen.alsma.presentation.fragment.universal.form.WizardStyleTextFormView
 import co.galtefen.alsma.presentation.view.text.SeparatorTextView
@@ -87,7 +88,7 @@ class DefaultGroupChildrenLayoutDelegate : GroupChildrenLayoutDelegate {
                 aStyles.forEach {
                     // Each style is applied only when it is a StyleApplyHelper and reports support
                     // for this separator view.
-                    if (it is StyleApplyHelper && it !is DrawableFormingStyle && it.isSupported(this)) it.applyStyle(this)
+                    if (it is StyleApplyHelper<*> && it !is DrawableFormingStyle && it.isSupported(this)) it.applyStyle(this)
                 }
             }
         }

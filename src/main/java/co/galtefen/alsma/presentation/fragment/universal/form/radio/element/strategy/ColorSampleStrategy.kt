@@ -11,6 +11,7 @@ import co.galtefen.alsma.data.model.form.style.ColorSampleSizeStyle
 import co.galtefen.alsma.data.model.form.style.DrawableFormingStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.radio.RadioButtonsActiveBorderStyle
 import co.galtefen.alsma.data.model.form.style.radio.RadioButtonsSelectedBorderStyle
 import co.galtefen.alsma.data.utils.SynergyColorParser
@@ -66,7 +67,7 @@ class ColorSampleStrategy(
         // Only StyleApplyHelper styles that report support for the sample view are applied to it;
         // other styles are skipped.
         styles.forEach {
-            if (it is StyleApplyHelper) {
+            if (it is StyleApplyHelper<*>) {
                 if (it.isSupported(itemBinding.colorSample)) {
                     it.applyStyle(itemBinding.colorSample as ModularStyles)
                 }

@@ -17,6 +17,7 @@ import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.Position
 import co.galtefen.alsma.data.model.form.style.PreselectedStyle
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.label.ILabelStyle
 import co.galtefen.alsma.data.model.form.style.label.LabelTextColor
 import co.galtefen.alsma.data.model.form.style.radio.RadioButtonHeightStyle
@@ -300,7 +301,7 @@ open class ControlButtonStrategy(
                     isPreselect = it.isEnabled
                 }
 
-                is StyleApplyHelper -> {
+                is StyleApplyHelper<*> -> {
                     if (it.isSupported(textView)) {
                         it.applyStyle(textView)
                     }

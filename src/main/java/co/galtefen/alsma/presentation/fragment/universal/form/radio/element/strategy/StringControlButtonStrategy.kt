@@ -14,6 +14,7 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModelProxy
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
 import co.galtefen.alsma.presentation.fragment.universal.form.radio.element.RadioControlContainer
 import co.galtefen.alsma.presentation.view.text.AbsTextView

@@ -4,6 +4,7 @@ import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.InnerMarginStyle
 import co.galtefen.alsma.data.model.form.style.TopMarginStyle
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.BaseFormPresenterDelegate
 
@@ -23,7 +24,7 @@ class FormContainerStylesDelegate(presenter: TableFormPresenter) : BaseFormPrese
         for (style in styles) {
             // Helper styles take precedence, but only when they support the holder; an unsupported
             // helper falls through to the margin checks below.
-            if (style is StyleApplyHelper && style.isSupported(contentHolder)) {
+            if (style is StyleApplyHelper<*> && style.isSupported(contentHolder)) {
                 style.applyStyle(contentHolder)
             } else if (style is TopMarginStyle) {
                 // Only the top padding changes; left, right and bottom reuse the holder's current

@@ -34,6 +34,7 @@ import co.galtefen.alsma.data.request.models.SubmitRequest
 import co.galtefen.alsma.data.response.SubmitResponse
 import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.error.ErrorHandler
+import co.galtefen.alsma.presentation.fragment.form.SimpleSubmitResultEventHandler
 import co.galtefen.alsma.presentation.fragment.universal.detail.ZoomSubmitBridge
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.TableFormViewFragment
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
@@ -64,27 +65,27 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-open class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFormViewFragment<*>) :
+open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: TableFormViewFragment<*>) :
     BaseFormPresenterDelegate(presenter), ZoomSubmitBridge {
 
     private val validator: FormDataValidator by lazy { presenter.validatorFor(presenter) }
     private val nestedDelegate: NestedChildrenDelegate by lazy { presenter.nestedDelegateFor(presenter) }
     private val formsViewHandler: FormViewHandler by lazy { presenter.formsViewHandlerFor(presenter) }
-    private val dataHandler: ExploreDataFetcherDelegate by lazy { presenter.dataHandlerFor(presenter) }
+    internal val dataHandler: ExploreDataFetcherDelegate by lazy { presenter.dataHandlerFor(presenter) }
     private val errorHandler: ErrorHandler = presenter.errorHandler
 
-    private val synergySdk = presenter.synergySDK
+    internal val synergySdk = presenter.synergySDK
 
-    private val submitResultEventHandler = SubmitResultEventHandler(
+    internal val submitResultEventHandler: SimpleSubmitResultEventHandler = SubmitResultEventHandler1(
         presenter,
         this,
         presenter.explorableRouter,
         fragment.mChangesCallback,
-        presenter::call,
-        presenter::showProgress,
-        presenter::cancelProgress,
-        presenter::refreshGroupAction,
-        presenter::performCallThroughRouter
+        SubmitResultEventHandler2(presenter),
+        SubmitResultEventHandler3(presenter),
+        SubmitResultEventHandler4(presenter),
+        SubmitResultEventHandler5(presenter),
+        SubmitResultEventHandler6(presenter)
     )
 
     fun submitData(aFormView: FormView, model: IFormFieldModel, onSubmitDone: ((SubmitResponse?) -> Unit)? = null) {
@@ -323,7 +324,7 @@ open class SubmitHandler(presenter: TableFormPresenter, private val fragment: Ta
         executeSubmitUseCase(submitUseCaseRx, actionWithResponse)
     }
 
-    private fun createSubmitUseCase(request: SubmitRequest, afterSubmitAction: (SubmitResponse?) -> Unit): SubmitUseCaseSingleRx =
+    internal fun createSubmitUseCase(request: SubmitRequest, afterSubmitAction: (SubmitResponse?) -> Unit): SubmitUseCaseSingleRx =
         SubmitUseCaseSingleRx(
             request,
             errorHandler,
@@ -333,7 +334,7 @@ open class SubmitHandler(presenter: TableFormPresenter, private val fragment: Ta
             { _: Any? -> executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction) }
         )
 
-    private fun executeSubmitUseCase(submitUseCaseSingleRx: SubmitUseCaseSingleRx, afterSubmitAction: (SubmitResponse?) -> Unit) {
+    internal fun executeSubmitUseCase(submitUseCaseSingleRx: SubmitUseCaseSingleRx, afterSubmitAction: (SubmitResponse?) -> Unit) {
         val s = submitUseCaseSingleRx.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -352,7 +353,7 @@ open class SubmitHandler(presenter: TableFormPresenter, private val fragment: Ta
         addSubscription(s)
     }
 
-    private fun submitNested(submitResponse: SubmitResponse, afterSubmitAction: (SubmitResponse?) -> Unit) {
+    internal fun submitNested(submitResponse: SubmitResponse, afterSubmitAction: (SubmitResponse?) -> Unit) {
         val nestedSubmits = mutableListOf<Observable<Boolean>>()
         nestedDelegate.nestedChildren
             .asSequence()
@@ -417,7 +418,7 @@ open class SubmitHandler(presenter: TableFormPresenter, private val fragment: Ta
         }
     }
 
-    private fun doneSubmit(submitResponse: SubmitResponse?, afterSubmitAction: (SubmitResponse?) -> Unit) {
+    internal fun doneSubmit(submitResponse: SubmitResponse?, afterSubmitAction: (SubmitResponse?) -> Unit) {
         // The response id takes precedence over itemId. Both may be null.
         val itemId = submitResponse?.id ?: submitResponse?.itemId
 
