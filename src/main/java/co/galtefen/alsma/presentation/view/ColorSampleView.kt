@@ -29,6 +29,16 @@ class ColorSampleView @JvmOverloads constructor(
         invalidate()
     }
 
+    fun getColor(): Int? = color
+
+    private var pickVisible = false
+
+    /** A pickable sample shows a small plus in its middle. */
+    fun setPickVisible(visible: Boolean) {
+        pickVisible = visible
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val cx = width / 2f
@@ -39,5 +49,10 @@ class ColorSampleView @JvmOverloads constructor(
             canvas.drawCircle(cx, cy, radius, fillPaint)
         }
         canvas.drawCircle(cx, cy, radius, outlinePaint)
+        if (pickVisible) {
+            val arm = radius / 3f
+            canvas.drawLine(cx - arm, cy, cx + arm, cy, outlinePaint)
+            canvas.drawLine(cx, cy - arm, cx, cy + arm, outlinePaint)
+        }
     }
 }

@@ -53,7 +53,7 @@ class EventModelExecutor(
 
         // View-type event models run before any form view's own event models, and each form view
         // runs in list order.
-        val eventModels = viewType.getClassificationHierarchy().filter { it.isEventModel() }
+        val eventModels = viewType.getClassificationHierarchy().filter { it.isEventModel }
         val eventModelsOnInitList = getEMClassifications(eventModels, Type.ON_INITIALIZED)
         executeEM(eventModelsOnInitList, eventModels, aHasExploreResponse)
         for (formView in formViews) {
@@ -160,7 +160,7 @@ class EventModelExecutor(
             screenCommunication.setSubmitResponse(aSubmitResponse)
         }
 
-        val eventModels = viewType.getClassificationHierarchy().filter { it.isEventModel() }
+        val eventModels = viewType.getClassificationHierarchy().filter { it.isEventModel }
         val eventModelsOnServerResponseList = getEMClassifications(eventModels, Type.ON_SERVER_RESPONSE)
         aFragment.lifecycleScope.launch {
             // Explore response is treated as present, so nothing here is deferred.

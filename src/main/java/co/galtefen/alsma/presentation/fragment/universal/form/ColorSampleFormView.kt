@@ -20,7 +20,7 @@ import co.galtefen.alsma.utils.glide.HideImageRequestListener
 import co.galtefen.databinding.FormViewColorSampleBinding
 import com.bumptech.glide.Glide
 
-class ColorSampleFormView(formEntity: FormEntity<ColorSampleFormDataModel>) : FormView<ColorSampleFormDataModel>(formEntity), FormView.SingleView, FormView.HasSubmitData, IFormBinder {
+class ColorSampleFormView(formEntity: FormEntity) : FormView(formEntity), FormView.SingleView, FormView.HasSubmitData, IFormBinder {
 
     private var binding: FormViewColorSampleBinding? = null
 
@@ -85,8 +85,8 @@ class ColorSampleFormView(formEntity: FormEntity<ColorSampleFormDataModel>) : Fo
                 }
             } else if (s is ColorSampleSizeStyle) {
                 binding?.colorSample?.layoutParams?.also {
-                    it.width = DeviceUtils.convertDpToPixel(s.width, binding?.root?.context)
-                    it.height = DeviceUtils.convertDpToPixel(s.height, binding?.root?.context)
+                    it.width = DeviceUtils.convertDpToPixel(s.getWidth(), binding?.root?.context)
+                    it.height = DeviceUtils.convertDpToPixel(s.getHeight(), binding?.root?.context)
                     // The params are assigned back so the new dp-converted size is laid out.
                     binding?.colorSample?.layoutParams = it
                 }
@@ -102,10 +102,9 @@ class ColorSampleFormView(formEntity: FormEntity<ColorSampleFormDataModel>) : Fo
             .into(binding?.titleIcon)
     }
 
-    override val data: ColorSampleFormDataModel? get() = super.data as? ColorSampleFormDataModel
+    override fun getData(): ColorSampleFormDataModel? = super.getData() as? ColorSampleFormDataModel
 
-    override val submitData: IFormDataModel
-        get() {
+    override fun getSubmitData(): IFormDataModel {
             val colorInt = binding?.colorSample?.getColor()
             // Formats the picked int as eight uppercase hex digits with alpha first, e.g. opaque
             // red 0xFFFF0000 becomes "#FFFF0000". No picked color gives a null string.

@@ -138,7 +138,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
                     // The calendar is created only on first open, so the pickers start at today
                     // rather than at an empty value.
                     if (mCalendar == null)
-                        mCalendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().getLocale() else Locale.getDefault())
+                        mCalendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().locale else Locale.getDefault())
                     mRemoveView.visibility = View.VISIBLE
                     updateDateViews()
                     showEdit()
@@ -146,7 +146,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
             }
         })
         mTitle.text = model.name
-        mAdapter = DateFormViewPickerAdapter(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().getLocale() else Locale.getDefault())
+        mAdapter = DateFormViewPickerAdapter(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().locale else Locale.getDefault())
         // Clearing drops the calendar, so viewDate turns null and the pickers start again from
         // today next time.
         mRemoveView.setOnClickListener {
@@ -161,7 +161,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
                 // An empty value leaves the current calendar as it is, so the views still refresh
                 // from it.
                 if (!TextUtils.isEmpty(data.value)) {
-                    mCalendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().getLocale() else Locale.getDefault())
+                    mCalendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().locale else Locale.getDefault())
                     // The stored string is parsed into milliseconds with the same helper pair used
                     // by getSubmitData.
                     mCalendar!!.timeInMillis = DateTimeUtils.stringToTimestamSimple(data.value)
@@ -236,9 +236,9 @@ open class DateFormView(field: FormEntity) : FormView(field),
      */
     override fun setCurrentLangsEntity(currentLangsEntity: Optional<LangsEntity>) {
         super.setCurrentLangsEntity(currentLangsEntity)
-        mDateFormat = SimpleDateFormat(DATE_FORMAT, if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().getLocale() else Locale.getDefault())
+        mDateFormat = SimpleDateFormat(DATE_FORMAT, if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().locale else Locale.getDefault())
         mAdapter?.let {
-            mAdapter.setLocale(if(currentLangsEntity.isPresent) currentLangsEntity.get().getLocale() else Locale.getDefault())
+            mAdapter.setLocale(if(currentLangsEntity.isPresent) currentLangsEntity.get().locale else Locale.getDefault())
             // Only the first picker is relabelled, since its month names depend on the locale. Day
             // and year labels are left as they are.
             if(mNumberPickerLayout != null && mNumberPickerLayout.childCount >= 1 && mNumberPickerLayout.getChildAt(0) != null) {
@@ -284,7 +284,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
      * then year.
      */
     private fun updateCalendar() {
-        val calendar: Calendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().getLocale() else Locale.getDefault())
+        val calendar: Calendar = Calendar.getInstance(if (getCurrentLangsEntity().isPresent) getCurrentLangsEntity().get().locale else Locale.getDefault())
         for (pickerNumber in 0 until mAdapter.pickerCount) {
             val picker = mNumberPickerLayout.getChildAt(pickerNumber) as NumberPicker
             when (pickerNumber) {
@@ -446,19 +446,19 @@ open class DateFormView(field: FormEntity) : FormView(field),
 
     override fun getDataName(): String = model.dataName
 
-    override val titleView: View
-        get() = mTitleView
+    override fun getTitleView(): View =
+        mTitleView
 
-    override val editView: View
-        get() = mEditView
+    override fun getEditView(): View =
+        mEditView
 
     override fun showTitleOnly() {
         mContentContainer.visibility = View.GONE
         titleView.visibility = View.VISIBLE
     }
 
-    override val viewDate: Date?
-        get() = if (mCalendar != null) mCalendar!!.time else null
+    override fun getViewDate(): Date? =
+        if (mCalendar != null) mCalendar!!.time else null
 
     override fun setOnEditOpenListener(listener: OnEditOpenListener) {
         mOnEditShowListener = listener

@@ -254,15 +254,15 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
 
     override fun getTopFormViews(): List<FormView> =
-        presenter?.topFormViews ?: listOf()
+        presenter?.getTopFormViews() ?: listOf()
 
 
     override fun checkVisibility() {
         presenter?.checkVisibility()
     }
 
-    override fun getFieldsData(): Map<String, String> =
-        presenter?.fieldsData ?: mapOf()
+    override fun getFieldsData(): Map<String?, String?> =
+        presenter?.getFieldsData() ?: mapOf()
     // </editor-fold desc="Form implement">
 
 
@@ -454,7 +454,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
 
     override fun getToolbarStyle(): ToolbarLayoutManager.ToolbarStyle? =
-        presenter?.getDelegate(ToolbarDelegate::class.java)?.getNestedFormsToolbarStyle()
+        presenter?.getDelegate(ToolbarDelegate::class.java)?.nestedFormsToolbarStyle
 
 
     override fun getAuthWatcher(): AuthWatcher? =
@@ -560,7 +560,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     }
 
     override fun onDataArrived(formFieldModel: IFormFieldModel) {
-        (presenter?.topFormViews?.firstOrNull { it.model.id == formFieldModel.id } as? NestedViewFormView)?.onDataArrived()
+        (presenter?.getTopFormViews()?.firstOrNull { it.model.id == formFieldModel.id } as? NestedViewFormView)?.onDataArrived()
     }
 
     fun showCheckoutDialog() {
@@ -711,7 +711,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
 
     override fun shouldPreventPerformBackOnSubmit(): Boolean =
-        parameters?.shouldPreventPerformBackOnSubmit() ?: return false
+        parameters?.shouldPreventPerformBackOnSubmit() ?: false
 
     override fun isTopOnFragmentStack(): Boolean {
         // Uses identity with the stack's last entry.
@@ -723,7 +723,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         if (this.isNoToolbar) {
             return null
         }
-        return presenter?.toolbarHolder
+        return presenter?.getToolbarHolder()
     }
 
     fun hasToolbarEmulationView(): Boolean =

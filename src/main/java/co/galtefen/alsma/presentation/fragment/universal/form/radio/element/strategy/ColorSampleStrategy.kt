@@ -120,8 +120,8 @@ class ColorSampleStrategy(
         // the last one in the list sets the size.
         childEntity.model.styles.forEach { style ->
             if (style is ColorSampleSizeStyle) {
-                layoutParams.width = DeviceUtils.convertDpToPixel(style.width, context)
-                layoutParams.height = DeviceUtils.convertDpToPixel(style.height, context)
+                layoutParams.width = DeviceUtils.convertDpToPixel(style.getWidth(), context)
+                layoutParams.height = DeviceUtils.convertDpToPixel(style.getHeight(), context)
             }
         }
 

@@ -24,13 +24,13 @@ import co.galtefen.alsma.presentation.view.text.FontsHelper
  * Radio strategy that renders each child entity as a centred text button, keyed in getItems() by
  * the entity id as a string.
  */
-class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel>, radioControlContainer: RadioControlContainer) : ControlButtonStrategy<StringFormDataModel>(model, radioControlContainer, false) {
+class StringControlButtonStrategy(model: FormFieldModelProxy, radioControlContainer: RadioControlContainer) : ControlButtonStrategy(model, radioControlContainer, false) {
     /**
      * Disabling also clears the selected and checked flags, so no disabled button is left showing
      * as chosen.
      */
     override fun disableAll() {
-        getItems().values.forEach {
+        items.values.forEach {
             it.isEnabled = false
             it.isSelected = false
             it.isChecked = false
@@ -38,7 +38,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
     }
 
     override fun deselectAll() {
-        getItems().values.forEach {
+        items.values.forEach {
             it.isSelected = false
             it.isChecked = false
         }
@@ -99,7 +99,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
         }
 
         // A later entity with the same id replaces the earlier button in the map.
-        getItems()[childEntity.getModel().getId().toString()] = textView
+        items[childEntity.getModel().getId().toString()] = textView
     }
 
     private fun setStyles(styles: List<IStyle>, textView: AbsTextView, params: LinearLayout.LayoutParams) {
@@ -118,7 +118,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
      * An unknown id does nothing.
      */
     override fun setSelected(id: Long) {
-        getItems()[id.toString()]?.apply {
+        items[id.toString()]?.apply {
             isSelected = true
             isChecked = true
         }

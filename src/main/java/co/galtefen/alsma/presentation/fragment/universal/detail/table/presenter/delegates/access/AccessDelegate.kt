@@ -46,7 +46,7 @@ open class AccessDelegate(presenter: TableFormPresenter) :
         // from fieldNameEntitiesMap are skipped, and a null map leaves visibility unchanged.
         accessItem.fieldsVisibility?.let {
             for ((key, value) in it)
-                viewHandler.fieldNameEntitiesMap[key]?.forEach { entity: FormEntity ->
+                viewHandler.getFieldNameEntitiesMap()[key]?.forEach { entity: FormEntity ->
                     entity.setAccessFieldVisibility(value)
                 }
         }

@@ -82,7 +82,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
                     val id = it.asString
 
                     viewHandler.topFormViews.filterIsInstance<NestedViewFormView>().forEach {
-                        it.changedItemId = id
+                        it.setChangedItemId(id)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
             }
         }
 
-        competitionDelegate.elementsToFormViewMap = mapOfElementAndForm
+        competitionDelegate.setElementsToFormViewMap(mapOfElementAndForm)
 
         // Competition defaults are applied only on the first load so reloads keep the user's
         // choice.
@@ -195,7 +195,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
 
             // Hidden entities are recorded by id only when the response holds a non-null value for
             // that id.
-            viewHandler.hiddenFormEntityMap[id]?.forEach {
+            viewHandler.getHiddenFormEntityMap()[id]?.forEach {
                 if (mapItems[id] != null) {
                     viewHandler.hiddenEntitiesMap[id] = mapItems[id]!!
                 }
@@ -235,7 +235,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
         // every reload refreshes all values.
         isFirstObtained = presenter.viewState != ViewState.VIEW
 
-        viewHandler.activeTopViews.forEach {
+        viewHandler.getActiveTopViews().forEach {
             it.onAttach()
         }
 
@@ -277,7 +277,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
                     }
         }
 
-        viewHandler.activeTopViews
+        viewHandler.getActiveTopViews()
                 .filterIsInstance<StaticTextFormView>()
                 .forEach {
                     it.state = presenter.viewState
@@ -326,7 +326,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
     }
 
     override fun onBeforeRefreshView() {
-        viewHandler.activeTopViews.forEach {
+        viewHandler.getActiveTopViews().forEach {
             it.onBeforeRefreshView()
         }
     }

@@ -429,7 +429,7 @@ open class ExploreDataFetcherDelegate(presenter: TableFormPresenter) :
             builder.addForwardField("navigation_item_id", this)
         }
 
-        val map = viewHandler.fields
+        val map = viewHandler.getFields()
             .associate {
                 // Fields without a dataName are all keyed as "null". associate keeps the last
                 // entry for a repeated key, so only one of them keeps its dataType.

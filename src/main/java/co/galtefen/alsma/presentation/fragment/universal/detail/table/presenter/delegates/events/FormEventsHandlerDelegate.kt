@@ -129,7 +129,7 @@ class FormEventsHandlerDelegate(
                 .setViewState(viewState)
                 .setLanguageId(presenter.currentLangEntity?.id)
                 .build(),
-            tableView.ownChangesSubscriber,
+            tableView.getOwnChangesSubscriber(),
             null
         )
     }

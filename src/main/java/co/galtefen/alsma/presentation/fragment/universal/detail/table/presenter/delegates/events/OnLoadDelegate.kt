@@ -13,7 +13,7 @@ import co.galtefen.alsma.usecase.event.model.EventModelHandleUseCase
 class OnLoadDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate(presenter) {
     suspend fun onLoad() {
         val eventModels =
-            presenter.getViewType().classificationHierarchy.filter { it.isEventModel() }
+            presenter.getViewType().classificationHierarchy.filter { it.isEventModel }
         val eventModelClassifications = eventModels.filterIsInstance<EventModelClassification>()
         val events =
             eventModelClassifications.flatMap {

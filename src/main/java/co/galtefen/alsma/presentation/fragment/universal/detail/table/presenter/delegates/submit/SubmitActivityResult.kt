@@ -19,7 +19,7 @@ internal class SubmitActivityResult(private val fieldModel: IFormFieldModel, pri
                 response,
                 fieldModel,
                 (submitHandler.submitResultEventHandler as SubmitActivityResultEventHandler),
-                submitHandler.presenter.getCurrentLangEntity(),
+                submitHandler.presenter.currentLangEntity,
                 aFormView.classificationList
         ).execute()
 

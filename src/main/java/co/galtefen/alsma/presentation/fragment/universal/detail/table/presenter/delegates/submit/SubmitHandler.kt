@@ -68,10 +68,10 @@ import timber.log.Timber
 open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: TableFormViewFragment<*>) :
     BaseFormPresenterDelegate(presenter), ZoomSubmitBridge {
 
-    private val validator: FormDataValidator by lazy { presenter.validatorFor(presenter) }
-    private val nestedDelegate: NestedChildrenDelegate by lazy { presenter.nestedDelegateFor(presenter) }
-    private val formsViewHandler: FormViewHandler by lazy { presenter.formsViewHandlerFor(presenter) }
-    internal val dataHandler: ExploreDataFetcherDelegate by lazy { presenter.dataHandlerFor(presenter) }
+    private val validator: FormDataValidator by lazy(SubmitValidator2(presenter))
+    private val nestedDelegate: NestedChildrenDelegate by lazy(SubmitNestedDelegate(presenter))
+    private val formsViewHandler: FormViewHandler by lazy(SubmitFormsViewHandler(presenter))
+    internal val dataHandler: ExploreDataFetcherDelegate by lazy(SubmitDataHandler(presenter))
     private val errorHandler: ErrorHandler = presenter.errorHandler
 
     internal val synergySdk = presenter.synergySDK
@@ -89,7 +89,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
     )
 
     fun submitData(aFormView: FormView, model: IFormFieldModel, onSubmitDone: ((SubmitResponse?) -> Unit)? = null) {
-        val forcedEditables = formsViewHandler.forcedEditableFields
+        val forcedEditables = formsViewHandler.getForcedEditableFields()
         if (CollectionsUtils.isNotEmpty(forcedEditables)) {
             // validate(true) returns true when an error has been shown, so nothing is uploaded or
             // submitted for invalid input.
@@ -122,7 +122,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         }
     }
 
-    fun submitForm(activityName: String, afterSubmitAction: () -> Unit) {
+    fun submitForm(activityName: String?, afterSubmitAction: () -> Unit) {
         val errorPresented = validator.validate(true)
         if (errorPresented) return
 
@@ -184,7 +184,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
 
     override fun sendZoomMeetingNumberAndPass(model: IFormFieldModel, meetingNumber: String, meetingPass: String) {
         val hiddenFieldsMap: MutableMap<String, IFormDataModel> = formsViewHandler.hiddenEntitiesMap
-        val entity = presenter.getCurrentLangEntity()
+        val entity = presenter.currentLangEntity
         val parameters = presenter.fragment.parameters!!
         val viewType = presenter.fragment.viewType_2!!
 
@@ -217,7 +217,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             .subscribe({ }) { Timber.e(it) }
     }
 
-    private fun submitFormInner(activityName: String, action: () -> Unit) {
+    private fun submitFormInner(activityName: String?, action: () -> Unit) {
         val exploreItems = mutableMapOf<String, IFormDataModel>()
         getExploreItemsMap(exploreItems)
         val builder = SubmitRequest.newBuilder()

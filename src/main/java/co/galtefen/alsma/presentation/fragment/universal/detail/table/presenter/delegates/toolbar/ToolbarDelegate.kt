@@ -73,7 +73,7 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     var hideNotPopupUI = false
 
     fun createModel() {
-        if (presenter.fragment.isNoToolbar()) {
+        if (presenter.fragment.isNoToolbar) {
             //hide toolbar
             return
         }
@@ -188,7 +188,7 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                         .build()
 
                     parentExploreableRouter.showScreen(presenter.fragment.viewType?.provideView(params,
-                        (presenter.fragment.ownChangesSubscriber), null)!!)
+                        (presenter.fragment.getOwnChangesSubscriber()), null)!!)
                 }
 
                 override fun onLangsSelectorClick(view: View?) = openDataLanguageDialog(view!!)
@@ -237,7 +237,7 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
 
 
     fun onSetActionBar() {
-        if (presenter.fragment.isNoToolbar()) {
+        if (presenter.fragment.isNoToolbar) {
             return //hide toolbar
         }
 
@@ -282,7 +282,7 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     }
 
     fun invalidateToolbarModelWithLanguage() {
-        if (presenter.fragment.isNoToolbar()) {
+        if (presenter.fragment.isNoToolbar) {
             return
         }
         presenter.fragment.lifecycleScope.launch {

@@ -87,7 +87,7 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
                 // In VIEW state with forced editable fields, multi-data views are checked even
                 // when their model is not mandatory.
                 if (presenter.viewState === ViewState.VIEW
-                        && !formViewHandler.forcedEditableFields.isEmpty()
+                        && !formViewHandler.getForcedEditableFields().isEmpty()
                         && formView is FormView.HasMultipleSubmitData) {
                     entity = formView.getSubmitData()
                     if (isEntityNullOrMap(entity)) {

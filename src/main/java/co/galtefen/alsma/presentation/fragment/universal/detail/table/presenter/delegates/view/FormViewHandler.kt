@@ -146,7 +146,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
         topFormViews.clear()
         activeFormViews.clear()
         // Provider fields come first. Group models and cloned fields are appended after them.
-        formFields.addAll(fieldModelProvider.fields)
+        formFields.addAll(fieldModelProvider.getFields())
 
         val tableParams = viewType.tableParameters
         if (tableParams != null) {
