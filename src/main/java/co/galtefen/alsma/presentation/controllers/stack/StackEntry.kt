@@ -25,7 +25,7 @@ interface StackEntry {
     fun getFormDataModels(): Map<String, IFormDataModel>
     fun getViewsByClassification(aClsName: String, aValue: String): HashMap<String, View>?
     fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type?): View?
-    fun getViewType(): IViewType<*>
+    fun getViewType(): IViewType<*>?
     fun getData(dataName: String, aFuncInfo: SSFuncInfo): IFormDataModel?
     fun setData(dataName: String, data: IFormDataModel?)
     fun refreshView(isTopOfEntryStack: Boolean)

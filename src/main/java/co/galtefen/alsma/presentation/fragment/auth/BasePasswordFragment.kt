@@ -142,14 +142,14 @@ abstract class BasePasswordFragment : BaseFragment<IPasswordRouter>() {
             // A set navigation bar text color means the theme was customised, so the back arrow
             // uses it instead of the default toolbar color.
             val isManuallyChanged = (resources.getColorInt(CR.mobile_navigation_bar_text_color) != null)
-            mToolbarModel!!.leftToolbarView = TextToolbarView()
-                    .setText(SR.back_text)
-                    .setGravity(Gravity.START)
-                    .setDrawable(R.drawable.ic_arrow_back_20_0)
-                    .setDrawableTint(if (isManuallyChanged) CR.mobile_navigation_bar_text_color else CR.toolbar_content_color)
-                    .setOnClickListener { router!!.onBackFromPassword() }
-            mToolbarModel!!.centerToolbarView = TitleToolbarView()
-                    .setTitle(aTextId)
+            mToolbarModel!!.leftToolbarView = TextToolbarView().apply {
+                    setText(SR.back_text)
+                    setGravity(Gravity.START)
+                    setDrawable(R.drawable.ic_arrow_back_20_0)
+                    setDrawableTint(if (isManuallyChanged) CR.mobile_navigation_bar_text_color else CR.toolbar_content_color)
+                    setOnClickListener { router!!.onBackFromPassword() } }
+            mToolbarModel!!.centerToolbarView = TitleToolbarView().apply {
+                    setTitle(aTextId) }
         }
         return mToolbarModel!!
     }

@@ -39,7 +39,7 @@ class ConfirmationCodeFragment : BaseFragment<ConfirmationCodeFragment.Confirmat
     override fun onSetupWithComponent(screenComponent: ScreenComponent?) {
         // Runs through a safe call, so if the view model is not loaded yet, no error handler is
         // attached.
-        viewModel?.setErrorHandler(screenComponent?.provideSynergyErrorHandler())
+        viewModel?.errorHandler = screenComponent?.provideSynergyErrorHandler()
     }
 
     override fun onLoadViewModels(viewModelProvider: ViewModelProvider) {
@@ -89,21 +89,21 @@ class ConfirmationCodeFragment : BaseFragment<ConfirmationCodeFragment.Confirmat
         //endregion
 
         //region ObserveViewModel
-        viewModel?.isLoading()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel?.isLoading?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it) showProgress() else cancelProgress()
         })
         viewModel?.confirmationSendEvent?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Only SUCCESS advances; any other status leaves the screen open and lets the error
             // handler report it.
-            if (it.status == Status.SUCCESS) router.onCodeConfirmationCodeApproved()
+            if (it?.status == Status.SUCCESS) router.onCodeConfirmationCodeApproved()
         })
         viewModel?.resendCodeEvents?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            (it.data as ResendValidationResponse?)?.let { response ->
+            (it?.data as ResendValidationResponse?)?.let { response ->
                 val tsToDate = formatTimeStringFromTimeStamp(response.ts.toLong())
                 // Uses context!!, so this assumes the observer only fires while the fragment is
                 // attached; the viewLifecycleOwner registration means it is removed once the view
                 // is destroyed.
-                val message = Extensions.asString(SR.resent_code_success, context!!, tsToDate);
+                val message = with(Extensions) { SR.resent_code_success.asString(context!!, tsToDate) };
                 binding?.resendCodeMessage = message
             }
         })
@@ -118,8 +118,8 @@ class ConfirmationCodeFragment : BaseFragment<ConfirmationCodeFragment.Confirmat
             // The left and center assignments are wrapped in onStartUpdate and onFinishUpdate so
             // the holder applies both together.
             binding!!.toolbarHolder.toolbarHolder.onStartUpdate()
-            binding!!.toolbarHolder.toolbarHolder.left = it.leftView
-            binding!!.toolbarHolder.toolbarHolder.center = it.centerView
+            binding!!.toolbarHolder.toolbarHolder.setLeft(it.leftView)
+            binding!!.toolbarHolder.toolbarHolder.setCenter(it.centerView)
             binding!!.toolbarHolder.toolbarHolder.onFinishUpdate()
         }
     }

@@ -95,7 +95,7 @@ class CreatePasswordFragment : BasePasswordFragment() {
             return false
         }
         if (newPasswordStr != confirmPasswordStr) {
-            val errNonMatchPasswordsStr: String = stringResources.getString(SR.passwords_do_not_match)
+            val errNonMatchPasswordsStr: CharSequence = stringResources.getString(SR.passwords_do_not_match)
             showErrorMessage(errNonMatchPasswordsStr, mBinding!!.confirmPassword)
             return false
         }

@@ -87,7 +87,7 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
         mSynergyErrorHandler = screenComponent.provideSynergyErrorHandler()
         // The view model is loaded in onLoadViewModels, which is expected to run first, so the
         // handler can be passed on here.
-        viewModel?.setErrorHandler(mSynergyErrorHandler)
+        viewModel?.errorHandler = mSynergyErrorHandler
 
         mStringResources = App
             .getApplication(context)
@@ -124,7 +124,7 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
 
         // A missing KEY_RESTART in the arguments defaults to true, the same as newInstance's
         // default. Arguments must be present, because this is a non-null assertion.
-        viewModel?.setWithRestart(arguments!!.getBoolean(KEY_RESTART, true))
+        viewModel?.withRestart = arguments!!.getBoolean(KEY_RESTART, true)
 
         viewModel?.thirdPartyLinksCheck?.observe(viewLifecycleOwner) {
             it?.data?.login?.let { links ->
@@ -155,7 +155,7 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
                         if (welcomeViewId?.value != null || roleAlreadyDefined) {
                             router?.onWelcomeView(error,
                                 { list -> viewModel?.retryWithWizard(list) },
-                                object : SingleSubscriber<Boolean>() {
+                                object : SingleSubscriber<Boolean?>() {
                                     // A null or false result means the welcome flow ended without
                                     // login, so the fragment stays on this screen.
                                     override fun onSuccess(value: Boolean?) {
@@ -291,11 +291,11 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
         binding!!.setToolbarConfig(config)
 
         val toolbarHeight: SynergyDimension =
-            config.toolbarHeight
+            config.getToolbarHeight()
         val heightPx: Int = toolbarHeight.getValue(binding!!.toolbarHolder.toolbarHolder)
         // The toolbar height is measured against the toolbar holder so the status bar offset can
         // exclude it. This needs the binding and the config set above first.
-        statusBarDelegate.offsetYWithoutStandardHeight = heightPx
+        statusBarDelegate.setOffsetYWithoutStandardHeight(heightPx)
 
         updateActionBar()
 
@@ -373,11 +373,11 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
                     DeviceUtils.hideSoftKeyboard(activity, binding!!.usernameView)
                     router!!.onBackFromLogin()
                 }
-                mToolbarModel!!.setLeftToolbarView(back)
+                mToolbarModel!!.leftToolbarView = back
 
                 val title = TitleToolbarView()
                 title.setTitle(SR.sign_in_title_text)
-                mToolbarModel!!.setCenterToolbarView(title)
+                mToolbarModel!!.centerToolbarView = title
             }
             return mToolbarModel!!
         }

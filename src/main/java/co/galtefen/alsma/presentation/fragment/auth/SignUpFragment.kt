@@ -55,9 +55,9 @@ import timber.log.Timber
 class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
     interface SignUpRouter : IAbsActivityRouter {
 
-        fun onSignUpSuccess(email: String)
+        fun onSignUpSuccess(email: String?)
 
-        fun showScreen(viewId: String, itemId: String?)
+        fun showScreen(viewId: String?, itemId: String?)
     }
 
     private var termsData: TermsAndConditionsData? = null
@@ -72,7 +72,7 @@ class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
 
     override fun onSetupWithComponent(screenComponent: ScreenComponent) {
         stringResources = App.getApplication(context).stringResources
-        viewModel?.setErrorHandler(screenComponent.provideSynergyErrorHandler())
+        viewModel?.errorHandler = screenComponent.provideSynergyErrorHandler()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -120,7 +120,7 @@ class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
                 )
             }
         }
-        viewModel?.isLoading()?.observe(viewLifecycleOwner)
+        viewModel?.isLoading?.observe(viewLifecycleOwner)
         {
             if (it) showProgress()
             else cancelProgress()
@@ -191,7 +191,7 @@ class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
 
         // The status bar is offset by the toolbar's measured height, so the bar lines up under the
         // toolbar.
-        val offset = config.toolbarHeight.getValue(binding!!.toolbarHolder.toolbarHolder)
+        val offset = config.getToolbarHeight().getValue(binding!!.toolbarHolder.toolbarHolder)
         statusBarDelegate.setOffsetYWithoutStandardHeight(offset)
         // The strength hint is only shown when the helper reports it has strength rules to show.
         if (passwordStrengthHelper.initPasswordStrengthInfo(binding!!.root.context)) {
@@ -243,8 +243,8 @@ class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
     private fun updateActionBar() {
         val toolbarModel = getToolbarModel()
         binding!!.toolbarHolder.toolbarHolder.onStartUpdate()
-        binding!!.toolbarHolder.toolbarHolder.left = toolbarModel.leftView
-        binding!!.toolbarHolder.toolbarHolder.center = toolbarModel.centerView
+        binding!!.toolbarHolder.toolbarHolder.setLeft(toolbarModel.leftView)
+        binding!!.toolbarHolder.toolbarHolder.setCenter(toolbarModel.centerView)
         binding!!.toolbarHolder.toolbarHolder.onFinishUpdate()
     }
 
@@ -279,7 +279,7 @@ class SignUpFragment : BaseFragment<SignUpFragment.SignUpRouter>() {
                 }
             }
             mToolbarModel!!.run {
-                setLeftToolbarView(btnToolbarView)
+                leftToolbarView = btnToolbarView
                 centerToolbarView = TitleToolbarView().apply { setTitle(SR.sign_up_menu_text) }
             }
         }
