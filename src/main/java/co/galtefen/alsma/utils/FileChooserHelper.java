@@ -66,6 +66,16 @@ public class FileChooserHelper {
     }
 
     /**
+     * The same picker, with the result delivered to the fragment's onActivityResult.
+     */
+    public void openFileChooser(Fragment fragment, boolean isImage) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType(isImage ? "image/*" : "*/*");
+        fragment.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CHOOSE_FILE);
+    }
+
+    /**
      * A taken photo or a picked document goes to onOk; a cancelled request or a failure goes to
      * onError. Results of other requests are ignored.
      */

@@ -155,7 +155,7 @@ class LoginFragment : BaseFragment<LoginFragment.LoginRouter>() {
                         if (welcomeViewId?.value != null || roleAlreadyDefined) {
                             router?.onWelcomeView(error,
                                 { list -> viewModel?.retryWithWizard(list) },
-                                object : SingleSubscriber<Boolean?>() {
+                                object : SingleSubscriber<Boolean>() {
                                     // A null or false result means the welcome flow ended without
                                     // login, so the fragment stays on this screen.
                                     override fun onSuccess(value: Boolean?) {

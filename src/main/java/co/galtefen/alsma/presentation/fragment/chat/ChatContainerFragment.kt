@@ -357,7 +357,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
             .map { viewType ->
                 val parameters = Parameters.empty()
 
-                val subscriber = PeoplePickSubscriber(this)
+                val subscriber = ChatContainerFragmentPeopleSubscriber(this)
 
                 viewType.pickMultiple(
                     parameters,

@@ -349,19 +349,19 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
 
         // A stream that is not authorised shows the "not a contact" warning, and a pending one
         // shows the confirm text. Any other state leaves the subtitle unset.
-        if (mGroup!!.isNotAuthorised) {
+        if (mGroup!!.isNotAuthorised()) {
             mBinding!!.subTitleText =
                 mStringResources!!.getString(
                     SR.not_a_contact_warning_text,
                     user.name
                 )
-        } else if (mGroup!!.isAuthorisationPending) {
+        } else if (mGroup!!.isAuthorisationPending()) {
             mBinding!!.subTitleText =
                 mStringResources!!.getString(SR.new_contact_add_confirm_text, user.name)
         }
 
-        mBinding!!.acceptDeclineVisibility = mGroup!!.isNotAuthorised
-        mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised
+        mBinding!!.acceptDeclineVisibility = mGroup!!.isNotAuthorised()
+        mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised()
         Glide.with(context).load(ImageData.ofRelativeUrl(user.imgFileUrl))
             .placeholder(
                 InitialsDrawable(
@@ -664,8 +664,8 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                     // none. The show and hide calls are skipped when the visibility is already
                     // right.
                     if (CollectionsUtils.isNotEmpty(users)) {
-                        if (!mMentionDelegate!!.isVisible) mMentionDelegate!!.show()
-                    } else if (mMentionDelegate!!.isVisible) mMentionDelegate!!.hide()
+                        if (!mMentionDelegate!!.isVisible()) mMentionDelegate!!.show()
+                    } else if (mMentionDelegate!!.isVisible()) mMentionDelegate!!.hide()
                 },
                 { e: Throwable? -> Timber.e(e) }
             )
@@ -680,7 +680,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
     }
 
     private fun hideMention() {
-        if (mMentionDelegate!!.isVisible) mMentionDelegate!!.hide()
+        if (mMentionDelegate!!.isVisible()) mMentionDelegate!!.hide()
         if (mMentionsSearchSubscription != null && !mMentionsSearchSubscription!!.isUnsubscribed) {
             mMentionsSearchSubscription!!.unsubscribe()
             mMentionsSearchSubscription = null
@@ -1211,7 +1211,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             val message = msg.data as ChatMessage
             if (message.groupId == mGroup!!.idLong) {
                 mGroup!!.setNotAuthStatus(ChatStream.NotAuthStatus.NORMAL)
-                mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised
+                mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised()
                 mBinding!!.acceptDeclineVisibility = false
                 updateActionBar()
                 EventBus.getDefault().post(ContactActionEvent())
@@ -1397,7 +1397,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         val blueprint = StreamBluePrint.newBuilder()
             .streamId(stream.stringId)
             .setIsWidget(false)
-            .setNoReply(mGroup!!.isNotAuthorised)
+            .setNoReply(mGroup!!.isNotAuthorised())
             .type(stream.streamFeedType)
             .build()
 

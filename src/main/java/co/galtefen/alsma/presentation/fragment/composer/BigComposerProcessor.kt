@@ -142,7 +142,7 @@ class BigComposerProcessor(val listener: IBigComposerEvents)
         isEmojiContainerVisible = false
     }
 
-    override fun setActiveEditModes(activeEditModes: List<BigComposerEditModeType>?, color: Int?) {
+    override fun setActiveEditModes(activeEditModes: List<BigComposerEditModeType>, color: Int?) {
         // Any change of active modes from the editor closes open panels.
         hideChooserContainer()
         listener.setActiveMenuButtons(activeEditModes, color)

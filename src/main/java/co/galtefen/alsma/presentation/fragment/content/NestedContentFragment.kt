@@ -44,7 +44,7 @@ class NestedContentFragment : ContentFragment(), IChangeViewModeListener {
             args.putString("THIS_ID", keyScreen)
             fragment.arguments = args
             // The configuration is set as a field, not put into the arguments.
-            fragment.configuration = configuration
+            fragment.setConfiguration(configuration)
             return fragment
         }
     }

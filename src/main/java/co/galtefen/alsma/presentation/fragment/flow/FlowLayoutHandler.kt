@@ -77,7 +77,7 @@ class FlowLayoutHandler private constructor(
         }
 
         fun create(tableViewType: StructuredTableViewType, mainGridTableParameter: TableParameter, tableRowLayout: TableParameter?, screenCommunication: ScreenCommunication?): FlowLayoutHandler {
-            val columns = mainGridTableParameter.columns
+            val columns = mainGridTableParameter.getColumns()
             // Columns on the main grid parameter take precedence over the view type's own mosaic
             // columns.
             val mosaicViewColumns = if (columns == null) {

@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.fragment.mosaic;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class LayoutState {
+public class LayoutState {
 
     /**
      * Direction constants are signed unit steps, so moving a line or index one step is a plain

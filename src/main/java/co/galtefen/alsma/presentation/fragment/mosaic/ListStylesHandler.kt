@@ -36,7 +36,7 @@ class ListStylesHandler(private var layoutHandler: IListLayouHandler,
         layoutHandler = HorizontalLayoutHandler(itemsPerSnap,
                                                 viewType.topMargin ?: 4f,
                                                 viewType.innerMargin ?: 4f)
-        (layoutHandler as HorizontalLayoutHandler).setWithIndicators(isWithIndicators)
+        (layoutHandler as HorizontalLayoutHandler).isWithIndicators = isWithIndicators
     }
 
     /**
@@ -45,7 +45,7 @@ class ListStylesHandler(private var layoutHandler: IListLayouHandler,
      */
     override fun applyStyle(horizontallyDullScroll: HorizontallyDullScroll) {
         isWithIndicators = true
-        (layoutHandler as? HorizontalLayoutHandler)?.setWithIndicators(isWithIndicators)
+        (layoutHandler as? HorizontalLayoutHandler)?.isWithIndicators = isWithIndicators
     }
 
     /**

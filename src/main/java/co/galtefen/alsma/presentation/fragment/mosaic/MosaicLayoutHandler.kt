@@ -195,7 +195,7 @@ open class MosaicLayoutHandler protected constructor(
         // Builds the list padding from the margin styles. The first style seeds the rect; each
         // later non-null style overrides only the sides it sets to non-zero.
         svmMargins?.forEach { style ->
-            val staticStyle = if (style.isAffectingParentStyle) {
+            val staticStyle = if (style.isAffectingParentStyle()) {
                 style.tryAndGetAsSynergyDimension()
             } else null
 
@@ -457,7 +457,7 @@ open class MosaicLayoutHandler protected constructor(
             this.margin = sideMargin / 2
 
             // When the same position appears more than once, the later entry wins.
-            gridItemMargin?.margins?.forEach {
+            gridItemMargin?.getMargins()?.forEach {
                 if (it.position == Position.LEFT) {
                     leftGridItemMargin = it.synergyDimension
                 } else if (it.position == Position.RIGHT) {
@@ -745,7 +745,7 @@ open class MosaicLayoutHandler protected constructor(
                                 margins.add(bottom)
                             }
 
-                            (thisGridItemMargin as GridItemMargin).margins = margins
+                            (thisGridItemMargin as GridItemMargin).setMargins(margins)
                         }
                     })
                 }
@@ -806,7 +806,7 @@ open class MosaicLayoutHandler protected constructor(
             mainGridTableParameter: TableParameter, tableRowLayout: TableParameter?,
             screenCommunication: ScreenCommunication?
         ): MosaicLayoutHandler {
-            val columns = mainGridTableParameter.columns
+            val columns = mainGridTableParameter.getColumns()
             // Explicit column widths on the main grid parameter override the view type's own
             // columns.
             val mosaicViewsColumns = if (columns == null) tableViewType.mosaicViewsColumns else createMosaicViewColumns(columns)
@@ -826,9 +826,9 @@ open class MosaicLayoutHandler protected constructor(
 
             // Only margin styles from the main grid's classifications drive the padding and the
             // item offsets.
-            val marginStyles = mainGridTableParameter.classifications
+            val marginStyles = mainGridTableParameter.getClassifications()
                 .filterIsInstance<SvmStyle>()
-                .filter { it.isMarginStyle }
+                .filter { it.isMarginStyle() }
 
 
             val layoutHandler = MosaicLayoutHandler(mosaicViewsColumns, topMargin!!,

@@ -124,7 +124,7 @@ object LifecycleScopeHelper {
                 // status emits the data as is.
                 when (newStream.status) {
                     Status.ERROR -> Single.error(newStream.error)
-                    else -> Single.just(newStream.data)
+                    else -> Single.just<CreateChatGroupResponse>(newStream.data)
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -25,7 +25,7 @@ open class SupportWithConfiguration<T : IExplorableContainer> : SupportFragment<
         // holder; checkNotNull rejects a missing entry. A set configuration is stored so a later
         // recreation can find it.
         if (configuration == null) {
-            configuration = screenStateConfigurationHolder?.retrieveConfiguration(instanceKeyId)
+            configuration = screenStateConfigurationHolder?.retrieveConfiguration(instanceKeyId) as IConfiguration?
             Preconditions.checkNotNull(
                     configuration,
                     "Configuration should not be null")

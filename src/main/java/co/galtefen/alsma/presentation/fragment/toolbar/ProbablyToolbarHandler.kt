@@ -34,7 +34,7 @@ class ProbablyToolbarHandler : ToolbarHandlerImpl() {
         val child1: ToolbarHandler? = child
         // Editable stack models get the right view added beside what is already there; every other
         // case replaces the right slot.
-        if (child1?.toolbarModel is StackToolbarModel && (child1.toolbarModel as StackToolbarModel).hasEdit() && !isOffline) {
+        if (child1?.toolbarModel is StackToolbarModel && (child1.toolbarModel as StackToolbarModel).hasEdit && !isOffline) {
             toolbarHolder.addRight(rightToolbarView)
         } else {
             toolbarHolder.setRight(rightToolbarView)

@@ -33,6 +33,6 @@ object ToolbarConfigurationHelper {
     @JvmOverloads
     fun generateCustomStyleConfig(toolbarStyle: ToolbarLayoutManager.ToolbarStyle,
                                   isNested: Boolean = false,
-                                  toolbarHeight: SynergyDimension? = InstanceManager.currentInstancePreferencesWithoutDb?.firstLineHeight) : ToolbarLayoutManager.ToolbarConfiguration =
+                                  toolbarHeight: SynergyDimension? = InstanceManager.getCurrentInstancePreferencesWithoutDb()?.firstLineHeight) : ToolbarLayoutManager.ToolbarConfiguration =
         ToolbarLayoutManager.ToolbarConfiguration(toolbarStyle, isNested, toolbarHeight)
 }

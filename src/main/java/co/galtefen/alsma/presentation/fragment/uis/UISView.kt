@@ -8,7 +8,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.FormView
 /**
  * Base for views built from a UISViewModel; the model's entity is handed to the form view.
  */
-abstract class UISView : FormView<UISEntity> {
+abstract class UISView : FormView {
 
     val parentVG : ViewGroup
     private val mUISVM: UISViewModel
@@ -20,7 +20,7 @@ abstract class UISView : FormView<UISEntity> {
     /** Is used to fetch translation [Text] by languageId;
      * default languageId = 1 */
     val languageId: Long
-        get() = getCurrentLanguageId<Long>().orElse(1)
+        get() = currentLanguageId.orElse(1L)!!
 
     abstract val view: View
 

@@ -26,16 +26,16 @@ class UISViewContainer(
         get() = binding.root
 
     init {
-        for (style in aUISViewModel.styles) {
+        for (style in aUISViewModel.getStyles()) {
             // Styles that are not helpers, or not supported by itemsContainer, are skipped without
             // error.
-            if (style is StyleApplyHelper && style.isSupported(binding.itemsContainer)) {
+            if (style is StyleApplyHelper<*> && style.isSupported(binding.itemsContainer)) {
                 if (style is IViewSizeStyle) {
                     // Size styles also get the parent view, so sizes can be worked out against it.
                     style.applyStyle(binding.itemsContainer as IViewSizeStyleable,
                             aParentVG as View)
                 } else {
-                    style.applyStyle(binding.itemsContainer as ModularStyles)
+                    (style as StyleApplyHelper<ModularStyles>).applyStyle(binding.itemsContainer as ModularStyles)
                 }
                 Timber.d("style = $style")
             }

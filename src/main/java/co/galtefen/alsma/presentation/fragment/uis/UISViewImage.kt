@@ -46,9 +46,9 @@ class UISViewImage(
 
         // Helper styles go to imageRootLayout; cover and fit only set flags, applied after
         // loading.
-        for (style in aUISViewModel.styles) {
-            if (style is StyleApplyHelper) {
-                val helper : StyleApplyHelper? = style
+        for (style in aUISViewModel.getStyles()) {
+            if (style is StyleApplyHelper<*>) {
+                val helper = style as StyleApplyHelper<ModularStyles>?
                 if (helper!!.isSupported(binding.imageRootLayout)) {
                     if (style is IViewSizeStyle) {
                         style.applyStyle(binding.imageRootLayout as IViewSizeStyleable, aParentVG as View)

@@ -27,9 +27,9 @@ class UISViewText(aParentVG: ViewGroup,
         // Must come before the style loop and text binding, which both use binding.
         binding = UisViewTextBinding.inflate(LayoutInflater.from(aParentVG.context), aParentVG, false)
 
-        for (style in viewModel.styles) {
-            if (style is StyleApplyHelper && style.isSupported(binding.text)) {
-                style.applyStyle(binding.text as ModularStyles)
+        for (style in viewModel.getStyles()) {
+            if (style is StyleApplyHelper<*> && style.isSupported(binding.text)) {
+                (style as StyleApplyHelper<ModularStyles>).applyStyle(binding.text as ModularStyles)
                 Timber.d("style = $style")
             }
         }

@@ -57,7 +57,7 @@ class BigComposerDelegate(private val pagerAdapter: BigComposerBottomContainerPa
 	 */
 	private val listener = object : UploadAttachmentBoundService.AttachmentUploadListener {
 		override fun onProgress(progress: Double) {
-			pagerAdapter?.progressListener?.onProgressUpdate(progress)
+			pagerAdapter?.getProgressListener()?.onProgressUpdate(progress)
 		}
 
 		override fun onUploadDoneStateChange(isDone: Boolean, fileId: String?) {

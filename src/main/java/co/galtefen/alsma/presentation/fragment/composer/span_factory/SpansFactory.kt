@@ -89,7 +89,7 @@ class SpansFactory : ISpansFactory {
      * position.
      */
     private fun createSiblingForListItemElement(element: Element) {
-        element.parent().prependChild(Element("li"))
+        element.parent()!!.prependChild(Element("li"))
     }
 
     override fun getSpanFrom(

@@ -41,7 +41,7 @@ open class ToolbarLayoutManager : ContainerLayoutManager() {
 
         // This flag is set before the second initView so the container is cleared rather than
         // given duplicate views.
-        clearOnInitView = true
+        setClearOnInitView(true)
         initView(context, parentView!!)
     }
 

@@ -29,11 +29,9 @@ class PDFViewActivityToolbarModel(val title: String? = null) : IToolbarModel {
         callBack = aCallBack
     }
 
-    override val height: Int?
-        get() = null
+    override fun getHeight(): Int? = null
 
-    override val leftView: ToolbarView?
-        get() {
+    override fun getLeftView(): ToolbarView? {
             // Built lazily and cached, so a callback set after the first read never reaches this
             // view.
             if (leftToolbarView == null) {
@@ -50,8 +48,7 @@ class PDFViewActivityToolbarModel(val title: String? = null) : IToolbarModel {
             return leftToolbarView
         }
 
-    override val rightView: ToolbarView?
-        get() {
+    override fun getRightView(): ToolbarView? {
             // Like leftView, the download listener is bound to whatever callback exists at build
             // time; with no callback the button does nothing.
             if (rightToolbarView == null) {
@@ -69,8 +66,7 @@ class PDFViewActivityToolbarModel(val title: String? = null) : IToolbarModel {
             return rightToolbarView
         }
 
-    override val centerView: ToolbarView?
-        get() {
+    override fun getCenterView(): ToolbarView? {
             // The title comes from the constructor and cannot change, so it is applied once at
             // build time.
             if (titleToolbarView == null) {
@@ -80,14 +76,11 @@ class PDFViewActivityToolbarModel(val title: String? = null) : IToolbarModel {
             return titleToolbarView
         }
 
-    override val menuItemViewList: List<ToolbarView>?
-        get() = null
+    override fun getMenuItemViewList(): List<ToolbarView>? = null
 
-    override val langSelectorView: ToolbarView?
-        get() = null
+    override fun getLangSelectorView(): ToolbarView? = null
 
-    override val isNotAtView: Boolean?
-        get() = null
+    override fun isNotAtView(): Boolean? = null
 
     interface PDFViewActivityToolbarModelCallback {
         fun onBackClick()

@@ -70,11 +70,9 @@ class StackToolbarModel : IToolbarModel {
         titleToolbarView?.setSubTitle(subTitle)
     }
 
-    override val height: Int?
-        get() = null
+    override fun getHeight(): Int? = null
 
-    override val leftView: ToolbarView?
-        get() {
+    override fun getLeftView(): ToolbarView? {
             if (leftToolbarView == null) {
                 leftToolbarView = TextToolbarView()
                 leftToolbarView?.setText(SR.back_text)
@@ -87,8 +85,7 @@ class StackToolbarModel : IToolbarModel {
             return leftToolbarView
         }
 
-    override val rightView: ToolbarView?
-        get() {
+    override fun getRightView(): ToolbarView? {
             // The button is built only when edit is on and not forcibly disabled. Setting the
             // force flag after the button exists does not remove the cached button.
             if (hasEdit) {
@@ -115,8 +112,7 @@ class StackToolbarModel : IToolbarModel {
             return rightToolbarView
         }
 
-    override val centerView: ToolbarView?
-        get() {
+    override fun getCenterView(): ToolbarView? {
             // While the title is hidden, no view is built and null is returned; the stored title
             // and subtitle are applied once it becomes visible.
             if (titleToolbarView == null && isTitleVisible) {
@@ -128,11 +124,9 @@ class StackToolbarModel : IToolbarModel {
             return titleToolbarView
         }
 
-    override val menuItemViewList: List<ToolbarView>?
-    get() = null
+    override fun getMenuItemViewList(): List<ToolbarView>? = null
 
-    override val langSelectorView: ToolbarView?
-        get() {
+    override fun getLangSelectorView(): ToolbarView? {
             // Same pattern as hasEdit: setHasLangsSelector(false) clears the cached selector so it
             // is rebuilt with the current language when re-enabled.
             if (languageToolbarView == null && hasLangsSelector) {
@@ -148,8 +142,7 @@ class StackToolbarModel : IToolbarModel {
             return languageToolbarView
         }
 
-    override val isNotAtView: Boolean?
-        get() = null
+    override fun isNotAtView(): Boolean? = null
 
     fun setHasLangsSelector(hasLangsSelector: Boolean) {
         this.hasLangsSelector = hasLangsSelector

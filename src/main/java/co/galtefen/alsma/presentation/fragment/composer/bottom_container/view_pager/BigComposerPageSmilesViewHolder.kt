@@ -35,10 +35,10 @@ class BigComposerPageSmilesViewHolder(
                     // unchanged.
                     binding.bigComposerSearchEmojiLayoutTitle.text = stringResources
                         ?.getString(
-                            if ((smilesAdapter?.getRecentlyEmojiRowsCount() ?: 0) != 0) {
+                            if ((smilesAdapter?.recentlyEmojiRowsCount ?: 0) != 0) {
                                 // The comparison uses <=, so one position past the recent rows
                                 // still counts as recent.
-                                if (firstVisiblePosition <= smilesAdapter?.getRecentlyEmojiRowsCount() ?: 0)
+                                if (firstVisiblePosition <= smilesAdapter?.recentlyEmojiRowsCount ?: 0)
                                     SR.smiles_recentlyused
                                 else
                                     SR.smiles_featurename

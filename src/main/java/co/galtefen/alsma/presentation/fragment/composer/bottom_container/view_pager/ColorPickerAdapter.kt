@@ -62,7 +62,7 @@ class ColorPickerAdapter(
      * Starts with the default entry checked (x = 1 in row 0) before any color is known.
      */
     init {
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(chosenColorItemPosition.x)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = chosenColorItemPosition.x
     }
 
     fun updateChosenTextColorPosition(x: Int, y: Int) {
@@ -71,14 +71,14 @@ class ColorPickerAdapter(
         chosenColorItemPosition.x = x
         chosenColorItemPosition.y = y
 
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(chosenColorItemPosition.x)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = chosenColorItemPosition.x
     }
 
     fun updateChosenTextColor(color: Int) {
         // A color of 0 is ignored and keeps the current selection.
         if (color != 0) {
             gradientColorViewModels.forEachIndexed { y, bigComposerColorPickerViewModel ->
-                bigComposerColorPickerViewModel.getColors().forEachIndexed { x, colorInt ->
+                bigComposerColorPickerViewModel.colors.forEachIndexed { x, colorInt ->
                     // A color also matches when it equals the palette entry after light/dark mode conversion
                     if (color == colorInt || ColorUtils.getIntColorByLightDarkMode(color, isDarkModeEnable) ==
                                 colorInt) {
@@ -86,7 +86,7 @@ class ColorPickerAdapter(
                         // once.
                         updateChosenTextColorPosition(x, y)
                         refresh()
-                        return@updateChosenTextColor
+                        return
                     }
                 }
             }
@@ -122,7 +122,7 @@ class ColorPickerAdapter(
 
     private fun clearColorCheckedItem() {
         // -1 marks no entry as chosen in that row.
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(-1)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = -1
     }
 }
 

@@ -14,5 +14,5 @@ class TreeViewTypesAdapter(listener: AdapterEventsListener,
     /**
      * Keeps the nested loading progress while there are no items or none of them are data items.
      */
-    override fun needNestedLoadingProgress(): Boolean = dataHandler.itemsSize == 0 || dataHandler.hasNotDataItems()
+    override fun needNestedLoadingProgress(): Boolean = dataHandler.getItemsSize() == 0 || dataHandler.hasNotDataItems()
 }

@@ -69,14 +69,14 @@ class ViewMoreViewTypesAdapter(listener: ViewMoreAdapterEventsListener,
      */
     override fun addItems(items: List<AdapterDataItem>) {
         super.addItems(items)
-        val size = dataHandler.itemsSize
+        val size = dataHandler.getItemsSize()
         currentShowing = min(collapsedItemsStartMaxCount, size)
         itemsLeft = size - currentShowing
     }
 
     override fun setItems(items: List<AdapterDataItem>) {
         super.setItems(items)
-        val size = dataHandler.itemsSize
+        val size = dataHandler.getItemsSize()
         currentShowing = min(collapsedItemsStartMaxCount, size)
         itemsLeft = size - currentShowing
     }
@@ -101,7 +101,7 @@ class ViewMoreViewTypesAdapter(listener: ViewMoreAdapterEventsListener,
      * which removes the row.
      */
     fun onViewMore() {
-        val size: Int = dataHandler.itemsSize
+        val size: Int = dataHandler.getItemsSize()
         currentShowing = if (currentShowing + step > size) {
             size
         } else currentShowing + step

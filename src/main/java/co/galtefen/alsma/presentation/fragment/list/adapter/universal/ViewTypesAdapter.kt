@@ -50,7 +50,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
     protected var dataHandler: AdapterDataHandler = DefaultAdapterDataHandler(viewType)
         set(value) {
             field = value
-            value.adapterUpdater = adapterUpdater
+            value.setAdapterUpdater(adapterUpdater)
         }
 
     private var myRecyclerView: androidx.recyclerview.widget.RecyclerView? = null
@@ -76,7 +76,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
                     // A single stub goes in: the small loader when rows already exist so it trails
                     // the content, the large one when the list is empty so it fills the screen.
                     if(needNestedLoadingProgress()) {
-                        if (dataHandler.itemsSize > 0) {
+                        if (dataHandler.getItemsSize() > 0) {
                             dataHandler.addItem(SmallLoadingViewHolder.Companion.STUB)
                         } else {
                             dataHandler.addItem(LargeLoadingViewHolder.Companion.STUB)
@@ -145,8 +145,8 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
         }
         // A handler passed in with its own updater keeps it; only an unwired handler is bound to
         // this adapter.
-        if (this.dataHandler.adapterUpdater == null) {
-            this.dataHandler.adapterUpdater = adapterUpdater
+        if (this.dataHandler.getAdapterUpdater() == null) {
+            this.dataHandler.setAdapterUpdater(adapterUpdater)
         }
         // preloaded items are only handed to a handler supplied by the caller
         if (preloadedData != null && dataHandler != null) {
@@ -341,9 +341,9 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
         val itemViewType: Int = when (state) {
             AdapterState.LOADING -> {
                 val loading = dataHandler.getItemAt(position).adapterDataItemType === AdapterDataItem.Type.LOADING
-                if (dataHandler.itemsSize > 1 && loading) {
+                if (dataHandler.getItemsSize() > 1 && loading) {
                     return LOADING_SMALL_VIEW_TYPE
-                } else if (dataHandler.itemsSize == 1 && loading) {
+                } else if (dataHandler.getItemsSize() == 1 && loading) {
                     return LOADING_LARGE_VIEW_TYPE
                 }
                 getDataItemViewType(position)
@@ -367,14 +367,14 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
     }
 
     override fun getItemCount(): Int {
-        return if (state === AdapterState.ERROR) 1 else dataHandler.itemsSize
+        return if (state === AdapterState.ERROR) 1 else dataHandler.getItemsSize()
     }
 
     val innerTopItemsSize: Int
-        get() = if (state === AdapterState.ERROR) 0 else dataHandler.innerTopItemsSize
+        get() = if (state === AdapterState.ERROR) 0 else dataHandler.getInnerTopItemsSize()
 
     val mainGridItemsSize: Int
-        get() = if (state === AdapterState.ERROR) 0 else dataHandler.mainGridItemsSize
+        get() = if (state === AdapterState.ERROR) 0 else dataHandler.getMainGridItemsSize()
 
     protected open fun bindErrorViewHolder(holder: BindableHolder<*>, position: Int) {}
     protected open fun bindLargeLoadingViewHolder(holder: BindableHolder<*>, position: Int) {}
@@ -391,10 +391,10 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
     }
 
     val dataCount: Int
-        get() = dataHandler.itemsSize
+        get() = dataHandler.getItemsSize()
 
     val items: List<AdapterDataItem>
-        get() = dataHandler.items
+        get() = dataHandler.getItems()
 
     override fun onViewRecycled(holder: BindableHolder<AdapterDataItem>) {
         super.onViewRecycled(holder)
@@ -415,7 +415,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
         if (state === AdapterState.EMPTY) {
             // Only the shared empty stub is updated, and only while it is shown; a null access
             // item disables adding.
-            EmptyStateItemViewHolder.STUB.setCanAdd(exploreAccessItem != null && exploreAccessItem.isCanAdd)
+            EmptyStateItemViewHolder.STUB.canAdd = exploreAccessItem != null && exploreAccessItem.isCanAdd
         }
     }
 
@@ -438,7 +438,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
     }
 
     private val emptyStateViewType: Int
-        get() = EmptyStateItemViewHolder.Companion.getViewType()
+        get() = EmptyStateItemViewHolder.Companion.viewType
 
     fun setItemLayout(itemPosition: Int, classificationValue: String) {
         // A valid position updates that one item and refreshes its row; returning early when the
@@ -463,7 +463,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
             itemClassificationValue = classificationValue
             if (state === AdapterState.SHOWING_DATA && myRecyclerView != null) {
 
-                testSetClassificationValue(dataHandler.items)
+                testSetClassificationValue(dataHandler.getItems())
 
                 for (i in 0 until (myRecyclerView!!.childCount)) {
                     myRecyclerView!!.getChildAt(i).requestLayout()
@@ -475,12 +475,12 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
 
     fun scrollToLastItem() {
         // Guarding on size avoids scrolling to position -1 on an empty list.
-        if (dataHandler.itemsSize > 0)
-            myRecyclerView?.scrollToPosition(dataHandler.itemsSize - 1)
+        if (dataHandler.getItemsSize() > 0)
+            myRecyclerView?.scrollToPosition(dataHandler.getItemsSize() - 1)
     }
 
     fun smoothScrollToPosition(aPosition: Int) {
-        if (aPosition in 0 until dataHandler.itemsSize)
+        if (aPosition in 0 until dataHandler.getItemsSize())
             myRecyclerView?.smoothScrollToPosition(aPosition)
     }
 
@@ -495,6 +495,6 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
     }
 
     fun getItemsAsItemIdentificable(): List<IItemIdentificable?> {
-        return dataHandler.itemsAsItemIdentificable
+        return dataHandler.getItemsAsItemIdentificable()
     }
 }

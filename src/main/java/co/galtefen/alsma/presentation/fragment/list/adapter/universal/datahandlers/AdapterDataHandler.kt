@@ -25,9 +25,9 @@ interface AdapterDataHandler {
 
     fun clear()
 
-    fun setAdapterUpdater(adapterUpdater: AdapterUpdater)
+    fun setAdapterUpdater(adapterUpdater: AdapterUpdater?)
 
-    fun getAdapterUpdater(): AdapterUpdater
+    fun getAdapterUpdater(): AdapterUpdater?
 
     fun getItems(): List<AdapterDataItem>
 

@@ -100,8 +100,8 @@ abstract class BaseAdapterDataHandler(protected val viewType: IViewType<*>) : Ad
         return list.fold(mutableListOf()) { acc: MutableList<AdapterDataItem>, dataItem: AdapterDataItem ->
             val items: List<AdapterDataItem> = if (dataItem is GroupAdItem) {
                 // преобразование в ObjectAdIdea
-                dataItem.items.forEach { it.position = dataItem.position }
-                dataItem.items
+                dataItem.getItems().forEach { it.position = dataItem.position }
+                dataItem.getItems()
             } else {
                 listOf(dataItem)
             }
@@ -177,7 +177,7 @@ abstract class BaseAdapterDataHandler(protected val viewType: IViewType<*>) : Ad
             // Cached data items already shown are removed so fresh server data can replace them.
             // Cached items of other types stay.
             adapterItems.removeAll {
-                it is ICachedItem && it.isCached && it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM
+                it is ICachedItem && it.getIsCached() && it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM
             }
 
             // Cached items of any type except DATA_ITEM. If there are any, they are left out of

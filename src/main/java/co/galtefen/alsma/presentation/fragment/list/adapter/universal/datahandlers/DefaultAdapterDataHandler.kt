@@ -26,7 +26,13 @@ import co.galtefen.alsma.presentation.model.view.type.table.TableParameter
  */
 open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandler(viewType) {
 
-    override var adapterUpdater: AdapterUpdater? = null
+    private var adapterUpdater: AdapterUpdater? = null
+
+    override fun getAdapterUpdater(): AdapterUpdater? = adapterUpdater
+
+    override fun setAdapterUpdater(adapterUpdater: AdapterUpdater?) {
+        this.adapterUpdater = adapterUpdater
+    }
 
     protected var diagramsViewModel: DiagramsViewModel? = null
     protected var mainGridViewModel: MainGridViewModel? = null
@@ -61,7 +67,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
 
         val prevItems = adapterItems.toList()
 
-        processNewItems(checkNewDataWithCacheData(items))
+        processNewItems(checkNewDataWithCacheData(items).toMutableList())
 
         adapterItems = adapterItems.distinct().toMutableList()
         adapterUpdater?.update(prevItems, adapterItems)
@@ -80,8 +86,8 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             trs.forEach { elem ->
                 var hasChanged = false
                 var hasSuchContent = false
-                val children = innerTop.children.map { it as TableLayoutElement }
-                elem.children.forEach {
+                val children = innerTop.getChildren().map { it as TableLayoutElement }
+                elem.getChildren().forEach {
                     if (it is ViewAdIdea) {
                         for (ce in children) {
                             // A row is matched by its start row; only the first matching child

@@ -50,12 +50,12 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
             // Level-1 rows never count as having a neighbour at the same level, so they are always
             // treated as the first row of their group.
             val previousItemWithThisLevelOrWithChildrenExists = currentElementLevel != 1 && previousItemHC?.let {
-                it.data.level == currentElementLevel || it.data.isWithChildren
+                it.data.level == currentElementLevel || it.data.isWithChildren()
             } ?: false
 
             // Expanded parents get 4, 5, 10 or 11; collapsed parents get 6 to 9; leaves get 0 to
             // 3.
-            currentItem.data.typeInList = if (currentItem.data.isWithChildren && !currentItem.isCollapsed) {
+            currentItem.data.typeInList = if (currentItem.data.isWithChildren() && !currentItem.isCollapsed) {
                 val childrenIsNotEmpty = currentItem.children.isNotEmpty()
 
                 if (previousItemWithThisLevelOrWithChildrenExists && childrenIsNotEmpty) {
@@ -69,7 +69,7 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
                 }
             } else {
                 val nextItemWithThisLevelExists = currentElementLevel != 1 && nextItem != null && nextItem.data.level == currentElementLevel
-                if (currentItem.data.isWithChildren) {
+                if (currentItem.data.isWithChildren()) {
                     if (nextItemWithThisLevelExists && previousItemWithThisLevelOrWithChildrenExists) {
                         8
                     } else if (!nextItemWithThisLevelExists && previousItemWithThisLevelOrWithChildrenExists) {
@@ -111,7 +111,7 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
                             previousItem: CollapsingTree<StructuredTreeItem>?,
                             nextItem: CollapsingTree<StructuredTreeItem>?) {
         var lineType: Int
-        if (currentItem.data.isWithChildren && !currentItem.isCollapsed) {
+        if (currentItem.data.isWithChildren() && !currentItem.isCollapsed) {
             if (previousItem == null) {
                 if (nextItem != null && getLevel(currentItem) != getLevel(nextItem)) {
                     lineType = 4
@@ -143,7 +143,7 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
                     lineType = 2
                 }
             }
-        } else if (currentItem.data.isWithChildren && currentItem.isCollapsed) {
+        } else if (currentItem.data.isWithChildren() && currentItem.isCollapsed) {
             if (previousItem == null) {
                 lineType = 0
             } else {

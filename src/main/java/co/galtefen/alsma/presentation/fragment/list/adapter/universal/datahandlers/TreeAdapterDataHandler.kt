@@ -193,7 +193,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
     private fun toggleCollapsingItem(position: Int) {
         val item = getItemTree(position)
 
-        if (!item.data.isWithChildren) return
+        if (!item.data.isWithChildren()) return
 
         // Children appear straight after their parent, and the parent row itself is recomputed
         // along with them.
@@ -225,9 +225,9 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
             // Top-level rows never join with the row above. A deeper row joins when the previous
             // row has the same level, or when the previous row is a parent with children.
             val isWithPrevParent = if (item.data.level == 1 || prev == null) false
-            else if (prev.data.level != item.data.level) prev!!.data.isWithChildren else true
+            else if (prev.data.level != item.data.level) prev!!.data.isWithChildren() else true
 
-            item.data.typeInList = if (item.data.isWithChildren && !item.isCollapsed) {
+            item.data.typeInList = if (item.data.isWithChildren() && !item.isCollapsed) {
                 val hasChildren = item.children.isNotEmpty()
                 when {
                     isWithPrevParent && hasChildren -> 4
@@ -240,7 +240,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
                 val isWithNextParent = if (item.data.level == 1 || next == null) false
                 else next.data.level == item.data.level
 
-                if (item.data.isWithChildren) when {
+                if (item.data.isWithChildren()) when {
                     isWithPrevParent && isWithNextParent -> 8
                     !isWithPrevParent && isWithNextParent -> 7
                     isWithPrevParent && !isWithNextParent -> 9

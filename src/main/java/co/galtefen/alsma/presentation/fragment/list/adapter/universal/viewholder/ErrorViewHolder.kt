@@ -19,13 +19,14 @@ class ErrorViewHolder private constructor(binding: ItemEndlessFieldErrorMoreBind
     override fun handlePositionBasedActions(position: Int) {}
 
     class ErrorDataItem : AdapterDataItem {
-        override val id: String = "error"
+        override fun getId(): String = "error"
+        override fun getItemId(): String = getId()
         override val adapterDataItemType: AdapterDataItem.Type =
             AdapterDataItem.Type.ERROR
     }
 
     companion object {
-        fun newInstance(parent: ViewGroup, errorMessage: String): ErrorViewHolder {
+        fun newInstance(parent: ViewGroup, errorMessage: String?): ErrorViewHolder {
             val binding = ItemEndlessFieldErrorMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The layout also has a progress mode; it is switched off here so a new row starts in
             // its non-progress state.

@@ -23,7 +23,8 @@ class LargeLoadingViewHolder private constructor(binding: ItemLargeLoadingViewHo
      * two apart.
      */
     class LargeLoadingDataItem : AdapterDataItem {
-        override val id: String = "large_loading"
+        override fun getId(): String = "large_loading"
+        override fun getItemId(): String = getId()
         override val adapterDataItemType: AdapterDataItem.Type =
                 AdapterDataItem.Type.LOADING
     }

@@ -23,7 +23,8 @@ class SmallLoadingViewHolder private constructor(binding: ItemSmallLoadingViewHo
      * two apart.
      */
     class SmallLoadingDataItem : AdapterDataItem {
-        override val id: String = "small_loading"
+        override fun getId(): String = "small_loading"
+        override fun getItemId(): String = getId()
         override val adapterDataItemType: AdapterDataItem.Type =
             AdapterDataItem.Type.LOADING
     }

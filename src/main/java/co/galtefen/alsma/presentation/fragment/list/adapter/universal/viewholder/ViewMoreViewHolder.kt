@@ -29,7 +29,8 @@ class ViewMoreViewHolder private constructor(private val binding: ViewMoreListIt
          * Mutable and read only in bind, so a changed count appears only after the row is rebound.
          */
         var viewMoreCount = 0
-        override val id: String = "view_more"
+        override fun getId(): String = "view_more"
+        override fun getItemId(): String = getId()
         override val adapterDataItemType: AdapterDataItem.Type =
                 AdapterDataItem.Type.VIEW_MORE
     }

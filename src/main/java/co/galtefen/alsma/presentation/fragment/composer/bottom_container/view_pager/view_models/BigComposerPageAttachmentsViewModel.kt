@@ -1,0 +1,8 @@
+package co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_pager.view_models
+
+import co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_pager.BigComposerBottomContainerDataType
+import co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_pager.IBigComposerBottomDataContainer
+
+class BigComposerPageAttachmentsViewModel : IBigComposerBottomDataContainer {
+    override val dataType: BigComposerBottomContainerDataType = BigComposerBottomContainerDataType.ADD_ATTACHMENTS
+}
