@@ -96,7 +96,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
         errorHandler = screenComponent.errorHandler
         chatDataProvider = screenComponent.provideChatDataProvider()
         loadedNetworkFilters = ArrayList()
-        val network = SessionManager.currentNetwork ?: SessionManager.defaultNetwork
+        val network = SessionManager.getCurrentNetwork() ?: SessionManager.getDefaultNetwork()
         network?.let {
             loadedNetworkFilters.add(ChatNetworkFilterParameter(it.networkId, it.networkName))
         }
@@ -134,9 +134,9 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
 
             override fun onSearchPredefinedItemClick(position: Int) {
                 val networkFilterParameter: ChatNetworkFilterParameter = loadedNetworkFilters[position]
-                searchViewLayoutManager.currentFilterParameter = networkFilterParameter
+                searchViewLayoutManager.setCurrentFilterParameter(networkFilterParameter)
                 queryNetworkId = networkFilterParameter.valueId //can be null for All networks
-                dataProvider.queryNetworkId = queryNetworkId
+                dataProvider.setQueryNetworkId(queryNetworkId)
                 showProgress()
                 streamsAdapter.clear()
                 streamsAdapter.reloadAll()
@@ -153,7 +153,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
         }
         searchViewLayoutManager.initView(searchViewConfiguration, provideSearchBar())
         if (searchViewConfiguration.isHasPredefinedFilters) {
-            searchViewLayoutManager.predefinedFilters = loadedNetworkFilters
+            searchViewLayoutManager.setPredefinedFilters(loadedNetworkFilters)
             val defaultNetworkFilter = loadedNetworkFilters.firstOrNull()
             queryNetworkId = defaultNetworkFilter?.valueId
         }
@@ -172,7 +172,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
 
                                         for (i in streams.indices) {
                                             var stream = streams[i]
-                                            if ((change as ReadMessageChange).chatGroupId == stream.getIdLong()) {
+                                            if ((change as ReadMessageChange).chatGroupId == stream.idLong) {
                                                 stream.unreadCount = if ((change as ReadMessageChange).amount != -1) stream.unreadCount - (change as ReadMessageChange).amount else 0
                                                 streamsAdapter.notifyStreamItemChanged(i)
                                                 break
@@ -187,7 +187,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
                                             var streams = streamsAdapter.streams
                                             for (i in streams.indices) {
                                                 val stream = streams[i]
-                                                if ((change as ChatGroupChange).group.idLong == stream.getIdLong()) {
+                                                if ((change as ChatGroupChange).group.idLong == stream.idLong) {
                                                     if ((change as ChatGroupChange).isDelete) {
                                                         streamsAdapter.removeStreamItemAt(i)
                                                     } else {
@@ -300,7 +300,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
         if (searchViewConfiguration.isHasPredefinedFilters) {
             searchViewLayoutManager.currentFilterParameter = loadedNetworkFilters.first()
         }
-        dataProvider.queryNetworkId = queryNetworkId
+        dataProvider.setQueryNetworkId(queryNetworkId)
     }
 
     protected open fun provideStreamDataProvider(): IStreamsDataProvider {
@@ -411,7 +411,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
         val isUpdated = streamsAdapter.update(streamId) { stream ->
             stream.apply {
                 lastMsg = msg.message
-                lastMsgDate = msg.dateCreation
+                setLastMsgDate(msg.dateCreation)
                 convertDates()
                 setLastUpdateDTNow()
             }

@@ -667,21 +667,21 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
         cancelProgress()
     }
 
-    private fun showScreen(viewSymbolicName: String) {
+    internal fun showScreen(viewSymbolicName: String) {
         showProgress()
 
         val typeSingle = mSynergySDK.getViewTypeBySymbolicName(viewSymbolicName).observeOn(AndroidSchedulers.mainThread())
 
         // The success handler and the mapper receive this fragment. The mapper can produce an
         // OfflineHolderFragment when the view is unavailable.
-        val responseSingle = typeSingle.doOnSuccess(showScreenSuccessHandler(viewSymbolicName, this)).map(showScreenMapper())
+        val responseSingle = typeSingle.doOnSuccess(ShowScreenTypeFilter(viewSymbolicName, this)).map(ShowScreenViewProvider)
 
         //an offline holder fragment gets a reload action so the view can be requested again
         addSubscription(
             responseSingle.subscribe(
                 { fragment ->
                     if (fragment is OfflineHolderFragment) {
-                        fragment.setOnReloadAction(showScreenReloadAction(this, viewSymbolicName))
+                        fragment.onReloadAction = ShowScreenRetry(this, viewSymbolicName)
                     }
                     cancelProgress()
                     putFragment(fragment)
@@ -762,7 +762,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
             .setPositiveButton(mStringResources.getString(SR.remove_text)) { dialog, id ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    removeFromContactsCoroutine(this@ChatContainerFragment, data)
+                    this@ChatContainerFragment.removeContactOnServer(data)
                 }
             }
             .setNegativeButton(mStringResources.getString(SR.cancel_text)) { dialog, id ->
@@ -787,7 +787,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
             .setPositiveButton(mStringResources.getString(SR.unblock_contact_text)) { dialog, id ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    unblockContactCoroutine(data, this@ChatContainerFragment)
+                    this@ChatContainerFragment.unblockContactOnServer(data)
                 }
             }
             .setNegativeButton(mStringResources.getString(SR.cancel_text)) { dialog, id ->
@@ -808,7 +808,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
                 dialog.dismiss()
                 showProgress()
                 lifecycleScope.launch {
-                    blockContactCoroutine(this@ChatContainerFragment, structuredListItem)
+                    this@ChatContainerFragment.blockContactOnServer(structuredListItem!!)
                 }
             }
             .setNegativeButton(mStringResources.getString(SR.cancel_text)) { dialog, id ->
@@ -827,7 +827,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
 
         // The first "chat" activity's params.id is preferred over the item id as the chat
         // participant.
-        val chatActivity = data.activities.firstOrNull { "chat" == it.typeName }
+        val chatActivity = data.getActivities()?.firstOrNull { "chat" == it.typeName }
 
         if (chatActivity != null) {
             uuid = chatActivity.params.id

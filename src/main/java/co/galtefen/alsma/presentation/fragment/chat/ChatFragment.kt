@@ -342,7 +342,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         initChatGroup()
 
         val user =
-            if (mGroup!!.participantsWithOutMe.size == 0) mGroup!!.participants!![0] else mGroup!!.participantsWithOutMe[0]
+            if (mGroup!!.getParticipantsWithOutMe().size == 0) mGroup!!.participants!![0] else mGroup!!.getParticipantsWithOutMe()[0]
         Stream.of<User>(mGroup!!.participants).filter { u -> u.isMyUser }
             .findFirst().executeIfPresent { user -> mMyUser = user }
         mBinding!!.user = user
@@ -401,7 +401,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             var online = false
             val lastTimeOnline = response.data
             if (lastTimeOnline != null) {
-                for (streamId in lastTimeOnline.streamIdsWithUpdatedUsers) {
+                for (streamId in lastTimeOnline.getStreamIdsWithUpdatedUsers()) {
                     if (streamId == mGroup!!.id) {
                         online = true
                         break
@@ -512,14 +512,14 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             showProgress()
             val response = mChatDataProvider!!.acceptInvite(
                 mGroup!!,
-                mGroup!!.participantsWithOutMe[0].idAsString
+                mGroup!!.getParticipantsWithOutMe()[0].idAsString
             )
             if (response.status != Status.SUCCESS) {
                 Timber.e(response.error)
             } else {
                 mBinding!!.subTitleText = mStringResources!!.getString(
                     SR.you_accepted_chat_text,
-                    mGroup!!.participantsWithOutMe[0].name
+                    mGroup!!.getParticipantsWithOutMe()[0].name
                 )
                 mGroup!!.setNotAuthStatus(ChatStream.NotAuthStatus.NORMAL)
                 mBinding!!.acceptDeclineVisibility = false
@@ -751,7 +751,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         if (visible) {
             mFooterView!!.text = mStringResources!!.getString(
                 SR.chat_added_people_footer,
-                mGroup!!.participantsNameWithOutMe
+                mGroup!!.getParticipantsNameWithOutMe()
             )
             mFooterView!!.visibility = View.VISIBLE
         } else mFooterView!!.visibility = View.GONE
@@ -1234,7 +1234,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             return
 
         val callManager = (activity as MainActivity).appWebRtcManager
-        val currentCall = callManager.ongoingCall
+        val currentCall = callManager.getOngoingCall()
         var isCurrentStreamInCall = false
         if (callManager.hasOngoingCall() && currentCall != null && currentCall.chatStream != null) {
             isCurrentStreamInCall = mGroup != null && mGroup!!.id == currentCall.chatStream!!.id
@@ -1338,7 +1338,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
      * Matches against the stream string id. It then refetches the stream from the network and
      * applies the first returned stream.
      */
-    private fun updateCallButtons(groupId: String?) {
+    internal fun updateCallButtons(groupId: String?) {
         if (mGroup!!.stringId == groupId) {
             lifecycleScope.launch {
                 val response = mChatDataProvider!!
@@ -1361,7 +1361,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         }
     }
 
-    private fun updateCallButtons(stream: ChatStream?) {
+    internal fun updateCallButtons(stream: ChatStream?) {
         // Applies the newer copy only when its id matches. The stream module is rebuilt only when
         // the feed type now needs a different module.
         if (mGroup!!.stringId == stream!!.id) {
@@ -1376,7 +1376,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 .filter { user -> user.isMyUser }
                 .findFirst()
 
-            if (mStreamModule != null && mStreamModule!!.needReInit(mGroup!!.streamFeedType))
+            if (mStreamModule != null && mStreamModule!!.needReInit(mGroup!!.getStreamFeedType()))
                 loadStream(mGroup)
 
             if (user.isPresent) mMyUser = user.get()
@@ -1398,12 +1398,12 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             .streamId(stream.stringId)
             .setIsWidget(false)
             .setNoReply(mGroup!!.isNotAuthorised())
-            .type(stream.streamFeedType)
+            .type(stream.getStreamFeedType())
             .build()
 
         if (mStreamModule != null) {
             mStreamModule!!.clearAll(this)
-            if (mStreamModule!!.needReInit(stream.streamFeedType))
+            if (mStreamModule!!.needReInit(stream.getStreamFeedType()))
                 lifecycleScope.launch { mChatDataProvider!!.clearCacheForStream(stream.idLong) }
         }
         mStreamModuleFactory = StreamInitializerFactory()

@@ -39,15 +39,15 @@ class ChatGroupsFragment : BaseChatGroupFragment() {
         return binding.root
     }
 
-    override fun provideSearchViewConfiguration(): SearchViewConfiguration? {
+    override fun provideSearchViewConfiguration(): SearchViewConfiguration {
         // Only predefined filters are enabled; add, filter and QR buttons stay hidden, and the bar
         // is not forced hidden.
         return SearchViewConfiguration(context).apply {
-            hasAddButton = false
-            alwaysHidden = false
-            hasFiltersButton = false
-            hasQrScan = false
-            hasPredefinedFilters = true
+            setHasAddButton(false)
+            setAlwaysHidden(false)
+            setHasFiltersButton(false)
+            setHasQrScan(false)
+            setHasPredefinedFilters(true)
         }
     }
 

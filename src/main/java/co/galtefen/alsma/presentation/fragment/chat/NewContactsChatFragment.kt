@@ -117,11 +117,11 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
 
     override fun provideSearchViewConfiguration(): SearchViewConfiguration {
         return SearchViewConfiguration(context).apply {
-            hasAddButton = false
-            alwaysHidden = false
-            hasFiltersButton = false
-            hasQrScan = false
-            hasPredefinedFilters = false
+            setHasAddButton(false)
+            setAlwaysHidden(false)
+            setHasFiltersButton(false)
+            setHasQrScan(false)
+            setHasPredefinedFilters(false)
         }
     }
 
@@ -143,7 +143,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
                 }
             }
             toolbarModel = CustomToolbarModel().also {
-                it.setLeftToolbarView(titleToolbarView)
+                it.leftToolbarView = titleToolbarView
                 toolbarHandler!!.setToolbarModel(it)
                 toolbarHandler!!.installToolbarHolder(binding.toolbarHolder.root as IToolbarHolder)
                 // Installs the model and holder before updating, so the first update has a target.
@@ -203,7 +203,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
         lifecycleScope.launch {
             val response = chatDataProvider.acceptInvite(
                 actionGroup!!,
-                (actionGroup!!.participantsWithOutMe[0] as User).mId.toString()
+                (actionGroup!!.getParticipantsWithOutMe()[0] as User).mId.toString()
             )
             cancelProgress()
             // Uses identity comparison, which fits a Status enum constant.
@@ -241,7 +241,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
         lifecycleScope.launch {
             val response = chatDataProvider.blockInvite(
                 actionGroup!!.idLong,
-                (actionGroup!!.participantsWithOutMe[0] as User).id
+                (actionGroup!!.getParticipantsWithOutMe()[0] as User).id
             )
             cancelProgress()
             if (response.status === Status.SUCCESS) {

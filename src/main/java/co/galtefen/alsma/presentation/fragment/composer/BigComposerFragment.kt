@@ -178,7 +178,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
         setEnabledButton(mBinding!!.redoBtn, isEnabled)
       }
     })
-    mBigComposerProcessor.editor = mBinding?.bigComposerTextViewArea
+    mBigComposerProcessor.setEditor(mBinding?.bigComposerTextViewArea)
     mBinding!!.controlsListener = mBigComposerProcessor
     return mBinding!!.root
   }
@@ -332,7 +332,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
       mBinding!!.bigComposerTextViewArea.clearSpannedText()
       mBinding!!.bigComposerTextViewArea.addSpannedText(mSourceText)
       pagerAdapter?.setFile(addedFile)
-      bigComposerDelegate?.setFileId(addedFileId)
+      bigComposerDelegate?.fileId = addedFileId
       mBinding?.bigComposerTextViewArea?.requestFocus()
       Keyboard.show(activity, mBinding!!.bigComposerTextViewArea)
     }
@@ -502,7 +502,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
     val text = mBinding!!.bigComposerTextViewArea.getSpannedText()
     // While an upload is still running, neither the file nor its id is returned, so the caller
     // never gets a file without a finished id.
-    val file = if (bigComposerDelegate == null || bigComposerDelegate!!.isUploading) null else pagerAdapter?.attachmentsFile
+    val file = if (bigComposerDelegate == null || bigComposerDelegate!!.isUploading) null else pagerAdapter?.getAttachmentsFile()
     val fileId = if (bigComposerDelegate == null || bigComposerDelegate!!.isUploading) null else bigComposerDelegate!!.fileId
     mResultListener?.onSendResult(text, file, fileId)
     mBinding!!.bigComposerTextViewArea.clearSpannedText()
@@ -571,7 +571,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
         mChosenTextStylePosition = 6
       }
       // Non-paragraph modes have no icon. They are logged and leave the position unchanged.
-      BigComposerEditModeType.BOLD, BigComposerEditModeType.ITALIC, BigComposerEditModeType.UNDERLINE, BigComposerEditModeType.STRIKETHROUGH, BigComposerEditModeType.FONT_COLOR, BigComposerEditModeType.LIST, BigComposerEditModeType.NUMBER_LIST, BigComposerEditModeType.CHECK_LIST, BigComposerEditModeType.LINK, BigComposerEditModeType.SMILES, BigComposerEditModeType.ATTACHMENTS -> Timber.e("Unknown EditModeType type: %s", type.toString())
+      BigComposerEditModeType.BOLD, BigComposerEditModeType.ITALIC, BigComposerEditModeType.UNDERLINE, BigComposerEditModeType.STRIKETHROUGH, BigComposerEditModeType.FONT_COLOR, BigComposerEditModeType.LIST, BigComposerEditModeType.NUMBER_LIST, BigComposerEditModeType.CHECK_LIST, BigComposerEditModeType.LINK, BigComposerEditModeType.SMILES, BigComposerEditModeType.ATTACHMENTS, BigComposerEditModeType.BOLD_WITHOUT_TAG, BigComposerEditModeType.LINE_HEIGHT, BigComposerEditModeType.FONT_SIZE, BigComposerEditModeType.TEXT_ALIGN -> Timber.e("Unknown EditModeType type: %s", type.toString())
     }
   }
 

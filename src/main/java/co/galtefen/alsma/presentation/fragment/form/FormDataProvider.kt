@@ -18,11 +18,11 @@ class FormDataProvider(
      * The top fragment is captured once, at construction. Later changes to the view stack do not
      * affect getActivity or getFragment.
      */
-    private var topFragment: Fragment? = screenCommunication?.explorableRouter?.viewStack?.lastFragmentFromStack
+    private var topFragment: Fragment? = screenCommunication?.getExplorableRouter()?.viewStack?.getLastFragmentFromStack()
     private var subscriptions: CompositeSubscription? = CompositeSubscription()
 
     override fun getViewData(viewId: String?, listener: IFormDataProvider.IViewDataListener?) {
-        val screenComponent = screenCommunication?.screenComponent
+        val screenComponent = screenCommunication?.getScreenComponent()
         // No request is made without a screen component or subscriptions. Results arrive on the
         // main thread. Errors are only logged, and the listener is never told about them.
         if (screenComponent != null && subscriptions != null)

@@ -72,8 +72,8 @@ class SimpleSubmitResultEventHandler(
     override fun onShowSuccessfullyPopup(
         model: IFormFieldModel,
         response: SubmitResponse,
-        styleValue: String,
-        classificationsList: List<Classification?>?
+        styleValue: String?,
+        classificationsList: List<Classification>
     ) {
         val hasAftersubmitStyle = model.styles.any { it is SubmitAfterAuthStyle }
 
@@ -151,12 +151,12 @@ class SimpleSubmitResultEventHandler(
      * and a fragment is on the router's view stack; with a null list or an empty stack nothing
      * happens.
      */
-    private fun tryRunContinueShoppingEventModel(classificationsList: List<Classification?>?) {
+    private fun tryRunContinueShoppingEventModel(classificationsList: List<Classification>?) {
         val classifications = classificationsList ?: return
 
         val lastFragment = explorableRouter
             .viewStack
-            ?.lastFragmentFromStack
+            ?.getLastFragmentFromStack()
 
         EventModelDelegate(screenCommunication).let { eventModelDelegate ->
             lastFragment?.lifecycleScope?.launch {

@@ -113,11 +113,11 @@ open class MosaicLayoutHandler protected constructor(
                 // Above 70 percent vertical proportion, the simple holder is used whatever the
                 // horizontal proportion.
                 if (verticalProportion > 70) {
-                    return MosaicSimpleViewHolder.getViewType()
+                    return MosaicSimpleViewHolder.viewType
                 }
                 return if (horizontalProportion > verticalProportion) {
-                    MosaicHorizontalViewHolder.getViewType()
-                } else MosaicVerticalViewHolder.getViewType()
+                    MosaicHorizontalViewHolder.viewType
+                } else MosaicVerticalViewHolder.viewType
             }
 
             override fun provideViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? = when (viewType) {
@@ -125,15 +125,15 @@ open class MosaicLayoutHandler protected constructor(
                     parent, screenCommunication
                 )
                 
-                MosaicVerticalViewHolder.getViewType() -> MosaicVerticalViewHolder.newInstance(
+                MosaicVerticalViewHolder.viewType -> MosaicVerticalViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
-                MosaicHorizontalViewHolder.getViewType() -> MosaicHorizontalViewHolder.newInstance(
+                MosaicHorizontalViewHolder.viewType -> MosaicHorizontalViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
-                MosaicSimpleViewHolder.getViewType() -> MosaicSimpleViewHolder.newInstance(
+                MosaicSimpleViewHolder.viewType -> MosaicSimpleViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
@@ -200,7 +200,7 @@ open class MosaicLayoutHandler protected constructor(
             } else null
 
             val crntStyle = if (staticStyle != null) {
-                when (style.type!!) {
+                when (style.getType()!!) {
                     SvmStyle.Type.BALANCED_MARGIN -> Rect(
                         staticStyle.getValue(context, 1, 1),
                         staticStyle.getValue(context, 1, 1),
@@ -255,7 +255,7 @@ open class MosaicLayoutHandler protected constructor(
     // Span size of the item at the given adapter position; unknown items go to spanSizeLookup.
     private fun spanSizeFor(position: Int, recyclerView: RecyclerView): MosaicLayoutManager.SpanSize? {
         val adapter = recyclerView.adapter
-        if (adapter is ListEndlessAdapter) {
+        if (adapter is ListEndlessAdapter<*>) {
             val loadedAmount = adapter.loadedAmount
             // Positions past the loaded items, such as footers and loading rows, take the whole
             // row with one row span. They are never laid out lazily.
@@ -559,7 +559,7 @@ open class MosaicLayoutHandler protected constructor(
             // Each matching style writes into the same rect, so a later style overrides the sides
             // that an earlier one set.
             svmMargins?.forEach { sMargin ->
-                when (sMargin.type) {
+                when (sMargin.getType()) {
                     SvmStyle.Type.BALANCED_VERTICAL_MARGIN,
                     SvmStyle.Type.INSIDE_VERTICAL_MARGIN -> setVerticalMargin(sMargin)
 
@@ -586,7 +586,7 @@ open class MosaicLayoutHandler protected constructor(
                 val adapter = parent.adapter
                 val position = parent.getChildAdapterPosition(view)
 
-                if (adapter is ListEndlessAdapter) {
+                if (adapter is ListEndlessAdapter<*>) {
                     if ((adapter.items != null) && position >= 0 && position < adapter.loadedAmount) {
                         val item = adapter.getItem(position)
 

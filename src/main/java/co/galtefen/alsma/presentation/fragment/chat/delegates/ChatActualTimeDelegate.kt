@@ -98,7 +98,7 @@ class ChatActualTimeDelegate(val chatDataProvider: IChatDataProvider) {
                         lastTimeOnlineInfo?.lastTimeOnline,
                         lastTimeOnlineInfo?.lastTimeOffline,
                         lastTimeOnlineInfo?.lastActualDtForUsers,
-                        message.actualDt?.time
+                        message.getActualDt()?.time
                 )
             }
         }

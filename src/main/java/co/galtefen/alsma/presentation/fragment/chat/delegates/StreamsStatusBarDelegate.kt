@@ -8,7 +8,7 @@ class StreamsStatusBarDelegate(
         private val chatGroupsLayoutBinding:ChatGroupsLayoutBinding
 ):StatusBarDelegate(chatGroupsLayoutBinding.statusBarContainer) {
     init {
-        setYOffset(-DeviceUtils.convertDpToPixel(1f, chatGroupsLayoutBinding.root.context))
+        yOffset = -DeviceUtils.convertDpToPixel(1f, chatGroupsLayoutBinding.root.context)
     }
 
     /**

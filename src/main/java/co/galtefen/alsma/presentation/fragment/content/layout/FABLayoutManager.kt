@@ -49,11 +49,11 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
     }
 
     override fun showFAB() {
-        isFabVisible = true
+        setFabVisible(true)
     }
 
     override fun hideFAB() {
-        isFabVisible = false
+        setFabVisible(false)
     }
 
     override fun setFABConfig(fabConfig: FABLayoutManagerConfig?) {

@@ -69,7 +69,7 @@ open class StatisticFiltersLayoutManager: FiltersLayoutManager() {
         // dropped, but hasFilterOnToolbar is still updated.
         if (aListFilterToolbar != null) {
             for (toolbar in aListFilterToolbar) {
-                mBinding?.filtersContainer?.addView(toolbar.view)
+                mBinding?.filtersContainer?.addView(toolbar.getView())
             }
         }
 
@@ -249,8 +249,8 @@ open class StatisticFiltersLayoutManager: FiltersLayoutManager() {
         // A background style in the list wins over the instance preference. The cast assumes both
         // containers implement ModularStyles.
         if (bgStyle != null) {
-            (bgStyle as StyleApplyHelper).applyStyle(mBinding!!.compactContainer as ModularStyles)
-            (bgStyle as StyleApplyHelper).applyStyle(mBinding!!.flowContainer as ModularStyles)
+            (bgStyle as StyleApplyHelper<ModularStyles>).applyStyle(mBinding!!.compactContainer as ModularStyles)
+            (bgStyle as StyleApplyHelper<ModularStyles>).applyStyle(mBinding!!.flowContainer as ModularStyles)
         } else if (instancePreferences != null) {
             val cssSearchBackgroundColor = instancePreferences.searchBackgroundColor
             if (cssSearchBackgroundColor != null) {

@@ -38,7 +38,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
     protected var mainGridViewModel: MainGridViewModel? = null
     protected var innerTopViewModel: InnerTopViewModel? = null
     protected var innerBottomViewModel: InnerBottomViewModel? = null
-    protected var topFilterViewModel: TopFilterViewModel? = null
+    internal var topFilterViewModel: TopFilterViewModel? = null
 
     override fun setItems(items: List<AdapterDataItem>) {
         adapterItems = items.toMutableList()
@@ -182,7 +182,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
 
         checkFiltersInList(filters, filterItems)
         innerTopViewModel?.let { innerTopVm ->
-            innerTopVm.mosaicItem?.let { mi ->
+            innerTopVm.getMosaicItem()?.let { mi ->
                 adapterItems.add(0, mi)
             } ?: run {
                 // The inner top goes at position 0; its mosaic item stands in for it when one
@@ -231,7 +231,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             mainGridViewModel ?: run {
                 if (tableVT is StructuredTableViewType && tableVT.hasOnlyMainGrid()) {
                     // The !! depends on hasOnlyMainGrid() meaning a main grid parameter exists.
-                    val tp = tableVT.getMainGridTableParam(tableVT.getTableParameters())!!
+                    val tp = tableVT.getMainGridTableParam(tableVT.tableParameters)!!
                     val ad = GridAdIdea(tp, true)
                     mainGridViewModel = MainGridViewModel(ad, tp)
                 }

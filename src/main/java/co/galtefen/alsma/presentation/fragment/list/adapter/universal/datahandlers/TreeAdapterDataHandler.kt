@@ -43,7 +43,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         // Non-tree rows go in before the flattened tree, so they come first in the list.
         processNewItems(items
-                .filter { it.getAdapterDataItemType() != AdapterDataItem.Type.DATA_ITEM }
+                .filter { it.adapterDataItemType != AdapterDataItem.Type.DATA_ITEM }
                 .toMutableList())
 
         addItems(collapsableTree, items.filterIsInstance<TreeItem>())
@@ -57,7 +57,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
     override fun updateItems(items: List<AdapterDataItem>) {
         val oldItems = adapterItems.toList()
-        adapterItems.removeAll(adapterItems.filter { it.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM })
+        adapterItems.removeAll(adapterItems.filter { it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM })
         processNewItems(items.toMutableList())
         adapterItems = adapterItems.distinct().toMutableList()
         getAdapterUpdater()?.update(oldItems, adapterItems)
@@ -79,12 +79,12 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         val newItems = checkNewDataWithCacheData(items)
 
-        if (newItems.any { it.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM })
+        if (newItems.any { it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM })
         {
             addItems(collapsableTree, newItems.filterIsInstance<TreeItem>())
 
             processNewItems(newItems
-                    .filter { it.getAdapterDataItemType() != AdapterDataItem.Type.DATA_ITEM }
+                    .filter { it.adapterDataItemType != AdapterDataItem.Type.DATA_ITEM }
                     .toMutableList())
 
             processNewItems(collapsableTree.flatten().toMutableList())
@@ -105,7 +105,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         if (adapterItems.isEmpty()) collapsableTree = CollapsingTree<TreeItem>(TreeItem(0))
 
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM) {
             addItems(collapsableTree, listOf(item as TreeItem))
             processNewItems(collapsableTree.flatten().toMutableList())
         } else {
@@ -126,7 +126,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
         // along with it.
         val oldItems = adapterItems
 
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM) {
             collapsableTree.removeItem(item as TreeItem)
             processNewItems(collapsableTree.flatten().toMutableList())
 

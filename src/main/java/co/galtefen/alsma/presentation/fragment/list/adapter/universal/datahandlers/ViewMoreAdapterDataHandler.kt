@@ -27,14 +27,14 @@ open class ViewMoreAdapterDataHandler(viewType: IViewType<*>) : DefaultAdapterDa
     private var visibleItems: MutableList<AdapterDataItem> = mutableListOf()
 
     override fun addItem(item: AdapterDataItem) {
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.VIEW_MORE) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.VIEW_MORE) {
             val oldItems = visibleItems.toList()
             visibleItems.add(item)
 
             if (visibleItems.size > 1)
                 // Sorting by type ordinal puts the view-more row in its fixed place among the
                 // visible rows.
-                visibleItems.sortBy { it.getAdapterDataItemType().ordinal }
+                visibleItems.sortBy { it.adapterDataItemType.ordinal }
 
             visibleItems = visibleItems.distinct().toMutableList()
             getAdapterUpdater()?.update(oldItems, visibleItems)
@@ -44,7 +44,7 @@ open class ViewMoreAdapterDataHandler(viewType: IViewType<*>) : DefaultAdapterDa
     }
 
     override fun removeItem(item: AdapterDataItem) {
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.VIEW_MORE) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.VIEW_MORE) {
             val index = visibleItems.indexOf(item)
             if (index > -1) {
                 visibleItems.removeAt(index)
