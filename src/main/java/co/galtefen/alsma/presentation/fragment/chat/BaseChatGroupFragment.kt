@@ -298,7 +298,7 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
         streamsAdapter.registerAdapterDataObserver(dataObserver)
         filterText = null
         if (searchViewConfiguration.isHasPredefinedFilters) {
-            searchViewLayoutManager.currentFilterParameter = loadedNetworkFilters.first()
+            searchViewLayoutManager.setCurrentFilterParameter(loadedNetworkFilters.first())
         }
         dataProvider.setQueryNetworkId(queryNetworkId)
     }

@@ -289,7 +289,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
 
         // Keys users by idAsString. If two participants share an id, the later one wins.
         mUsersMap =
-            Stream.of<User>(mGroup!!.participants)
+            Stream.of<User>(mGroup!!.participants!!)
                 .collect({ HashMap<String, User>() }) { map, user -> map[user.idAsString] = user }
 
         mBinding!!.list.setPlayerSelector(CustomPlayerSelector())
@@ -343,7 +343,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
 
         val user =
             if (mGroup!!.getParticipantsWithOutMe().size == 0) mGroup!!.participants!![0] else mGroup!!.getParticipantsWithOutMe()[0]
-        Stream.of<User>(mGroup!!.participants).filter { u -> u.isMyUser }
+        Stream.of<User>(mGroup!!.participants!!).filter { u -> u.isMyUser }
             .findFirst().executeIfPresent { user -> mMyUser = user }
         mBinding!!.user = user
 
@@ -495,7 +495,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 Timber.e(response.error)
                 return@launch
             }
-            mGroup!!.setAllowedToSeeStream(false)
+            mGroup!!.isAllowedToSeeStream = false
             mChatDataProvider!!.saveStream(mGroup!!)
             router!!.explorableRouter.performBackClick()
             EventBus.getDefault().post(ContactActionEvent())
@@ -540,7 +540,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
      */
     private fun initChatGroup() {
         val ids =
-            Stream.of<User>(mGroup!!.participants).map<String> { user -> user.idAsString }.toList()
+            Stream.of<User>(mGroup!!.participants!!).map<String> { user -> user.idAsString }.toList()
         lifecycleScope.launch {
             mChatDataProvider!!.getUsersInfo(
                 ids,
@@ -659,7 +659,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { users ->
-                    mMentionDelegate!!.items = users ?: emptyList()
+                    mMentionDelegate!!.setItems(users ?: emptyList())
                     // The list is shown only when there are matches and hidden when there are
                     // none. The show and hide calls are skipped when the visibility is already
                     // right.
@@ -897,7 +897,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
     fun deleteMessage(message: ChatMessage?) {
         if (!NetworkUtil.isConnected(context)) {
             val alert = mStringResources?.getString(SR.chat_message_offline_delete_warning_text)
-            val cancelText: String = mStringResources!!.getString(SR.cancel_text)
+            val cancelText: String = mStringResources!!.getString(SR.cancel_text).toString()
             val dialogBinding = DialogDeleteMessageAlertBinding.inflate(LayoutInflater.from(context))
             val dialog: AlertDialog = DeviceUtils.createAlertDialogBuilder(requireContext())
                 .setView(dialogBinding.root).create()
@@ -957,7 +957,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                         .map { user -> user.idLong }
                         .map { id -> id.toString() }
                         .map { id -> IItemIdentificable.Stub(id) }
-                        .collect({ ArrayList<IItemIdentificable.Stub>() }) { list, stub -> list.add(stub) }
+                        .collect({ ArrayList<IItemIdentificable>() }) { list, stub -> list.add(stub) }
                     val excluded = listOf(IItemIdentificable.Stub(mSynergySDK!!.account.idLong.toString()))
                     type!!.pickMultiple(Parameters.empty(), preselected, excluded, 2, subscriber)
                 }
@@ -984,7 +984,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 mGroup!!.onClickViewId
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { viewInfo -> viewInfo.getFragment(parameters) }
+                .map { viewInfo -> viewInfo.provideView(parameters, null, null) }
                 .subscribe(
                     { fragment ->
                         cancelProgress()
@@ -1174,7 +1174,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         mDidSocketDisconnect = true
     }
 
-    override fun onReceive(msg: SocketResponse<*>) {
+    override fun onReceive(msg: SocketResponse) {
         if (msg.event == SocketMessageType.CHAT_MESSAGE && msg.data is ChatMessage) {
             val message = if (msg.data is ChatMessage) msg.data as ChatMessage? else null
             if (message != null && message.groupId == mGroup!!.idLong) {
@@ -1372,7 +1372,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             mMessageInteractionDelegate!!.setProfileViewId(mProfileViewId)
             mDataProvider!!.updateStream(mGroup!!)
 
-            val user = Stream.of<User>(mGroup!!.participants)
+            val user = Stream.of<User>(mGroup!!.participants!!)
                 .filter { user -> user.isMyUser }
                 .findFirst()
 

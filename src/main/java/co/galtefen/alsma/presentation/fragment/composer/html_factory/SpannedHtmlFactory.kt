@@ -48,7 +48,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
             .toMutableList()
 
         val allListSpans = sortedSpans.filter({ span ->
-            span is ListSpan ||
+            span is ListSpan<*> ||
                     span is CustomBulletSpan ||
                     span is NumberBulletSpan ||
                     span is CheckboxSpan
@@ -169,7 +169,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
      */
     private fun getWeightForListSpan(span: Any?): Int {
         return when {
-            span is ListSpan -> 1
+            span is ListSpan<*> -> 1
             span is CustomBulletSpan ||
                     span is NumberBulletSpan ||
                     span is CheckboxSpan -> 2
@@ -295,7 +295,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
                 return if(isStart) "<a href=\"${span.url?.replace("\"", "&quot;")}\" target=\"_blank\">" else "</a>"
             }
 
-            is ListSpan -> {
+            is ListSpan<*> -> {
                 return when(span.type) {
                     BigComposerEditModeType.LIST -> {
                         if(isStart) "<ul>" else "</ul>"

@@ -8,4 +8,11 @@ public interface IMoreViewHolder {
     void showProgress();
 
     void showError();
+
+    /**
+     * Told when the user taps retry on the error row.
+     */
+    interface IMoreViewHolderEventListener {
+        void onTryAgainClick();
+    }
 }
