@@ -289,7 +289,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
 
         // Keys users by idAsString. If two participants share an id, the later one wins.
         mUsersMap =
-            Stream.of<User>(mGroup!!.participants)
+            Stream.of<User>(mGroup!!.participants!!)
                 .collect({ HashMap<String, User>() }) { map, user -> map[user.idAsString] = user }
 
         mBinding!!.list.setPlayerSelector(CustomPlayerSelector())
@@ -342,26 +342,26 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         initChatGroup()
 
         val user =
-            if (mGroup!!.participantsWithOutMe.size == 0) mGroup!!.participants!![0] else mGroup!!.participantsWithOutMe[0]
-        Stream.of<User>(mGroup!!.participants).filter { u -> u.isMyUser }
+            if (mGroup!!.getParticipantsWithOutMe().size == 0) mGroup!!.participants!![0] else mGroup!!.getParticipantsWithOutMe()[0]
+        Stream.of<User>(mGroup!!.participants!!).filter { u -> u.isMyUser }
             .findFirst().executeIfPresent { user -> mMyUser = user }
         mBinding!!.user = user
 
         // A stream that is not authorised shows the "not a contact" warning, and a pending one
         // shows the confirm text. Any other state leaves the subtitle unset.
-        if (mGroup!!.isNotAuthorised) {
+        if (mGroup!!.isNotAuthorised()) {
             mBinding!!.subTitleText =
                 mStringResources!!.getString(
                     SR.not_a_contact_warning_text,
                     user.name
                 )
-        } else if (mGroup!!.isAuthorisationPending) {
+        } else if (mGroup!!.isAuthorisationPending()) {
             mBinding!!.subTitleText =
                 mStringResources!!.getString(SR.new_contact_add_confirm_text, user.name)
         }
 
-        mBinding!!.acceptDeclineVisibility = mGroup!!.isNotAuthorised
-        mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised
+        mBinding!!.acceptDeclineVisibility = mGroup!!.isNotAuthorised()
+        mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised()
         Glide.with(context).load(ImageData.ofRelativeUrl(user.imgFileUrl))
             .placeholder(
                 InitialsDrawable(
@@ -401,7 +401,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             var online = false
             val lastTimeOnline = response.data
             if (lastTimeOnline != null) {
-                for (streamId in lastTimeOnline.streamIdsWithUpdatedUsers) {
+                for (streamId in lastTimeOnline.getStreamIdsWithUpdatedUsers()) {
                     if (streamId == mGroup!!.id) {
                         online = true
                         break
@@ -495,7 +495,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 Timber.e(response.error)
                 return@launch
             }
-            mGroup!!.setAllowedToSeeStream(false)
+            mGroup!!.isAllowedToSeeStream = false
             mChatDataProvider!!.saveStream(mGroup!!)
             router!!.explorableRouter.performBackClick()
             EventBus.getDefault().post(ContactActionEvent())
@@ -512,14 +512,14 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             showProgress()
             val response = mChatDataProvider!!.acceptInvite(
                 mGroup!!,
-                mGroup!!.participantsWithOutMe[0].idAsString
+                mGroup!!.getParticipantsWithOutMe()[0].idAsString
             )
             if (response.status != Status.SUCCESS) {
                 Timber.e(response.error)
             } else {
                 mBinding!!.subTitleText = mStringResources!!.getString(
                     SR.you_accepted_chat_text,
-                    mGroup!!.participantsWithOutMe[0].name
+                    mGroup!!.getParticipantsWithOutMe()[0].name
                 )
                 mGroup!!.setNotAuthStatus(ChatStream.NotAuthStatus.NORMAL)
                 mBinding!!.acceptDeclineVisibility = false
@@ -540,7 +540,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
      */
     private fun initChatGroup() {
         val ids =
-            Stream.of<User>(mGroup!!.participants).map<String> { user -> user.idAsString }.toList()
+            Stream.of<User>(mGroup!!.participants!!).map<String> { user -> user.idAsString }.toList()
         lifecycleScope.launch {
             mChatDataProvider!!.getUsersInfo(
                 ids,
@@ -659,13 +659,13 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { users ->
-                    mMentionDelegate!!.items = users ?: emptyList()
+                    mMentionDelegate!!.setItems(users ?: emptyList())
                     // The list is shown only when there are matches and hidden when there are
                     // none. The show and hide calls are skipped when the visibility is already
                     // right.
                     if (CollectionsUtils.isNotEmpty(users)) {
-                        if (!mMentionDelegate!!.isVisible) mMentionDelegate!!.show()
-                    } else if (mMentionDelegate!!.isVisible) mMentionDelegate!!.hide()
+                        if (!mMentionDelegate!!.isVisible()) mMentionDelegate!!.show()
+                    } else if (mMentionDelegate!!.isVisible()) mMentionDelegate!!.hide()
                 },
                 { e: Throwable? -> Timber.e(e) }
             )
@@ -680,7 +680,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
     }
 
     private fun hideMention() {
-        if (mMentionDelegate!!.isVisible) mMentionDelegate!!.hide()
+        if (mMentionDelegate!!.isVisible()) mMentionDelegate!!.hide()
         if (mMentionsSearchSubscription != null && !mMentionsSearchSubscription!!.isUnsubscribed) {
             mMentionsSearchSubscription!!.unsubscribe()
             mMentionsSearchSubscription = null
@@ -751,7 +751,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         if (visible) {
             mFooterView!!.text = mStringResources!!.getString(
                 SR.chat_added_people_footer,
-                mGroup!!.participantsNameWithOutMe
+                mGroup!!.getParticipantsNameWithOutMe()
             )
             mFooterView!!.visibility = View.VISIBLE
         } else mFooterView!!.visibility = View.GONE
@@ -897,7 +897,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
     fun deleteMessage(message: ChatMessage?) {
         if (!NetworkUtil.isConnected(context)) {
             val alert = mStringResources?.getString(SR.chat_message_offline_delete_warning_text)
-            val cancelText: String = mStringResources!!.getString(SR.cancel_text)
+            val cancelText: String = mStringResources!!.getString(SR.cancel_text).toString()
             val dialogBinding = DialogDeleteMessageAlertBinding.inflate(LayoutInflater.from(context))
             val dialog: AlertDialog = DeviceUtils.createAlertDialogBuilder(requireContext())
                 .setView(dialogBinding.root).create()
@@ -957,7 +957,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                         .map { user -> user.idLong }
                         .map { id -> id.toString() }
                         .map { id -> IItemIdentificable.Stub(id) }
-                        .collect({ ArrayList<IItemIdentificable.Stub>() }) { list, stub -> list.add(stub) }
+                        .collect({ ArrayList<IItemIdentificable>() }) { list, stub -> list.add(stub) }
                     val excluded = listOf(IItemIdentificable.Stub(mSynergySDK!!.account.idLong.toString()))
                     type!!.pickMultiple(Parameters.empty(), preselected, excluded, 2, subscriber)
                 }
@@ -984,7 +984,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 mGroup!!.onClickViewId
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { viewInfo -> viewInfo.getFragment(parameters) }
+                .map { viewInfo -> viewInfo.provideView(parameters, null, null) }
                 .subscribe(
                     { fragment ->
                         cancelProgress()
@@ -1174,7 +1174,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         mDidSocketDisconnect = true
     }
 
-    override fun onReceive(msg: SocketResponse<*>) {
+    override fun onReceive(msg: SocketResponse) {
         if (msg.event == SocketMessageType.CHAT_MESSAGE && msg.data is ChatMessage) {
             val message = if (msg.data is ChatMessage) msg.data as ChatMessage? else null
             if (message != null && message.groupId == mGroup!!.idLong) {
@@ -1211,7 +1211,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             val message = msg.data as ChatMessage
             if (message.groupId == mGroup!!.idLong) {
                 mGroup!!.setNotAuthStatus(ChatStream.NotAuthStatus.NORMAL)
-                mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised
+                mBinding!!.newContactHeaderVisibility = !mGroup!!.isAuthorised()
                 mBinding!!.acceptDeclineVisibility = false
                 updateActionBar()
                 EventBus.getDefault().post(ContactActionEvent())
@@ -1234,7 +1234,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             return
 
         val callManager = (activity as MainActivity).appWebRtcManager
-        val currentCall = callManager.ongoingCall
+        val currentCall = callManager.getOngoingCall()
         var isCurrentStreamInCall = false
         if (callManager.hasOngoingCall() && currentCall != null && currentCall.chatStream != null) {
             isCurrentStreamInCall = mGroup != null && mGroup!!.id == currentCall.chatStream!!.id
@@ -1338,7 +1338,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
      * Matches against the stream string id. It then refetches the stream from the network and
      * applies the first returned stream.
      */
-    private fun updateCallButtons(groupId: String?) {
+    internal fun updateCallButtons(groupId: String?) {
         if (mGroup!!.stringId == groupId) {
             lifecycleScope.launch {
                 val response = mChatDataProvider!!
@@ -1361,7 +1361,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         }
     }
 
-    private fun updateCallButtons(stream: ChatStream?) {
+    internal fun updateCallButtons(stream: ChatStream?) {
         // Applies the newer copy only when its id matches. The stream module is rebuilt only when
         // the feed type now needs a different module.
         if (mGroup!!.stringId == stream!!.id) {
@@ -1372,11 +1372,11 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             mMessageInteractionDelegate!!.setProfileViewId(mProfileViewId)
             mDataProvider!!.updateStream(mGroup!!)
 
-            val user = Stream.of<User>(mGroup!!.participants)
+            val user = Stream.of<User>(mGroup!!.participants!!)
                 .filter { user -> user.isMyUser }
                 .findFirst()
 
-            if (mStreamModule != null && mStreamModule!!.needReInit(mGroup!!.streamFeedType))
+            if (mStreamModule != null && mStreamModule!!.needReInit(mGroup!!.getStreamFeedType()))
                 loadStream(mGroup)
 
             if (user.isPresent) mMyUser = user.get()
@@ -1397,13 +1397,13 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         val blueprint = StreamBluePrint.newBuilder()
             .streamId(stream.stringId)
             .setIsWidget(false)
-            .setNoReply(mGroup!!.isNotAuthorised)
-            .type(stream.streamFeedType)
+            .setNoReply(mGroup!!.isNotAuthorised())
+            .type(stream.getStreamFeedType())
             .build()
 
         if (mStreamModule != null) {
             mStreamModule!!.clearAll(this)
-            if (mStreamModule!!.needReInit(stream.streamFeedType))
+            if (mStreamModule!!.needReInit(stream.getStreamFeedType()))
                 lifecycleScope.launch { mChatDataProvider!!.clearCacheForStream(stream.idLong) }
         }
         mStreamModuleFactory = StreamInitializerFactory()

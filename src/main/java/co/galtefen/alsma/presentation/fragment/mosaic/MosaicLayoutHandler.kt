@@ -113,11 +113,11 @@ open class MosaicLayoutHandler protected constructor(
                 // Above 70 percent vertical proportion, the simple holder is used whatever the
                 // horizontal proportion.
                 if (verticalProportion > 70) {
-                    return MosaicSimpleViewHolder.getViewType()
+                    return MosaicSimpleViewHolder.viewType
                 }
                 return if (horizontalProportion > verticalProportion) {
-                    MosaicHorizontalViewHolder.getViewType()
-                } else MosaicVerticalViewHolder.getViewType()
+                    MosaicHorizontalViewHolder.viewType
+                } else MosaicVerticalViewHolder.viewType
             }
 
             override fun provideViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? = when (viewType) {
@@ -125,15 +125,15 @@ open class MosaicLayoutHandler protected constructor(
                     parent, screenCommunication
                 )
                 
-                MosaicVerticalViewHolder.getViewType() -> MosaicVerticalViewHolder.newInstance(
+                MosaicVerticalViewHolder.viewType -> MosaicVerticalViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
-                MosaicHorizontalViewHolder.getViewType() -> MosaicHorizontalViewHolder.newInstance(
+                MosaicHorizontalViewHolder.viewType -> MosaicHorizontalViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
-                MosaicSimpleViewHolder.getViewType() -> MosaicSimpleViewHolder.newInstance(
+                MosaicSimpleViewHolder.viewType -> MosaicSimpleViewHolder.newInstance(
                     parent, screenCommunication
                 ) as BaseViewHolder<*>
                 
@@ -195,12 +195,12 @@ open class MosaicLayoutHandler protected constructor(
         // Builds the list padding from the margin styles. The first style seeds the rect; each
         // later non-null style overrides only the sides it sets to non-zero.
         svmMargins?.forEach { style ->
-            val staticStyle = if (style.isAffectingParentStyle) {
+            val staticStyle = if (style.isAffectingParentStyle()) {
                 style.tryAndGetAsSynergyDimension()
             } else null
 
             val crntStyle = if (staticStyle != null) {
-                when (style.type!!) {
+                when (style.getType()!!) {
                     SvmStyle.Type.BALANCED_MARGIN -> Rect(
                         staticStyle.getValue(context, 1, 1),
                         staticStyle.getValue(context, 1, 1),
@@ -255,7 +255,7 @@ open class MosaicLayoutHandler protected constructor(
     // Span size of the item at the given adapter position; unknown items go to spanSizeLookup.
     private fun spanSizeFor(position: Int, recyclerView: RecyclerView): MosaicLayoutManager.SpanSize? {
         val adapter = recyclerView.adapter
-        if (adapter is ListEndlessAdapter) {
+        if (adapter is ListEndlessAdapter<*>) {
             val loadedAmount = adapter.loadedAmount
             // Positions past the loaded items, such as footers and loading rows, take the whole
             // row with one row span. They are never laid out lazily.
@@ -457,7 +457,7 @@ open class MosaicLayoutHandler protected constructor(
             this.margin = sideMargin / 2
 
             // When the same position appears more than once, the later entry wins.
-            gridItemMargin?.margins?.forEach {
+            gridItemMargin?.getMargins()?.forEach {
                 if (it.position == Position.LEFT) {
                     leftGridItemMargin = it.synergyDimension
                 } else if (it.position == Position.RIGHT) {
@@ -559,7 +559,7 @@ open class MosaicLayoutHandler protected constructor(
             // Each matching style writes into the same rect, so a later style overrides the sides
             // that an earlier one set.
             svmMargins?.forEach { sMargin ->
-                when (sMargin.type) {
+                when (sMargin.getType()) {
                     SvmStyle.Type.BALANCED_VERTICAL_MARGIN,
                     SvmStyle.Type.INSIDE_VERTICAL_MARGIN -> setVerticalMargin(sMargin)
 
@@ -586,7 +586,7 @@ open class MosaicLayoutHandler protected constructor(
                 val adapter = parent.adapter
                 val position = parent.getChildAdapterPosition(view)
 
-                if (adapter is ListEndlessAdapter) {
+                if (adapter is ListEndlessAdapter<*>) {
                     if ((adapter.items != null) && position >= 0 && position < adapter.loadedAmount) {
                         val item = adapter.getItem(position)
 
@@ -745,7 +745,7 @@ open class MosaicLayoutHandler protected constructor(
                                 margins.add(bottom)
                             }
 
-                            (thisGridItemMargin as GridItemMargin).margins = margins
+                            (thisGridItemMargin as GridItemMargin).setMargins(margins)
                         }
                     })
                 }
@@ -806,7 +806,7 @@ open class MosaicLayoutHandler protected constructor(
             mainGridTableParameter: TableParameter, tableRowLayout: TableParameter?,
             screenCommunication: ScreenCommunication?
         ): MosaicLayoutHandler {
-            val columns = mainGridTableParameter.columns
+            val columns = mainGridTableParameter.getColumns()
             // Explicit column widths on the main grid parameter override the view type's own
             // columns.
             val mosaicViewsColumns = if (columns == null) tableViewType.mosaicViewsColumns else createMosaicViewColumns(columns)
@@ -826,9 +826,9 @@ open class MosaicLayoutHandler protected constructor(
 
             // Only margin styles from the main grid's classifications drive the padding and the
             // item offsets.
-            val marginStyles = mainGridTableParameter.classifications
+            val marginStyles = mainGridTableParameter.getClassifications()
                 .filterIsInstance<SvmStyle>()
-                .filter { it.isMarginStyle }
+                .filter { it.isMarginStyle() }
 
 
             val layoutHandler = MosaicLayoutHandler(mosaicViewsColumns, topMargin!!,
