@@ -59,7 +59,7 @@ class AdIdeasViewHolderFactory {
                 holder.bind(ImageAdIdea(tableLayoutElement))
                 holder
             }
-            MixedTypeItemViewHolder.getViewType() -> {
+            MixedTypeItemViewHolder.viewType -> {
                 val holder = MixedTypeItemViewHolder.newInstance(parent, screenCommunication)
                 holder.setClickListener(clickListener)
                 holder.bind(SingleItemAdIdea(tableLayoutElement) as IMixedAdIdea)
@@ -73,7 +73,7 @@ class AdIdeasViewHolderFactory {
                 holder.setClickListener(clickListener)
                 holder
             }
-            SingleItemAdIdeaViewHolder.getViewType() -> {
+            SingleItemAdIdeaViewHolder.viewType -> {
                 // The same view type is split at creation time by media type: a VIDEO element gets
                 // a VideoViewHolder instead of the single-item holder, so the view type alone does
                 // not fix the holder class.
@@ -93,7 +93,7 @@ class AdIdeasViewHolderFactory {
                     holder
                 }
             }
-            TextTypeItemViewHolder.getViewType() -> {
+            TextTypeItemViewHolder.viewType -> {
                 val holder = TextTypeItemViewHolder.newInstance(parent, screenCommunication)
                 holder.setClickListener(clickListener)
                 holder.bind(SingleItemAdIdea(tableLayoutElement))
@@ -111,7 +111,7 @@ class AdIdeasViewHolderFactory {
                 holder.bind(SingleItemAdIdea(tableLayoutElement))
                 holder
             }
-            DiagramsViewModel.VIEW_TYPE -> {
+            DiagramsViewModel.getVIEW_TYPE() -> {
                 val holder = DiagramItemViewHolder.newInstance(parent, screenCommunication )
                 holder.setClickListener(clickListener)
                 holder
@@ -140,11 +140,11 @@ class AdIdeasViewHolderFactory {
         tableLayoutElement: ITableLayoutElement
     ): Int? {
         return when (tableLayoutElement.mediaType) {
-            MediaType.TEXT -> TextTypeItemViewHolder.getViewType()
+            MediaType.TEXT -> TextTypeItemViewHolder.viewType
             MediaType.IMAGE -> ImageAdViewHolder.getViewType()
-            MediaType.MIXED -> MixedTypeItemViewHolder.getViewType()
-            MediaType.VIEW -> SingleItemAdIdeaViewHolder.getViewType()
-            MediaType.DIAGRAM -> DiagramsViewModel.VIEW_TYPE
+            MediaType.MIXED -> MixedTypeItemViewHolder.viewType
+            MediaType.VIEW -> SingleItemAdIdeaViewHolder.viewType
+            MediaType.DIAGRAM -> DiagramsViewModel.getVIEW_TYPE()
             MediaType.SYSTEM -> SystemTypeItemViewHolder.getViewType()
             MediaType.UI_SERVICES -> UIServiceViewHolder.getViewType(tableLayoutElement)
             else -> null

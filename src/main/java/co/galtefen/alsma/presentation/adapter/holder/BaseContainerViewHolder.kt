@@ -62,7 +62,7 @@ abstract class BaseContainerViewHolder(aRootItemView: View,
             var shadowDistancePx = 0f
 
             shadowRadius?.let {
-                shadowDistancePx = DeviceUtils.convertDpToPixel(abs(shadowRadius - shadowCompressPx), aRootContainer.context)
+                shadowDistancePx = DeviceUtils.convertDpToPixel(abs(shadowRadius - shadowCompressPx), aRootContainer.context).toFloat()
             }
 
             // Set whenever a shadow style exists, so a style without a radius resets elevation to

@@ -65,7 +65,7 @@ class GridItemAdViewHolder private constructor(internal val parentViewGroup: Vie
         this.activityClickListener = activityClickListener
     }
 
-    override fun setMediaContainerClickListener(clickListener: IMediaContainerClickListener) {
+    override fun setMediaContainerClickListener(clickListener: IMediaContainerClickListener?) {
         mediaContainerClickListener = clickListener
     }
 
@@ -105,7 +105,7 @@ class GridItemAdViewHolder private constructor(internal val parentViewGroup: Vie
             layoutHelper?.layoutGrid(item, this)
         } else {
             // Same item again: rebind the existing child holders to the visible children
-            val visibleChildren: List<IAdIdea> = item.children.filter {
+            val visibleChildren: List<IAdIdea> = item.getChildren().filter {
                 it.styles.none { style ->
                     style is HideThisItemStyle
                 }
@@ -166,7 +166,7 @@ class GridItemAdViewHolder private constructor(internal val parentViewGroup: Vie
         fun getColCountStyleSpanSize(width: Int, gridAdIdea: GridAdIdea): Float? {
             // Example: width 1000 with a first column value of 30 gives 300f; null when the idea
             // has no column count style.
-            return if (!gridAdIdea.isColCountStyle) null else width * (gridAdIdea.columns!!.first() * 0.01f)
+            return if (!gridAdIdea.isColCountStyle) null else width * (gridAdIdea.getColumns()!!.first() * 0.01f)
         }
 
         fun getViewType(): Int {
@@ -176,7 +176,7 @@ class GridItemAdViewHolder private constructor(internal val parentViewGroup: Vie
         fun calculateSpecificHeight(context: Context, gridAdIdea: GridAdIdea): Int {
 
             // Every child must be a ViewAdIdea, otherwise the cast throws ClassCastException.
-            val ideaChildren: List<ViewAdIdea> = gridAdIdea.children.map { it as ViewAdIdea }
+            val ideaChildren: List<ViewAdIdea> = gridAdIdea.getChildren().map { it as ViewAdIdea }
 
             val sortedIdeas = ideaChildren
                     .sortedBy { it.startRow() }

@@ -28,7 +28,7 @@ class OnClickLinkView{
      * view group and calls call after every collapse-state change.
      */
     fun createIfNeedAndAddView(context: Context, itemAdIdea: SingleItemAdIdea, container: ViewGroup, call : () -> Unit) {
-        if(itemAdIdea.isOnClickLinkStyle){
+        if(itemAdIdea.isOnClickLinkStyle()){
             val onClickLinkViewContainer = RelativeLayout(context)
 
             // FrameLayout params with bottom gravity pin the strip to the bottom of container,
@@ -60,7 +60,7 @@ class OnClickLinkView{
             // collapsed state shows the expand label again. call runs last so the caller sees the
             // updated item.
             onClickView.setCollapsable(itemAdIdea.onClickLinkStyle, AbsTextView.OnCollapseStateChange { collapsed ->
-                itemAdIdea.setForcedWrapContent(!collapsed)
+                itemAdIdea.isForcedWrapContent = !collapsed
                 onClickView.text = if(!collapsed) stringResources.getString(itemAdIdea.onClickLinkStyle!!.collapseTextKey) else stringResources.getString(itemAdIdea.onClickLinkStyle!!.expandTextKey)
                 call.invoke()
             })
@@ -81,7 +81,7 @@ class OnClickLinkView{
                 view.setBackgroundResource(R.drawable.bg_content_cropping_bottom_fade_style)
 
                 // The fade height is the style's size in dp converted to pixels.
-                val scaleV = DeviceUtils.convertDpToPixel(cute.size, container.context)
+                val scaleV = DeviceUtils.convertDpToPixel(cute.getSize().toFloat(), container.context)
 
                 val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, scaleV)
                 params.addRule(RelativeLayout.ABOVE, onClickView.id)

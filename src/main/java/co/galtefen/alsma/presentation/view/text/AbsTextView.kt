@@ -566,7 +566,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
     /**
      * Слушатель изменения состояния сворачивания
      */
-    interface OnCollapseStateChange {
+    fun interface OnCollapseStateChange {
         fun onChange(isCollapsed: Boolean)
     }
 

@@ -60,7 +60,7 @@ class DBFlatChildVideoViewHolder(private val binding: ItemDiscussionBoardFlatFee
      * The non-null assertion throws if a null color reaches this override, so callers must pass a
      * color whenever this is called.
      */
-    override fun setBubbleColor(bubbleColor: Int?) = setBubbleColor(bubbleColor!!)
+    override fun setBubbleColor(bubbleColor: Int?) = setBubbleColorValue(bubbleColor!!)
 
     override fun willStartPlaying(willStartPlaying: Boolean) {
         // The preview stays hidden while playback is about to start or already running, so a late
@@ -160,7 +160,7 @@ class DBFlatChildVideoViewHolder(private val binding: ItemDiscussionBoardFlatFee
     /**
      * Sets bubble color as background for background and quoted text containers.
      */
-    protected fun setBubbleColor(bubbleColor: Int) {
+    protected fun setBubbleColorValue(bubbleColor: Int) {
         // The bubble tint goes on both the background layer and the quoted text, so a quoted block
         // matches its bubble.
         BindingAdapters.setTintBg(binding.bgLayer, bubbleColor)

@@ -64,7 +64,7 @@ class DBFlatRootVideoViewHolder(private val binding: ItemDiscussionBoardFlatFeed
      * The non-null assertion throws if a null color reaches this override, so callers must pass a
      * color whenever this is called.
      */
-    override fun setBubbleColor(bubbleColor: Int?) = setBubbleColor(bubbleColor!!)
+    override fun setBubbleColor(bubbleColor: Int?) = setBubbleColorValue(bubbleColor!!)
 
     override fun willStartPlaying(willStartPlaying: Boolean) {
         // The preview stays hidden while playback is pending or already running, so the still
@@ -154,7 +154,7 @@ class DBFlatRootVideoViewHolder(private val binding: ItemDiscussionBoardFlatFeed
     /**
      * Sets bubble color as background for the background container.
      */
-    protected fun setBubbleColor(bubbleColor: Int) {
+    protected fun setBubbleColorValue(bubbleColor: Int) {
         // Only the background layer is tinted here; unlike the child holder, quoted text keeps its
         // own background.
         BindingAdapters.setTintBg(binding.bgLayer, bubbleColor)

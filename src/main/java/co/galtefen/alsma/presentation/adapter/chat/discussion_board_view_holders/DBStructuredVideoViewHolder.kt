@@ -157,7 +157,7 @@ class DBStructuredVideoViewHolder(private val binding: ItemDiscussionBoardStruct
      * depth 2.
      */
     override fun getPaddingStart(message: ChatMessage): Int =
-            depthPadding + message.depth * depthPaddingMultiplier
+            depthPadding + message.getDepth() * depthPaddingMultiplier
 
     /**
      * The depth padding is set before super.bind, so size calculations done during the bind see

@@ -89,7 +89,7 @@ abstract class DBVideoViewHolder(itemView: View,
     }
 
     override fun isPlaying(): Boolean {
-        return videoDelegate.isPlaying
+        return videoDelegate.isPlaying()
     }
 
     override fun pause() {
@@ -108,7 +108,7 @@ abstract class DBVideoViewHolder(itemView: View,
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return videoDelegate.currentPlaybackInfo
+        return videoDelegate.getCurrentPlaybackInfo()
     }
 
     override fun release() {

@@ -100,7 +100,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?,
     }
 
     override fun isPlaying(): Boolean {
-        return videoDelegate.isPlaying
+        return videoDelegate.isPlaying()
     }
 
     override fun pause() {
@@ -119,7 +119,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?,
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return videoDelegate.currentPlaybackInfo
+        return videoDelegate.getCurrentPlaybackInfo()
     }
 
     override fun release() {

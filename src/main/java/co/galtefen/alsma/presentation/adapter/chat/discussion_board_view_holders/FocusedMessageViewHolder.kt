@@ -39,8 +39,8 @@ class FocusedMessageViewHolder(private val binding: ItemDiscussionBoardFocusedBi
         binding.noReply = noReply
     }
 
-    override val messageField: TextView
-        get() = binding.messageField
+    override fun getMessageField(): TextView =
+        binding.messageField
 
     override fun intoAvatarImageView(glide: DrawableRequestBuilder<ImageData>?) {
         glide?.into(binding.userAvatar)
@@ -68,11 +68,11 @@ class FocusedMessageViewHolder(private val binding: ItemDiscussionBoardFocusedBi
      * Throws if the layout has no attachment include; callers must only reach this when an
      * attachment is bound.
      */
-    override val attachmentImageView: ImageView
-        get() = binding.attachment!!.attachmentPic
+    override fun getAttachmentImageView(): ImageView =
+        binding.attachment!!.attachmentPic
 
-    override val attachment: ViewDataBinding?
-        get() = binding.attachment!!
+    override fun getAttachment(): ViewDataBinding? =
+        binding.attachment!!
 
     override fun setAttachment(attachment: ChatAttachment?) {
         binding.setAttachment(attachment)

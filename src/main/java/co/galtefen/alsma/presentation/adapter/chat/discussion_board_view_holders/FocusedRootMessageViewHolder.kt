@@ -31,8 +31,8 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
         binding.noReply = isNoReply
     }
 
-    override val messageField: TextView
-        get() = binding.messageField
+    override fun getMessageField(): TextView =
+        binding.messageField
 
     override fun intoAvatarImageView(glide: DrawableRequestBuilder<ImageData>?) {
         glide?.into(binding.userAvatar)
@@ -48,11 +48,11 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
         binding.messageText = message?.spannedMessage
     }
 
-    override val attachmentImageView: ImageView
-        get() = binding.attachment!!.attachmentPic
+    override fun getAttachmentImageView(): ImageView =
+        binding.attachment!!.attachmentPic
 
-    override val attachment: ViewDataBinding?
-        get() = binding.attachment!!
+    override fun getAttachment(): ViewDataBinding? =
+        binding.attachment!!
 
     override fun showImageAttachmentProgress() {
         binding.attachmentProgress.visibility = View.VISIBLE

@@ -134,7 +134,7 @@ class VideoViewHolderHelper : ToroPlayerHelper {
     }
 
     fun setPlayerListener(listener : CustomExoPlayable.PlayerListener?){
-        playable.setPlayerListener(listener)
+        playable.playerListener = listener
     }
 
 }

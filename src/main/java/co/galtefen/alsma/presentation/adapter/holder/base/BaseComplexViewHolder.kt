@@ -31,8 +31,8 @@ constructor(view: View, screenCommunication: ScreenCommunication?) : BaseViewHol
             presenter = createPresenter()
         // Listeners are pushed on every bind, so they must be set before bind() to reach the
         // presenter; later setters only apply on the next bind.
-        presenter?.setMClickableClickListener(clickListener)
-        presenter?.setMActivityClickListener(activityClickListener)
+        presenter?.mClickableClickListener = clickListener
+        presenter?.mActivityClickListener = activityClickListener
         presenter?.onBoundToViewHolder()
     }
 
@@ -43,11 +43,11 @@ constructor(view: View, screenCommunication: ScreenCommunication?) : BaseViewHol
 
     protected abstract fun createPresenter(): Presenter
 
-    override fun setActivityClickListener(iActivityClickListener: IActivityClickListener) {
+    override fun setActivityClickListener(iActivityClickListener: IActivityClickListener?) {
         this.activityClickListener = iActivityClickListener
     }
 
-    override fun setClickListener(mClickListener: IClickableClickListener) {
+    override fun setClickListener(mClickListener: IClickableClickListener?) {
         this.clickListener = mClickListener
     }
 }

@@ -69,7 +69,7 @@ class DiagramItemViewHolder private constructor(
         val names: MutableList<String> = ArrayList()
         val defaultComparator = provideComparable(
             item.styles.firstOrNull { it is DataValueOrderStyle }
-                ?.let { it as DataValueOrderStyle }?.orderedList
+                ?.let { it as DataValueOrderStyle }?.getOrderedList()
         )
         // The TreeMap keeps color keys sorted, either naturally or by DataValueOrderStyle. In the
         // DataValueColor branch, names takes that sorted key order.
@@ -279,11 +279,11 @@ class DiagramItemViewHolder private constructor(
     /**
      * Diagram items react to no click events.
      */
-    override fun setClickListener(clickListener: IClickableClickListener) {
+    override fun setClickListener(clickListener: IClickableClickListener?) {
 
     }
 
-    override fun setActivityClickListener(activityClickListener: IActivityClickListener) {
+    override fun setActivityClickListener(activityClickListener: IActivityClickListener?) {
 
     }
 

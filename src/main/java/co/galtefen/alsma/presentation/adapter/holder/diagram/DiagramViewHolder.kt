@@ -34,7 +34,7 @@ class DiagramViewHolder private constructor(
     override fun bind(item: DiagramsViewModel) {
         // Elements are cleared first so rebinding a recycled holder does not keep data items from
         // the previous item.
-        val diagramTableLayoutElements = item.gridAdIdea.children.filterIsInstance<DiagramTableLayoutElement>()
+        val diagramTableLayoutElements = item.gridAdIdea.getChildren().filterIsInstance<DiagramTableLayoutElement>()
         diagramTableLayoutElements.forEach { diagramTableLayoutElement ->
             diagramTableLayoutElement.clearDataItems()
             // Fallback date range filter whose default value is the last 30 days
@@ -149,7 +149,7 @@ class DiagramViewHolder private constructor(
         // Only elements whose diagram filters include the response item's filterId receive it as a
         // data item.
         item.getFiltersFromResponse().forEach { filter ->
-            item.gridAdIdea.children.filterIsInstance<DiagramTableLayoutElement>().filter { diagramTableLayoutElement ->
+            item.gridAdIdea.getChildren().filterIsInstance<DiagramTableLayoutElement>().filter { diagramTableLayoutElement ->
                 diagramTableLayoutElement.getFilterItemsForDiagram() != null
             }.forEach { diagramTableLayoutElement ->
                 if (diagramTableLayoutElement.getFilterItemsForDiagram()!!.any { filterItem ->

@@ -113,7 +113,7 @@ class DiagramsViewModel(
         }
         // Mutates the elements of gridAdIdea, so building two models from one idea repeats the
         // assignment.
-        gridAdIdea.children.filterIsInstance<DiagramTableLayoutElement>().forEach { diagramTableLayoutElement ->
+        gridAdIdea.getChildren().filterIsInstance<DiagramTableLayoutElement>().forEach { diagramTableLayoutElement ->
             val diagramDataSourceStyle: DiagramDataSourceStyle? = diagramTableLayoutElement.styles.firstOrNull { styleI ->
                 styleI is DiagramDataSourceStyle
             } as? DiagramDataSourceStyle

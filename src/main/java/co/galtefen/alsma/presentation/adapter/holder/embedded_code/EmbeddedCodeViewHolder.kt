@@ -31,7 +31,7 @@ abstract class EmbeddedCodeViewHolder constructor(
             val inflater = LayoutInflater.from(parent.context)
             // A missing embedded type falls back to OTHER, so every item gets a holder and the
             // when stays exhaustive without an else branch.
-            val type = item.embeddedType ?: EmbeddedCodeType.OTHER
+            val type = item.getEmbeddedType() ?: EmbeddedCodeType.OTHER
 
             return when (type) {
                 EmbeddedCodeType.YOUTUBE -> {

@@ -19,7 +19,7 @@ class OtherEmbeddedViewHolder constructor(
         // Skips reloading when the same item is bound again.
         if (item == this.item) return
         this.item = item
-        val content = item?.amcText ?: ""
+        val content = item?.getAmcText() ?: ""
         // Content starting with "<" is treated as markup that may hold an iframe; anything else is
         // loaded as HTML as it stands.
         if(content.startsWith("<")){

@@ -59,7 +59,7 @@ class SoundCloudEmbeddedViewHolder constructor(
         // The SoundCloud base URL lets the embedded markup load as if served from that origin.
         webView?.loadDataWithBaseURL(
             "https://soundcloud.com",
-            item.amcText ?: "",
+            item.getAmcText() ?: "",
             "text/html",
             "UTF-8",
             null
@@ -80,7 +80,7 @@ class SoundCloudEmbeddedViewHolder constructor(
         binding.soundCloudParent.addView(webView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         webView?.loadDataWithBaseURL(
             "https://soundcloud.com",
-            item?.amcText ?: "",
+            item?.getAmcText() ?: "",
             "text/html",
             "UTF-8",
             null

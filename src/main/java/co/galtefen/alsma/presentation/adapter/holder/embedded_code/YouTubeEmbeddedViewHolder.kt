@@ -50,9 +50,9 @@ class YouTubeEmbeddedViewHolder(
         }
     }
 
-    override fun setClickListener(clickListener: IClickableClickListener) {}
+    override fun setClickListener(clickListener: IClickableClickListener?) {}
 
-    override fun setActivityClickListener(activityClickListener: IActivityClickListener) {}
+    override fun setActivityClickListener(activityClickListener: IActivityClickListener?) {}
 
     override fun bind(item: SingleItemAdIdea) {
         // Rebinding the same item returns early so the player is not re-cued and playback does not
@@ -62,7 +62,7 @@ class YouTubeEmbeddedViewHolder(
 
         this.item = item
 
-        val amcText = item.amcText ?: ""
+        val amcText = item.getAmcText() ?: ""
         // Text starting with "<" is treated as iframe markup; anything else is taken as a plain
         // video URL.
         val isIframeText = amcText.startsWith("<")
@@ -74,7 +74,7 @@ class YouTubeEmbeddedViewHolder(
                 SynergyUtils.extractVideoIdFromUrl(it)
             }
         } else {
-            SynergyUtils.extractVideoIdFromUrl(item.amcText!!)
+            SynergyUtils.extractVideoIdFromUrl(item.getAmcText()!!)
         })
 
         // For iframe markup, autoplay is detected by the substring anywhere in the markup;

@@ -111,7 +111,7 @@ object GridLayoutHelperProvider {
                 }
 
                 // With no column spec the grid has a single column spanning 100%.
-                val columns: FloatArray = gridAdIdea.columns ?: floatArrayOf(100f)
+                val columns: FloatArray = gridAdIdea.getColumns() ?: floatArrayOf(100f)
 
                 val width = gridItemAdViewHolder.width
 
@@ -177,7 +177,7 @@ object GridLayoutHelperProvider {
                 setGridColumnsStyle(this@AbsGridLayoutHelper.isColCountStyle)
                 var pivotalHolder: BaseViewHolder<IAdIdea>? = null
 
-                gridAdIdea.children
+                gridAdIdea.getChildren()
                     //filter out those with hidden style
                     .filter { item ->
                         item.styles.none { style -> style is HideThisItemStyle }
@@ -218,7 +218,7 @@ object GridLayoutHelperProvider {
                         // array the divisor is 1.
                         if (!isColCountStyle && customRowHeight != null) {
                             //scale the percentage by the column count
-                            customRowHeight /= gridAdIdea.columns?.size ?: 1
+                            customRowHeight /= gridAdIdea.getColumns()?.size ?: 1
                         }
 
                         val params = LayoutParams(
@@ -334,12 +334,12 @@ object GridLayoutHelperProvider {
                             when (style) {
                                 is ZIndexStyle -> {
                                     if (view is ZIndexApplicable) {
-                                        view.setZIndex(style.zIndex)
+                                        view.setZIndex(style.getZIndex())
                                     } else {
                                         // Views without their own z-index handling get elevation
                                         // zIndex + 1, so even a zero index lifts the view above
                                         // siblings at the default z of 0.
-                                        view.z = (style.zIndex * 1f) + 1
+                                        view.z = (style.getZIndex() * 1f) + 1
                                     }
                                 }
 
@@ -463,7 +463,7 @@ object GridLayoutHelperProvider {
          */
         override fun getDefaultRowHeight(parentWidth: Int, gridAdIdea: GridAdIdea): Int? {
             val rowsHeightPercent = gridAdIdea.rowsHeightPercent ?: 100f
-            val columnsWidth = gridAdIdea.columnsWidth * 0.01f
+            val columnsWidth = gridAdIdea.getColumnsWidth() * 0.01f
             val widthScale = rowsHeightPercent / 100f
 
             return (parentWidth * columnsWidth * widthScale).roundToInt()
@@ -479,7 +479,7 @@ object GridLayoutHelperProvider {
 
         override fun getDefaultRowHeight(parentWidth: Int, gridAdIdea: GridAdIdea): Int? {
             val rowsHeightPercent = gridAdIdea.rowsHeightPercent ?: 100f
-            val columnsWidth = gridAdIdea.columnsWidth * 0.01f
+            val columnsWidth = gridAdIdea.getColumnsWidth() * 0.01f
             val widthScale = rowsHeightPercent / 100f
 
             return (parentWidth * columnsWidth * widthScale).roundToInt()

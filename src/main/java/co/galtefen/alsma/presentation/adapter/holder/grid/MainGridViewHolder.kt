@@ -87,7 +87,7 @@ class MainGridViewHolder private constructor(
         oldGridViewHolder.clear()
     }
 
-    override fun setMediaContainerClickListener(clickListener: IMediaContainerClickListener) {
+    override fun setMediaContainerClickListener(clickListener: IMediaContainerClickListener?) {
         oldGridViewHolder.setMediaContainerClickListener(clickListener)
     }
 

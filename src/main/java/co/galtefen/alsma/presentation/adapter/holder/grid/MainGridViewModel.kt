@@ -28,7 +28,7 @@ class MainGridViewModel(
      * list, or null if none matches.
      */
     override fun feed(filters: List<FilterAutocompleteItem>) {
-        val tableLayoutElements = gridAdIdea.children
+        val tableLayoutElements = gridAdIdea.getChildren()
                 .filterIsInstance<ITableLayoutElement>()
         val filteredFilters = filters
                 .filter { f -> tableLayoutElements.any { c -> c.paramId == f.filterId } }
@@ -36,7 +36,7 @@ class MainGridViewModel(
         // stored filters.
         this.filters = filteredFilters.toMutableList()
 
-        val gridItems = gridAdIdea.children
+        val gridItems = gridAdIdea.getChildren()
                 .filterIsInstance<SingleItemAdIdea>()
                 .filter { i -> i.filterItem != null }
         gridItems.forEach { gi ->

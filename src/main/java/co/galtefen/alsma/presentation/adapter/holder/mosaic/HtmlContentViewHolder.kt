@@ -147,7 +147,7 @@ class HtmlContentViewHolder private constructor(
             .setViewId(viewType.view.viewId)
             .setLanguageId(SynergySDK.getInstance().currentLanguage.get().id)
         if (cacheStyle != null) {
-            builder.cacheResponse(true, cacheStyle.value)
+            builder.cacheResponse(true, cacheStyle.getValue())
         }
 
         val models = HashMap<String, Any>()

@@ -205,7 +205,7 @@ class MosaicHorizontalViewHolder(
 
     }
 
-    override fun setPickableViewClickListener(pickableViewClickListener: IPickableClickListener) {
+    override fun setPickableViewClickListener(pickableViewClickListener: IPickableClickListener?) {
 
     }
 

@@ -78,7 +78,7 @@ class TextTypeItemViewHolder private constructor(
         }
 
         binding.setClickable(item)
-        hasURL = !TextUtils.isEmpty(item?.url)
+        hasURL = !TextUtils.isEmpty(item?.getUrl())
         RichTextStyle.checkRichTextDefaultStyle(binding.root.context, item?.styles)
 
         item?.styles?.forEach { style ->

@@ -130,7 +130,7 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
             }
         }
 
-        item?.uiServices?.let {
+        item?.getUiServices()?.let {
             if(it.isNotEmpty())
                 // Only the first UI service's properties are used. An empty list keeps the
                 // previous value.

@@ -22,7 +22,7 @@ class GrandSubtotalViewHolder(private val binding: ItemGrandSubtotalsBinding,
         if (viewModel !== this.viewModel) {
             binding.container.removeAllViews()
             val inflater = LayoutInflater.from(binding.root.context)
-            for (subViewModel in viewModel.subModels) {
+            for (subViewModel in viewModel.getSubModels()) {
                 val itemBinding: ItemPaymentBinding = createSubViewWithSr(inflater, subViewModel.name, subViewModel.value)
                 val view = itemBinding.root
                 binding.container.addView(view)

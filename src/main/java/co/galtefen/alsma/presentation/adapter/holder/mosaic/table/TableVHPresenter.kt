@@ -154,7 +154,7 @@ class TableVHPresenter(
             if (tableParameter.styles.any { it is FlexibleContentStyle }) {
                 isFlexible = true
             }
-            tableParameter.children.forEach { parameter ->
+            tableParameter.getChildren().forEach { parameter ->
                 val model = viewType!!.fields.firstOrNull { it.id.toString() == parameter.paramId } ?: return@forEach
 
                 val additionalStyles = parameter.styles.toMutableList()
@@ -667,7 +667,7 @@ class TableVHPresenter(
 
         // The column count comes from the main grid when it exists, otherwise from the mosaic view
         // columns.
-        val colCount = mainGrid?.columns?.size ?: tableViewType.mosaicViewsColumns.size
+        val colCount = mainGrid?.getColumns()?.size ?: tableViewType.mosaicViewsColumns.size
 
         containersFactory?.colCount = colCount
         stylesHandlers.spanSizeLookup = provideCustomSpanSizeLookup()

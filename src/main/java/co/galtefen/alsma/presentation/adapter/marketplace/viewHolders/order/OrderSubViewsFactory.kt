@@ -88,7 +88,7 @@ object OrderSubViewsFactory {
                 // view model's rows.
                 binding.container.removeAllViews()
                 binding.alterantiveSr = SR.subtotals
-                viewModel.subModels.forEach {
+                viewModel.getSubModels().forEach {
                     val view = createSubViewWithSr(inflater, parent, it.name, it.value).root
                     binding.container.addView(view)
                 }
