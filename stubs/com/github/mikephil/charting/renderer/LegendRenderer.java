@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -53,6 +54,12 @@ public class LegendRenderer {
                         PieEntry entry = pie.getEntryForIndex(j);
                         mLabels.add(entry.getLabel() != null ? entry.getLabel() : "");
                         mColors.add(pie.getColor(j));
+                    }
+                } else if (set instanceof BarDataSet && ((BarDataSet) set).getStackLabels().length > 0) {
+                    String[] stackLabels = ((BarDataSet) set).getStackLabels();
+                    for (int j = 0; j < stackLabels.length; j++) {
+                        mLabels.add(stackLabels[j] != null ? stackLabels[j] : "");
+                        mColors.add(((BarDataSet) set).getColor(j));
                     }
                 } else if (set != null) {
                     mLabels.add(set.getLabel() != null ? set.getLabel() : "");

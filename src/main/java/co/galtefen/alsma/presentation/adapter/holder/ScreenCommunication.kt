@@ -118,7 +118,7 @@ interface ScreenCommunication : IProgressIndicator {
      * Reads named data from the view with viewId; viewId may be null, and aFuncInfo is optional
      * context.
      */
-    fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel
+    fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel?
 
     fun setDataForView(viewId: String, dataName: String, data: IFormDataModel?)
 
@@ -130,7 +130,7 @@ interface ScreenCommunication : IProgressIndicator {
     /**
      * Looks up data by media item id rather than by data name.
      */
-    fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel
+    fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel?
 
     fun setDataForViewByMediaItemId(viewId: String, mediaItemId: String, data: IFormDataModel?)
 

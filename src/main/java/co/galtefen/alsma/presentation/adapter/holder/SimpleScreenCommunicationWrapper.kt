@@ -183,7 +183,7 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         return screenCommunication.getCurrentViewType()
     }
 
-    override fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel {
+    override fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel? {
         return screenCommunication.getDataFromView(viewId, dataName, aFuncInfo)
     }
 
@@ -195,7 +195,7 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         screenCommunication.replaceViewStack(viewType, parameters)
     }
 
-    override fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel {
+    override fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel? {
         return screenCommunication.getDataFromViewByMediaItemId(viewId, mediaItemId)
     }
 

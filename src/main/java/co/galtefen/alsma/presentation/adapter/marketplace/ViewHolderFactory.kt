@@ -31,7 +31,7 @@ object ViewHolderFactory {
         val inflater = LayoutInflater.from(viewGroup.context)
         // Dark mode is read once per created holder; rows that are already built keep the value
         // they were given.
-        val darkModeEnable: Boolean = InstanceManager.isDarkModeEnable
+        val darkModeEnable: Boolean = InstanceManager.isDarkModeEnable()
         // The result is cast unchecked to T, so asking for a T that does not match the type number
         // fails only where the holder is used.
         return when (type) {

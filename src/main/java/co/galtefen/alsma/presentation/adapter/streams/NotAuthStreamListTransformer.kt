@@ -9,7 +9,7 @@ class NotAuthStreamListTransformer : StreamListDataTransformer() {
         // Keeps only unauthorised streams, wrapping each so it can be added to the shared holder
         // list.
         val streams = chatStreams
-                .filter { !it.isAuthorised }
+                .filter { !it.isAuthorised() }
                 .map { StreamItemData(it) }
 
         streams.forEach { iStreamsListDataHolders.add(it as IStreamsListDataHolder<Any>) }

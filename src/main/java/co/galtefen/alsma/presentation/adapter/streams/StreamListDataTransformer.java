@@ -13,7 +13,7 @@ import java.util.List;
  * Builds list holders only for authorised streams; not-authorised ones are dropped here and shown
  * through a separate header.
  */
-class StreamListDataTransformer implements ITransformer<List<ChatStream>, List<IStreamsListDataHolder>> {
+public class StreamListDataTransformer implements ITransformer<List<ChatStream>, List<IStreamsListDataHolder>> {
 
     @Override
     public void transform(List<ChatStream> from, List<IStreamsListDataHolder> to) {

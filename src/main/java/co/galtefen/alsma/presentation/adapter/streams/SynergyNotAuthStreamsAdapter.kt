@@ -28,7 +28,7 @@ class SynergyNotAuthStreamsAdapter(dataProvider: IStreamsDataProvider, callback:
         mData?.addAll(synergyStreams)
 
         // keep only streams that are not authorised
-        mData?.removeAll { !(it as StreamItemData).data.isNotAuthorised }
+        mData?.removeAll { !(it as StreamItemData).data.isNotAuthorised() }
 
         // Newest updated time comes first; distinctBy then keeps the first, that is newest, entry
         // per id.

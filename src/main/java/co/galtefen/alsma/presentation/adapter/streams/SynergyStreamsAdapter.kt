@@ -270,7 +270,7 @@ open class SynergyStreamsAdapter(
         // Unauthorised streams are grouped into one header entry, and authorised ones become
         // individual stream items. onData then merges both into the list without clearing it.
         streams.groupBy {
-            it.isNotAuthorised
+            it.isNotAuthorised()
         }[true]?.let { unauthorised ->
             unreadAvailableItems.add(
                 NoAuthHeaderData(
@@ -281,7 +281,7 @@ open class SynergyStreamsAdapter(
         }
 
         streams.groupBy {
-            it.isNotAuthorised
+            it.isNotAuthorised()
         }[false]?.let { normal ->
             val items = normal.map { StreamItemData(it) }
             unreadAvailableItems.addAll(items)

@@ -6,7 +6,7 @@ object SynergyDateIntervalUtils {
      * null.
      */
     fun fromString(str: String) =
-        when (str.toLowerCase()) {
+        when (str.lowercase()) {
             "day" -> SynergyDateInterval.DAY
             "week" -> SynergyDateInterval.WEEK
             "month" -> SynergyDateInterval.MONTH

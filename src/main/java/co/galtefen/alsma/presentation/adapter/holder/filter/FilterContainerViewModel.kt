@@ -19,7 +19,7 @@ data class FilterContainerViewModel(
         return id
     }
 
-    override fun getAdapterDataItemType(): AdapterDataItem.Type {
+    override val adapterDataItemType: AdapterDataItem.Type get() {
         return AdapterDataItem.Type.FILTER_DATA
     }
 

@@ -140,7 +140,7 @@ object GridLayoutHelperProvider {
 
                                 gridItemAdViewHolder.viewHolders?.asSequence()
                                     ?.filterIsInstance<SingleItemAdIdeaViewHolder>()
-                                    ?.filter { it.isMixed }
+                                    ?.filter { it.isMixed() }
                                     ?.map { it.childViewHolder }
                                     ?.map { it as MixedTypeItemViewHolder }
                                     ?.forEach {

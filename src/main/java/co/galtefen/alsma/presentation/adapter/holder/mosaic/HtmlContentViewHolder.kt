@@ -92,7 +92,7 @@ class HtmlContentViewHolder private constructor(
         // Link-style items and inner top or inner bottom positions consume move events and turn
         // off parent scrolling, which makes the content static. Because && binds tighter than ||,
         // a null item also reaches the position checks, and those evaluate to false.
-        if (item != null && item.isOnClickLinkStyle || IAdIdea.Position.INNER_TOP == item?.position || IAdIdea.Position.INNER_BOTTOM == item?.position) {
+        if (item != null && item.isOnClickLinkStyle() || IAdIdea.Position.INNER_TOP == item?.position || IAdIdea.Position.INNER_BOTTOM == item?.position) {
             mBinding.webview.setOnTouchListener { v, event ->
                 val action = event.action
                 action == MotionEvent.ACTION_MOVE
@@ -150,7 +150,7 @@ class HtmlContentViewHolder private constructor(
             builder.cacheResponse(true, cacheStyle.getValue())
         }
 
-        val models = HashMap<String, Any>()
+        val models = HashMap<String, Class<out co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel>>()
         models[model.dataName] = model.dataType
 
         // The result is delivered on the main thread, so it may arrive after the holder has been

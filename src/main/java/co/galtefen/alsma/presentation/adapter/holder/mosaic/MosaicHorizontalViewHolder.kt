@@ -41,7 +41,7 @@ class MosaicHorizontalViewHolder(
     private var mViewModel: CalendarActivityButtonViewModel? = null
 
     private val mMenuClickListener = View.OnClickListener { view ->
-        MenuOverflowPopup.show(view, mBinding.item?.activities, mBinding.item, mActivityClickListener)
+        MenuOverflowPopup.show(view, mBinding.item?.getActivities(), mBinding.item, mActivityClickListener)
     }
 
     init {
@@ -95,7 +95,7 @@ class MosaicHorizontalViewHolder(
         mBinding.subline1 = subline1
         mBinding.subline2 = subline2
 
-        val activities  = item?.activities
+        val activities  = item?.getActivities()
 
         var chatActivity: AlsmaActivity? = null
         val menuListener: View.OnClickListener?

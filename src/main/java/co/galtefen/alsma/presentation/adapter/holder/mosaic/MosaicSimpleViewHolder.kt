@@ -30,7 +30,7 @@ class MosaicSimpleViewHolder(
     private var mActivityClickListener: IActivityClickListener? = null
 
     private val mMenuClickListener = View.OnClickListener { view ->
-        MenuOverflowPopup.show(view, mBinding.item?.activities, mBinding.item, mActivityClickListener)
+        MenuOverflowPopup.show(view, mBinding.item?.getActivities(), mBinding.item, mActivityClickListener)
     }
 
     override fun setClickListener(clickListener: IClickableClickListener?) {
@@ -75,7 +75,7 @@ class MosaicSimpleViewHolder(
                 .dontAnimate()
                 .into(mBinding.image)
 
-        val activities  = item?.activities
+        val activities  = item?.getActivities()
 
         // The overflow menu is offered only when an activity listener is set and the item has
         // activities, because the popup forwards picks to that listener.

@@ -45,7 +45,7 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
      */
     private val mMenuClickListener = View.OnClickListener {
         val item = mBinding.item
-        MenuOverflowPopup.show(it, item?.activities, mBinding.item, mActivityClickListener)
+        MenuOverflowPopup.show(it, item?.getActivities(), mBinding.item, mActivityClickListener)
     }
 
     init {
@@ -103,7 +103,7 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
         mBinding.subline1 = subline1
         mBinding.subline2 = subline2
 
-        val activities = item?.activities
+        val activities = item?.getActivities()
         var bindedActivity: AlsmaActivity? = null
         var clickListener: View.OnClickListener? = null
         // Exactly one activity is bound directly; two or more leave chatActivity null and show the

@@ -13,7 +13,7 @@ class InnerBottomViewModel(val table: ITableViewType, val innerBottom: TablePara
 
     override fun getItemId(): String = getId()
 
-    override fun getAdapterDataItemType(): AdapterDataItem.Type =
+    override val adapterDataItemType: AdapterDataItem.Type get() =
         AdapterDataItem.Type.INNER_BOTTOM_TABLE_PARAM
 
     companion object {

@@ -9,14 +9,14 @@ class InnerTopViewModel(private val tableViewType: ITableViewType, val innerTop:
 
     override fun getItemId(): String = getId()
 
-    override fun getAdapterDataItemType() = AdapterDataItem.Type.INNER_TOP_TABLE_PARAM
+    override val adapterDataItemType get() = AdapterDataItem.Type.INNER_TOP_TABLE_PARAM
 
     /**
      * Null unless the table is in mosaic inner-top mode; then the parameter is wrapped with the
      * flag set to true.
      */
     fun getMosaicItem(): GridAdIdea? =
-        if (tableViewType.isMosaicInnerTop())
+        if (tableViewType.isMosaicInnerTop)
             GridAdIdea(innerTop, true)
         else null
 

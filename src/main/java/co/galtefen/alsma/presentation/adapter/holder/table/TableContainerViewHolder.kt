@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("UNCHECKED_CAST")
-open class TableContainerViewHolder(parentView: View?=null, protected val mBinding: ItemTableContainerBinding, aContainer: TableElementsContainer, aScreenCommunication: ScreenCommunication?) : BaseContainerViewHolder<StructuredTableItem>(mBinding.root, mBinding.fieldsContainer, aContainer, aScreenCommunication) {
+open class TableContainerViewHolder(parentView: View?=null, protected val mBinding: ItemTableContainerBinding, aContainer: TableElementsContainer, aScreenCommunication: ScreenCommunication?) : BaseContainerViewHolder(mBinding.root, mBinding.fieldsContainer, aContainer, aScreenCommunication) {
 
     protected val mediaItemInfoHolder = object : IMediaItemInfoHolder {
         private var callBackFunc: (() -> Unit)? = null

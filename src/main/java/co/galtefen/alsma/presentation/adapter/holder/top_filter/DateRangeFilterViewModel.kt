@@ -93,7 +93,7 @@ class DateRangeFilterViewModel(filterItem: FilterItem): TopFilterItemViewModel(f
                 callback?.onFilterValuesChanged(filterItem)
                 // The filter is marked active only once the end date is set, so choosing just a
                 // start date notifies listeners without activating it.
-                setActive(true)
+                isActive = true
                 onFilterUpdated()
             },
             calender[Calendar.YEAR],

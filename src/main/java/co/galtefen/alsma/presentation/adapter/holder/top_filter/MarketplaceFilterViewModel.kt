@@ -15,7 +15,7 @@ class MarketplaceFilterViewModel(filterItem: FilterItem, private val filterChang
     private var sheet: SingleSelectBottomSheet? = null
 
     private var allItem: StructuredListItem? = null
-    val allText: String = Extensions.asString(SR.all, context)
+    val allText: String = with(Extensions) { SR.all.asString(context) }
 
     val items: MutableList<ValueItem> = ArrayList()
     private var hasAll: Boolean = false

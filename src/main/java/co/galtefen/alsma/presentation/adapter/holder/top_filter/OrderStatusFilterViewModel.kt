@@ -23,7 +23,7 @@ class OrderStatusFilterViewModel(filterItem: FilterItem, private val filterChang
 
     override fun onClick(context: Context) {
         // An option is preselected when its valueId matches the id of any value in result.
-        val items = filterItem.filterParameters.map { param -> MultipleSelectBottomSheet.MultipleSelectItemViewModel(param.name).also { item -> item.setSelected(result?.values?.firstOrNull { it.id == param.valueId } != null) }}
+        val items = filterItem.filterParameters.map { param -> MultipleSelectBottomSheet.MultipleSelectItemViewModel(param.name).also { item -> item.isSelected = (result?.values?.firstOrNull { it.id == param.valueId } != null) }}
         // A new sheet is built on each click so the preselection reflects the current result.
         dlg = MultipleSelectBottomSheet(context, items) { positions ->
             val params = if (positions.isEmpty()) null else filterItem.filterParameters.filterIndexed { index, _ -> positions.contains(index) }

@@ -23,7 +23,7 @@ import co.galtefen.alsma.utils.StateListDrawableBuilder
  * BaseObservable, so callbacks registered by the binding land on the same instance that is
  * notified.
  */
-internal abstract class TopFilterItemViewModel(
+abstract class TopFilterItemViewModel(
     val filterItem: FilterItem,
     protected val callback: FilterChangesListener?
 ) : Observable {

@@ -124,7 +124,7 @@ internal class TopFilterViewModel : FilterDataConsumer, AdapterDataItem {
         }
     }
 
-    override fun getAdapterDataItemType(): AdapterDataItem.Type {
+    override val adapterDataItemType: AdapterDataItem.Type get() {
         return AdapterDataItem.Type.TOP_FILTER
     }
 

@@ -29,7 +29,7 @@ class UIServiceViewHolder {
             // The route type needs at least one service that passes the route holder's type check;
             // otherwise the stub is used.
             if (listUIServices.isNotEmpty() && UIServiceRouteViewHolder.hasListMyServiceTypeId(listUIServices)) {
-                return UIServiceRouteViewHolder.getViewType()
+                return UIServiceRouteViewHolder.viewType
             }
 
             return UIServiceStubViewHolder.getViewType()

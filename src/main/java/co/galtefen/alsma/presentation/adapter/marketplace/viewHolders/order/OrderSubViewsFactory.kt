@@ -46,7 +46,7 @@ object OrderSubViewsFactory {
      * Read once when the object is first initialised; later theme changes take effect only through
      * setDarkModeEnable, and only for views created after that call.
      */
-    private var isDarkModeEnable: Boolean = InstanceManager.isDarkModeEnable
+    private var isDarkModeEnable: Boolean = InstanceManager.isDarkModeEnable()
 
     @Suppress("UNCHECKED_CAST")
     fun createSubView(parent: ViewGroup, viewModel: ShoppingCartViewModel, requestManager: RequestManager, listener: OrderItemViewHolder.ShipmentGroupClickListener): View {

@@ -54,7 +54,9 @@ class StackedBarChartDataSetFactory : DataSetFactory() {
         }
 
         val dataSet = BarDataSet(entries, dataSetOptions.name)
-        dataSet.colors = valuesByItem.keys.map { dataSetOptions.colorMap[it] ?: Color.BLACK }.ifEmpty { listOf(Color.BLACK) }
+        // The default color is cleared so the colors match the stack's values one to one.
+        dataSet.colors.clear()
+        dataSet.colors.addAll(valuesByItem.keys.map { dataSetOptions.colorMap[it] ?: Color.BLACK }.ifEmpty { listOf(Color.BLACK) })
         dataSet.stackLabels = valuesByItem.keys.map { id ->
             dataSetOptions.filterItems.firstOrNull { it.id == id }?.name ?: "NOT FOUND"
         }.toTypedArray()

@@ -37,7 +37,7 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
      */
     open fun onScheduleTimeSelected(filterScheduleItem: FilterScheduleItem) = Unit
 
-    override fun getContext() = screenCommunication?.context
+    override fun getContext() = screenCommunication!!.getContext()
 
     override fun showAlertDialog(
             message: SR?, messageIdString: String?, messageString: String?,
@@ -78,28 +78,29 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
     }
 
     /**
-     * Unlike most getters, this one and the handler and provider getters below throw on a null
-     * delegate instead of returning null.
+     * The getters whose result ScreenCommunication declares non-null (this one, the context, the
+     * handlers, providers, listener, component, parameters and subscription container) throw on a
+     * null delegate instead of returning null.
      */
-    override fun getExplorableRouter() = screenCommunication!!.explorableRouter
+    override fun getExplorableRouter() = screenCommunication!!.getExplorableRouter()
 
     override fun showActionSheet(clickable: IClickable) {
         screenCommunication?.showActionSheet(clickable)
     }
 
-    override fun getAttachmentPicker() = screenCommunication!!.attachmentPicker
+    override fun getAttachmentPicker() = screenCommunication!!.getAttachmentPicker()
 
-    override fun getErrorHandler() = screenCommunication!!.errorHandler
+    override fun getErrorHandler() = screenCommunication!!.getErrorHandler()
 
-    override fun getSynergyErrorHandler() = screenCommunication!!.synergyErrorHandler
+    override fun getSynergyErrorHandler() = screenCommunication!!.getSynergyErrorHandler()
 
-    override fun getChatDataProvider() = screenCommunication!!.chatDataProvider
+    override fun getChatDataProvider() = screenCommunication!!.getChatDataProvider()
 
-    override fun getFilterChangesListener() = screenCommunication?.filterChangesListener
+    override fun getFilterChangesListener() = screenCommunication!!.getFilterChangesListener()
 
-    override fun getScreenComponent() = screenCommunication?.screenComponent
+    override fun getScreenComponent() = screenCommunication!!.getScreenComponent()
 
-    override fun getParameters() = screenCommunication?.parameters
+    override val parameters get() = screenCommunication!!.parameters
 
     override fun clearFiltersViewFilters() {
         screenCommunication?.clearFiltersViewFilters()
@@ -113,20 +114,20 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
         screenCommunication?.onAddClick()
     }
 
-    override fun getDisplayType() = screenCommunication?.displayType
+    override val displayType get() = screenCommunication?.displayType
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         screenCommunication?.showScreen(clickable, parentActionsSubscriber)
     }
 
-    override fun addSubscription(subscription: Subscription) = screenCommunication?.addSubscription(subscription)
+    override fun addSubscription(subscription: Subscription) = screenCommunication!!.addSubscription(subscription)
 
     /**
      * Also throws when the delegate or its viewType is null.
      */
-    override fun getViewType() = screenCommunication?.viewType!!
+    override val viewType get() = screenCommunication?.viewType!!
 
-    override fun getCurrentViewType() = screenCommunication?.currentViewType
+    override fun getCurrentViewType() = screenCommunication!!.getCurrentViewType()
 
     override fun performBackClick() {
         screenCommunication?.performBackClick()
