@@ -44,9 +44,16 @@ public abstract class DiscussionBoardAdapter extends RecyclerView.Adapter<Discus
 
     /**
      * The last message before the first gap in the sequence ids, or the last message when there is
-     * no gap.
+     * no gap; null when there are no messages.
      */
-    protected abstract ChatMessage getLatestValidBySequenceIdMessage();
+    protected ChatMessage getLatestValidBySequenceIdMessage() {
+        final List<ChatMessage> data = getMessages();
+        if (data == null || data.isEmpty()) {
+            return null;
+        }
+        final DataHole hole = getDataHole();
+        return data.get(hole == null ? data.size() - 1 : hole.getStart());
+    }
 
     public IDiscussionBoardAdapterDataProvider getDataProvider() {
         return mDataProvider;

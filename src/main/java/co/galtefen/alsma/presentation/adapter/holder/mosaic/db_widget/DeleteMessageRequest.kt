@@ -17,6 +17,6 @@ internal class DeleteMessageRequest(private val message: ChatMessage): (AlsmApi)
         // An ERROR Resource becomes Single.error; any other status is emitted as success with its
         // data.
         return if (request.status == Status.ERROR) Single.error(request.error)
-        else Single.just(request.data)
+        else Single.just<BaseResponse>(request.data)
     }
 }
