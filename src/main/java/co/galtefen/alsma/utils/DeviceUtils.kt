@@ -62,6 +62,9 @@ object DeviceUtils {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics(context)).roundToInt()
 
     @JvmStatic
+    fun convertDpToPixel(dp: Int, context: Context?): Int = convertDpToPixel(dp.toFloat(), context)
+
+    @JvmStatic
     fun convertPixelToDp(px: Int, context: Context?): Int =
             (px / metrics(context).density).roundToInt()
 

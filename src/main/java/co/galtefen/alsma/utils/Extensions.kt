@@ -30,6 +30,15 @@ object Extensions {
         return App.getString(context, this, *fromArgs).toString()
     }
 
+    /**
+     * The same as [asString] on the resource, for callers that name the object: Extensions.asString(SR.x, context).
+     */
+    @JvmName("asStringOf")
+    fun asString(sr: SR, context: Context): String = sr.asString(context)
+
+    @JvmName("asStringOf")
+    fun asString(sr: SR, context: Context, vararg fromArgs: Any?): String = sr.asString(context, *fromArgs)
+
 
 
     fun ViewGroup.MarginLayoutParams.setStartMarginFromResource(context: Context, @DimenRes dimen: Int) {

@@ -61,7 +61,7 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 			context,
 			DefaultTrackSelector())
 		player?.playWhenReady = false
-		player?.addListener(object : Player.DefaultEventListener() {
+		player?.addListener(object : Player.Listener {
 			override fun onPlayerError(error: ExoPlaybackException) {
 				super.onPlayerError(error)
 				Timber.e(error)

@@ -173,15 +173,15 @@ open class ChatComposer : RelativeLayout {
         return findViewById(R.id.composer_text_area)
     }
 
-    protected open fun provideClearButton(): View {
+    protected open fun provideClearButton(): View? {
         return findViewById(R.id.clear_btn)
     }
 
-    protected open fun provideSendButton(): ImageView {
+    protected open fun provideSendButton(): ImageView? {
         return findViewById(R.id.send_btn)
     }
 
-    protected open fun provideAttachmentButton(): View {
+    protected open fun provideAttachmentButton(): View? {
         return findViewById(R.id.attachment_btn)
     }
 
@@ -265,7 +265,7 @@ open class ChatComposer : RelativeLayout {
      */
     fun addUser(message: ChatMessage) {
         parentMessage = message
-        mEditText!!.addSingle(message.getAuthor())
+        mEditText!!.addSingle(message.author)
         mEditText!!.requestFocus()
     }
 

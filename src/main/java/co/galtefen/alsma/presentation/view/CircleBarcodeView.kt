@@ -64,7 +64,7 @@ class CircleBarcodeView @JvmOverloads constructor(context: Context, attributeSet
         return intersection
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (isInEditMode && canvas != null) {

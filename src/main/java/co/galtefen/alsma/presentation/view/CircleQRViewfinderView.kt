@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.ViewfinderView
 
 class CircleQRViewfinderView constructor(context: Context, attrs: AttributeSet?): ViewfinderView(context, attrs) {
 
-    private var radius = DeviceUtils.convertDpToPixel(30f, context)
+    private var radius = DeviceUtils.convertDpToPixel(30f, context).toFloat()
     private var gradientStart: Int? = null
     private var gradientEnd: Int? = null
     private var gradient: LinearGradient? = null
@@ -38,6 +38,12 @@ class CircleQRViewfinderView constructor(context: Context, attrs: AttributeSet?)
     }
 
     private val rippleAnimationsHandler = RippleAnimationsHandler()
+
+    /**
+     * The framing rect in camera preview coordinates, as the preview last worked it out.
+     */
+    private val previewFramingRect: Rect?
+        get() = cameraPreview?.previewFramingRect
 
     private val editModeDrawer: EditModeDrawer
 
@@ -107,7 +113,7 @@ class CircleQRViewfinderView constructor(context: Context, attrs: AttributeSet?)
                 }, 0.5f))
             }
             ripples?.let {
-                rippleAnimationsHandler.initRipples<Ripple>(it, RIPPLE_LIFETIME)
+                rippleAnimationsHandler.initRipples(it, RIPPLE_LIFETIME)
                 rippleAnimationsHandler.playAnimation()
             }
         }

@@ -259,8 +259,8 @@ class DayAgendaView : View {
                     var d = 0f
                     var dh = 0
                     val sch = e.schedule
-                    var stCalendar: Calendar? = sch.fromCalendar
-                    var endCaleldar: Calendar? = sch.toCalendar
+                    var stCalendar: Calendar? = sch.getFromCalendar()
+                    var endCaleldar: Calendar? = sch.getToCalendar()
                     var hoursStart = 0
                     var minutesStart = 0
                     var hoursEnd = 0
@@ -381,7 +381,7 @@ class DayAgendaView : View {
                 canvas.drawRect(r.left, r.top, r.right, r.top + 4, schedulePaint) //draw border
 
                 schedulePaint.color = scheduleTextColor
-                val title = r.schedule.title
+                val title = r.schedule.getTitle()
                 var titleIdx = 0
                 var titleLine = 0
                 // Each text line takes scheduleTextSize + 4 px; lines are drawn while the next
@@ -502,11 +502,11 @@ class DayAgendaView : View {
      */
     private fun checkCandidatePeriod(planned: IScheduleItem, candidate: IScheduleItem): Boolean {
 
-        var stCalendar: Calendar? = candidate.fromCalendar
-        var endCaleldar: Calendar? = candidate.toCalendar
+        var stCalendar: Calendar? = candidate.getFromCalendar()
+        var endCaleldar: Calendar? = candidate.getToCalendar()
 
-        var stCalendar2: Calendar? = planned.fromCalendar
-        var endCaleldar2: Calendar? = planned.toCalendar
+        var stCalendar2: Calendar? = planned.getFromCalendar()
+        var endCaleldar2: Calendar? = planned.getToCalendar()
 
         // The !! means an item with no from or to calendar throws here. A negative span is written
         // back into the item's own toCalendar, changing the item.

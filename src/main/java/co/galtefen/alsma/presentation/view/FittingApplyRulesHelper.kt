@@ -125,7 +125,7 @@ object FittingApplyRulesHelper {
                 val priority = (priorityElement as? StringFormDataModel)?.value?.toFloatOrNull() ?: 0f
                 // The weight is the inverse of the priority, so a smaller number gets more space.
                 // A missing priority or a priority of 0 divides to Infinity.
-                lp.weight = (1f / priority) / (allData?.models?.size ?: 1)
+                lp.weight = (1f / priority) / (allData?.getModels()?.size ?: 1)
                 view.layoutParams = lp
                 view.requestLayout()
             }
@@ -133,7 +133,7 @@ object FittingApplyRulesHelper {
                 view.visibility = View.VISIBLE
                 // Each child gets 1/n of the weight, where n is the model count. For example, 4
                 // models give a weight of 0.25 each, and a missing model map gives a weight of 1.
-                lp.weight = 1f / (allData?.models?.size ?: 1)
+                lp.weight = 1f / (allData?.getModels()?.size ?: 1)
                 // The size along the orientation is zeroed so that the weight alone decides the
                 // split.
                 if (viewsContainer.orientation == LinearLayout.HORIZONTAL) lp.width = 0 else lp.height = 0
@@ -143,7 +143,7 @@ object FittingApplyRulesHelper {
             ElementsFittingProperty.FittingProperty.LABEL -> {
                 // Sums the lengths of the first localized value of every model, and throws
                 // ClassCastException if any model is not a TextLocaleFormDataModel.
-                val labelSize: Int? = allData?.models?.values
+                val labelSize: Int? = allData?.getModels()?.values
                     ?.map { it as TextLocaleFormDataModel }
                     ?.map { it.value.firstOrNull()?.value?.length ?: 0 }
                     ?.sum()
@@ -168,7 +168,7 @@ object FittingApplyRulesHelper {
                 val weight = (element as? StringFormDataModel)?.value?.toFloatOrNull() ?: 0f
                 // The weight is clamped to the container's weightSum, and a child whose weight
                 // ends up at 0 or below is hidden.
-                lp.weight = viewsContainer.weightSum.coerceAtMost(weight / (allData?.models?.size ?: 1))
+                lp.weight = viewsContainer.weightSum.coerceAtMost(weight / (allData?.getModels()?.size ?: 1))
                 if (lp.weight > 0) view.visibility = View.VISIBLE else view.visibility = View.GONE
                 view.layoutParams = lp
                 view.requestLayout()

@@ -9,7 +9,7 @@ class MaxSizeAttributesHandler {
 
     fun handle(view: IStyleableContainer, attrs: AttributeSet?) {
         // The array is recycled straight after reading, and recycling must come after both reads.
-        val a = view.asViewGroup.context.obtainStyledAttributes(attrs, R.styleable.MaxSizeAttrs)
+        val a = view.getAsViewGroup().context.obtainStyledAttributes(attrs, R.styleable.MaxSizeAttrs)
         // Index 1 is read as the width and index 0 as the height, so this order must match the
         // attribute order in the MaxSizeAttrs styleable. A missing attribute gives -1.
         val maxWidth = a.getDimensionPixelSize(1, -1)

@@ -20,6 +20,17 @@ public class QrViewfinderView extends ViewfinderView {
 		super(context, attrs);
 	}
 
+	/**
+	 * The framing rect in camera preview coordinates, refreshed with the other sizes.
+	 */
+	private Rect previewFramingRect;
+
+	@Override
+	protected void refreshSizes() {
+		super.refreshSizes();
+		previewFramingRect = cameraPreview != null ? cameraPreview.getPreviewFramingRect() : null;
+	}
+
 	@Override
 	public void onDraw(Canvas canvas) {
 		refreshSizes();

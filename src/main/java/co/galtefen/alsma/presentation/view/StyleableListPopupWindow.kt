@@ -76,7 +76,7 @@ class StyleableListPopupWindow : ListPopupWindow, IDropDownStyleable {
         // Подкладка выпадающего списка.
         if (styleDrawable != null)
             setBackgroundDrawable(styleDrawable)
-        else if (InstanceManager.isDarkModeEnable)
+        else if (InstanceManager.isDarkModeEnable())
             setBackgroundDrawable(_context!!.resources.getDrawable(android.R.drawable.dialog_holo_dark_frame))
         else
             setBackgroundDrawable(_context!!.resources.getDrawable(android.R.drawable.dialog_holo_light_frame))

@@ -107,10 +107,10 @@ class CartEditQuantitySheet(
 
                 }
 
-                binding.errorText = error.toString()
+                binding.setErrorText(error.toString())
 
             } else {
-                binding.errorText = null
+                binding.setErrorText(null)
                 binding.done.isEnabled = true
                 isValid = true
             }

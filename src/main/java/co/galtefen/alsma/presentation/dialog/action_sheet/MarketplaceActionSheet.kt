@@ -56,7 +56,7 @@ abstract class MarketplaceActionSheet(context: Context, protected val callbacks:
             binding.independentScrollContainer.setVisibility(View.GONE)
             binding.contentContainer.addView(provideContentView(getContext()))
         }
-        binding.setDarkModeEnable(InstanceManager.isDarkModeEnable)
+        binding.setDarkModeEnable(InstanceManager.isDarkModeEnable())
         return rootViewToAnimate
     }
 
@@ -71,7 +71,7 @@ abstract class MarketplaceActionSheet(context: Context, protected val callbacks:
         }
     }
 
-    final override fun getRootViewToAnimate(): View {
+    final override val rootViewToAnimate: View get() {
         return binding.root
     }
 

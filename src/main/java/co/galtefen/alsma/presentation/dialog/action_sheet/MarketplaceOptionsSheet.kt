@@ -21,7 +21,7 @@ class MarketplaceOptionsSheet(context: Context, private val callback: OptionsCal
         return rootViewToAnimate
     }
 
-    override fun getRootViewToAnimate(): View {
+    override val rootViewToAnimate: View get() {
         return binding.root
     }
 
@@ -55,7 +55,7 @@ class MarketplaceOptionsSheet(context: Context, private val callback: OptionsCal
         if (window != null) {
             window!!.attributes = attributes
         }
-        binding.setDarkModeEnable(InstanceManager.isDarkModeEnable)
+        binding.setDarkModeEnable(InstanceManager.isDarkModeEnable())
         if (binding.darkModeEnable) {
             binding.imageRemoveOrder.setColorFilter(ContextCompat.getColor(binding.root!!.context, R.color.text_style_icon_color_light))
             binding.imageMoveToShipping.setColorFilter(ContextCompat.getColor(binding.root!!.context, R.color.text_style_icon_color_light))

@@ -37,7 +37,7 @@ class MultipleSelectBottomSheet(
         }
     }
 
-    override fun getRootViewToAnimate(): View = provideContentView()
+    override val rootViewToAnimate: View get() = provideContentView()
 
     override fun provideContentView(): View = binding.root
 

@@ -71,7 +71,7 @@ class OAuthWebViewDialog(
         binding.closeBtn.setOnClickListener { dismiss() }
     }
 
-    override fun getRootViewToAnimate(): View = binding.root
+    override val rootViewToAnimate: View get() = binding.root
 
     override fun provideContentView(): View = binding.root
 

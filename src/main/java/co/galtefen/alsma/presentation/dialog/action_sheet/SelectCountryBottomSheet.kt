@@ -47,7 +47,7 @@ class SelectCountryBottomSheet(
         return binding.root
     }
 
-    override fun getRootViewToAnimate(): View {
+    override val rootViewToAnimate: View get() {
         return binding.root
     }
 

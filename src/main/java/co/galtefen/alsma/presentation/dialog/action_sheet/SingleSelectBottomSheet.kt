@@ -42,7 +42,7 @@ class SingleSelectBottomSheet(
         }
     }
 
-    override fun getRootViewToAnimate() = provideContentView()
+    override val rootViewToAnimate: View get() = provideContentView()
     override fun provideContentView(): View = binding.root
 
     private class ViewHolder(

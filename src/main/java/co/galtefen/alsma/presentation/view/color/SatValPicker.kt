@@ -175,7 +175,7 @@ class SatValPicker : ViewGroup {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The checkerboard is drawn first so that any transparency in the gradient shows it
         // through.
         canvas?.drawRect(paddingLeft.toFloat(), paddingTop.toFloat(), measuredWidth.toFloat() - paddingRight, measuredHeight.toFloat() - paddingBottom, checkeredPaint)

@@ -31,7 +31,7 @@ import co.galtefen.alsma.utils.DeviceUtils
  * Container that takes form style values (border, background, margins, padding, z-index, max size)
  * and passes the grid space width on to child containers.
  */
-class StyleableConstraintLayout @JvmOverloads constructor(
+open class StyleableConstraintLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
 ) :
     ConstraintLayout(context, attributeSet, defStyle),

@@ -20,7 +20,11 @@ class BorderDrawerDelegate {
     /**
      * When null, both draw methods return without drawing anything.
      */
-    var border: BorderDecoration? = null
+    private var border: BorderDecoration? = null
+
+    fun setBorder(border: BorderDecoration?) {
+        this.border = border
+    }
 
     /**
      * STROKE style makes drawArc and drawLine trace outlines only; the arcs are drawn open
@@ -77,9 +81,9 @@ class BorderDrawerDelegate {
                 if (radiusLeft > 0) {
                     // Sweeping 90 degrees from -180 traces the top-left quarter of the oval.
                     canvas.drawArc(
-                        it.startOffset,
+                        it.startOffset.toFloat(),
                         0f,
-                        it.startOffset + radiusLeft * 3,
+                        it.startOffset + radiusLeft * 3f,
                         radiusLeft * 3f,
                         -180f,
                         90f,
@@ -89,7 +93,7 @@ class BorderDrawerDelegate {
                     // Sweeping 90 degrees from 90 traces the bottom-left quarter, from the bottom
                     // round to the left.
                     canvas.drawArc(
-                        it.startOffset,
+                        it.startOffset.toFloat(),
                         view.measuredHeight - radiusLeft * 3f,
                         it.startOffset + radiusLeft * 3f,
                         view.measuredHeight.toFloat(),
@@ -114,7 +118,7 @@ class BorderDrawerDelegate {
 
                 if (radiusTop > 0) {
                     canvas.drawArc(
-                        it.startOffset,
+                        it.startOffset.toFloat(),
                         0f,
                         it.startOffset + radiusTop * 3f,
                         radiusTop * 3f,
@@ -192,7 +196,7 @@ class BorderDrawerDelegate {
 
                 if (radiusBottom > 0) {
                     canvas.drawArc(
-                        it.startOffset,
+                        it.startOffset.toFloat(),
                         view.measuredHeight - radiusBottom * 3f,
                         it.startOffset + radiusBottom * 3f,
                         view.measuredHeight.toFloat(),
@@ -259,7 +263,7 @@ class BorderDrawerDelegate {
                     // are drawn.
                     if (radius > 0) {
                         canvas.drawArc(
-                            it.startOffset,
+                            it.startOffset.toFloat(),
                             0f,
                             it.startOffset + radius * 3f,
                             radius * 3f,
@@ -269,7 +273,7 @@ class BorderDrawerDelegate {
                             paint
                         )
                         canvas.drawArc(
-                            it.startOffset,
+                            it.startOffset.toFloat(),
                             viewHeight.toFloat() - radius * 3f,
                             it.startOffset + radius * 3f,
                             viewHeight.toFloat(),
@@ -289,7 +293,7 @@ class BorderDrawerDelegate {
                     )
                     if (radius > 0) {
                         canvas.drawArc(
-                            it.startOffset,
+                            it.startOffset.toFloat(),
                             0f,
                             it.startOffset + radius * 3f,
                             radius * 3f,
@@ -349,7 +353,7 @@ class BorderDrawerDelegate {
                     )
                     if (radius > 0) {
                         canvas.drawArc(
-                            it.startOffset,
+                            it.startOffset.toFloat(),
                             viewHeight - radius * 3f,
                             it.startOffset + radius * 3f,
                             viewHeight.toFloat(),

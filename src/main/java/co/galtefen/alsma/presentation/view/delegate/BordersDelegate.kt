@@ -13,7 +13,7 @@ import co.galtefen.alsma.presentation.view.containers.IStyleableContainer
 object BordersDelegate {
 
     fun applyBorderStyle(styleableContainer: IStyleableContainer, border: BorderDecoration) {
-        val viewGroup = styleableContainer.asViewGroup
+        val viewGroup = styleableContainer.getAsViewGroup()
         // A null borders list adds nothing. Every call adds new children, so applying the style
         // twice duplicates the border views.
         border.borders?.forEach {

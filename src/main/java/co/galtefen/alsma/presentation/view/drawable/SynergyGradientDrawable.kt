@@ -76,13 +76,10 @@ class SynergyGradientDrawable(context: Context?) : GradientDrawable(), Backgroun
             }
 
             border.radius?.let {
-                // This call passes screen width, view width, screen height, view height, while the
-                // per-side calls below pass both screen values first; the argument order differs
-                // between them.
                 val borderRadius = it.getValue(
                         screenWidth ?: 0, viewWidth, screenHeight ?: 0, viewHeight,
                         displayMetrics
-                )
+                ).toFloat()
                 cornerRadius = borderRadius
                 radius = borderRadius
             }
@@ -136,9 +133,9 @@ class SynergyGradientDrawable(context: Context?) : GradientDrawable(), Backgroun
                         Position.LEFT -> {
                             leftRadius = if (perCornerRadius) {
                                 it.radius?.getValue(
-                                        screenWidth ?: 0, screenHeight ?: 0, viewWidth, viewHeight,
+                                        screenWidth ?: 0, viewWidth, screenHeight ?: 0, viewHeight,
                                         displayMetrics
-                                ) ?: 0f
+                                )?.toFloat() ?: 0f
                             } else {
                                 // A side without per-corner radii contributes 0, leaving that
                                 // corner square in the radii array.
@@ -150,9 +147,9 @@ class SynergyGradientDrawable(context: Context?) : GradientDrawable(), Backgroun
                         Position.TOP -> {
                             topRadius = if (perCornerRadius) {
                                 it.radius?.getValue(
-                                        screenWidth ?: 0, screenHeight ?: 0, viewWidth, viewHeight,
+                                        screenWidth ?: 0, viewWidth, screenHeight ?: 0, viewHeight,
                                         displayMetrics
-                                ) ?: 0f
+                                )?.toFloat() ?: 0f
                             } else {
                                 0f
                             }
@@ -162,9 +159,9 @@ class SynergyGradientDrawable(context: Context?) : GradientDrawable(), Backgroun
                         Position.RIGHT -> {
                             rightRadius = if (perCornerRadius) {
                                 it.radius?.getValue(
-                                        screenWidth ?: 0, screenHeight ?: 0, viewWidth, viewHeight,
+                                        screenWidth ?: 0, viewWidth, screenHeight ?: 0, viewHeight,
                                         displayMetrics
-                                ) ?: 0f
+                                )?.toFloat() ?: 0f
                             } else {
                                 0f
                             }
@@ -174,9 +171,9 @@ class SynergyGradientDrawable(context: Context?) : GradientDrawable(), Backgroun
                         Position.BOTTOM -> {
                             bottomRadius = if (perCornerRadius) {
                                 it.radius?.getValue(
-                                        screenWidth ?: 0, screenHeight ?: 0, viewWidth, viewHeight,
+                                        screenWidth ?: 0, viewWidth, screenHeight ?: 0, viewHeight,
                                         displayMetrics
-                                ) ?: 0f
+                                )?.toFloat() ?: 0f
                             } else {
                                 0f
                             }

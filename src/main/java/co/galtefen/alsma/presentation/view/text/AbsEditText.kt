@@ -48,6 +48,13 @@ open class AbsEditText : AppCompatEditText {
     }
 
     /**
+     * Sets the app's font in the given weight.
+     */
+    fun applyFontWeight(weight: Weight) {
+        this.typeface = FontsHelper.provideFontWeight(context, weight, false)
+    }
+
+    /**
      * Текст из ресурса.
      * @param id - ресурс текста
      */

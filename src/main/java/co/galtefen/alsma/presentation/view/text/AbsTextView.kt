@@ -368,11 +368,11 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
     }
 
     override fun applyFontSize(synergyDimension: SynergyDimension) {
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, synergyDimension.getValue(this))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, synergyDimension.getValue(this).toFloat())
         val textPrefix = textDelegates?.firstOrNull { it is PrefixTextStyleHandler } as? PrefixTextStyleHandler
         // The prefix keeps its absolute pixel size; its ratio to the new text size is recomputed.
         // E.g. 30px prefix on 20px text gives 1.5.
-        textPrefix?.setTextSizeRelative(textPrefix.realTextSize?.let { it / textSize })
+        textPrefix?.textSizeRelative = textPrefix?.realTextSize?.let { it / textSize }
         // Line spacing depends on textSize, so it is reapplied after every size change.
         applyLineHeightMultiplier(lineHeightMultiplier)
     }
@@ -405,7 +405,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
             var rtTFound = false
             // Each handler gets the previous handler's output, in ascending priority order,
             // starting from the raw text (null becomes an empty string).
-            val str = textDelegates?.fold(SpannableStringBuilder(text ?: "") as Spanned) { state, delegate ->
+            val str = textDelegates?.fold(SpannableStringBuilder(text ?: "") as Spanned?) { state, delegate ->
                 delegate.apply(state).also {
                     if (delegate is RichTextStyleHandler) {
                         rtTFound = true
@@ -447,7 +447,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
                 // text; a later NONE does not undo it.
                 text?.toString()?.let { t ->
                     text = if (t.isNotEmpty()) {
-                        "${t[0].toString().toUpperCase(Locale.ROOT)}${t.substring(1)}"
+                        "${t[0].toString().uppercase(Locale.ROOT)}${t.substring(1)}"
                     } else {
                         t
                     }

@@ -11,6 +11,12 @@ enum class Position {
     LEFT,
     RIGHT;
 
+    /**
+     * A border line on this side runs along the whole width (top, bottom) or height (left, right).
+     */
+    val isFillWidth: Boolean get() = this == TOP || this == BOTTOM
+    val isFillHeight: Boolean get() = this == LEFT || this == RIGHT
+
     companion object {
 
         /**

@@ -5,6 +5,6 @@ package co.galtefen.alsma.presentation.adapter.chat.discussion_board_view_holder
  * which row to play.
  */
 interface IMediaViewHolder {
-    val order: Int
-    val isAvailableToPlay: Boolean
+    fun getOrder(): Int
+    fun isAvailableToPlay(): Boolean
 }

@@ -9,8 +9,8 @@ import co.galtefen.alsma.presentation.view.containers.DiscussionBoardRecyclerVie
 interface ISimplePlayer : IMediaViewHolder {
     fun playAudio()
     fun stopAudio()
-    fun setMediaPlayer(player: DiscussionBoardRecyclerView.IMediaPlayer)
-    val isMediaPlaying: Boolean
-    val isAudio: Boolean
-    val audioView: AudioPlayerView
+    fun setMediaPlayer(player: DiscussionBoardRecyclerView.IMediaPlayer?)
+    fun isMediaPlaying(): Boolean
+    fun isAudio(): Boolean
+    fun getAudioView(): AudioPlayerView?
 }

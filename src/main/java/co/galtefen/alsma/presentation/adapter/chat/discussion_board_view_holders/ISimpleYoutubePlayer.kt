@@ -11,7 +11,7 @@ interface ISimpleYoutubePlayer : IMediaViewHolder {
     fun stopYouTube()
     fun initializeYouTubePlayer()
     fun releaseYouTubePlayer()
-    val isYouTube: Boolean
-    val isYouTubePlaying: Boolean
-    val youTubePlayerView: YouTubePlayerView
+    fun isYouTube(): Boolean
+    fun isYouTubePlaying(): Boolean
+    fun getYouTubePlayerView(): YouTubePlayerView?
 }

@@ -12,13 +12,13 @@ interface GridSpace {
      * An array of synergy margins that would be applied to the view once the relevant container
      * calculates its width and ready to apply other size dependable properties
      */
-    val margins: Array<ElementSpace>
+    fun getMargins(): Array<ElementSpace?>?
 
     /**
      * An array of synergy paddings that would be applied to the view once the relevant container
      * calculates its width and ready to apply other size dependable properties
      */
-    val padding: Array<ElementSpace>
+    fun getPadding(): Array<ElementSpace?>?
 
     /**
      * It is called when the container calculates its width and ready to apply other size
