@@ -107,19 +107,19 @@ class AuthActivity : GoogleServicesDependedActivity(),
         ISwipeDelegateCallbacks,
         ConfirmationCodeRouter, SignUpConfirmationTimeoutRouter, OnWelcomeViewRouter {
 
-    override lateinit var authWatcher: AuthWatcher
-        private set
+    private lateinit var authWatcher: AuthWatcher
+    override fun getAuthWatcher(): AuthWatcher = authWatcher
     private var isRegTokenCase = false
     private var mDetector: GestureDetectorCompat? = null
     private var mGestureListener: SwipeGestureListener? = null
     private var mInstancePreferences: InstancePreferences? = null
     private var mStringResources: IStringResources? = null
-    override var menuStyle: MenuStyle? = null
-        private set
+    private var menuStyle: MenuStyle? = null
+    override fun getMenuStyle(): MenuStyle? = menuStyle
     private var passwordFragment: BasePasswordFragment? = null
     private var softInputAssist: SoftInputAssist? = null
-    override var toolbarStyle: ToolbarStyle? = null
-        private set
+    private var toolbarStyle: ToolbarStyle? = null
+    override fun getToolbarStyle(): ToolbarStyle? = toolbarStyle
     private var mWithRestart = true
     private var mCanLogin = true
 
@@ -253,7 +253,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                     // server asks for the welcome view again.
                     val handled = withContext(Dispatchers.Main) {
                         suspendCoroutine<Boolean> { subscriber ->
-                            onWelcomeView(apiError, null, welcomeChangesSubscriber(subscriber))
+                            onWelcomeView(apiError, null, WelcomeSuccessSubscriber(subscriber))
                         }
                     }
                     if (handled) {
@@ -261,7 +261,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        handleErrorInMain(errorHandler, apiError)
+                        handleAuthByRegTokenResponseAfter(errorHandler, apiError)
                     }
                 }
                 return
@@ -285,7 +285,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         // The network call runs on the IO dispatcher. The response handling then switches back to
         // main for each UI step.
         val response = withContext(Dispatchers.IO) {
-            fetchRegTokenResponse(interactor, regToken)
+            authByRegTokenResponse(interactor, regToken)
         }
         handleAuthByRegTokenResponse(regToken, response)
     }
@@ -398,11 +398,11 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 .onErrorResumeNext { error: Throwable ->
                     if (error is NetworkError) {
                         Single.just(SynergySDK.getInstance().synergyDatabase)
-                                .map { synergyDb -> instanceDaoFrom(synergyDb) }
-                                .flatMap { instanceDao: InstanceDao? -> termsSingleFrom(instanceDao) }
+                                .map { synergyDb -> instanceDaoProvider(synergyDb) }
+                                .flatMap { instanceDao: InstanceDao? -> termsAndConditionsLoader(instanceDao!!) }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .map { terms -> termsDataFrom(terms) }
+                                .map { terms -> termsAndConditionsDataMapper(terms) }
                     } else {
                         Single.error(error)
                     }
@@ -495,7 +495,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         onForgotPassword("")
     }
 
-    override fun onSignUpSuccess(email: String?) {
+    override fun onSignUpSuccess(email: String) {
         if (shouldShowCodeConfirmationScreen()) {
             showConfirmationCodeScreen()
         } else {
@@ -568,7 +568,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 val oReq = GetSynergyStreamsRequest(null, null, 0, null, lastActualDt, null)
                 val gReq = GetSynergyStreamsRequest(null, null, 1, null, null, null)
 
-                runBlocking { fetchChatGroupsResponse(oReq) }
+                runBlocking { unreadResponse(oReq) }
                     .run {
                         if (status == Status.ERROR) {
                             if (error is NetworkError) Observable.just(ChatStreamsResponse()) else
@@ -672,7 +672,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         onLoginSuccess()
     }
 
-    override fun showScreen(vId: String?, editMode: String?) {
+    override fun showScreen(vId: String, editMode: String?) {
         vId?.let {
             showScreen(
                 vId,
@@ -692,12 +692,12 @@ class AuthActivity : GoogleServicesDependedActivity(),
     override fun getNestedChildren(): List<IExplorableContainer> {
         val fragments = supportFragmentManager.fragments
         return Stream.of(fragments)
-                .filter { obj: Fragment? -> obj is IExplorableContainer }
-                .map { obj: Fragment? -> obj as IExplorableContainer }
+                .filter(explorableContainerFilter)
+                .map(explorableContainerCast)
                 .collect(
                         { ArrayList() },
-                        { aList: MutableList<IExplorableContainer>, element: IExplorableContainer -> aList.add(element) }
-                )
+                        explorableContainerAdder
+                )!!
     }
 
     override fun showScreen(viewId: String, parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?) {
@@ -711,7 +711,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 { fragment ->
                     cancelProgress()
                     if (fragment is OfflineHolderFragment)
-                        fragment.setOnReloadAction{ reloadScreen(viewId, parameters, changesSubscriber, parentActionsSubscriber) }
+                        fragment.onReloadAction = { reloadScreen(viewId, parameters, changesSubscriber, parentActionsSubscriber) }
                     addFragment(fragment)
                 }, { t ->
                     cancelProgress()
@@ -740,7 +740,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         val fragmentCount = fragments.size
         for (i in 0 until fragmentCount) {
             val debugFragment = fragments[i]
-            if (debugFragment is BaseFragment) {
+            if (debugFragment is BaseFragment<*>) {
                 if (debugFragment === fragment)
                     return i - position
             } else

@@ -8,4 +8,4 @@ import co.galtefen.alsma.data.data_providers.authentication.AuthenticationIntera
 suspend fun AuthActivity.authByRegTokenResponse(
   interactor: AuthenticationInteractor,
   regToken: String,
-) = interactor.authenticate(token = regToken)
+) = interactor.authenticate(null, null, null, null, null, regToken = regToken)

@@ -97,7 +97,7 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
             val urlProvider = App.getApplication(this).appComponent.alsmSdk.fileUrProvider
             // Drops the first "/" in the path, wherever it occurs, so the provider gets a relative
             // path. For example, "/files/a.pdf" becomes "files/a.pdf".
-            val fullFileUrl = att.getFileUrl()?.replaceFirst(Regex("/"), "")
+            val fullFileUrl = att.fileUrl?.replaceFirst(Regex("/"), "")
              urlProvider.provideFileUrlWithRelativeUrl(fullFileUrl)
         } ?: ""
         return url
@@ -128,11 +128,11 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 }
                 // Only an exact 200 is shown. Any other code, including other 2xx codes, is only
                 // logged, and the progress bar stays up.
-                if(response.code == 200){
+                if(response.code() == 200){
                     pdfView?.let {
                         // The response body is handed to the viewer as a stream. The viewer's load
                         // or error callback is what hides the progress bar.
-                        it.fromStream(BufferedInputStream(response.body!!.byteStream()))
+                        it.fromStream(BufferedInputStream(response.body()!!.byteStream()))
                             .defaultPage(0)
                             .onLoad(aLoadCompleteListener)
                             .onError(aErrorListener)
@@ -140,7 +140,7 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                     }
                 }
                 else{
-                    Timber.e("HTTP requests is not successful for PDF URL: " + response.message)
+                    Timber.e("HTTP requests is not successful for PDF URL: " + response.message())
                 }
             }
         }
@@ -161,7 +161,7 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
         Nammu.askForPermission(this, permissionStr,  object : PermissionCallback {
             override fun permissionGranted() {
                 attachment?.let {
-                    filesInteractor?.startFileLoadByUrl(aUrl, it.getFileId(), it.getFileName())
+                    filesInteractor?.startFileLoadByUrl(aUrl, it.fileId, it.fileName)
                 }
                 // The window closes right after the download is queued, whether or not it
                 // succeeds. It also closes on refusal.

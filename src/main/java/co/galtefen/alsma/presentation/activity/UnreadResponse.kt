@@ -8,11 +8,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.single
 
 /**
- * Runs on the main dispatcher; single() throws unless the flow emits exactly one value.
+ * Runs on the IO dispatcher, since its caller blocks the main thread until it returns; single()
+ * throws unless the flow emits exactly one value.
  */
 suspend fun AuthActivity.unreadResponse(
   request: GetSynergyStreamsRequest
-) = withContext(Dispatchers.Main) {
+) = withContext(Dispatchers.IO) {
   screenComponent
     .provideChatDataProvider()
     .getChatGroups(

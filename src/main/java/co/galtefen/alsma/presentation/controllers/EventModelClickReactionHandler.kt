@@ -29,7 +29,7 @@ class EventModelClickReactionHandler {
 
         // A click reaction without event models goes to onNoModels; neither onCancel nor any
         // success callback is called.
-        val eventModelRoots = clickReaction.eventModels ?: run {
+        val eventModelRoots = clickReaction?.eventModels ?: run {
             onNoModels()
             return@handleReaction
         }

@@ -25,6 +25,11 @@ public interface IExplorableContainer {
 
     List<IExplorableContainer> getNestedChildren();
 
+    /**
+     * Reloads the shown view when it is the one named by viewId (and itemId); true when it did.
+     */
+    boolean checkAndUpdateViewIfNecessary(String viewId, String itemId);
+
     boolean isRoot();
 
     void performBackClick();

@@ -7,10 +7,9 @@ import rx.SingleSubscriber
 
 interface OnWelcomeViewRouter {
     /**
-     * The error may be null; the wizard callback is optional and receives the wizard element
-     * requests.
+     * The wizard callback is optional and receives the wizard element requests.
      */
-    fun onWelcomeView(welcomeViewError: ApiError?,
+    fun onWelcomeView(welcomeViewError: ApiError,
                       wizardForRequest: ((List<WizardElementRequest>) -> Unit)? = null,
-                      changesSubscriber: SingleSubscriber<Boolean?>?)
+                      changesSubscriber: SingleSubscriber<Boolean>?)
 }

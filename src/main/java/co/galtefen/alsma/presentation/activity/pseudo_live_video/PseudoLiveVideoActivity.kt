@@ -107,7 +107,7 @@ class PseudoLiveVideoActivity : BaseActivity() {
                     liveVideoBinder?.loadStream(fullUrl, currentTimeOffset)
                     liveVideoBinder?.play()
                 }
-                viewModel?.setPlayer(liveVideoBinder?.player)
+                viewModel?.player = liveVideoBinder?.player
                 binding.playerView.setPlayer(liveVideoBinder?.player ?: null)
             }
 
@@ -143,7 +143,7 @@ class PseudoLiveVideoActivity : BaseActivity() {
             }
         })
 
-        binding.playerView.setPlayer(viewModel!!.getPlayer())
+        binding.playerView.setPlayer(viewModel!!.player)
     }
 
     private fun showErrorMessage(text: String) {

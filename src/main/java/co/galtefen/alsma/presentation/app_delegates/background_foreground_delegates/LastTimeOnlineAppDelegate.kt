@@ -35,8 +35,8 @@ class LastTimeOnlineAppDelegate: AppInBackgroundDelegate() {
                     lastTimeOnlineDb.lastSeqId,
                     lastTimeOnlineDb.lastTimeOnline,
                     currentTime,
-                    lastTimeOnlineDb.getLastActualDtForUsers(),
-                    lastTimeOnlineDb.getLastMessageActualDt()
+                    lastTimeOnlineDb.lastActualDtForUsers,
+                    lastTimeOnlineDb.lastMessageActualDt
                 )
 
             // Runs on both branches, after the record is saved or updated.

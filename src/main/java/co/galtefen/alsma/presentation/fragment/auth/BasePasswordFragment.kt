@@ -106,7 +106,7 @@ abstract class BasePasswordFragment : BaseFragment<IPasswordRouter>() {
                         if (wizardView?.value != null || isLastViewSkippable) {
                             router?.onWelcomeView(error,
                                     { wizard -> onSignInClick(aPasswordTextInput, aNewPasswordTextInput, aConfirmNewPasswordTextInput, wizard) },
-                                    object : SingleSubscriber<Boolean?>() {
+                                    object : SingleSubscriber<Boolean>() {
                                         override fun onSuccess(value: Boolean?) {
                                             // Only an explicit true retries sign-in; false and
                                             // null do nothing.

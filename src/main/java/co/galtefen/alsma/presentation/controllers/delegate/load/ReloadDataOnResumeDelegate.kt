@@ -17,7 +17,7 @@ class ReloadDataOnResumeDelegate(val isNested: Boolean) : BaseDelegate() {
         super.onResume()
         if (!isFirstResume) {
             presenter.let {
-                if (it is ListPresenter<*>) {
+                if (it is ListPresenter) {
                     val viewState = it.viewState
                     if (canReloadData(viewState)){
                         it.forceReload(true)

@@ -34,7 +34,7 @@ class ReloadDelegate(private val interval: Long?) : BaseDelegate(), IListDataDep
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         val presenter = presenter
-                        if (presenter is ListPresenter<*>) {
+                        if (presenter is ListPresenter) {
                             presenter.seamlessReload()
                         }
                     }
@@ -44,7 +44,7 @@ class ReloadDelegate(private val interval: Long?) : BaseDelegate(), IListDataDep
     override fun onSuccessDataLoad(exploreResponse: IExploreResponse<*>?, loadType: Int) {
         // Subscribes once, after the first successful load, so polling never starts on an empty
         // list or runs twice.
-        if (!isLoaded && reload != null && presenter is ListPresenter<*>) {
+        if (!isLoaded && reload != null && presenter is ListPresenter) {
             // Owned by the presenter's subscriptions, so polling stops with them; errors are only
             // logged.
             presenter?.addSubscription(reload.subscribe({}, { Timber.e(it) }))

@@ -44,8 +44,8 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 			// edit mode are still held by it.
 			pickChangeDelegate = pickChangeDelegate ?: MultiplePickChangeDelegate(null)
 			presenter?.addDelegate(pickChangeDelegate!!)
-			if (presenter is ListPresenter<*>) {
-				val listPresenter = presenter as ListPresenter<*>
+			if (presenter is ListPresenter) {
+				val listPresenter = presenter as ListPresenter
 
 				// An endless adapter exposes every loaded item through allItems; other adapters
 				// are read through the presenter's data items.
@@ -78,12 +78,12 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 			// skipped.
 			if (!didRemove) {
 				val presenterRef = presenter
-				if (presenterRef is ContentPresenter<*>) {
+				if (presenterRef is ContentPresenter) {
 					presenterRef.getSearchViewConfiguration().setIsInEditListMode(false)
 				}
 
-				if (presenter is ListPresenter<*>) {
-					val listPresenter = presenter as ListPresenter<*>
+				if (presenter is ListPresenter) {
+					val listPresenter = presenter as ListPresenter
 
 					if (listPresenter.adapter is ListEndlessAdapter<*>) {
 						val endlessAdapter = listPresenter.adapter as ListEndlessAdapter<*>
@@ -161,13 +161,13 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 				// follows.
 				didRemove = true
 				presenter.apply {
-					if (this is ContentPresenter<*>) {
+					if (this is ContentPresenter) {
 						this.searchViewConfiguration.setIsInEditListMode(false)
 					}
 				}
 				onEditModeChange(false)
 				presenter.apply {
-					if (this is ListPresenter<*>) {
+					if (this is ListPresenter) {
 						this.forceReload(false)
 					}
 				}
@@ -205,7 +205,7 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 	 */
 	override fun onPickedAmountChanged(picked: Int) {
 		presenter.apply {
-			if (this is ContentPresenter<*>) {
+			if (this is ContentPresenter) {
 				this.searchViewConfiguration?.setIsRemoveSelectedVisible(picked > 0)
 			}
 		}
