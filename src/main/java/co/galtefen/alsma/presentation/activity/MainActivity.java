@@ -669,13 +669,13 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
     }
 
     /**
-     * The receiver is created once and reused; the router returns its argument unchanged.
+     * The receiver is created once and reused; the router does nothing with the connectivity flag.
      */
     private void registerUpdateReceiver() {
         if (mUpdateReceiver == null) {
             mUpdateReceiver = new UpdateReceiver();
             mUpdateReceiver.setRouter(aBoolean -> {
-                return aBoolean;
+                return;
             });
         }
         try {

@@ -328,7 +328,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         var position = 0
         var count = 0
         for ((index, f) in supportFragmentManager.fragments.withIndex()) {
-            if (f is BaseFragment){
+            if (f is BaseFragment<*>){
                 if (f === fragment){
                     // The index minus the non-BaseFragment entries seen so far gives the position.
                     // With [X, A, B], where only A and B are BaseFragments, B gives 2 - 1 = 1.

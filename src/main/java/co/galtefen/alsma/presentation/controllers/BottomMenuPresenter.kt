@@ -463,7 +463,7 @@ class BottomMenuPresenter(
                     if (view is OfflineHolderFragment) {
                         // An offline placeholder retries the same request with the same arguments
                         // when reload is pressed.
-                        view.setOnReloadAction {
+                        view.onReloadAction = {
                             showScreen(
                                 viewType,
                                 parameters,
@@ -487,7 +487,7 @@ class BottomMenuPresenter(
             view.show(fragmentManager, "Dialog")
         } else { //show fragment in current flow
             val stack: FragmentStackObserver? = explorableRouter.viewStack
-            val dialogFragment: BaseDialogFragment? = stack?.lastDialogFragmentFromStack
+            val dialogFragment: BaseDialogFragment<*>? = stack?.lastDialogFragmentFromStack
 
             // With no open dialog on the stack, or a dismissed one, the screen goes to this
             // presenter's stack; otherwise the dialog gets it first and this stack is used only
@@ -508,7 +508,7 @@ class BottomMenuPresenter(
         for (i in fragments.indices) {
             val fragment = fragments[i]
 
-            if ((fragment !is BaseFragment) || fragment.isAnyRemoving) {
+            if ((fragment !is BaseFragment<*>) || fragment.isAnyRemoving) {
                 removing++
             }
 
@@ -544,7 +544,7 @@ class BottomMenuPresenter(
         return when (topFragment) {
             is ContentFragment -> topFragment.viewType!!
             is FormViewFragment -> topFragment.formViewType!!
-            is TableFormViewFragment -> topFragment.viewType!!
+            is TableFormViewFragment<*> -> topFragment.viewType!!
             else -> null
         }
     }
@@ -563,7 +563,7 @@ class BottomMenuPresenter(
             // parent owns the visible view type.
             currentFragment is NestedContentFragment -> fragment
             currentFragment is FormViewFragment && currentFragment.isNoToolbar -> fragment
-            currentFragment is TableFormViewFragment && currentFragment.isNoToolbar -> fragment
+            currentFragment is TableFormViewFragment<*> && currentFragment.isNoToolbar -> fragment
             else -> getTopmostFragment(currentFragment)
         }
     }
@@ -581,7 +581,7 @@ class BottomMenuPresenter(
                     if (view is OfflineHolderFragment) {
                         // Reload from an offline placeholder goes through showScreen, so the
                         // retried view is added instead of replacing the stack.
-                        view.setOnReloadAction {
+                        view.onReloadAction = {
                             showScreen(
                                 viewType,
                                 parameters,

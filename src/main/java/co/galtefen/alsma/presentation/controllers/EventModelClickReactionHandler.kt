@@ -53,10 +53,10 @@ class EventModelClickReactionHandler {
     suspend fun handleReaction(
             aPrerequisiteType: EventModelType.Type,
             aEventModelRoots: List<EventModelClassification>,
-            clickable: IClickable,
+            clickable: IClickable?,
             aMediaItem: IAdIdea?,
             basePresenter: ScreenCommunication,
-            aOwnerEM: IOwnerEventModel,
+            aOwnerEM: IOwnerEventModel?,
             onCancel: ( () -> Unit )? = null,
             onSuccess: ( () -> Unit)? = null
     ) {

@@ -191,7 +191,7 @@ abstract class MenuPresenter(
                     .build()
     }
 
-    protected open fun onMenuReceived(menuItems: List<MenuItem>) {}
+    protected open fun onMenuReceived(menuItems: List<MenuItem>?) {}
 
     protected fun setItemNotificationCount(menuItem: MenuItem, count: Int?) {
         (layoutManager as IMenuLayout?)?.setItemNotificationCount(menuItem, count)
@@ -229,11 +229,11 @@ abstract class MenuPresenter(
                     if (view is OfflineHolderFragment) {
                         // The reload callback repeats the same selection with the same arguments,
                         // so the offline placeholder can be swapped for the real screen.
-                        view.setOnReloadAction { onMenuItemSelected(menuItem, extraParameters, forceReload) }
+                        view.onReloadAction = { onMenuItemSelected(menuItem, extraParameters, forceReload) }
                     }
                     // The animation is computed before mCurrentMenuItem is overwritten, since it
                     // compares the old position with the new one.
-                    val fragmentAnimation = provideFragmentAnimation(getMenuItems(), mCurrentMenuItem, menuItem)
+                    val fragmentAnimation = provideFragmentAnimation(menuItems, mCurrentMenuItem, menuItem)
                     // Dialog results never reach this branch, so opening a dialog leaves the
                     // current item, the starting item and the saved selection unchanged.
                     mCurrentMenuItem = menuItem
@@ -287,7 +287,7 @@ abstract class MenuPresenter(
     }
 
     override fun showMainMenu(anchor: View, extraItems: List<MenuItem>?) {
-        val sideMenuItems = getSideMenuItems()
+        val sideMenuItems = this.sideMenuItems
         val hasSideMenuItems = sideMenuItems.isNotEmpty()
 
         // if no sidemenu then show regular menu
@@ -376,7 +376,7 @@ abstract class MenuPresenter(
             switchToChatMenuItem(bundle)
         } else if (activity?.typeName == "events" || activity?.typeName == "explore") {
             var eventsMenuItem: MenuItem? = null
-            for (mi in getMenuItems()) {
+            for (mi in menuItems) {
                 // The lookup always targets the "explore" item, while the requested type name is
                 // handed on as the item to show inside it.
                 if (mi.symbolicName != null && mi.symbolicName == "explore") {
@@ -427,9 +427,9 @@ abstract class MenuPresenter(
     val menuItems: List<MenuItem>
         get() = mMenuItems ?: emptyList()
 
-    fun getSideMenuItems(): List<MenuItem> = menuItems.filter { it.isSideMenu }
+    val sideMenuItems: List<MenuItem> get() = menuItems.filter { it.isSideMenu }
 
-    fun getLanguageMenuItem(): MenuItem? = getSideMenuItems().firstOrNull{ it.isLanguage }
+    fun getLanguageMenuItem(): MenuItem? = sideMenuItems.firstOrNull{ it.isLanguage }
 
     val menuItemsForToolbar: List<MenuItem> get() = mMenuItems?.filter { isMenuItemForToolbar(it) } ?: emptyList()
 

@@ -51,8 +51,8 @@ class TopMenuPresenter(
         layoutManager?.removeOffline()
     }
 
-    override val layoutManager: TopMenuLayoutManager?
-        get() = super.layoutManager as? TopMenuLayoutManager
+    override fun getLayoutManager(): TopMenuLayoutManager? =
+        super.getLayoutManager() as? TopMenuLayoutManager
 
     override fun onAttach(context: Context, screenComponent: ScreenComponent, parentRouter: IExplorableRouter) {
         super.onAttach(context, screenComponent, parentRouter)
@@ -119,7 +119,7 @@ class TopMenuPresenter(
                     colorStates,
                     parentsSimpleStyle.itemBackgroundColorSelector)
             mNestedMenuStyle!!.isNestedMenu = true
-            mNestedMenuStyle!!.textAllCaps = true
+            mNestedMenuStyle!!.isTextAllCaps = true
         }
     }
 
@@ -199,10 +199,10 @@ class TopMenuPresenter(
             executeEventModel(
                 EventModelType.Type.ON_SERVER_REQUEST,
                 eventsClassifications,
-                onFinish = {
+                onSuccess = {
                     super.onMenuItemSelected(menuItem, extraParameters, forceReload)
                 },
-                onError = {
+                onCancel = {
                     super.onMenuItemSelected(menuItem, extraParameters, forceReload)
                 }
             )

@@ -50,7 +50,7 @@ public interface IExplorableRouter {
 
     void showEditModeScreen(View anchor);
 
-    void showMainMenu(View anchor, List<MenuItem> extraItems);
+    void showMainMenu(View anchor, List<? extends MenuItem> extraItems);
 
     void showAppModeManageScreen();
 
@@ -91,7 +91,7 @@ public interface IExplorableRouter {
      * Opens a list of media containers with the given one shown first; current is expected to be
      * one of them.
      */
-    void showScreen(List<IMediaContainer> containers, IMediaContainer current);
+    void showScreen(List<? extends IMediaContainer> containers, IMediaContainer current);
 
     void showScreen(IMediaContainer container);
 

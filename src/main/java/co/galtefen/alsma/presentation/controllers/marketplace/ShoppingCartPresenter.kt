@@ -149,7 +149,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                         // The place-order row appears only on the shopping cart view and only when
                         // there is at least one group.
                         if (it.isNotEmpty() && isCart) {
-                            viewModels.add(PlaceOrderViewModel(placeOrderAction(this@ShoppingCartPresenter, dataR)))
+                            viewModels.add(PlaceOrderViewModel(ValidatedPaymentAction(this@ShoppingCartPresenter, dataR)))
                         }
                     }
                     adapter?.onData(viewModels, firstPage, isUpdateCall)
@@ -160,7 +160,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     if (dataR.items?.firstOrNull()?.pgs?.any { pg -> PGStatus.PAYMENT_STATUS_FAILED == pg.statusSn } == true) {
                         // Only the first order group is checked. The repay prompt is shown again
                         // on every data arrival while a failed payment group remains.
-                        showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, incompletePaymentAction(this@ShoppingCartPresenter, (dataR.items?.firstOrNull() as SynergyOrderGroup), dataR))
+                        showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, RepayOrderAction(this@ShoppingCartPresenter, (dataR.items?.firstOrNull() as SynergyOrderGroup), dataR))
                     }
                 }
             }
@@ -187,7 +187,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     // Order of checks: a returned wizard wins, then payment processing, and only
                     // otherwise the cart is reloaded and the screen moves to the order group.
                     if (response1.wizard.isNotEmpty()) {
-                        subscribeToFragmentsEmitter(WizardUseCaseRx(wizardsUseCaseCallback(this, isContinueOnFailedPayments), response1, errorHandler, wizardsUseCaseOnDone(this), wizardsUseCaseOnCancel(this)).execute())
+                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), response1, errorHandler, ShowProgressAction(this), CancelProgressAction(this)).execute())
                     } else if (!response1.paymentProcessing.isNullOrEmpty()) {
                         // Only the first entry with method "liqpay_card" and both data and
                         // signature set is used. If none matches, nothing else happens, and
@@ -196,7 +196,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                                 ?.let {
                                     PermissionsUtil.requestPermissions(fragment?.activity, *LIQPAY_PERMISSIONS)
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(liqpayPermissionAction(this@ShoppingCartPresenter, it)) { Timber.e("Access denied") }
+                                            .subscribe(LiqPayCheckoutAction(this@ShoppingCartPresenter, it)) { Timber.e("Access denied") }
                                 }
                     } else {
                         adapter?.reload()
@@ -217,13 +217,13 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             // When the "first_error" flag is true, the user may place the order
                             // anyway. Otherwise the user is sent to the orders list.
                             if (error.getErrorData("first_error") != null && (error.getErrorData("first_error") as BooleanErrorData).isValue) {
-                                showDialog(SR.submint_payment_firstfailed_msg, SR.place_order_anyway, SR.cancel_text, placeOrderAnywayAction(this@ShoppingCartPresenter, response))
+                                showDialog(SR.submint_payment_firstfailed_msg, SR.place_order_anyway, SR.cancel_text, ContinuePaymentAction(this@ShoppingCartPresenter, response))
                             } else {
-                                showDialog(SR.order_payed_unsuccessfully, SR.go_to_my_orders, SR.cancel_text, goToMyOrdersAction(this@ShoppingCartPresenter, response))
+                                showDialog(SR.order_payed_unsuccessfully, SR.go_to_my_orders, SR.cancel_text, OpenOrdersAction(this@ShoppingCartPresenter, response))
                             }
                         } else if ("shopping_cart_is_need_to_be_updated" == error.error || "shopping_cart_is_need_to_be_updated" == error.errorSn || "shopping_cart_is_need_to_be_updated" == error.errorMessage) {
                             // A single OK button with no cancel, whose action is the cart update.
-                            showDialog(SR.submint_check_failed_msg, null, okAction = cartUpdateRequiredAction(this@ShoppingCartPresenter))
+                            showDialog(SR.submint_check_failed_msg, null, okAction = ShoppingCartPresenterPaymentDispatchUpdate(this@ShoppingCartPresenter))
                         }
                     }
                 })
@@ -283,7 +283,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     Timber.e(error)
                     // On failure the same repay prompt is offered again, which lets the user retry
                     // with the same pgIds.
-                    showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, repayAfterFailureAction(this, pgIds, response))
+                    showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, ShoppingCartPresenterRepayingRetry(this, pgIds, response))
                 })
     }
 
@@ -420,12 +420,12 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             showScreen(pickerVT
                                     .pickSingle(Parameters.newBuilder().build(),
                                             null, null, 1,
-                                            addPickerSubscriber(this, pickerVT, itemId, pickerVT.viewSymbolicName)))
+                                            ShoppingCartPresenterViewBySnPickerSubscriber(this, pickerVT, itemId!!, pickerVT.viewSymbolicName)))
                         }
                     } else {
                         showScreen(viewType, Parameters.newBuilder()
                                 .itemId(itemId).setViewState(viewState).build(),
-                                editViewSubscriber(this), null)
+                                ShoppingCartPresenterViewBySnSubscriber(this), null)
                     }
                 }) { error ->
                     Timber.e(error)
@@ -447,12 +447,12 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             showScreen(pickerVT
                                     .pickSingle(Parameters.newBuilder().build(),
                                             null, null, 1,
-                                            addPickerByIdSubscriber(this, pickerVT, itemId, pickerVT.viewSymbolicName)))
+                                            ShoppingCartPresenterViewByIdPickerSubscriber(this, pickerVT, itemId!!, pickerVT.viewSymbolicName)))
                         }
                     } else {
                         showScreen(viewType, Parameters.newBuilder()
                                 .itemId(itemId).setViewState(viewState).build(),
-                                editViewByIdSubscriber(this), null)
+                                ShoppingCartPresenterViewByIdSubscriber(this), null)
                     }
                 }) { error ->
                     Timber.e(error)
@@ -462,14 +462,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     private fun showPickerViewBySn(viewSn: String, itemId: String?, associatedItemId: String?, fieldNameIndex: Int = 1) {
         addSubscription(alsmSdk.getViewTypeBySymbolicName(viewSn).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress).doOnUnsubscribe(this::cancelProgress)
-                .subscribe(pickerViewBySnAction(itemId, fieldNameIndex = fieldNameIndex, viewSymbolicName = viewSn,
-                        associatedItemId = associatedItemId, presenter = this)) { Timber.e(it) })
+                .subscribe(ShoppingCartPresenterPickerViewBySn(itemId, index = fieldNameIndex, viewSn = viewSn,
+                        preselectedId = associatedItemId, presenter = this)) { Timber.e(it) })
     }
 
     private fun showPickerViewById(viewSN: String, viewId: String, itemId: String?, associatedItemId: String?, fieldNameIndex: Int = 1) {
         addSubscription(alsmSdk.getViewTypeBySymbolicName(viewSN).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress).doOnUnsubscribe(this::cancelProgress)
-                .subscribe(pickerViewByIdAction(itemId, viewSN, viewId, associatedItemId, fieldNameIndex, this)) { Timber.e(it) })
+                .subscribe(ShoppingCartPresenterPickerViewById(itemId, this, associatedItemId, fieldNameIndex, viewSN, viewId)) { Timber.e(it) })
     }
 
     fun createShippingGroupAndRefresh(orderItemId: String) {
@@ -548,51 +548,51 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
 
     override fun showShippingMethodsSheet(order: SynergyOrder, shippingGroup: SynergyShipmentGroup) {
         currentDialog = ShippingActionSheet.show(context!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String?) {
+            override fun showViewById(viewId: String, itemId: String) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String?) {
+            override fun showViewBySn(viewSn: String, itemId: String) {
                 // A null itemId is ignored, since EDIT needs an item.
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
-                        shippingSheetSaveListener(this@ShoppingCartPresenter))
+                        ShoppingCartPresenterShippingSaveListener(this@ShoppingCartPresenter))
             }
         }, viewType.viewTypeSymbolicName == "shopping_cart", viewType.viewTypeSymbolicName == "order_details", isVendor)
     }
 
     override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
         currentDialog = PaymentMethodActionSheet.show(context!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String?) {
+            override fun showViewById(viewId: String, itemId: String) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String?) {
+            override fun showViewBySn(viewSn: String, itemId: String) {
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
-                        paymentSheetSaveListener(this@ShoppingCartPresenter))
+                        ShoppingCartPresenterPaymentSaveListener(this@ShoppingCartPresenter))
             }
         })
     }
@@ -603,7 +603,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showProgress)
                     .doOnUnsubscribe(this::cancelProgress)
-                    .subscribe(quantityChangedAction(this), { Timber.e(it) })
+                    .subscribe(ShoppingCartPresenterQuantityDispatchUpdate(this), { Timber.e(it) })
         }
     }
 
@@ -614,7 +614,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this@ShoppingCartPresenter::showProgress)
                         .doOnUnsubscribe(this@ShoppingCartPresenter::cancelProgress)
-                        .subscribe(orderItemRemovedAction(this@ShoppingCartPresenter)) { Timber.e(it) })
+                        .subscribe(ShoppingCartPresenterRemoveFromOrderReload(this@ShoppingCartPresenter)) { Timber.e(it) })
             }
 
             override fun onMoveToShipmentGroup() {
@@ -629,7 +629,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
-                .subscribe(customizeSurveyAction(orderItem, this), { Timber.e(it) }))
+                .subscribe(CustomizeSurveyAction(orderItem, this), { Timber.e(it) }))
     }
 
     override fun showSurvey(orderItem: SynergyOrderItem) {
@@ -639,7 +639,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 .doOnUnsubscribe(this::cancelProgress)
                 .subscribe({ viewType ->
                     showScreen(viewType, Parameters.newBuilder().itemId(orderItem.surveySessionId).setViewState(ViewState.VIEW).build(),
-                            surveyViewSubscriber(this), null)
+                            ShoppingCartPresenterSurveySubscriber(this), null)
                 }) { Timber.e(it) })
     }
 

@@ -12,7 +12,7 @@ import co.galtefen.alsma.presentation.model.view.type.StructuredListViewType
  * presenter's language.
  */
 internal class ShoppingCartPresenterPickerViewById(
-    private val itemId: String,
+    private val itemId: String?,
     private val presenter: ShoppingCartPresenter,
     private val preselectedId: String?,
     private val index: Int,

@@ -10,7 +10,7 @@ import co.galtefen.alsma.presentation.model.view.type.StructuredListViewType
 /**
  * SN-based twin of the by-id picker; only the add-new handler differs.
  */
-internal class ShoppingCartPresenterPickerViewBySn(private val itemId: String, private val presenter: ShoppingCartPresenter, private val preselectedId: String?, private val index: Int, private val viewSn: String) :
+internal class ShoppingCartPresenterPickerViewBySn(private val itemId: String?, private val presenter: ShoppingCartPresenter, private val preselectedId: String?, private val index: Int, private val viewSn: String) :
     Function1<IViewType<out BaseExploreResponse<*>>?, Unit> {
     override fun invoke(sheetViewType: IViewType<out BaseExploreResponse<*>>?) {
         val sheetParameters = Parameters.newBuilder()

@@ -16,6 +16,10 @@ import co.galtefen.alsma.data.response.base.BaseExploreResponse
 import co.galtefen.alsma.presentation.controllers.StructuredTablePresenter
 import co.galtefen.alsma.presentation.controllers.delegate.InstantEditableDelegate
 import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider
+import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider.IPickFileListener
+import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider.IPickerMultipleListener
+import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider.IPickerSingleListener
+import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider.IViewDataListener
 import co.galtefen.alsma.presentation.fragment.universal.form.FormView
 import co.galtefen.alsma.utils.DeviceUtils
 import co.galtefen.alsma.utils.rx.ExceptionLogSingleSubscriber

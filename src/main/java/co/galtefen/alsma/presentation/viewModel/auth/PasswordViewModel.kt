@@ -34,7 +34,7 @@ class PasswordViewModel(
      */
     fun onLoginClick(
         aPassword: String, aNewPassword: String, aConfirmNewPassword: String,
-        wizard: List<WizardElementRequest?>? = null
+        wizard: List<WizardElementRequest>? = null
     ) {
         _isLoading.value = true
         // Read once before launching so the referral sent with the request is the same one removed
@@ -46,23 +46,25 @@ class PasswordViewModel(
             val resource = errorHandler?.handleCall(
                 networkErrorPolicy = NetworkErrorPolicy.TRY_AGAIN,
                 apiErrorPolicy = ApiErrorPolicy.NONE,
-                call = {
+                block = {
                     authenticationInteractor.authenticate(
-                        password = aPassword,
-                        newPassword = aNewPassword,
-                        confirmPassword = aConfirmNewPassword,
+                        aPassword = aPassword,
+                        aNewPassword = aNewPassword,
+                        aConfirmNewPassword = aConfirmNewPassword,
                         withRestart = withRestart,
                         referralDetails = referralDetails,
-                        wizardData = wizard
+                        thirdPartyToken = null,
+                        wizard = wizard
                     )
                 }
             ) ?: authenticationInteractor.authenticate(
-                password = aPassword,
-                newPassword = aNewPassword,
-                confirmPassword = aConfirmNewPassword,
+                aPassword = aPassword,
+                aNewPassword = aNewPassword,
+                aConfirmNewPassword = aConfirmNewPassword,
                 referralDetails = referralDetails,
+                thirdPartyToken = null,
                 withRestart = withRestart,
-                wizardData = wizard
+                wizard = wizard
             )
             // Without a restart, the settings check is deferred through the SDK; on success the
             // data is assumed to implement IAppSettingsResponse, or the cast throws.

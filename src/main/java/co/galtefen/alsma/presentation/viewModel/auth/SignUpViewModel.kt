@@ -54,8 +54,8 @@ class SignUpViewModel(private val authenticationInteractor: AuthenticationIntera
             // With no error handler the call runs once directly, without the retry and message
             // policies.
             val resource = errorHandler?.handleCall(
-                tries = 1,
-                delayMs = 0,
+                autoRetry = 1,
+                delay = 0,
                 networkErrorPolicy = NetworkErrorPolicy.TRY_AGAIN,
                 apiErrorPolicy = ApiErrorPolicy.SHOW_MESSAGE
             ) {
@@ -77,8 +77,8 @@ class SignUpViewModel(private val authenticationInteractor: AuthenticationIntera
         _isLoading.value = true
         viewModelScope.launch {
             val resource = errorHandler?.handleCall(
-                tries = 1,
-                delayMs = 0,
+                autoRetry = 1,
+                delay = 0,
                 networkErrorPolicy = NetworkErrorPolicy.TRY_AGAIN,
                 apiErrorPolicy = ApiErrorPolicy.SHOW_MESSAGE
             ) {
@@ -119,8 +119,8 @@ class SignUpViewModel(private val authenticationInteractor: AuthenticationIntera
         _isLoading.value = true
         viewModelScope.launch {
             val resource = errorHandler?.handleCall(
-                tries = 1,
-                delayMs = 0,
+                autoRetry = 1,
+                delay = 0,
                 networkErrorPolicy = NetworkErrorPolicy.TRY_AGAIN,
                 apiErrorPolicy = ApiErrorPolicy.SHOW_MESSAGE
             ) {

@@ -104,20 +104,20 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         val overlayAlphaAnimator = ObjectAnimator.ofFloat(binding.confirmLocationOverlay, "alpha", 1f, 0f)
         overlayAlphaAnimator.duration = 200
         overlayAlphaAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // hideSearch is set only after the fade ends, so the search UI stays bound until
                 // the overlay is fully transparent.
                 binding.hideSearch = true
                 binding.confirmLocationOverlay.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
@@ -155,20 +155,20 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
             confirmLocationOverlay.translationY, confirmLocationOverlay.measuredHeight.toFloat()
         ).apply {
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     confirmLocationOverlay.visibility = View.GONE
                     // The submit button appears only after the slide finishes, so it never
                     // overlaps the overlay as it leaves.
                     binding.showSubmitButton = true
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })
@@ -266,14 +266,14 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
             submitBtn.setOnClickListener {
                 // Submitting needs both a selected position and a non-empty zip code; otherwise
                 // the click does nothing.
-                if (viewModel.getSelectedLatLng() != null && !zipCode.isNullOrEmpty()) {
+                if (viewModel.selectedLatLng != null && !zipCode.isNullOrEmpty()) {
                     // The field key is the value of the first field child of the first step child.
                     // The trailing !! throws if the classification tree has no such step or field.
                     val fieldKeyPath =
                         wizardClassification.childClassifications?.filterIsInstance<WizardClassification>()?.firstOrNull { it.isStepType() }
                             ?.childClassifications?.filterIsInstance<WizardClassification>()?.firstOrNull { it.isField() }?.valueAsString!!
                     router.setValueForField(fieldKeyPath, zipCode)
-                    router.onSubmitPlace(viewModel.getSelectedLatLng(), zipCode)
+                    router.onSubmitPlace(viewModel.selectedLatLng, zipCode)
                 }
             }
 
@@ -310,7 +310,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 showProgress()
             } else {
@@ -318,23 +318,23 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
             }
         }
 
-        viewModel.getStateEvents().observe(viewLifecycleOwner) { state ->
+        viewModel.stateEvents.observe(viewLifecycleOwner) { state ->
             screenState = state
         }
 
-        viewModel.getAddressText().observe(viewLifecycleOwner) { text ->
+        viewModel.addressText.observe(viewLifecycleOwner) { text ->
             binding.addressText = text
         }
 
-        viewModel.getMarkerPosition().observe(viewLifecycleOwner) { location ->
+        viewModel.markerPosition.observe(viewLifecycleOwner) { location ->
             setLatLng(location)
         }
 
-        viewModel.getPlacesPrediction().observe(viewLifecycleOwner) { places ->
+        viewModel.placesPrediction.observe(viewLifecycleOwner) { places ->
             addressesAdapter.setAddresses(places)
         }
 
-        viewModel.getZipCodeChanges().observe(viewLifecycleOwner) { zipCode ->
+        viewModel.zipCodeChanges.observe(viewLifecycleOwner) { zipCode ->
             binding.zipCode = zipCode ?: ""
         }
     }
@@ -365,7 +365,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         return viewModel.onBackPressed()
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // Gestures start disabled and are enabled only by showMap, so the map can't be dragged
         // under the initial overlay or the search.
@@ -443,7 +443,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         }
     }
 
-    private fun getTextForLatLng(latLng: LatLng, onResult: (resultText: String) -> Unit) {
+    private fun getTextForLatLng(latLng: LatLng, onResult: (resultText: String?) -> Unit) {
         viewModel.getTextForLatLng(geocoder, latLng, onResult)
     }
 

@@ -51,7 +51,7 @@ class DirectlyDownloadDelegate : BaseDelegate() {
                         val activity = fragment?.activity
                         // Download starts only when hosted in a BaseFragment inside a
                         // BaseActivity; otherwise a granted permission does nothing.
-                        if (fragment is BaseFragment && activity is BaseActivity) {
+                        if (fragment is BaseFragment<*> && activity is BaseActivity) {
                             val fileInteractor = activity.screenComponent.filesInteractor
                             fileInteractor.startFileLoad(file.fileId)
                         }

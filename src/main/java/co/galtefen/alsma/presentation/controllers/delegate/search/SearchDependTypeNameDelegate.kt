@@ -14,9 +14,9 @@ class SearchDependTypeNameDelegate : BaseDelegate() {
 
     public fun apply(aSearchMode: Boolean):Boolean {
         var shouldChange = false
-        getPresenter()?.let {
+        presenter?.let {
             val viewType = it.viewType
-            if (viewType is ITableViewType<*>) {
+            if (viewType is ITableViewType) {
                 val prevParams = viewType.provideTableParams()
                 viewType.setFilteredTableParams(null)
 

@@ -28,7 +28,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         // The selector id is fetched once from view info and cached in selectorId; later calls
         // reuse it.
         if (selectorId == null) {
-            getPresenter()!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
                 selectorId = info.selectorId
                 submit(aMediaItem, aAfterSubmitAction)
             }
@@ -42,13 +42,13 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         // submitInner.
         prepareMediaForSubmit(aMediaItem)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { getPresenter()!!.showProgress() }
+            .doOnSubscribe { presenter!!.showProgress() }
             .doOnUnsubscribe {
                 // Runs on completion, error or unsubscribe, so the progress indicator set in
                 // doOnSubscribe is always dismissed.
-                getPresenter()!!.cancelProgress()
+                presenter!!.cancelProgress()
             }
-            .compose(getPresenter()!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
+            .compose(presenter!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
             .subscribe({
                 // Runs once per emission; prepareMediaForSubmit emits a single true, so the item
                 // is submitted once.
@@ -79,7 +79,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         val request = SubmitRequest.newBuilder()
             .viewId(viewTypeId)
             .setFields(itemsMap)
-            .setContext(ContextConcatenation.combineContext(submitContext, (getPresenter()!!.viewType) as IContextItem))
+            .setContext(ContextConcatenation.combineContext(submitContext, (presenter!!.viewType) as IContextItem))
             .setWithContextCheck(false)
             .selectorId(selectorId)
             .itemId(itemId)
@@ -113,7 +113,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
      */
     fun submitDeleteItems(aItems: List<IItemIdentificable?>, aItemsDeleted: List<IItemIdentificable?>, aAfterSubmitAction: (SubmitResponse) -> Unit) {
         if (selectorId == null) {
-            getPresenter()!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
                 selectorId = info.selectorId
                 submitDeleteInner(aItems, aItemsDeleted, aAfterSubmitAction)
             }
@@ -137,7 +137,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         val request = SubmitRequest.newBuilder()
             .viewId(viewTypeId)
             .itemsAndFields(aItems, itemsDeletedIds, itemsMap)
-            .setContext(ContextConcatenation.combineContext(submitContext, (getPresenter()!!.viewType) as IContextItem))
+            .setContext(ContextConcatenation.combineContext(submitContext, (presenter!!.viewType) as IContextItem))
             .setWithContextCheck(false)
             .selectorId(selectorId)
             .itemId(itemId)
@@ -150,14 +150,14 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
      * success, on the main thread.
      */
     private fun submitForRequest(aRequest: SubmitRequest, aAfterSubmitAction: (SubmitResponse) -> Unit) {
-        getPresenter()!!
+        presenter!!
             .dataAdapter.submit(aRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
             .doOnUnsubscribe {
                 cancelProgress()
             }
-            .compose(getPresenter()!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+            .compose(presenter!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
             .subscribe({ actionResponse ->
                 aAfterSubmitAction(actionResponse)
             }, { error -> Timber.e(error) })
