@@ -24,34 +24,34 @@ class CommunicationManager(
         executor.execute {
             val connection = getConnectionFunc(remoteId)
             // A missing or failed connection turns the request into a no-op instead of an error.
-            if(connection?.getPeerConnection() == null || connection.isError()) return@execute
+            if(connection?.peerConnection == null || connection.isError) return@execute
             Log.d(tag, "PC Create Offer")
             // The initiator flag is set before the offer is created so the SDP observer sees the
             // right role.
-            connection.setInitiator(true)
-            connection.getPeerConnection()?.createOffer(connection.getSdpObserver(), getMediaConstraintsFunc(remoteId))
+            connection.isInitiator = true
+            connection.peerConnection?.createOffer(connection.sdpObserver, getMediaConstraintsFunc(remoteId))
         }
     }
 
     fun createAnswer(remoteId: String) {
         executor.execute {
             val connection = getConnectionFunc(remoteId)
-            if(connection?.getPeerConnection() == null || connection.isError()) return@execute
-            connection.setInitiator(false)
-            connection.getPeerConnection()?.createAnswer(connection.getSdpObserver(), getMediaConstraintsFunc(remoteId))
+            if(connection?.peerConnection == null || connection.isError) return@execute
+            connection.isInitiator = false
+            connection.peerConnection?.createAnswer(connection.sdpObserver, getMediaConstraintsFunc(remoteId))
         }
     }
 
     fun addRemoteIceCandidate(remoteId: String, iceCandidate: IceCandidate) {
         executor.execute {
             val connection = getConnectionFunc(remoteId)
-            if(connection?.getPeerConnection() == null || connection.isError()) return@execute
+            if(connection?.peerConnection == null || connection.isError) return@execute
             // While a queue exists the remote description is not yet applied, so candidates are
             // held; once the queue is null they go straight to the peer connection.
-            if (connection.getQueuedRemoteCandidates() != null) {
-                connection.getQueuedRemoteCandidates()?.add(iceCandidate)
+            if (connection.queuedRemoteCandidates != null) {
+                connection.queuedRemoteCandidates?.add(iceCandidate)
             } else {
-                connection.getPeerConnection()?.addIceCandidate(iceCandidate)
+                connection.peerConnection?.addIceCandidate(iceCandidate)
             }
         }
     }
@@ -59,32 +59,32 @@ class CommunicationManager(
     fun removeRemoteIceCandidate(remoteId: String, iceCandidates: Array<IceCandidate?>) {
         executor.execute {
             val connection = getConnectionFunc(remoteId)
-            if(connection?.getPeerConnection() == null || connection.isError()) return@execute
+            if(connection?.peerConnection == null || connection.isError) return@execute
             // Queued candidates are applied first so the removal can match candidates that were
             // still waiting.
             Utils.drainCandidates(connection)
-            connection.getPeerConnection()?.removeIceCandidates(iceCandidates)
+            connection.peerConnection?.removeIceCandidates(iceCandidates)
         }
     }
 
     fun setRemoteDescription(remoteId: String, sessionDescription: SessionDescription) {
         executor.execute {
             val connection = getConnectionFunc(remoteId)
-            if(connection?.getPeerConnection() == null || connection.isError()) return@execute
+            if(connection?.peerConnection == null || connection.isError) return@execute
             // Logs the SDP type and the current ICE, signaling and gathering states before the
             // description changes them.
             BaseLogUtil.inst().logReceiveInfo(remoteId, "SDP : " + sessionDescription.type)
             BaseLogUtil.inst().logReceiveInfo(
                 remoteId,
-                "IceConnectionState status : " + connection.getPeerConnection()?.iceConnectionState()
+                "IceConnectionState status : " + connection.peerConnection?.iceConnectionState()
             )
             BaseLogUtil.inst().logReceiveInfo(
                 remoteId,
-                "Signaling status : " + connection.getPeerConnection()?.signalingState()
+                "Signaling status : " + connection.peerConnection?.signalingState()
             )
             BaseLogUtil.inst().logReceiveInfo(
                 remoteId,
-                "IceGathering status : " + connection.getPeerConnection()?.iceGatheringState()
+                "IceGathering status : " + connection.peerConnection?.iceGatheringState()
             )
             var sdpDescription = sessionDescription.description
             // ISAC is moved to the front of the audio codec list only when asked for; the video
@@ -104,8 +104,8 @@ class CommunicationManager(
             // The rewritten SDP keeps the original type; it is stored on the connection before
             // being applied.
             val sdpRemote = SessionDescription(sessionDescription.type, sdpDescription)
-            connection.setRemoteSdp(sdpRemote)
-            connection.getPeerConnection()?.setRemoteDescription(connection.getSdpObserver(), sdpRemote)
+            connection.remoteSdp = sdpRemote
+            connection.peerConnection?.setRemoteDescription(connection.sdpObserver, sdpRemote)
         }
     }
 }

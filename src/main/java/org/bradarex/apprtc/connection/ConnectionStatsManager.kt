@@ -35,8 +35,8 @@ class ConnectionStatsManager(
     private fun getMyStats(statsListener: MyStatsListener?) {
         // Connections without a peer connection or in error are skipped, so none of them produce
         // reports.
-        getConnectionsFunc().filter { it.getPeerConnection() != null && it.isError().not() }.forEach {
-            it.getPeerConnection()!!.getStats({ reports ->
+        getConnectionsFunc().filter { it.peerConnection != null && it.isError.not() }.forEach {
+            it.peerConnection!!.getStats({ reports ->
                 statsListener?.onStats(reports)
             }, null)
         }

@@ -38,12 +38,12 @@ class CustomSdpObserver(private val remoteId: String,
         val newSdp = SessionDescription(sdp!!.type, sdpDescription)
         // The local copy is stored before the executor task runs, so onSetSuccess can report it
         // through localSdp.
-        peerConnection.setLocalSdp(newSdp)
+        peerConnection.localSdp = newSdp
 
         // Setting the description runs on the executor, where it is skipped if the peer has closed
         // or failed in the meantime.
         executor.execute {
-            if (peerConnection.peerConnection != null && !peerConnection.isError()) {
+            if (peerConnection.peerConnection != null && !peerConnection.isError) {
                 Log.d(tag, "Set local SDP from " + sdp.type)
                 Log.d("PCRTCClient", "Set local SDP from " + sdp.type)
                 peerConnection.peerConnection?.setLocalDescription(this, newSdp)
@@ -56,21 +56,21 @@ class CustomSdpObserver(private val remoteId: String,
         executor.execute {
             val peerConnection = getPeerConnectionFun(remoteId)
             if (peerConnection == null || peerConnection.peerConnection == null ||
-                    peerConnection.isError()) {
+                    peerConnection.isError) {
                 return@execute
             }
             val peerConnectionState = peerConnection.peerConnection?.signalingState()
             // Signaling state tells which description just finished: an initiator sits in
             // HAVE_LOCAL_OFFER after its own offer, and an answerer sits in HAVE_REMOTE_OFFER
             // after the remote offer.
-            if (peerConnection.isInitiator()) {
+            if (peerConnection.isInitiator) {
                 // For offering peer connection we first create offer and set
                 // local SDP, then after receiving answer set remote SDP.
                 if (peerConnectionState == PeerConnection.SignalingState.HAVE_LOCAL_OFFER) {
                     Log.d(tag, "Local SDP set succesfully")
                     Log.d("PCRTCClient", "Local SDP set succesfully")
                     events?.onLocalDescription(peerConnection.signalingParameters!!.remoteId,
-                            peerConnection.isInitiator(), peerConnection.localSdp!!)
+                            peerConnection.isInitiator, peerConnection.localSdp!!)
                 } else {
                     Log.d(tag, "Remote SDP set succesfully")
                     // Queued candidates are applied only once the remote description exists.
@@ -83,7 +83,7 @@ class CustomSdpObserver(private val remoteId: String,
                     Log.d(tag, "Local SDP set succesfully")
                     Log.d("PCRTCClient", "Local SDP set succesfully")
                     events?.onLocalDescription(peerConnection.signalingParameters!!.remoteId,
-                            peerConnection.isInitiator(), peerConnection.localSdp!!)
+                            peerConnection.isInitiator, peerConnection.localSdp!!)
                     Utils.drainCandidates(peerConnection)
                 } else {
                     Log.d(tag, "Remote SDP set succesfully")

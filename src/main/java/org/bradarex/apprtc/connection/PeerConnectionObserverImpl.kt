@@ -52,7 +52,7 @@ class PeerConnectionObserverImpl(
 
             val connection = getConnectionFun(remoteId)
             connection?.let {
-                it.setConnectionEstablished(isConnectionEstablished)
+                it.isConnectionEstablished = isConnectionEstablished
             }
             when (iceConnectionState) {
                 PeerConnection.IceConnectionState.CONNECTED -> events.onIceConnected(this.synergyStreamId, remoteId)
@@ -91,7 +91,7 @@ class PeerConnectionObserverImpl(
         }
     }
 
-    override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>) {
+    override fun onIceCandidatesRemoved(candidates: Array<IceCandidate?>) {
         Log.d(TAG, "on ICE candidates removed: " + remoteId)
         executor.execute {
             if (events == null) return@execute
@@ -141,15 +141,15 @@ class PeerConnectionObserverImpl(
                 val isAudio = track?.kind() == "audio"
                 if (isVideo && track != null) {
                     if (track.enabled()) {
-                        connect.setRemoteVideoTrack(track as VideoTrack)
-                        connect.setRemoteVideoEnabled(true)
+                        connect.remoteVideoTrack = track as VideoTrack
+                        connect.isRemoteVideoEnabled = true
                         // Only video arrival notifies listeners; an audio track is stored
                         // silently.
                         events?.onTrackChange(remoteId)
                     }
                 } else if (isAudio && track != null) {
                     if (track.enabled()) {
-                        connect.setRemoteAudioTrack(track as AudioTrack)
+                        connect.remoteAudioTrack = track as AudioTrack
                     }
                 }
             }
@@ -171,7 +171,7 @@ class PeerConnectionObserverImpl(
                 else -> false
             }
             val connection = getConnectionFun(remoteId)
-            connection?.setRemoteVideoEnabled(receiving)
+            connection?.isRemoteVideoEnabled = receiving
         }
         Log.d(
             TAG, "On Track " +
@@ -189,7 +189,7 @@ class PeerConnectionObserverImpl(
             connection?.let {
                 // Any receiver removal turns remote video off, whatever kind of track the removed
                 // receiver carried.
-                it.setRemoteVideoEnabled(false)
+                it.isRemoteVideoEnabled = false
                 events?.onTrackChange(remoteId)
             }
         }

@@ -142,3 +142,10 @@ class SinglePeerConnectionCreator {
     }
 
 }
+
+// The served WebRTC library has no RTCConfiguration.enableDtlsSrtp: DTLS-SRTP is always on there,
+// so the flag reads as true and a loopback call's request to turn it off has no effect.
+private var PeerConnection.RTCConfiguration.enableDtlsSrtp: Boolean
+    get() = true
+    @Suppress("UNUSED_PARAMETER")
+    set(value) {}

@@ -129,7 +129,7 @@ class AppWebRTCManager(
         }
         incomeCallDialog?.dismiss()
         incomeCallDialog = null
-        val currentCallSynergyStream = webRtcServiceHandler.currentCallSynergyStream
+        val currentCallSynergyStream = webRtcServiceHandler.getCurrentCallSynergyStream()
         incomeCallDialog?.dismiss()
         incomeCallDialog = null
         // Any previous dialog has been dismissed and dropped above, so only one incoming-call
@@ -310,7 +310,7 @@ class AppWebRTCManager(
 
     fun hasOngoingCall(): Boolean = webRtcServiceHandler.hasOngoingCall()
 
-    fun getOngoingCall() = webRtcServiceHandler.ongoingCall
+    fun getOngoingCall() = webRtcServiceHandler.getOngoingCall()
 
     fun stopIncomeCall() {
         val ongoingCall = getOngoingCall()

@@ -26,7 +26,7 @@ class ApiCommunicationProvider(
                     .flatMap { api ->
                         val resource = runBlocking {
                             api.getGroup(id, null)
-                        }
+                        }!!
                         // An ERROR resource becomes an Rx error so subscribers see failure through
                         // onError rather than a null group.
                         if (resource.status == Status.ERROR) {
@@ -44,7 +44,7 @@ class ApiCommunicationProvider(
                     .flatMap { api ->
                         val resource = runBlocking {
                             api.getGroup(id, null)
-                        }
+                        }!!
                         if (resource.status == Status.ERROR) {
                             Timber.e(resource.error)
                             Single.error(resource.error)
@@ -72,7 +72,7 @@ class ApiCommunicationProvider(
         }
     }
 
-    override fun createMediaChat(id: String): Single<MediaChatResponse> {
+    override fun createMediaChat(id: String): Single<MediaChatResponse?> {
         return if (mErrorHandler == null) {
             SynergySDK.getInstance().api.createMediaChat(id)
         } else {

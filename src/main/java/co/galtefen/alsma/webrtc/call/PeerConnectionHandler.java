@@ -52,7 +52,7 @@ import rx.Subscription;
 
 import timber.log.Timber;
 
-class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter {
+public class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter {
     private CallTrackingListener mTrackingListener;
     private AddConnectionHandler mAddConnectionHandler;
     private NodeManager mNodeManager;

@@ -21,8 +21,8 @@ class VideoEventsMessagesListener(
 
         // startedVideo enables and stoppedVideo disables video for the sending peer.
         peerConnectionHandler.setRemoteVideoEnabled(
-            callingPhoneId = remoteId,
-            state = message.type == DataChannelMessage.Type.startedVideo)
+            remoteId,
+            message.type == DataChannelMessage.Type.startedVideo)
     }
 
 }

@@ -11,10 +11,9 @@ class CallFragmentProviderImpl : ICallFragmentProvider {
      */
     private var mCallFragmentRef: WeakReference<CallFragment>? = null
 
-    override fun getExistingCallFragment(): CallFragment? {
-        return mCallFragmentRef
+    override val existingCallFragment: CallFragment?
+        get() = mCallFragmentRef
                 ?.get()
-    }
 
     override fun isCallActive(): Boolean {
         // A fragment that still exists but is not attached to an activity counts as inactive.
@@ -24,14 +23,14 @@ class CallFragmentProviderImpl : ICallFragmentProvider {
     override fun provideCallFragment(
             group: ChatStream,
             isVideo: Boolean,
-            incomeCall: Boolean,
-            isAlreadyRunningCall: Boolean,
+            isIncomeCall: Boolean,
+            isResumeCall: Boolean,
             shouldRing: Boolean): CallFragment {
         val fragment = CallFragment.newInstance(
                 group,
                 isVideo,
-                incomeCall,
-                isAlreadyRunningCall,
+                isIncomeCall,
+                isResumeCall,
                 shouldRing)
 
         // Only the reference is dropped; the previous fragment itself is left as it is.

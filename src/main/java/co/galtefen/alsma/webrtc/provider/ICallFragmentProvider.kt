@@ -7,13 +7,13 @@ import co.galtefen.alsma.webrtc.ui.CallFragment
  * Keeps track of at most one call fragment at a time.
  */
 interface ICallFragmentProvider {
-    fun getExistingCallFragment(): CallFragment?
+    val existingCallFragment: CallFragment?
     fun isCallActive(): Boolean
     fun provideCallFragment(
             group: ChatStream,
             isVideo: Boolean,
-            incomeCall: Boolean,
-            isAlreadyRunningCall: Boolean,
+            isIncomeCall: Boolean,
+            isResumeCall: Boolean,
             shouldRing: Boolean = false): CallFragment
     fun clear()
 }

@@ -211,7 +211,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
      * A default private group is turned into a new group built from the picked users; any other
      * group is edited in place under its current name, with an empty name when it has none.
      */
-    internal fun editParticipants(list: List<IItemIdentificable?>?) {
+    internal fun editParticipants(list: List<IItemIdentificable>) {
         if (mGroup!!.isDefaultPrivateGroup) {
             mCallView.fragment.lifecycleScope.launch {
                 mCallView.showProgress()
@@ -222,7 +222,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                     mCallBinder?.updateSynergyStream(
                         mGroup!!.id, resource.data?.group!!
                     )
-                    mCallView.group = mGroup
+                    mCallView.setGroup(mGroup)
                     // The participant total subtracts one for the current user.
                     mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.participantsCount - 1)
                 } else {
@@ -242,7 +242,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                     mCallBinder?.updateSynergyStream(
                         mGroup!!.id, resource.data?.info?.first()!!
                     )
-                    mCallView.group = mGroup
+                    mCallView.setGroup(mGroup)
                     mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.participantsCount - 1)
                 } else {
                     if (resource.error is ApiError) mCallView.errorHandler.builder()
@@ -351,7 +351,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
     /**
      * Requires a bound service; called before binding or after stop this throws.
      */
-    override fun getUsersToShow(): MutableSet<String?> {
+    override fun getUsersToShow(): Set<String> {
         return mCallBinder!!.getUsersToShow(mGroup!!.id)
     }
 
@@ -464,7 +464,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
         Timber.d("on group updated")
         // The new group replaces mGroup, so later service calls use its id.
         mGroup = group
-        mCallView.group = mGroup
+        mCallView.setGroup(mGroup)
         updateView()
     }
 

@@ -72,7 +72,7 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
             localAudioTrack = factory.createAudioTrack("ARDAMSa0", audioSource)
             localAudioTrack?.setEnabled(isAudioEnabled)
         }
-        connection.getPeerConnection()?.addTrack(localAudioTrack)
+        connection.peerConnection?.addTrack(localAudioTrack)
     }
 
     fun createAndAddVideoTrackIfNeed(factory: PeerConnectionFactory, params: ConnectionParams, eglBase: EglBase, connection: SinglePeerConnection, appContext: Context) {
@@ -93,7 +93,7 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
             localVideoTrack?.addSink(localRenderer)
             localVideoTrack?.setEnabled(true)
-            localVideoSender = connection.getPeerConnection()?.addTrack(localVideoTrack)
+            localVideoSender = connection.peerConnection?.addTrack(localVideoTrack)
             isVideoEnabled = true
             return
 

@@ -38,7 +38,7 @@ import com.google.gson.annotations.SerializedName
 import rx.SingleSubscriber
 
 open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
-    IPickerViewType,
+    IPickerViewType<FormViewExploreResponse>,
     IViewTypeWithResult<FormViewExploreResponse>,
     INestedViewType<FormViewExploreResponse>,
     ITableViewType,
@@ -73,9 +73,9 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
                                 "field_level_editable" } ?: false }
 
     override fun pickMultiple(
-        parameters: Parameters?, preselected: List<*>?,
-        excluded: List<*>?, minimum: Int,
-        subscriber: SingleSubscriber<*>?
+        parameters: Parameters?, preselected: List<IItemIdentificable>?,
+        excluded: List<IItemIdentificable>?, minimum: Int,
+        subscriber: SingleSubscriber<List<IItemIdentificable>>?
     ): Fragment {
         if (parameters?.additionalFilters?.isNotEmpty() == true)
             filters.addAll(parameters.additionalFilters)
@@ -114,8 +114,8 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
 
     override fun pickSingle(
         parameters: Parameters?, preselected: IItemIdentificable?,
-        excluded: List<*>?, minimum: Int,
-        subscriber: SingleSubscriber<*>?
+        excluded: List<IItemIdentificable>?, minimum: Int,
+        subscriber: SingleSubscriber<IItemIdentificable>?
     ): Fragment {
         if (parameters?.additionalFilters?.isNotEmpty() == true)
             filters.addAll(parameters.additionalFilters)
@@ -139,7 +139,7 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
 
     override fun provideView(
         parameters: Parameters,
-        changesSubscriber: SingleSubscriber<*>?,
+        changesSubscriber: SingleSubscriber<Boolean>?,
         parentActionsSubscriber: ParentActionsSubscriber?
     ): Fragment {
         var viewState = parameters.viewState
@@ -178,14 +178,14 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
                 && TableParameterUtils.getFormBodyForViewState(tableParameters!!, viewState) != null) {
             val fragment = TableFormViewFragment.newInstance(
                     changesSubscriber, parentActionsSubscriber, TableFieldModelProvider(this))
-            fragment.setParameters(parameters)
+            fragment.parameters = parameters
             fragment.setOnDialogResultListener(parameters.dialogResultListener)
-            fragment.setViewType(this)
-            fragment.setViewState(viewState)
-            fragment.setChangesSubscriber(changesSubscriber)
-            fragment.setPickSubscriber(parameters.resultSubscriber)
-            fragment.setNoToolbar(styles.any { it is NoFormTitleStyle })
-            fragment.setFormFieldModel(parameters.formFieldModel)
+            fragment.viewType = this
+            fragment.viewState = viewState
+            fragment.changesSubscriber = changesSubscriber
+            fragment.pickSubscriber = parameters.resultSubscriber
+            fragment.isNoToolbar = styles.any { it is NoFormTitleStyle }
+            fragment.formFieldModel = parameters.formFieldModel
             return fragment
         } else {
             val fragment = FormViewFragment
@@ -211,7 +211,7 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
     override fun provideNestedView(formFieldModel: IFormFieldModel, parameters: Parameters): Fragment
             = provideNestedView(formFieldModel, null, parameters)
 
-    open fun provideNestedView(
+    override fun provideNestedView(
         formFieldModel: IFormFieldModel,
         preloadedModel: FormViewExploreResponse?,
         parameters: Parameters
@@ -227,12 +227,12 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
         // exist, without checking for a form body for the view state.
         if (CollectionsUtils.isNotEmpty(tableParameters))
             return TableFormViewFragment.newInstance(null, null, TableFieldModelProvider(this)).apply {
-                setParameters(parameters)
-                setViewType(this@FormViewViewType)
-                setViewState(viewState)
-                setNoToolbar(true)
-                setNested(true)
-                setFormFieldModel(formFieldModel)
+                this.parameters = parameters
+                viewType = this@FormViewViewType
+                this.viewState = viewState
+                isNoToolbar = true
+                isNested = true
+                this.formFieldModel = formFieldModel
             }
         else
             return FormViewFragment
@@ -267,23 +267,23 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
         val fragment = provideView(parameters, changesSubscriber, null)
         when (fragment) {
             is FormViewFragment -> fragment.setAdditionCallback(callback)
-            is TableFormViewFragment<*> -> fragment.setAdditionCallback(callback)
+            is TableFormViewFragment<*> -> fragment.additionCallback = callback
         }
         return fragment
     }
 
-    override fun provideInWizardView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?): Fragment {
+    override fun provideInWizardView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>): Fragment {
         val view = provideView(parameters, changesSubscriber, null)
         if (view is FormViewFragment) {
             view.setNoToolbar(true)
         } else if (view is TableFormViewFragment<*>) {
-            view.setNoToolbar(true)
+            view.isNoToolbar = true
         }
         return view
     }
 
     override fun provideTableParams() = tableParameters
-    override fun getInnerTop(displayType: DisplayType) =
+    override fun getInnerTop(displayType: DisplayType?) =
         TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_top")
     /**
      * Uses the first InnerMarginStyle found across all table params in list order, falling back to
@@ -321,7 +321,7 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
      */
     open fun needHideTitle(): Boolean =
         Stream.of(this.styles).filter { style: IStyle? -> style is HideViewTitleStyle }
-            .map { it: IStyle? -> it as HideViewTitleStyle }.filter { it.isHidden!! }.findFirst().isPresent
+            .map { it: IStyle? -> it as HideViewTitleStyle }.filter { it.isHidden()!! }.findFirst().isPresent
 
     open fun forceDisableEdit(): Boolean =
         Stream.of(this.styles).filter { style: IStyle? -> style is ForceDisableEditStyle }

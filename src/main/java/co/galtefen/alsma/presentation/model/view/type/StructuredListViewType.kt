@@ -100,14 +100,13 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
     // Filtered parameters, when set, take precedence over the declared ones.
     override fun provideTableParams(): List<TableParameter>? = _filteredTableParameters ?: _tableParameters
 
-    override fun setFilteredTableParams(aFilteredTableParams: List<TableParameter>) {
+    override fun setFilteredTableParams(aFilteredTableParams: List<TableParameter>?) {
         _filteredTableParameters = aFilteredTableParams
     }
 
-    override val isMosaicInnerTop: Boolean
-        get() = false
+    override fun isMosaicInnerTop(): Boolean = false
 
-    override fun getInnerTop(displayType: DisplayType): TableParameter? =
+    override fun getInnerTop(displayType: DisplayType?): TableParameter? =
             TableParameter.getTableParameterForDisplayTypeByAdPlacement(provideTableParams(), displayType, "inner_top")
 
     /**

@@ -27,7 +27,7 @@ class TableFieldModelProvider(formViewViewType: FormViewViewType) : DefaultField
                 val model = fields.firstOrNull { it.id.toString() == element.paramId }
                 // ExploreDataToText is dropped, and the remaining styles replace any additional
                 // styles set earlier.
-                model?.additionalStyles = element.styles.filterNot { it is ExploreDataToText }
+                model?.setAdditionalStyles(element.styles.filterNot { it is ExploreDataToText })
                 // An existing linkOptionInfo is only overwritten when the element has one.
                 element.linkOptionInfo?.let {
                     model?.linkOptionInfo = it

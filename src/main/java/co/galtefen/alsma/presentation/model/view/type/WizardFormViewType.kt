@@ -37,9 +37,9 @@ class WizardFormViewType : FormViewViewType() {
                 // ExploreDataToText styles are dropped, and the remaining styles replace the
                 // field's additionalStyles entirely. If two children share a paramId, the later
                 // one wins.
-                fieldModel?.additionalStyles = element.styles.filter {
+                fieldModel?.setAdditionalStyles(element.styles.filter {
                     it !is ExploreDataToText
-                }
+                })
 
                 val linkOptionInfo: LinkOptionInfo? = element.linkOptionInfo
                 // A child without link options leaves the field's existing linkOptionInfo

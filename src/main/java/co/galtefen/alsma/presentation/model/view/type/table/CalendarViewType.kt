@@ -58,8 +58,8 @@ open class CalendarViewType : ScheduleViewType(), ITableViewType, FieldModelProv
         return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_top")
     }
 
-    override fun setFilteredTableParams(tableParameters: MutableList<TableParameter>?) {
-        _filteredTableParameters = tableParameters
+    override fun setFilteredTableParams(tableParameters: List<TableParameter>?) {
+        _filteredTableParameters = tableParameters?.toMutableList()
     }
 
     override fun provideView(
@@ -156,7 +156,7 @@ open class CalendarViewType : ScheduleViewType(), ITableViewType, FieldModelProv
                 tableParameter.children.forEach { element ->
                     for (model in calendarViewType.currentFields) {
                         if (element.paramId == model.id.toString()) {
-                            model.additionalStyles = element.styles.toMutableList()
+                            model.setAdditionalStyles(element.styles.toMutableList())
                             element.linkOptionInfo?.let { model.linkOptionInfo = it }
                             break
                         }

@@ -101,7 +101,7 @@ object FieldsFromTableElementsGenerator {
         }
 
         val altText: String?
-            get() = element.getAltText()
+            get() = element.altText
 
         override fun isAtView(): Boolean = true
     }

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.model.filter.FilterItem
 /**
  * Implemented by elements that hold several filters, unlike FilterTableLayoutElement's single one.
  */
-interface FiltersTableLayoutElement {
+interface FiltersTableLayoutElement : ITableLayoutElement {
 
-    var filterItems: List<FilterItem>
+    var filterItems: List<FilterItem>?
 }

@@ -15,7 +15,7 @@ import co.galtefen.alsma.data.model.view.type.IViewType
  * Read-only view of one table layout cell used for mosaic display and ad spaces.
  */
 interface ITableLayoutElement : IMosaicableItem, IAdIdea {
-    fun getUrl(): String?
+    val url: String?
 
     val isAutoWidth: Boolean
 
@@ -39,7 +39,7 @@ interface ITableLayoutElement : IMosaicableItem, IAdIdea {
 
     val elementId: String
 
-    fun getOrderIndex(): Int?
+    val orderIndex: Int?
 
     val name: String?
 
@@ -49,13 +49,13 @@ interface ITableLayoutElement : IMosaicableItem, IAdIdea {
 
     val items: MutableList<ITableLayoutElement>?
 
-    fun getSubject(): String?
+    val subject: String?
 
-    fun getAltText(): String?
+    val altText: String?
 
-    fun getFileUrl(): String?
+    val fileUrl: String?
 
-    fun getParamId(): String?
+    val paramId: String?
 
     val onClickViewId: String?
 
@@ -67,5 +67,5 @@ interface ITableLayoutElement : IMosaicableItem, IAdIdea {
 
     val oProperties: List<OProperty>?
 
-    fun getLinkOptionInfo(): LinkOptionInfo?
+    val linkOptionInfo: LinkOptionInfo?
 }

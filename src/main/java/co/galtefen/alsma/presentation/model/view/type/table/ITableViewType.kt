@@ -9,9 +9,9 @@ interface ITableViewType {
      */
     fun provideTableParams(): List<TableParameter>?
 
-    val isMosaicInnerTop: Boolean
+    fun isMosaicInnerTop(): Boolean
 
-    fun setFilteredTableParams(aFilteredTableParams: List<TableParameter>)
+    fun setFilteredTableParams(aFilteredTableParams: List<TableParameter>?)
 
-    fun getInnerTop(displayType: DisplayType): TableParameter?
+    fun getInnerTop(displayType: DisplayType?): TableParameter?
 }

@@ -161,7 +161,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.toolbar.FormToolbarDe
 import co.galtefen.alsma.presentation.provider.OfflineExploreDataProvider
 import co.galtefen.alsma.presentation.controllers.delegate.apply.MultiplePickActionApplyDelegate
 
-open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), FieldModelProvider, INestedViewType<StructuredTableExploreResponse>, ViewTypeWithData<StructuredTableItem>, IViewTypeAsView<StructuredTableExploreResponse>, IPickerViewType, ITableViewType {
+open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), FieldModelProvider, INestedViewType<StructuredTableExploreResponse>, ViewTypeWithData<StructuredTableItem>, IViewTypeAsView<StructuredTableExploreResponse>, IPickerViewType<StructuredTableExploreResponse>, ITableViewType {
 
     companion object {
         const val NAME = "structured_table"
@@ -195,7 +195,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     override fun getTopMargin(): Float?
             = super.getTopMargin()
 
-    override fun provideView(parameters: Parameters, data: List<StructuredTableItem>, changesSubscriber: SingleSubscriber<Boolean>?) : Fragment {
+    override fun provideView(parameters: Parameters, data: List<StructuredTableItem>, changesSubscriber: SingleSubscriber<Boolean>) : Fragment {
         // Additional filters are appended to the shared filter list, so every call on the same
         // instance adds them again; repeated calls with the same parameters accumulate duplicates.
         if (parameters.additionalFilters.isNotEmpty()) {
@@ -208,7 +208,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return ContentFragment.newInstance(OfflineDataConfiguration(this, parameters, data, changesSubscriber))
     }
 
-    override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<*>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
+    override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
             filters.addAll(parameters.additionalFilters)
         }
@@ -231,7 +231,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                         emptyList<IItemIdentificable>(),
                         0,
                         false,
-                        ExceptionLogSingleSubscriber<Any>("Error ")
+                        ExceptionLogSingleSubscriber<List<IItemIdentificable>>("Error ")
                     )
                 )
             } else {
@@ -246,8 +246,8 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                         emptyList<IItemIdentificable>(),
                         0,
                         true,
-                        object : SingleSubscriber<Any>() {
-                            override fun onSuccess(value: Any?) {}
+                        object : SingleSubscriber<IItemIdentificable>() {
+                            override fun onSuccess(value: IItemIdentificable?) {}
                             override fun onError(error: Throwable?) {}
                         }
                     )
@@ -269,7 +269,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return NestedContentFragment.newInstance(NestedConfiguration(this, parameters, formFieldModel))
     }
 
-    open fun provideNestedView(formFieldModel: IFormFieldModel, preloadedModel: StructuredTableExploreResponse, parameters: Parameters)
+    override fun provideNestedView(formFieldModel: IFormFieldModel, preloadedModel: StructuredTableExploreResponse, parameters: Parameters)
     : Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
             filters.addAll(parameters.additionalFilters)
@@ -313,7 +313,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         preselected: List<IItemIdentificable>?,
         excluded: List<IItemIdentificable>?,
         minimum: Int,
-        subscriber: SingleSubscriber<*>
+        subscriber: SingleSubscriber<List<IItemIdentificable>>
     ): Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
             filters.addAll(parameters.additionalFilters)
@@ -339,7 +339,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         preselected: IItemIdentificable?,
         excluded: List<IItemIdentificable>?,
         minimum: Int,
-        subscriber: SingleSubscriber<*>
+        subscriber: SingleSubscriber<IItemIdentificable>
     ): Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
             filters.addAll(parameters.additionalFilters)
@@ -400,7 +400,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         // list.
         tableParam.children.filter { it.viewTypeSn == "group_item" }.forEach { element ->
             val providedFormFieldModel = provideFormFieldModelFromGroupItem(element).also {
-                it.additionalStyles = element.styles
+                it.setAdditionalStyles(element.styles)
             }
             currentFields.add(providedFormFieldModel)
             if (element.styles.any { it is CommonFieldsStyle }) {
@@ -413,7 +413,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 element.items?.forEach { item ->
                     currentFields.firstOrNull { it.id.toString() == item.paramId }?.also {
                         it.parentFieldId = providedFormFieldModel.id
-                        it.additionalStyles = item.styles
+                        it.setAdditionalStyles(item.styles)
                         // One filterable member is enough to mark the whole group filterable; the
                         // flag is never cleared here.
                         if (it.isFilterable) {
@@ -473,14 +473,14 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         tableParam.children.filter { it.paramId != null && getModelById(it.paramId!!) != null }.forEach { child ->
             if (child.paramId != null && getModelById(child.paramId!!) != null) {
                 getModelById(child.paramId!!)!!.also {
-                    it.additionalStyles = child.styles
+                    it.setAdditionalStyles(child.styles)
                     child.linkOptionInfo?.let { linkOptionInfo ->
                         it.linkOptionInfo = linkOptionInfo
                     }
                 }
             }
         }
-        getTableParameters()?.let {
+        tableParameters?.let {
             // Filter links are rebuilt across every table parameter, not only tableParam; an
             // element whose id matches no filter gets null.
             it.flatMap { it.children.orEmpty() }.filterIsInstance<FilterTableLayoutElement>().forEach { element ->
@@ -578,41 +578,41 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     // Layout lookups with a null displayType pass null through to TableParameter's selection by ad
     // placement name.
     private fun getTableRowLayout(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, getRowParamAdPlacementName())
+        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, getRowParamAdPlacementName())
     }
 
     private fun getMainGrid(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "main_grid")
+        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "main_grid")
     }
 
     private fun getTableFormLayout(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "table_form_layout")
+        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "table_form_layout")
     }
 
     override fun getInnerTop(displayType: DisplayType?): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "inner_top")
+        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_top")
     }
 
     fun getInnerBottom(displayType: DisplayType?): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "inner_bottom")
+        return TableParameter.getTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_bottom")
     }
 
     fun getTableHeader(displayType: DisplayType? = null): TableParameter? {
         // Header, tools and bottom space are found by a child's viewTypeSn rather than by ad
         // placement; a parameter whose children list is null never matches.
-        return TableParameter.getTableParameterForDisplayTypeByPredicate(getTableParameters(), displayType) {
+        return TableParameter.getTableParameterForDisplayTypeByPredicate(tableParameters, displayType) {
             it.children?.any { it.viewTypeSn == "table_header" } ?: false
         }
     }
 
     fun getTableTools(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByPredicate(getTableParameters(), displayType) {
+        return TableParameter.getTableParameterForDisplayTypeByPredicate(tableParameters, displayType) {
             it.children?.any { it.viewTypeSn == "filter_holder" } ?: false
         }
     }
 
     fun getBottomSpace(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByPredicate(getTableParameters(), displayType) {
+        return TableParameter.getTableParameterForDisplayTypeByPredicate(tableParameters, displayType) {
             it.children?.any { it.viewTypeSn == "bottom_space" } ?: false
         }
     }
@@ -620,23 +620,23 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     private fun getEmptyTableRowLayout(displayType: DisplayType? = null): TableParameter? {
         // Empty-state lookups use TableParameter's empty-state selector with the same placement
         // names as the normal ones.
-        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, getRowParamAdPlacementName())
+        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, getRowParamAdPlacementName())
     }
 
     private fun getEmptyMainGrid(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "main_grid")
+        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "main_grid")
     }
 
     private fun getEmptyInnerTop(displayType: DisplayType?): TableParameter? {
-        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "inner_top")
+        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_top")
     }
 
     private fun getEmptyInnerBottom(displayType: DisplayType?): TableParameter? {
-        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(getTableParameters(), displayType, "inner_bottom")
+        return TableParameter.getEmptyStateTableParameterForDisplayTypeByAdPlacement(tableParameters, displayType, "inner_bottom")
     }
 
     private fun getEmptyTableHeader(displayType: DisplayType? = null): TableParameter? {
-        return TableParameter.getTableParameterForDisplayTypeByPredicate(getTableParameters(), displayType) {
+        return TableParameter.getTableParameterForDisplayTypeByPredicate(tableParameters, displayType) {
             it.children?.any { it.viewTypeSn == "table_header_empty" } ?: false
         }
     }
@@ -653,7 +653,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     private fun hasSvmMargin(displayType: DisplayType?): Boolean {
         // An SVM margin counts if the view type has one or if any classification on the main grid
         // for this display type is a margin-style SvmStyle.
-        return hasSvmMargin() || getMainGrid(displayType)?.classifications?.any { it is SvmStyle && it.isMarginStyle } == true
+        return hasSvmMargin() || getMainGrid(displayType)?.classifications?.any { it is SvmStyle && it.isMarginStyle() } == true
     }
 
     private fun provideFormFieldModelFromGroupItem(element: ITableLayoutElement): FormFieldModel {
@@ -886,7 +886,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                     }?.apply {
                         // A fresh mutable copy, so later edits to the field's styles do not change
                         // the parameter child's list.
-                        additionalStyles = tableParamChild.styles.toMutableList()
+                        setAdditionalStyles(tableParamChild.styles.toMutableList())
                         tableParamChild.linkOptionInfo?.let { linkOptionInfo = it }
                     }
                 }
@@ -1583,14 +1583,14 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 mViewType.getSelectorId())
 
         private fun reloadStyles(tableParam: TableParameter) {
-            for (item in tableParam.getChildren()) {
+            for (item in tableParam.children) {
                 for (field in mViewType.currentFields) {
                     // Children are matched to fields by comparing the param id with the field id
                     // as a string. The first matching field wins, and a child that matches no
                     // field is skipped.
-                    if (item.getParamId() == field.getId().toString()) {
+                    if (item.paramId == field.getId().toString()) {
                         field.setAdditionalStyles(item.getStyles().toMutableList())
-                        item.getLinkOptionInfo()?.let {
+                        item.linkOptionInfo?.let {
                             field.setLinkOptionInfo(it)
                         }
                         break

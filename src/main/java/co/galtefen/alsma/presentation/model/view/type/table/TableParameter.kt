@@ -67,7 +67,8 @@ class TableParameter {
         private set
 
     private var items: ArrayList<ITableLayoutElement>? = null
-    private var children: ArrayList<ITableLayoutElement>? = null
+    @SerializedName("children")
+    private var mChildren: ArrayList<ITableLayoutElement>? = null
 
     @SerializedName("rows_height")
     var rowsHeight: Float? = null
@@ -81,9 +82,9 @@ class TableParameter {
         private set
 
     @SerializedName("classifications_hierarchy")
-    private var classifications: List<Classification>? = null
+    private var mClassifications: List<Classification>? = null
 
-    var styles: List<IStyle> = arrayListOf()
+    var styles: MutableList<IStyle> = arrayListOf()
         private set
 
     @Transient
@@ -160,10 +161,11 @@ class TableParameter {
         (isShowInGridMode && aDisplayType == DisplayType.GRID) || (isShowInListMode && aDisplayType == DisplayType.LIST)
 
     private var distinctChildren: List<ITableLayoutElement>? = null
-    fun getChildren(): List<ITableLayoutElement> {
+    val children: List<ITableLayoutElement>
+        get() {
         // The deduplicated view applies only to children. It keeps the first element per adItemId
         // and drops those with startRow -1. The items fallback is returned as is.
-        return children?.let {
+        return mChildren?.let {
             distinctChildren
                     ?: it.distinctBy { aChild -> aChild.adItemId }.filter { it.startRow() != -1 }.also { distinctChildren = it }
         } ?: items ?: listOf()
@@ -172,7 +174,7 @@ class TableParameter {
     fun addChildren(aTLElement: ITableLayoutElement) {
         // The element goes to children when that list exists, otherwise to items. When both are
         // null it is dropped.
-        children?.add(aTLElement) ?: items?.add(aTLElement)
+        mChildren?.add(aTLElement) ?: items?.add(aTLElement)
         // Clears the cache so the next getChildren rebuilds it with the new element.
         distinctChildren = null
     }
@@ -206,7 +208,7 @@ class TableParameter {
             } ?: false
         }
 
-    fun getClassifications() = classifications ?: emptyList()
+    val classifications: List<Classification> get() = mClassifications ?: emptyList()
 
 
     /**

@@ -78,7 +78,7 @@ class StructuredTableElementViewProvider : IElementViewProvider {
         )
         view.setTableLayoutElement(element)
 
-        view.model.additionalStyles = element.styles
+        view.model.setAdditionalStyles(element.styles)
 
         // A group item's children are created as separate form views and attached to its form
         // entity, so the group owns their data.
