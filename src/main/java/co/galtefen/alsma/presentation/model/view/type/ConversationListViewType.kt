@@ -115,7 +115,7 @@ class ConversationListViewType : BaseViewType<ConversationListExploreResponse>()
          */
         protected fun provideToolbarConfiguration(toolbarStyle: ToolbarLayoutManager.ToolbarStyle?): ToolbarLayoutManager.ToolbarConfiguration? {
             var configuration: ToolbarLayoutManager.ToolbarConfiguration? = null
-            if (mPresenter!!.parentRouter.isRoot) {
+            if (mPresenter!!.parentRouter.isRoot()) {
                 configuration = ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyle!!, isNested())
             }
             return configuration

@@ -8,7 +8,10 @@ open class DefaultFieldModelProvider(protected val formViewViewType: FormViewVie
      * The fields are cloned, so changes to these models never reach the view type's own field
      * list.
      */
+    @JvmField
     protected val fields: ArrayList<FormFieldModel> = ArrayList(formViewViewType.fields.map { it.clone() })
+
+    override fun getFields(): List<FormFieldModel> = fields
 
     override fun getModelById(id: String): FormFieldModel? {
         val idLong = id.toLongOrNull()

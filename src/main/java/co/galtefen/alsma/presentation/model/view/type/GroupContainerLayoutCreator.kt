@@ -80,7 +80,7 @@ class GroupContainerLayoutCreator(elementViewProvider: IElementViewProvider) : T
                 element.styles.firstOrNull { style ->
                     style is ZIndexStyle
                 }?.let { zIndexStyle ->
-                    (zIndexStyle as? ZIndexStyle)?.zIndex?.let { zIndex ->
+                    (zIndexStyle as? ZIndexStyle)?.getZIndex()?.let { zIndex ->
                         when (elementView) {
                             is ZIndexApplicable -> elementView.setZIndex(zIndex)
                             else -> elementView.z = zIndex + 1f

@@ -15,7 +15,7 @@ import co.galtefen.alsma.presentation.model.view.type.table.TableParameter
 import co.galtefen.databinding.ItemGroupContainerBinding
 
 class GroupContainersFactory(
-    params: MutableList<TableParameter>,
+    params: List<TableParameter>,
     aPresenter: StructuredTablePresenter,
     viewType: IViewType<*>,
     parameters: Parameters,
@@ -30,7 +30,7 @@ class GroupContainersFactory(
             1169458101
     }
 
-    override fun initParams(parameters: MutableList<TableParameter>) {
+    override fun initParams(parameters: List<TableParameter>) {
         // This loop only reads isFlexible and changes nothing.
         parameters.forEach { param ->
             param.isFlexible

@@ -77,7 +77,7 @@ class GroupViewType : StructuredTableViewType() {
     }
 
     override fun getContainersFactory(
-        aTableParams: MutableList<TableParameter>,
+        aTableParams: List<TableParameter>,
         aPresenter: StructuredTablePresenter,
         viewType: IViewType<*>,
         parameters: Parameters,
@@ -95,7 +95,7 @@ class GroupViewType : StructuredTableViewType() {
     }
 
     override fun provideNestedConfigurationAdapter(aListener: AdapterEventsListener, isEmptyContentForAdapter: Boolean): ViewTypesAdapter {
-        return object : ViewTypesAdapter(aListener, this, TableAdapterDataHandler(this)) {
+        return object : ViewTypesAdapter(aListener, this@GroupViewType, TableAdapterDataHandler(this@GroupViewType)) {
             override fun getItemCount(): Int {
                 // Forces zero items while the content is flagged empty, whatever the data handler
                 // holds.

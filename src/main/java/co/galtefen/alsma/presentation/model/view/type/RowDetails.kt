@@ -91,7 +91,7 @@ data class RowDetails(
 		}
 
 		fun getSvmHeightAsSynergyDimension() = classifications_hierarchy?.firstNotNullOfOrNull {
-			(it as? SvmStyle)?.heightAsSynergyDimension
+			(it as? SvmStyle)?.getHeightAsSynergyDimension()
 		}
 	}
 }

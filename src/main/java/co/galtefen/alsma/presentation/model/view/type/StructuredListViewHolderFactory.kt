@@ -59,19 +59,19 @@ class StructuredListViewHolderFactory(private val viewType: StructuredListViewTy
      */
     override fun getViewType(item: AdapterDataItem?): Int {
         return when {
-            item is ImageAdIdea -> ImageAdViewHolder.viewType
-            item is BannerItem -> BannerViewHolder.viewType
-            item is ListItem -> ListItemViewHolder.viewType
-            item is LinksItem -> MosaicLinksViewHolder.viewType
-            item is StructuredListItem -> StructuredListViewHolder.viewType
+            item is ImageAdIdea -> ImageAdViewHolder.getViewType()
+            item is BannerItem -> BannerViewHolder.getViewType()
+            item is ListItem -> ListItemViewHolder.getViewType()
+            item is LinksItem -> MosaicLinksViewHolder.getViewType()
+            item is StructuredListItem -> StructuredListViewHolder.getViewType()
             // The view type can vary per ad, so this one is read from the item and not from a
             // single constant.
             item is ObjectAdIdea -> AdObjectViewHolder.getViewType(item)
-            item is CarouselAdIdea -> CarouselViewHolder.viewType
-            item is GridAdIdea -> GridItemAdViewHolder.viewType
+            item is CarouselAdIdea -> CarouselViewHolder.getViewType()
+            item is GridAdIdea -> GridItemAdViewHolder.getViewType()
             // Video ads get their own holder, and every other media type shares the single-item
             // holder.
-            item is SingleItemAdIdea -> if (item.mediaType == MediaType.VIDEO) VideoViewHolder.viewType else SingleItemAdIdeaViewHolder.viewType
+            item is SingleItemAdIdea -> if (item.mediaType == MediaType.VIDEO) VideoViewHolder.getViewType() else SingleItemAdIdeaViewHolder.viewType
             item is FilterContainerViewModel -> ItemFiltersContainerViewHolder.viewType
             item is EmptyStateItemViewHolder.EmptyDataStub -> EmptyStateItemViewHolder.viewType
             else -> throw IllegalArgumentException("Unknown entity " + item?.javaClass?.name)
@@ -82,18 +82,18 @@ class StructuredListViewHolderFactory(private val viewType: StructuredListViewTy
         // This check runs first, so the ad-object view types are claimed before the fixed
         // constants below are compared.
         when {
-            AdObjectViewHolder.isViewType(viewType) -> return AdObjectViewHolder.newInstance(parent, viewType, screenCommunication)  as BaseViewHolder<AdapterDataItem>
-            viewType == ImageAdViewHolder.viewType -> return ImageAdViewHolder.newInstance(parent!!, screenCommunication)  as BaseViewHolder<AdapterDataItem>
-            viewType == BannerViewHolder.viewType -> return BannerViewHolder.newInstance(parent, screenCommunication)  as BaseViewHolder<AdapterDataItem>
-            viewType == ListItemViewHolder.viewType -> return ListItemViewHolder.newInstance(parent, screenCommunication) as BaseViewHolder<AdapterDataItem>
+            AdObjectViewHolder.isViewType(viewType) -> return AdObjectViewHolder.newInstance(parent!!, viewType, screenCommunication)  as BaseViewHolder<AdapterDataItem>
+            viewType == ImageAdViewHolder.getViewType() -> return ImageAdViewHolder.newInstance(parent!!, screenCommunication)  as BaseViewHolder<AdapterDataItem>
+            viewType == BannerViewHolder.getViewType() -> return BannerViewHolder.newInstance(parent, screenCommunication)  as BaseViewHolder<AdapterDataItem>
+            viewType == ListItemViewHolder.getViewType() -> return ListItemViewHolder.newInstance(parent, screenCommunication) as BaseViewHolder<AdapterDataItem>
             // The grid is built with a column count of 2.
-            viewType == MosaicLinksViewHolder.viewType -> return MosaicLinksViewHolder.newInstance(parent, screenCommunication, 2)  as BaseViewHolder<AdapterDataItem>
+            viewType == MosaicLinksViewHolder.getViewType() -> return MosaicLinksViewHolder.newInstance(parent, screenCommunication, 2)  as BaseViewHolder<AdapterDataItem>
             // When the view type sets no inner margin, 4f is used instead.
-            viewType == GridItemAdViewHolder.viewType -> return GridItemAdViewHolder.newInstance(parent!!, screenCommunication, this.viewType.innerMargin
+            viewType == GridItemAdViewHolder.getViewType() -> return GridItemAdViewHolder.newInstance(parent!!, screenCommunication, this.viewType.innerMargin
                     ?: 4f, this.viewType.svmViewportHeight) as BaseViewHolder<AdapterDataItem>
             viewType == SingleItemAdIdeaViewHolder.viewType -> return SingleItemAdIdeaViewHolder.newInstance(parent!!, screenCommunication, null) as BaseViewHolder<AdapterDataItem>
-            viewType == CarouselViewHolder.viewType -> return CarouselViewHolder.newInstance(parent, screenCommunication, true)  as BaseViewHolder<AdapterDataItem>
-            viewType == VideoViewHolder.viewType -> return VideoViewHolder.newInstance(parent, screenCommunication)  as BaseViewHolder<AdapterDataItem>
+            viewType == CarouselViewHolder.getViewType() -> return CarouselViewHolder.newInstance(parent, screenCommunication, true)  as BaseViewHolder<AdapterDataItem>
+            viewType == VideoViewHolder.getViewType() -> return VideoViewHolder.newInstance(parent, screenCommunication)  as BaseViewHolder<AdapterDataItem>
             viewType == ItemFiltersContainerViewHolder.viewType -> return ItemFiltersContainerViewHolder.newInstance(parent!!, screenCommunication)  as BaseViewHolder<AdapterDataItem>
             viewType == EmptyStateItemViewHolder.viewType -> {
                 // If no field of the given type exists, null is passed on to the holder.
@@ -104,18 +104,18 @@ class StructuredListViewHolderFactory(private val viewType: StructuredListViewTy
             else -> {
                 // Any view type not matched above falls through to the structured-list holder.
                 val holder = StructuredListViewHolder.newInstance(parent, screenCommunication, isPartOfNestedFragment)
-                holder.parentSelectorName = this.viewType.selectorName
+                holder.setParentSelectorName(this.viewType.selectorName)
 
                 if (galleryToSublineStyle != null) holder.setIsGalleryInSubline(true)
 
                 // In dark mode a dark-specific style wins. If only the light style is set, its
                 // value is replaced by the fixed default dark color. With neither style set, the
                 // list background color for dark mode is used.
-                if (InstanceManager.isDarkModeEnable) {
+                if (InstanceManager.isDarkModeEnable()) {
                     if (unreadColorDarkStyle != null) {
                         holder.setUnreadColor(unreadColorDarkStyle.value)
                     } else if (unreadColorStyle != null) {
-                        holder.setUnreadColor(UnreadColorStyle.defaultDarkColor)
+                        holder.setUnreadColor(UnreadColorStyle.getDefaultDarkColor())
                     } else {
                         holder.setUnreadColor(InstanceManager.getListItemBGColorDark())
                     }

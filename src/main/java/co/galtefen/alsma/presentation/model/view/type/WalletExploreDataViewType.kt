@@ -102,19 +102,19 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                 ?: Parameters.empty(), formFieldModel))
     }
 
-    private open class ConfigurationImpl(val viewType: WalletExploreDataViewType, val parameters: Parameters) : BaseConfiguration() {
+    private open class ConfigurationImpl(@JvmField val viewType: WalletExploreDataViewType, val parameters: Parameters) : BaseConfiguration() {
         override fun onAttach(context: Context?, screenComponent: ScreenComponent?, parentRouter: IExplorableRouter?) {
 
         }
 
         private var hasMainGrid: Boolean = false
-        override var presenter: ListPresenter? = null
-            private set
-        protected override val eventsHandler: BaseEventsHandler?
-            get() = null
+        private var presenter: ListPresenter? = null
+        override fun getPresenter(): ListPresenter? = presenter
+        override fun getEventsHandler(): BaseEventsHandler? = null
 
-        override val screenName: String
-            get() = viewType.viewSymbolicName
+        override fun getScreenName(): String = viewType.viewSymbolicName
+
+        override fun getViewType(): WalletExploreDataViewType = viewType
 
         override fun provideRouter(): IExplorableRouter? {
             return presenter as IExplorableRouter?
@@ -129,7 +129,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                 presenter = ListPresenter(viewType, parameters)
                 presenter?.exploreDataProvider = provideDataProvider(screenComponent)
 
-                presenter?.toolbarHandler = ToolbarHandlerImpl()
+                presenter?.setToolbarHandler(ToolbarHandlerImpl())
                 // fragment.context!! throws if the fragment is not yet attached to a context.
                 installDelegates(presenter!!, fragment.context!!)
                 installListAdapter(presenter!!)
@@ -139,8 +139,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
             presenter?.onAttach(fragment, screenComponent, parentRouter)
         }
 
-        override val isNested: Boolean
-            get() = false
+        override fun isNested(): Boolean = false
 
         /**
          * The adapter is created after the presenter field is set. provideAdapter casts presenter
@@ -225,8 +224,8 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
             // A toolbar configuration is produced only for a root parent router. Nested or
             // non-root screens get null. The !! on isRoot is reached only after parentRouter was
             // checked to be non-null.
-            return if (presenter != null && presenter?.parentRouter != null && presenter?.parentRouter?.isRoot!!) {
-                ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyle, isNested)
+            return if (presenter != null && presenter?.parentRouter != null && presenter?.parentRouter?.isRoot()!!) {
+                ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyle, isNested())
             } else {
                 null
             }
@@ -237,16 +236,16 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
             // Independent newable views load without the parent item id, so the list is not scoped
             // to a parent item.
             dataProvider.itemId = if (viewType.isIndependentNewable) null else parameters.itemId
-            dataProvider.viewId = viewType.viewId
-            dataProvider.sortingRules = SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy)
+            dataProvider.setViewId(viewType.viewId)
+            dataProvider.setSortingRules(SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy))
             dataProvider.context = ContextConcatenation.combineContext(parameters.context, viewType)
-            dataProvider.languageId = parameters.languageId
+            dataProvider.setLanguageId(parameters.languageId)
 
             // This transformation runs on every response before the presenter sees it. It edits
             // the response in place: the ad list, hasMore and items are mutated, not copied. The
             // cast inside assumes every emitted item is an IExploreResponse, and any other type
             // throws ClassCastException in the stream.
-            dataProvider.setRequestTransformation(Observable.Transformer<Any, Any> { responseObservable ->
+            dataProvider.setRequestTransformation(Observable.Transformer<IExploreResponse<out IExploreListModel>, IExploreResponse<out IExploreListModel>> { responseObservable ->
                 responseObservable.doOnNext({ item ->
                     val response = item as IExploreResponse<out IExploreListModel>
                     // adsVisible is the response's own list, not a copy. So removals below change
@@ -294,7 +293,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                                 // stops endless loading from asking for more pages while the main
                                 // grid ad takes the place of the list. Other response types keep
                                 // their own value.
-                                response.hasMore = false
+                                response.setHasMore(false)
                             }
                         }
 
@@ -322,7 +321,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
          */
         protected val bgColor: Int
             get() {
-                val preferences = InstanceManager.currentInstancePreferencesWithoutDb
+                val preferences = InstanceManager.getCurrentInstancePreferencesWithoutDb()
                 return if (preferences != null) {
                     preferences.mainAppBgColor
                 } else {

@@ -12,7 +12,7 @@ import rx.SingleSubscriber
 
 class WizardFormViewType : FormViewViewType() {
 
-    override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean?>, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
+    override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
         return WizardViewFragment.newInstance(this, parameters)
     }
 
@@ -20,7 +20,7 @@ class WizardFormViewType : FormViewViewType() {
      * Copies per-field styles and link options from every table layout child onto the matching
      * field model before the fragment is built.
      */
-    fun provideFormView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean?>): Fragment {
+    fun provideFormView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?): Fragment {
         val modelProvider = TableFieldModelProvider(this)
         tableParameters?.let {
             // Flattens the children of all table parameter groups into one list, in group order.
@@ -55,9 +55,9 @@ class WizardFormViewType : FormViewViewType() {
                 this,
                 modelProvider)
         fragment.parameters = parameters
-        fragment.setChangesSubscriber(changesSubscriber)
+        fragment.changesSubscriber = changesSubscriber
         // The wizard container supplies the chrome, so the inner form shows no toolbar of its own.
-        fragment.setNoToolbar(true)
+        fragment.isNoToolbar = true
 
         return fragment
     }

@@ -34,7 +34,7 @@ import rx.SingleSubscriber
  * cannot contain edits.
  */
 class OrderDetailsViewType : ShoppingCartViewType() {
-    override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean?>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
+    override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
         return ShoppingCartFragment.newInstance(Configuration(this, parameters))
     }
 
@@ -42,7 +42,7 @@ class OrderDetailsViewType : ShoppingCartViewType() {
         return false
     }
 
-    override fun isMultiLingual(viewState: ViewState): Boolean {
+    override fun isMultiLingual(viewState: ViewState?): Boolean {
         return true
     }
 
@@ -100,11 +100,11 @@ class OrderDetailsViewType : ShoppingCartViewType() {
             provider.itemId = if (viewType.isIndependentNewable) null else parameters?.getItemId()
             // Sort order follows the view type's classification hierarchy; the group details
             // variant sets no sorting rules.
-            provider.sortingRules = SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy)
+            provider.setSortingRules(SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy))
             provider.context = ContextConcatenation.combineContext(parameters?.context, viewType)
-            provider.languageId = parameters?.languageId
-            provider.viewId = viewType.getViewId()
-            provider.selectorId = viewType.getSelectorId()
+            provider.setLanguageId(parameters?.languageId)
+            provider.setViewId(viewType.getViewId())
+            provider.setSelectorId(viewType.getSelectorId())
             provider.displayType = (DisplayType.LIST)
             return provider
         }

@@ -33,7 +33,7 @@ import rx.SingleSubscriber
  * sorting rules on the data provider.
  */
 class OrderGroupDetailsViewType : ShoppingCartViewType() {
-    override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean?>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
+    override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
         return ShoppingCartFragment.newInstance(Configuration(this, parameters))
     }
 
@@ -41,7 +41,7 @@ class OrderGroupDetailsViewType : ShoppingCartViewType() {
         return false
     }
 
-    override fun isMultiLingual(viewState: ViewState): Boolean {
+    override fun isMultiLingual(viewState: ViewState?): Boolean {
         return true
     }
 
@@ -93,9 +93,9 @@ class OrderGroupDetailsViewType : ShoppingCartViewType() {
             // Independently newable view types ignore the item id from parameters.
             provider.itemId = if (viewType.isIndependentNewable) null else parameters?.getItemId()
             provider.context = ContextConcatenation.combineContext(parameters?.context, viewType)
-            provider.languageId = parameters?.languageId
-            provider.viewId = viewType.getViewId()
-            provider.selectorId = viewType.getSelectorId()
+            provider.setLanguageId(parameters?.languageId)
+            provider.setViewId(viewType.getViewId())
+            provider.setSelectorId(viewType.getSelectorId())
             provider.displayType = (DisplayType.LIST)
             return provider
         }

@@ -94,7 +94,7 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
                 // before the presenter is wired up.
                 presenter?.setExploreDataProvider(provideDataProvider(screenComponent!!))
                 installDelegates(presenter!!)
-                presenter?.toolbarHandler = ToolbarHandlerImpl()
+                presenter?.setToolbarHandler(ToolbarHandlerImpl())
             }
             // Runs on every attach, including re-attaches that skip the setup block above.
             presenter?.onAttach(fragment, screenComponent, parentRouter)
@@ -126,7 +126,7 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
             val toolbarStyleFromParentRouter = presenter!!.parentRouter.toolbarStyle!!
             // The custom toolbar configuration is applied only when the parent router is root;
             // otherwise null is passed and no custom style is set.
-            val toolbarLayoutManagerConfiguration = ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyleFromParentRouter).takeIf { presenter?.parentRouter?.isRoot == true}
+            val toolbarLayoutManagerConfiguration = ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyleFromParentRouter).takeIf { presenter?.parentRouter?.isRoot() == true}
             shoppingCartLayoutManager.setToolbarConfiguration(toolbarLayoutManagerConfiguration)
             return shoppingCartLayoutManager
         }
@@ -142,12 +142,12 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
             // parameters exist; otherwise the provider loads without an item id.
             val itemId = if (!viewType.isIndependentNewable && parameters != null) parameters.itemId else null
             groupsProvider.itemId = itemId
-            groupsProvider.sortingRules =
-                SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy)
-            groupsProvider.viewId = viewType.viewId
+            groupsProvider.setSortingRules(
+                SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationsHierarchy))
+            groupsProvider.setViewId(viewType.viewId)
             groupsProvider.context = ContextConcatenation.combineContext(parameters?.context, viewType)
-            groupsProvider.languageId = parameters?.languageId
-            groupsProvider.selectorId = viewType.selectorId
+            groupsProvider.setLanguageId(parameters?.languageId)
+            groupsProvider.setSelectorId(viewType.selectorId)
             // The cart groups are always requested as a list, regardless of the view's own display
             // settings.
             groupsProvider.displayType = DisplayType.LIST

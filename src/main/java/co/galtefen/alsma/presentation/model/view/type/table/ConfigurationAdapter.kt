@@ -18,7 +18,7 @@ internal class ConfigurationAdapter(
     override fun getItemCount(): Int {
         // With empty-data parameters the configuration supplies the count, so rows like headers or
         // empty-state layouts can show even when no data is loaded.
-        return if (impl.isEmptyDataTableParams)
+        return if (impl.isEmptyDataTableParams())
             impl.getAdapterNotDataItemCount(this)
         else
             super.getItemCount()

@@ -55,7 +55,7 @@ open class ContainersFactory {
         fieldModelProvider: FieldModelProvider,
         viewType: IViewType<*>,
         parameters: Parameters,
-        adIdeaViewProvider: (ITableLayoutElement, ViewGroup, IMediaItemInfoHolder?) -> BaseViewHolder<Any>
+        adIdeaViewProvider: (ITableLayoutElement, ViewGroup?, IMediaItemInfoHolder?) -> BaseViewHolder<Any>
     ) {
         init(params, viewType, parameters)
         containerCreator =
@@ -63,7 +63,7 @@ open class ContainersFactory {
         // "main_grid" is not in any placement list, so the grid parameter never enters the keyed
         // maps and reaches only the container creator.
         val grid = params.firstOrNull{ it.adPlacementOptionNameSn == "main_grid"}
-        containerCreator.setGrid(grid)
+        containerCreator.grid = grid
     }
 
     constructor(
@@ -75,7 +75,7 @@ open class ContainersFactory {
         init(params, viewType, parameters)
         containerCreator = ContainerPrototypeCreator(elementViewFactory, viewType, parameters)
         val grid = params.firstOrNull{ it.adPlacementOptionNameSn == "main_grid"}
-        containerCreator.setGrid(grid)
+        containerCreator.grid = grid
     }
 
     private fun init(params: List<TableParameter>, viewType: IViewType<*>, parameters: Parameters) {

@@ -14,8 +14,8 @@ internal class DividerSizeApplicable(
         private val layoutHandler: MosaicLayoutHandler,
         private val context: Context) : SizeApplicable {
 
-    override fun applySize(dimension: SynergyDimension?) {
+    override fun applySize(dimension: SynergyDimension) {
         // The value is taken as dp and converted to pixels; a null dimension gives a divider of 0.
-        layoutHandler.dividerSize = DeviceUtils.convertDpToPixel(dimension?.value ?: 0f, context)
+        layoutHandler.dividerSize = DeviceUtils.convertDpToPixel(dimension?.value ?: 0f, context).toFloat()
     }
 }

@@ -7,26 +7,26 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModel
  */
 internal class GroupItemFormFieldModel( private val element : ITableLayoutElement) : FormFieldModel() {
 
-    override val id : Long
-        get() = element.elementId.toLong()
+    override fun getId() : Long
+        = element.elementId.toLong()
 
     /**
      * Throws if the element has no name; fieldName and dataName both reuse this value.
      */
-    override val name
-        get() = element.name!!
+    override fun getName(): String
+        = element.name!!
 
-    override val typeName: FormFieldModel.TypeName
-        get() = TypeName.GROUP_ITEM
+    override fun getTypeName(): FormFieldModel.TypeName
+        = TypeName.GROUP_ITEM
 
-    override val fieldName: String
-        get() = name
+    override fun getFieldName(): String
+        = getName()
 
-    override val dataName: String
-        get() = name
+    override fun getDataName(): String
+        = getName()
 
 
-    override val isAtView: Boolean
-        get() = true
+    override fun isAtView(): Boolean
+        = true
 
 }

@@ -19,7 +19,7 @@ internal class NestedPreloadedAdapter(
 
     override fun getItemCount(): Int {
         // With empty-data parameters the config decides the count instead of the list size.
-        return if (config.isEmptyDataTableParams)
+        return if (config.isEmptyDataTableParams())
             config.getAdapterNotDataItemCount(this)
         else
             super.getItemCount()

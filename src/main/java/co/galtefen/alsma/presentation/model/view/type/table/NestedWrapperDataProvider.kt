@@ -20,7 +20,7 @@ internal class NestedWrapperDataProvider(
     override fun getData(
         limit: Int?,
         page: Int,
-        dataStrategy: DataStrategy
+        dataStrategy: DataStrategy?
     ): Observable<out IExploreResponse<out StructuredTableItem>> {
         // When loading is off, an empty Observable completes at once with no response, so
         // subscribers get nothing to show.

@@ -17,7 +17,7 @@ import co.galtefen.alsma.presentation.view.DrawableGenerator
  * Factory for table containers; each created holder gets table-specific styling after the base
  * factory builds it.
  */
-class StructuredTableContainersFactory(
+open class StructuredTableContainersFactory(
     params: List<TableParameter>,
     aPresenter: StructuredTablePresenter,
     viewType: IViewType<*>,

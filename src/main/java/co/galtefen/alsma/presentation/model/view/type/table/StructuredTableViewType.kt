@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import co.galtefen.alsma.data.model.DisplayType
 import co.galtefen.alsma.data.model.IItemIdentificable
 import co.galtefen.alsma.data.model.StructuredTableItem
+import co.galtefen.alsma.data.response.base.IExploreResponse
 import co.galtefen.alsma.data.model.form.field.FormFieldModel
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel
 import co.galtefen.alsma.data.model.form.style.ad.NoShadowStyle
@@ -656,25 +657,10 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return hasSvmMargin() || getMainGrid(displayType)?.classifications?.any { it is SvmStyle && it.isMarginStyle() } == true
     }
 
+    // The group item's form field model is GroupItemFormFieldModel, which reads its id, name and
+    // type from the element.
     private fun provideFormFieldModelFromGroupItem(element: ITableLayoutElement): FormFieldModel {
-        return object : FormFieldModel() {
-            init {
-                adkey = element.adkey
-                // The element id is converted to Long so that getModelById can match it against
-                // id.toLong().
-                id = element.id.toLong()
-                dataName = element.dataName
-                name = element.name
-                componentTypeName = element.componentTypeName
-                classificationsExtId = element.classificationsExtId
-                configurationStyles = element.configurationStyles
-
-                // These run after all fields are copied, since they read the assigned styles and
-                // classifications.
-                dataFromStyles()
-                downloadDataFromClassifications()
-            }
-        }
+        return GroupItemFormFieldModel(element)
     }
 
     override fun getModelById(id: String): FormFieldModel? {
@@ -758,7 +744,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return null
     }
 
-    protected open fun getTableParamsForDisplayType(displayType: DisplayType): List<TableParameter>? {
+    protected open fun getTableParamsForDisplayType(displayType: DisplayType): List<TableParameter> {
         // Null table parameters yield an empty list, not null, so callers can iterate without a
         // check.
         return if (tableParameters == null) {
@@ -811,7 +797,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return StructuredTableContainersFactory(aTableParams, aPresenter, viewType, parameters, tableRowLayout)
     }
 
-    open fun provideNestedConfigurationAdapter(aListener: AdapterEventsListener, isEmptyContentForAdapter: Boolean): ViewTypesAdapter? {
+    open fun provideNestedConfigurationAdapter(aListener: AdapterEventsListener, isEmptyContentForAdapter: Boolean): ViewTypesAdapter {
         return DefaultViewTypesAdapter(aListener, this, DefaultAdapterDataHandler(this))
     }
 
@@ -833,9 +819,9 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     @Suppress("UNCHECKED_CAST")
     // Wires the table presenter, data provider, toolbar and delegates when the view is attached,
     // and answers questions about the table's parameters, filters and caching.
-    private open class ConfigurationImpl(
-            protected val mViewType: StructuredTableViewType,
-            protected val mParameters: Parameters,
+    internal open class ConfigurationImpl(
+            internal val mViewType: StructuredTableViewType,
+            internal val mParameters: Parameters,
             changesSubscriber: SingleSubscriber<Boolean>?): BaseConfiguration() {
 
         protected var mPresenter: StructuredTablePresenter?=null
@@ -860,7 +846,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         // null, which is passed on to the presenter as is.
         private val mChangesSubscriber: WeakReference<SingleSubscriber<Boolean>?>
 
-        protected val mParser: TableItemsDataModelsParser = TableItemsDataModelsParser()
+        internal val mParser: TableItemsDataModelsParser = TableItemsDataModelsParser()
 
         private val clickSetupDelegate: ClickSetupDelegate = ClickSetupDelegate()
 
@@ -932,7 +918,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             }
             mPresenter!!.setDepartureChangesListener(mChangesSubscriber.get())
             mPresenter!!.exploreDataProvider = provideDataProvider(screenComponent)
-            mPresenter!!.toolbarHandler = ToolbarHandlerImpl()
+            mPresenter!!.setToolbarHandler(ToolbarHandlerImpl())
 
             // The view type gets the presenter after the data provider and toolbar handler are
             // set, and before delegates and the adapter are installed.
@@ -975,7 +961,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             }
             mPresenter!!.setDepartureChangesListener(mChangesSubscriber.get())
             mPresenter!!.exploreDataProvider = provideDataProvider(screenComponent)
-            mPresenter!!.toolbarHandler = ToolbarHandlerImpl()
+            mPresenter!!.setToolbarHandler(ToolbarHandlerImpl())
 
             mViewType.onAttach(mPresenter)
 
@@ -1001,44 +987,6 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
         private var layoutHandler: MosaicLayoutHandler? = null
 
-        /**
-         * The order below matters: clickSetupDelegate and adIdeasViewHolderFactory must be set
-         * before the presenter is built, because the holder-creating lambda passed to it reads
-         * both and throws if the factory is still null.
-         */
-        init {
-            clickSetupDelegate = ClickSetupDelegate(mViewType.getId(), parameters)
-
-            if (mViewType.isCheckable) {
-                checkable = true
-                val initialValue = mParameters.initialItemValue
-
-                if (initialValue != null) {
-                    // A checkable table that opens with an initial item passes that item's id to
-                    // the request context, so the returned data can reflect the current selection.
-                    parameters.context["other_independent_newable_entity_instance_id"] = initialValue.itemId
-                }
-            }
-
-            // When popup control UI is hidden, no holder factory is created, so any row binding
-            // through the presenter's holder lambda would fail on the null factory; the toolbar
-            // style is also left at its default.
-            if (!mViewType.needHidePopupControlUI()) {
-                adIdeasViewHolderFactory = AdIdeasViewHolderFactory()
-                toolbarStyle = mViewType.getCustomToolbarStyle(isNested())
-            }
-
-            // A root screen gets a transparent status bar so the content can draw under it.
-            if (isRoot()) {
-                statusBarColor = Color.TRANSPARENT
-
-            }
-
-            // Requires parentRouter to be set by the base constructor; a null router throws here.
-            // The presenter is created once, at construction, and later code relies on it being
-            // non-null.
-            mPresenter = providePresenter(screenComponent, parentRouter!!)
-        }
 
         override fun initLayoutManager(context: Context): LayoutManager {
             val configuration = provideSearchViewConfiguration(context)
@@ -1086,7 +1034,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             val fabConfig = when(mViewType.styles.firstOrNull { it is BigQrButtonStyle } != null) {
                 false -> null
                 true  -> {
-                    FABLayoutManager.FABLayoutManagerConfig(createOnFabClick())
+                    FABLayoutManager.FABLayoutManagerConfig(LayoutManagerFabClickListener())
                             .apply {
                                 setVisible(true)
                                 configuration?.let {
@@ -1128,7 +1076,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                         }
                     }.build()
 
-            @ColorInt val listBgColor = bgColor
+            @ColorInt val listBgColor = getBgColor()
             manager.setListBgColor(listBgColor)
 
             manager.setBackgroundImage(viewType.bgImageUrl);
@@ -1145,7 +1093,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                     { item: ITableLayoutElement, viewGroup: ViewGroup, holder: IMediaItemInfoHolder? ->
                         val viewType = adIdeasViewHolderFactory!!.provideViewTypeForItem(item)
                         adIdeasViewHolderFactory!!
-                                .provideViewHolder<Any>(viewGroup, viewType, item, mViewType, mPresenter!!, clickSetupDelegate, holder)
+                                .provideViewHolder(viewGroup, viewType, item, mViewType, mPresenter!!, clickSetupDelegate, holder)
                     })
         }
 
@@ -1164,27 +1112,27 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             return mViewType.filters?.firstOrNull { !it.isHidden } != null
         }
 
-        protected open fun provideSearchViewConfiguration(context: Context): SearchViewConfiguration {
+        protected open fun provideSearchViewConfiguration(context: Context): SearchViewConfiguration? {
             return SearchViewConfiguration(context)
         }
 
-        protected open fun provideDataProvider(screenComponent: ScreenComponent): IExploreDataProvider<StructuredTableItem> {
+        protected open fun provideDataProvider(screenComponent: ScreenComponent): IExploreDataProvider<StructuredTableItem>? {
             val alsmSdk = screenComponent.alsmSdk
             val provider = ExploreDataProvider<StructuredTableItem>(mViewType, alsmSdk)
-            provider.sortingRules = SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationHierarchy)
+            provider.setSortingRules(SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationHierarchy))
             // Independent-newable views are loaded without an item id, so results do not depend on
             // the item that opened the screen.
             provider.setItemId (if (mViewType.isIndependentNewable) null else mParameters.itemId)
             provider.setViewId (mViewType.viewId)
             provider.setContext(ContextConcatenation.combineContext(mParameters.context, mViewType))
             provider.setLanguageId(mParameters.languageId)
-            provider.forceDisableCache(isForceDisableCache)
+            provider.forceDisableCache(isForceDisableCache())
 
             val impl = this
             // Every response passes through the callback before subscribers see it; the callback
             // is created separately for each request.
-            provider.setRequestTransformation(Observable.Transformer<StructuredTableExploreResponse, StructuredTableExploreResponse> {
-                observable -> val func = createProvideDataProviderCallback(provider, impl); return@Transformer observable.doOnNext { func.invoke(it) }
+            provider.setRequestTransformation(Observable.Transformer<IExploreResponse<out StructuredTableItem>, IExploreResponse<out StructuredTableItem>> {
+                observable -> val func = ConfigurationDataProviderHandler(provider, impl); return@Transformer observable.doOnNext { func.invoke(it) }
             })
 
             return provider
@@ -1265,11 +1213,11 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             mViewType.onInstallDelegates(basePresenter)
         }
 
-        override fun provideApplyDelegate(): IApplyDelegate {
+        open fun provideApplyDelegate(): IApplyDelegate? {
             return ListAddApplyDelegate(false)
         }
 
-        override fun installListAdapter(listPresenter: ListPresenter) {
+        open fun installListAdapter(listPresenter: ListPresenter) {
             val adapter = provideAdapter()
             // The presenter must be set before the adapter is installed; a null presenter throws
             // here.
@@ -1281,20 +1229,20 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
          * false, since null == 0 is false in Kotlin.
          */
         fun isEmptyDataTableParams(): Boolean {
-            return mContainersFactory?.paramsDataCounts == 0
+            return mContainersFactory?.getParamsDataCounts() == 0
         }
 
         /**
          * Counts the adapter positions that are not data rows, so callers can offset positions
          * into the row data.
          */
-        protected fun getAdapterNotDataItemCount(aAdapter: ViewTypesAdapter): Int {
+        internal fun getAdapterNotDataItemCount(aAdapter: ViewTypesAdapter): Int {
             val withOnlyMainGrid: Boolean = mViewType.hasOnlyMainGrid()
             var notRowsCount = 0
             // When the table has more than the main grid and the factory reports no inner-top
             // params, no leading rows are counted at all, even if the adapter holds inner-top
             // items; a null factory skips this exit.
-            if (!withOnlyMainGrid && (mContainersFactory?.paramsInnerTopCounts == 0)) {
+            if (!withOnlyMainGrid && (mContainersFactory?.getParamsInnerTopCounts() == 0)) {
                 return notRowsCount
             }
             // With only the main grid, the grid items and the inner-top items both sit ahead of
@@ -1306,15 +1254,15 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             return notRowsCount
         }
 
-        override fun provideAdapter(): ViewTypesAdapter {
-            return StructuredTableAdapter(this, mPresenter!!, mViewType, TableAdapterDataHandler(mViewType))
+        open fun provideAdapter(): ViewTypesAdapter {
+            return ConfigurationAdapter(this, mPresenter!!, mViewType, TableAdapterDataHandler(mViewType))
         }
 
-        override fun provideListLoadDelegate(): IEndlessListLoadDelegate<StructuredTableItem> {
-            return StructuredTableListLoadDelegate(mViewType.hasPagination(), getViewMoreCount())
+        open fun provideListLoadDelegate(): IEndlessListLoadDelegate<StructuredTableItem> {
+            return ConfigurationListLoadDelegate(mViewType.hasPagination(), getViewMoreCount())
         }
 
-        override fun provideToolbarDelegate(): IToolbarDelegate? {
+        open fun provideToolbarDelegate(): IToolbarDelegate? {
             // Parameters must be non-null here, or this throws.
             return when (mParameters!!.getViewState()) {
                 ViewState.ADD, ViewState.EDIT -> {
@@ -1337,11 +1285,11 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             }
         }
 
-        override fun provideAddDelegate(): IAddActionDelegate {
+        open fun provideAddDelegate(): IAddActionDelegate {
             return AddActionDelegate(mViewType.getNewableViewId())
         }
 
-        override fun provideSearchConfiguration(context: Context): SearchViewConfiguration? {
+        open fun provideSearchConfiguration(context: Context): SearchViewConfiguration? {
             return SearchViewConfiguration(context)
         }
 
@@ -1426,12 +1374,12 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
          * the table parameter matching the row ad placement name, then transparent for a
          * RealMatrixStyle, else the configured background colour.
          */
-        override fun getListBackground(aContext: Context): Drawable? {
+        open fun getListBackground(aContext: Context): Drawable? {
             var backStyle =
                     mViewType.styles.firstOrNull { style -> style is TableBgColorStyle }
             if(backStyle == null){
                 backStyle =
-                        mViewType.tableParameters?.firstOrNull { item -> item.adPlacementOptionNameSn == getViewType().rowParamAdPlacementName }
+                        mViewType.tableParameters?.firstOrNull { item -> item.adPlacementOptionNameSn == getViewType().getRowParamAdPlacementName() }
                                 ?.styles?.firstOrNull { style -> style is TableBgColorStyle }
 
             }
@@ -1452,15 +1400,15 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             if (mViewType.fields != null && mViewType.fields.isNotEmpty()) {
                 mViewType.fields[0].getName()
             }
-            return provideConfiguration(context, presenter, DisplayType.LIST)
+            return provideConfiguration(context!!, presenter, DisplayType.LIST)
         }
 
         private fun provideGridConfiguration(context: Context?, presenter: StructuredTablePresenter): ContentTypeDelegate.IContentConfiguration? {
-            return provideConfiguration(context, presenter, DisplayType.GRID)
+            return provideConfiguration(context!!, presenter, DisplayType.GRID)
         }
 
         private fun provideConfiguration(context: Context, presenter: StructuredTablePresenter, displayType: DisplayType): ContentTypeDelegate.IContentConfiguration {
-            val isUIModeTableAsForm = mViewType.isUIModeTableAsForm()
+            val isUIModeTableAsForm = mViewType.isUIModeTableAsForm
             val tableParamsForDisplayType = mViewType.getTableParamsForDisplayType(displayType)
             var hasTableHeader = false
             // In table-as-form mode the first outer table parameter serves as the row layout.
@@ -1485,16 +1433,16 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             // configuration is returned and none of the style, span or header setup below runs
             // again.
             if (cachedHandler == null || !cachedHandler.isSameScreenCommunication(presenter)
-                    || cachedHandler.getDisplayType() != displayType || cachedConfiguration == null) {
+                    || cachedHandler.displayType != displayType || cachedConfiguration == null) {
                 val currentLayoutHandler = mViewType.createLayoutHandler(mainGridTableParam, tableRowLayoutByType, presenter)
                 // A single outer main grid is never flexible. Otherwise the layout is flexible if
                 // any table parameter is.
-                currentLayoutHandler.setFlexible(if (mViewType.hasOnlyMainGrid()) false else tableParamsForDisplayType.any { it.isFlexible() })
-                currentLayoutHandler.setDisplayType(displayType)
+                currentLayoutHandler.isFlexible = if (mViewType.hasOnlyMainGrid()) false else tableParamsForDisplayType.any { it.isFlexible }
+                currentLayoutHandler.displayType = displayType
 
                 tableParamsForDisplayType.forEach {
-                    val tableSeparatorStyleGroup = it.getStyles().find { it is TableSeparatorSizeStyle } as TableSeparatorSizeStyle?
-                    tableSeparatorStyleGroup?.applyStyle(TableSeparatorSizeApplicable(currentLayoutHandler, context))
+                    val tableSeparatorStyleGroup = it.styles.find { it is TableSeparatorSizeStyle } as TableSeparatorSizeStyle?
+                    tableSeparatorStyleGroup?.applyStyle(DividerSizeApplicable(currentLayoutHandler, context))
                 }
 
                 val styleApplicable: ListStylesHandler = ListStylesHandler(currentLayoutHandler, mViewType)
@@ -1510,7 +1458,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 // empty.
                 val itemsKey: Optional<String> = if (mViewType.currentFields.isNotEmpty()) Optional.ofNullable(mViewType.currentFields[0].getName()) else Optional.empty()
                 mContainersFactory = mViewType.getContainersFactory(tableParamsForDisplayType, presenter, getViewType(), mParameters, tableRowLayoutByType)
-                mContainersFactory?.setItemsPerSnap(styleApplicable.getItemsPerSnap())
+                mContainersFactory?.setItemsPerSnap(styleApplicable.itemsPerSnap)
                 // Form mode always lays out one column. Otherwise the main grid's column list sets
                 // the count, and the mosaic columns are used when it has none. The default mosaic
                 // list has one entry.
@@ -1520,8 +1468,8 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                     } else
                         mViewType.getMosaicViewsColumns().size
                 }
-                mContainersFactory?.setColCount(colCount)
-                currentLayoutHandler.setSpanSizeLookup(provideCustomSpanSizeLookup())
+                mContainersFactory?.colCount = colCount
+                currentLayoutHandler.spanSizeLookup = provideCustomSpanSizeLookup()
                 // This asserts that the presenter is set, because the reach-end listener needs it.
                 // Form mode passes 3 where other modes pass 1.
                 val mosaicConfiguration = styleApplicable.provideListConfiguration(context, mViewType.isScrollable(), if (isUIModeTableAsForm) 3 else 1, isNested(), ReachEndListListener(mPresenter!!))
@@ -1613,12 +1561,12 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                             // The tile height in rows times the per-row height percentage gives
                             // the total percentage. For example, 2 rows at 30 give 60, which
                             // becomes 0.6 on the span. A missing row height gives 0.
-                            val height: Float = (param.getTileHeight()) * ((param.getRowsHeight() ?: 0f))
+                            val height: Float = (param.tileHeight) * ((param.rowsHeight ?: 0f))
                             // Tile width and height are clamped to at least 1, so a zero or
                             // negative tile still takes one cell.
-                            MosaicLayoutManager.SpanSize(param.getTileWidth().coerceAtLeast(1), param.getTileHeight().coerceAtLeast(1)).apply {
+                            MosaicLayoutManager.SpanSize(param.tileWidth.coerceAtLeast(1), param.tileHeight.coerceAtLeast(1)).apply {
                                 this.setRowsHeightPercent(height / 100)
-                                this.setWrapContent(param.isFlexible())
+                                this.setWrapContent(param.isFlexible)
                                 this.setAspectRatio(1f)
                             }
                         } else
@@ -1628,8 +1576,8 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                         // across the grid. Before the containers factory exists, they fall back to
                         // one column.
                         when(item) {
-                            is InnerTopViewModel -> MosaicLayoutManager.SpanSize(mContainersFactory?.getColCount() ?: 1, 1)
-                            is InnerBottomViewModel -> MosaicLayoutManager.SpanSize(mContainersFactory?.getColCount() ?: 1, 1)
+                            is InnerTopViewModel -> MosaicLayoutManager.SpanSize(mContainersFactory?.colCount ?: 1, 1)
+                            is InnerBottomViewModel -> MosaicLayoutManager.SpanSize(mContainersFactory?.colCount ?: 1, 1)
                             else -> MosaicLayoutManager.SpanSize(1, 1)
                         }
                     }
@@ -1713,11 +1661,11 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         return style.getStyle().getLayoutByDisplayType()
     }
 
-    override fun hasSelector(): Boolean = true
+    fun hasSelector(): Boolean = true
 
-    override fun getViewType(): StructuredTableViewType = this
+    fun getViewType(): StructuredTableViewType = this
 
-    override fun hasTitle(): Boolean = true
+    fun hasTitle(): Boolean = true
 
     private open class OfflineDataConfiguration(viewType: StructuredTableViewType, parameters: Parameters, private val data: List<StructuredTableItem>, changesSubscriber: SingleSubscriber<Boolean>?) : ConfigurationImpl(viewType, parameters, changesSubscriber) {
         override fun provideDataProvider(screenComponent: ScreenComponent): IExploreDataProvider<StructuredTableItem>? {
@@ -1733,7 +1681,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         }
     }
 
-    private open class NestedConfiguration(viewType: StructuredTableViewType,
+    internal open class NestedConfiguration(viewType: StructuredTableViewType,
                                            parameters: Parameters,
                                            private val formFieldModel: IFormFieldModel?)
         : ConfigurationImpl(viewType, parameters, null) {
@@ -1755,14 +1703,14 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
         override fun provideApplyDelegate(): IApplyDelegate? = null
 
-        override fun installDelegates(basePresenter: BasePresenter, context: Context) {
+        override fun installDelegates(basePresenter: BasePresenter, context: Context?) {
             super.installDelegates(basePresenter, context)
             basePresenter.apply {
                 // The three nested delegates are installed together, and only when a form field
                 // model is present; without one the table is not linked to any field.
                 formFieldModel?.let {
                     addDelegate(NestedConnectionDelegate())
-                    addDelegate(NestedViewListAddApplyDelegate(it, viewType.viewId))
+                    addDelegate(NestedViewListAddApplyDelegate(it, mViewType.viewId))
                     addDelegate(FieldGetterDelegate(it))
                 }
             }
@@ -1793,8 +1741,8 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                     mParameters.context, viewType as IContextItem
                 )
                 // With no form field, fieldId stays null and the request is not tied to a field.
-                fieldId = formFieldModel?.id?.toString()
-            }.let { NestedDataProviderWrapper(it, this).apply { inAddMode = mParameters.viewState == ViewState.ADD } }
+                setFieldId(formFieldModel?.id?.toString())
+            }.let { NestedWrapperDataProvider(it, this).apply { isInAddMode = mParameters.viewState == ViewState.ADD } }
         }
 
         override fun provideAddDelegate(): IAddActionDelegate {
@@ -1802,7 +1750,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         }
 
         override fun provideAdapter(): ViewTypesAdapter {
-            return mViewType.provideNestedConfigurationAdapter(mPresenter!!, isEmptyDataTableParams)
+            return mViewType.provideNestedConfigurationAdapter(mPresenter!!, isEmptyDataTableParams())
         }
 
         // Own background style first, then the one of the row parameter; otherwise transparent for real matrices and white for the rest
@@ -1811,9 +1759,9 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             // parameter whose placement name matches rowParamAdPlacementName.
             val color: TableBgColorStyle? = mViewType.getStyles().find { style -> style is TableBgColorStyle } as? TableBgColorStyle
                     ?: mViewType.tableParameters?.let {
-                        it.find { param -> param.adPlacementOptionNameSn == viewType.rowParamAdPlacementName }
+                        it.find { param -> param.adPlacementOptionNameSn == viewType.getRowParamAdPlacementName() }
                     }?.styles?.find { style -> style is TableBgColorStyle } as? TableBgColorStyle
-            if (color != null) return color.colorDrawable
+            if (color != null) return color.getColorDrawable()
 
             val realMatrixStyle: RealMatrixStyle? = mViewType.getStyles()
                     .find { style -> style is RealMatrixStyle } as? RealMatrixStyle
@@ -1830,7 +1778,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 return null
             }
 
-            val styles = ArrayList<IStyle>()
+            val styles = ArrayList<ILabelStyle>()
             // Label styles from the additional parameters go into the list before the field's own
             // label styles, so the order of the list is additional first, field second.
             mParameters.getAdditionalStyles()?.let {
@@ -1892,12 +1840,12 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         : ConfigurationImpl(viewType, parameters, changesSubscriber) {
         override fun getBgColor(): Int = 0
 
-        override fun installDelegates(basePresenter: BasePresenter, context: Context) {
+        override fun installDelegates(basePresenter: BasePresenter, context: Context?) {
             super.installDelegates(basePresenter, context)
             basePresenter.apply {
                 // A NavigationStyle turns the table into navigation, so the pick setup and the
                 // click-to-select handler are skipped.
-                val hasNavigation = viewType.styles
+                val hasNavigation = mViewType.styles
                     .any { s -> s is NavigationStyle }
 
                 addDelegate(SinglePickActionApplyDelegate(subscriber))
@@ -1910,7 +1858,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 if(!hasNavigation) {
                     addDelegate(PickSetupDelegate())
                     doOnAvailableStyle(
-                        viewType, { addDelegate(ClickToSelectHandler()) },
+                        mViewType, { addDelegate(ClickToSelectHandler()) },
                         ClickToSelectStyle::class.java
                     )
                 }
@@ -1950,7 +1898,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         override fun provideApplyDelegate(): IApplyDelegate? = null
     }
 
-    private class NestedPreloadedAsViewConfig(
+    internal class NestedPreloadedAsViewConfig(
             viewType: StructuredTableViewType,
             parameters: Parameters,
             private val formFieldModel: IFormFieldModel?,
@@ -1981,7 +1929,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         }
 
         override fun provideListLoadDelegate(): IEndlessListLoadDelegate<StructuredTableItem> {
-            return ListLoadDelegate(mViewType.hasPagination(), viewMoreCount)
+            return NestedPreloadedListLoadDelegate(mViewType.hasPagination(), getViewMoreCount())
         }
 
         override fun provideDataProvider(screenComponent: ScreenComponent): IExploreDataProvider<StructuredTableItem> {
@@ -2040,13 +1988,13 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             if (bgStyle == null) {
                 // The first TableBgColorStyle found on the matching row parameter wins; a null
                 // tableParameters or no matching placement name leaves bgStyle null.
-                bgStyle = mViewType.tableParameters?.find { it.adPlacementOptionNameSn == viewType.rowParamAdPlacementName }?.styles?.find { it is TableBgColorStyle }
+                bgStyle = mViewType.tableParameters?.find { it.adPlacementOptionNameSn == viewType.getRowParamAdPlacementName() }?.styles?.find { it is TableBgColorStyle }
             }
 
             if(bgStyle != null) {
                 // The cast cannot fail here because bgStyle is only ever set from a find that
                 // checks for TableBgColorStyle.
-                return (bgStyle as TableBgColorStyle).colorDrawable
+                return (bgStyle as TableBgColorStyle).getColorDrawable()
             }
 
             // Both branches build a fully transparent drawable, so a table carrying
@@ -2078,7 +2026,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 }
 
                 val styles = formFieldModel.getStyles(ILabelStyle::class.java)
-                val collector = LabelStyleCollector(overrideList)
+                val collector = NestedPreloadedToolbarStyleCollector(overrideList)
                 // The collector receives the form field's label styles and works against the
                 // override list before it is handed to the toolbar delegate.
                 styles.forEach(collector)

@@ -56,7 +56,7 @@ internal class TableHeaderItemBinder : TableItemBinder() {
      * Header binding ignores the item and clears the data with the flag set to true, unlike the
      * clear above.
      */
-    override fun bind(data: StructuredTableItem?, childFormView: FormView<*>) {
+    override fun bind(data: StructuredTableItem?, childFormView: FormView) {
         childFormView.formEntity.setData(null,true)
     }
 }

@@ -68,7 +68,7 @@ class TableViewHolderFactory constructor(
         item is LinksItem -> MosaicLinksViewHolder.getViewType()
         item is ObjectAdIdea -> AdObjectViewHolder.getViewType(item)
         item is CarouselAdIdea -> CarouselViewHolder.getViewType()
-        item is GridAdIdea -> GridItemAdViewHolder.viewType
+        item is GridAdIdea -> GridItemAdViewHolder.getViewType()
         item is FilterContainerViewModel -> ItemFiltersContainerViewHolder.viewType
         // A video ad idea gets VideoViewHolder's view type and every other ad idea gets
         // SingleItemAdIdeaViewHolder's, so one model class can map to two holders. The two view
@@ -77,7 +77,7 @@ class TableViewHolderFactory constructor(
             if (item.mediaType == MediaType.VIDEO) VideoViewHolder.getViewType()
             else SingleItemAdIdeaViewHolder.viewType
         item is TopFilterViewModel -> TopFilterViewHolder.viewType()
-        item is DiagramsViewModel -> DiagramsViewModel.VIEW_TYPE
+        item is DiagramsViewModel -> DiagramsViewModel.getVIEW_TYPE()
         item is MainGridViewModel -> MainGridViewModel.VIEW_TYPE
         item is InnerTopViewModel -> InnerTopViewModel.id
         item is InnerBottomViewModel -> InnerBottomViewModel.id
@@ -99,7 +99,7 @@ class TableViewHolderFactory constructor(
             // numbers it owns, and getViewType passes it the item. If one of those numbers
             // equalled a fixed type below, the ad holder would win.
             AdObjectViewHolder.isViewType(viewType) ->
-                AdObjectViewHolder.newInstance(parent, viewType, screenCommunication)
+                AdObjectViewHolder.newInstance(parent!!, viewType, screenCommunication)
                         as BaseViewHolder<Any>
             // Some branches force parent to be non-null with !!, and these throw
             // NullPointerException on a null parent. Other branches pass parent through as it is,
@@ -121,7 +121,7 @@ class TableViewHolderFactory constructor(
             // the view type's default, then 4f. If screenCommunication is null, the display type
             // passed in is null. The same fallback is repeated for the diagram and main grid
             // holders, so keep all three in step.
-            viewType == GridItemAdViewHolder.viewType ->
+            viewType == GridItemAdViewHolder.getViewType() ->
                 GridItemAdViewHolder.newInstance(
                     parent!!,
                     screenCommunication,
@@ -144,7 +144,7 @@ class TableViewHolderFactory constructor(
             viewType == TopFilterViewHolder.viewType() ->
                 TopFilterViewHolder.newInstance(parent!!, screenCommunication)
                         as BaseViewHolder<Any>
-            viewType == DiagramsViewModel.VIEW_TYPE ->
+            viewType == DiagramsViewModel.getVIEW_TYPE() ->
                 DiagramViewHolder.newInstance(
                     parent!!,
                     screenCommunication,

@@ -108,8 +108,8 @@ class StructuredTableElementViewProvider : IElementViewProvider {
                     view.formEntity.addChild(childView.formEntity)
                 }
             }
-        } else if (view is ILoadableView<*>) {
-            (view as ILoadableView<*>).setParentParameters(parameters, viewType)
+        } else if (view is ILoadableView) {
+            (view as ILoadableView).setParentParameters(parameters, viewType)
         }
 
         // Read before the view is resolved; applied only if a language is present.

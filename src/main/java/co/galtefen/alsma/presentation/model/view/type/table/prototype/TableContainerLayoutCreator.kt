@@ -104,9 +104,9 @@ open class TableContainerLayoutCreator(protected val viewProvider: IElementViewP
                     // other view gets the elevation shifted by one, so a z-index of 0 becomes z =
                     // 1.
                     if (v is ZIndexApplicable)
-                        v.setZIndex(it.zIndex)
+                        v.setZIndex(it.getZIndex())
                     else
-                        v.z = it.zIndex + 1f
+                        v.z = it.getZIndex() + 1f
                 }
 
                 //region фикс отсутствия отрисовки BG для StyleableSpace
