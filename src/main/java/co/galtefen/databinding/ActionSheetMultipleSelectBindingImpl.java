@@ -98,6 +98,13 @@ public class ActionSheetMultipleSelectBindingImpl extends ActionSheetMultipleSel
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under the lock lets a change made during binding schedule

@@ -81,6 +81,13 @@ public class FragmentCallVideoGroupBindingImpl extends FragmentCallVideoGroupBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no expressions to bind, a pass only clears the flags so hasPendingBindings turns
         // false.

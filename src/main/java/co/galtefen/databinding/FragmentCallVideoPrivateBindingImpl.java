@@ -84,6 +84,13 @@ public class FragmentCallVideoPrivateBindingImpl extends FragmentCallVideoPrivat
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the flags only; no view is updated because the layout holds no binding
         // expressions.

@@ -159,7 +159,7 @@ public class ItemFilterMarketplaceBindingImpl extends ItemFilterMarketplaceBindi
 
 
                     // read (viewModel.currentItem) == (null) ? SR.all : viewModel.currentItem.title
-                    micDataBindingIvAndroidStringStringSRAll = ((viewModelCurrentItemIsNull) ? ((java.lang.CharSequence) co.galtefen.alsma.presentation.resources.SR.all) : (viewModelCurrentItemTitle));
+                    micDataBindingIvAndroidStringStringSRAll = ((viewModelCurrentItemIsNull) ? co.galtefen.alsma.core.App.getString(getRoot().getContext(), co.galtefen.alsma.presentation.resources.SR.all) : (viewModelCurrentItemTitle));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -122,6 +122,13 @@ public class ItemPaymentMethodLineBindingImpl extends ItemPaymentMethodLineBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter that runs during binding marks
         // a new pass and is not lost.

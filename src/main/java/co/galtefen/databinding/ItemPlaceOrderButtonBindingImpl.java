@@ -62,6 +62,13 @@ public class ItemPlaceOrderButtonBindingImpl extends ItemPlaceOrderButtonBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -149,6 +149,13 @@ public class ItemSheetContentShipmentStatusBindingImpl extends ItemSheetContentS
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock; a setter running during the bind sets a
         // fresh bit and schedules another pass instead of being lost.

@@ -128,6 +128,13 @@ public class ItemSheetFeesBindingImpl extends ItemSheetFeesBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and cleared atomically so a setter that runs during binding schedules its
         // own later pass.

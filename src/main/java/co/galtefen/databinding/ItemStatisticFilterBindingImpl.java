@@ -112,6 +112,13 @@ public class ItemStatisticFilterBindingImpl extends ItemStatisticFilterBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock so a setter racing with this pass schedules

@@ -162,6 +162,13 @@ public class LayoutActivityButtonFormViewBindingImpl extends LayoutActivityButto
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -99,6 +99,13 @@ public class StubFormDateTimeEditModeBindingImpl extends StubFormDateTimeEditMod
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock means a change made during binding sets

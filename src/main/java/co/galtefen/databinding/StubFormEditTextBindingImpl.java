@@ -81,6 +81,13 @@ public class StubFormEditTextBindingImpl extends StubFormEditTextBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags together means a setter call made during binding triggers

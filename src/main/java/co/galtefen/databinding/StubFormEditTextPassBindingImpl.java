@@ -85,6 +85,13 @@ public class StubFormEditTextPassBindingImpl extends StubFormEditTextPassBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock means concurrent setter calls schedule a
