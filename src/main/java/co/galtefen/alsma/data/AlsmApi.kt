@@ -1119,7 +1119,7 @@ class AlsmApi
         }
     }
 
-    suspend fun leaveGroup(stream: ChatStream): Resource<out BaseResponse?> {
+    suspend fun leaveGroup(stream: ChatStream): Resource<out BaseResponse> {
         return try {
             val response = chatService.leaveGroup(
                 SessionManager.sessionId,
@@ -1133,7 +1133,7 @@ class AlsmApi
         }
     }
 
-    suspend fun sendMessagesBatch(messages: List<OfflineChatMessage>): Resource<out BaseResponse?> {
+    suspend fun sendMessagesBatch(messages: List<OfflineChatMessage>): Resource<out BaseResponse> {
         val body = JsonObject()
         // These non-null assertions run before the try block, so a missing session or seance id
         // throws instead of coming back as a handled Resource.
@@ -1247,7 +1247,7 @@ class AlsmApi
 		return Resource.success(response)
 	}
 
-	public suspend fun getUsersInfo(personIds: List<String>): Resource<List<User>?> {
+	public suspend fun getUsersInfo(personIds: List<String>): Resource<List<User>> {
 		JsonObject().apply {
 			addProperty("session_id", SessionManager.getSessionId())
 			addProperty("seance_id", SessionManager.getSeanceId())
@@ -1371,7 +1371,7 @@ class AlsmApi
 
 	}
 
-	public suspend fun getUnreadMessage(streamId: Long, streamFeedType: ChatStream.StreamFeedType?, limit: Int?): Resource<List<ChatMessage>?> {
+	public suspend fun getUnreadMessage(streamId: Long, streamFeedType: ChatStream.StreamFeedType?, limit: Int?): Resource<List<ChatMessage>> {
 		val sessionId = SessionManager.getSessionId()
 		val seanceId = SessionManager.getSeanceId()
 		val feedType = streamFeedType?.value

@@ -91,7 +91,7 @@ object NativeDatePickerHelper {
                 .observeOn(Schedulers.io())
                 .flatMap { Observable.just(it.getTimeZones()).subscribeOn(Schedulers.io()) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it?.firstOrNull { it.id == timezoneId } }
+                .map { it?.firstOrNull { it?.id == timezoneId } }
                 .map { model: TimeZoneDictModel? ->
                     if (model != null && isFromDateOnly) {
                         val tz = TimeZone.getTimeZone(model.symbolicName)
@@ -127,8 +127,8 @@ object NativeDatePickerHelper {
                         maxDate = maxDate,
                         onDateSetListener = { from, to ->
 
-                            val fromStr = from.toDateRangeFormat()
-                            val toStr = to.toDateRangeFormat(true)
+                            val fromStr = toDateRangeFormat(from)
+                            val toStr = toDateRangeFormat(to, true)
                             filterItem.fromDt = fromStr
                             filterItem.toDt = toStr
 
@@ -169,7 +169,7 @@ object NativeDatePickerHelper {
             // End of day is applied after all offsets, so "days_end" works regardless of its
             // position among the children.
             if (isEndOfDay) {
-                calendar.toEndOfDay()
+                toEndOfDay(calendar)
             }
             calendar.timeInMillis
         }

@@ -32,7 +32,16 @@ class SynergyReceivingAddressJsonAdapter :
 			// can send it back as a primitive.
 			return SynergyReceivingAddress(
 				id = EMPTY_ID,
-				address = json.asString
+				firstName = null,
+				lastName = null,
+				addressId = null,
+				onClickViewId = null,
+				clickReactionSn = null,
+				contacts = null,
+				emails = null,
+				scanCode = null,
+				address = json.asString,
+				phones = null
 			)
 		}
 		val jsonObject = json.asJsonObject

@@ -515,9 +515,9 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
     private fun formFilter(filterId: String, paramId: String): IFilterRequestItem {
         val filterParam = FilterParameter(paramId, null)
         return FilterItem.FilterRequestItem(
-            filter_id = filterId,
-            parameters = listOf(filterParam),
-            limit = null
+            filterId,
+            listOf(filterParam),
+            null
         )
     }
 

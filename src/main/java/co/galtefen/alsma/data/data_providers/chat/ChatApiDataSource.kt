@@ -50,7 +50,7 @@ class ChatApiDataSource(sdk: SynergySDK) : DataSourceMark {
     }
 
 
-    suspend fun getUsersInfo(personIds: List<String>): Resource<out List<User>?> {
+    suspend fun getUsersInfo(personIds: List<String>): Resource<out List<User>> {
         return api!!.getUsersInfo(personIds)
     }
 
@@ -148,15 +148,15 @@ class ChatApiDataSource(sdk: SynergySDK) : DataSourceMark {
         return resource
     }
 
-    suspend fun sendMessagesBatch(messages: List<OfflineChatMessage>): Resource<out BaseResponse?> {
+    suspend fun sendMessagesBatch(messages: List<OfflineChatMessage>): Resource<out BaseResponse> {
         return api!!.sendMessagesBatch(messages)
     }
 
-    suspend fun getUnreadMessage(streamId: Long, streamFeedType: ChatStream.StreamFeedType?, limit: Int?): Resource<out List<ChatMessage>?> {
+    suspend fun getUnreadMessage(streamId: Long, streamFeedType: ChatStream.StreamFeedType?, limit: Int?): Resource<out List<ChatMessage>> {
         return api!!.getUnreadMessage(streamId, streamFeedType, limit)
     }
 
-    suspend fun leaveGroup(chatStream: ChatStream): Resource<out BaseResponse?> {
+    suspend fun leaveGroup(chatStream: ChatStream): Resource<out BaseResponse> {
         val response = api!!.leaveGroup(chatStream)
         if (response.status == Status.SUCCESS) {
             // The change carries the caller's chatStream, not server data, so a null stream still

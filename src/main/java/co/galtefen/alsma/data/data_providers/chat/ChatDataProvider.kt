@@ -92,7 +92,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             }
         }
 
-    private suspend fun getChatGroupFromDb(groupId: String): Resource<ChatStreamsResponse> {
+    internal suspend fun getChatGroupFromDb(groupId: String): Resource<ChatStreamsResponse> {
         val response = withContext(Dispatchers.IO) {
             localDb.getChatStream(groupId)
         }.apply {
@@ -104,7 +104,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return if (response == null) Resource.error(NotInDatabaseException()) else Resource.success(response)
     }
 
-    private suspend fun provideStreamFromApi(streamId: String): Resource<ChatStreamsResponse> {
+    internal suspend fun provideStreamFromApi(streamId: String): Resource<ChatStreamsResponse> {
         val call = api.getChatGroup(streamId)
 
         if (call.status != Status.SUCCESS) {
@@ -155,7 +155,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return call
     }
 
-    private suspend fun ChatStreamsResponse.setMissedCalls() {
+    internal suspend fun ChatStreamsResponse.setMissedCalls() {
         if (streams.isEmpty()) return
 
         streams.forEach { stream ->
@@ -204,7 +204,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             }
         }
 
-    private suspend fun provideStreamsFromApi(request: GetSynergyStreamsRequest, page: Int?, dataStrategy: DataStrategy): Resource<ChatStreamsResponse> {
+    internal suspend fun provideStreamsFromApi(request: GetSynergyStreamsRequest, page: Int?, dataStrategy: DataStrategy): Resource<ChatStreamsResponse> {
         val call = api.getChatGroup(request, page)
 
         if (call.status != Status.SUCCESS) {
@@ -304,7 +304,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return false
     }
 
-    private suspend fun withUserFetching(response: ChatStreamsResponse) {
+    internal suspend fun withUserFetching(response: ChatStreamsResponse) {
         val userIdsToFetch = ArrayList<String>()
 
         response.streams.indices.forEach {
@@ -362,7 +362,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             }
         }
 
-    private suspend fun provideUsersInfoApiSingle(personsIds: List<String>): Resource<List<User>> {
+    internal suspend fun provideUsersInfoApiSingle(personsIds: List<String>): Resource<List<User>> {
         val call = api.getUsersInfo(personsIds)
 
         return if (call.status != Status.SUCCESS)
@@ -409,7 +409,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
         }
 
-    private suspend fun provideMessagesFromApi(request: GetChatMessagesRequest, page: Int): Resource<ChatMessagesResponse> {
+    internal suspend fun provideMessagesFromApi(request: GetChatMessagesRequest, page: Int): Resource<ChatMessagesResponse> {
 
         val callback = api.getChatMessages(request.groupId,
             request.searchQuery,
@@ -481,7 +481,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         messagesCacheStrategyProvider.provideStrategy(stream).handle(messages, localDb)
     }
 
-    private suspend fun provideMessagesFromCache(request: GetChatMessagesRequest): ChatMessagesResponse? {
+    internal suspend fun provideMessagesFromCache(request: GetChatMessagesRequest): ChatMessagesResponse? {
         val response = localDb.getChatMessages(request.groupId) ?: return null
 
         response.chatMessages?.forEach {
@@ -819,7 +819,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
     override suspend fun saveStream(stream: ChatStream) {
         // A stream the user may not see is deleted locally and reported as removed instead of
         // saved.
-        if (!stream.isAllowedToSeeStream()) {
+        if (!stream.isAllowedToSeeStream) {
             localDb.removeStream(stream.idLong)
             notifyRemoveStreams(listOf(stream))
         } else {
@@ -928,7 +928,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return Resource.success(localDb.callHistory)
     }
 
-    private fun extractVideoIdFromUrl(url: String): String {
+    private fun extractVideoIdFromUrl(url: String): String? {
         return SynergyUtils.extractVideoIdFromUrl(url)
     }
 

@@ -29,7 +29,7 @@ internal fun ChatDataProvider.getChatGroupsFlow(
                     request.notAuth,
                     request.networkIdQuery
                 )
-                setMissedCalls(gettingResponse)
+                gettingResponse.setMissedCalls()
                 emit(Resource.success(gettingResponse))
             }
             DataStrategy.CACHE_WITH_NETWORK_FALLBACK -> {
@@ -46,7 +46,7 @@ internal fun ChatDataProvider.getChatGroupsFlow(
                 if (gettingResponse.streams.isEmpty()) {
                     emit(provideStreamsFromApi(request, page, dataStrategy))
                 } else {
-                    setMissedCalls(gettingResponse)
+                    gettingResponse.setMissedCalls()
                     emit(Resource.success(gettingResponse))
                 }
             }
@@ -62,7 +62,7 @@ internal fun ChatDataProvider.getChatGroupsFlow(
                 )
                 // Missed calls are set before emitting, so the cached result already carries them
                 // when collectors see it first.
-                setMissedCalls(gettingResponse)
+                gettingResponse.setMissedCalls()
                 emit(Resource.success(gettingResponse))
                 emit(provideStreamsFromApi(request, page, dataStrategy))
             }

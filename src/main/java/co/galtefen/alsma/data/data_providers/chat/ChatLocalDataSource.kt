@@ -1,8 +1,11 @@
 package co.galtefen.alsma.data.data_providers.chat
 
+import co.galtefen.alsma.data.Resource
 import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.data_providers.chat.db.ChatStreamAndUserJunction
+import co.galtefen.alsma.data.data_providers.chat.db.MessageWithRelations
 import co.galtefen.alsma.data.data_providers.datastrategy.DataSourceMark
+import co.galtefen.alsma.data.error.NotInDatabaseException
 import co.galtefen.alsma.data.models.User
 import co.galtefen.alsma.data.models.chat.CallHistory
 import co.galtefen.alsma.data.models.chat.ChatMessage
@@ -28,8 +31,8 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
 
     private val attachmentsDao = synergySDK.synergyDatabase.attachmentDao()
     private val messagesDao = synergySDK.synergyDatabase.messageDao()
-    private val streamsDao = synergySDK.synergyDatabase.streamDao()
-    private val userDao = synergySDK.synergyDatabase.userDao()
+    internal val streamsDao = synergySDK.synergyDatabase.streamDao()
+    internal val userDao = synergySDK.synergyDatabase.userDao()
     private val emojisDao = synergySDK.synergyDatabase.recentEmojisDao()
     private val viewStateDao = synergySDK.synergyDatabase.streamViewStateDao()
     private val lastTimeOnlineDao = synergySDK.synergyDatabase.lastTimeOnlineDao()
@@ -56,6 +59,20 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         return stream
     }
 
+    /**
+     * The 0/1 form of a flag, as the stream queries store notAuth.
+     */
+    internal fun toInt(value: Boolean): Int = if (value) 1 else 0
+
+    /**
+     * Converts the stream dates once the query has finished, as the API path and getChatStream
+     * do, so cached groups read the same as fetched ones.
+     */
+    private fun chatGroupsOnMain(response: ChatStreamsResponse): ChatStreamsResponse {
+        response.streams?.forEach { it.convertDates() }
+        return response
+    }
+
     suspend fun saveRecentEmojis(recentEmojis: List<RecentEmoji>?) {
         // Null or empty lists are skipped, so the !! below never sees null.
         if (recentEmojis.isNullOrEmpty().not()) {
@@ -71,12 +88,12 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
             page: Int?,
             itemsPerPage: Int?,
             notAuth: Boolean?,
-            queryNetworkId: String
-    ): ChatStreamsResponse? {
+            queryNetworkId: String?
+    ): ChatStreamsResponse {
         // The query runs on IO and the result is then handed to chatGroupsOnMain on the main
         // thread; the order matters because that step must see the finished query.
         return withContext(Dispatchers.IO) {
-            getChatGroupsResult(itemsPerPage, page, groupId, notAuth, queryNetworkId, this@ChatLocalDataSource)
+            loadChatGroups(itemsPerPage, page, groupId, notAuth, queryNetworkId, this@ChatLocalDataSource)
         }.run {
             withContext(Dispatchers.Main) {
                 chatGroupsOnMain(this@run)
@@ -89,7 +106,7 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
             groupId: String?,
             page: Int?,
             itemsPerPage: Int?,
-            queryNetworkId: String
+            queryNetworkId: String?
     ) = getChatGroups(searchQuery, groupId, page, itemsPerPage, null, queryNetworkId)
 
     suspend fun saveLastTimeOnlineInfo(lastTimeOnline: LastTimeOnline) {
@@ -127,7 +144,7 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         // the object is returned.
         return lastTimeOnlineDao.getLastTimeOnline()?.let {
             it.lastTimeOnline.apply {
-                streamsActualDtPairs = it.streamsActualDtPair
+                streamsActualDtPairs = it.streamsActualDtPair?.toMutableList()
                 loadPairsIntoMap()
             }
         }
@@ -150,6 +167,30 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         lastTimeOnlineDao.saveLastTimeOnline(lastTimeOnline)
     }
 
+    /**
+     * The stored streams with the given ids, or every stored stream when ids is null, with their
+     * participants attached and dates converted as getChatStream does; null when none is stored.
+     */
+    suspend fun getStreams(streamIds: List<String>?): List<ChatStream>? {
+        val rows = if (streamIds == null) streamsDao.getAllStreams()
+            else streamIds.mapNotNull { streamsDao.getStreamById(it.toLong()) }
+        if (rows.isEmpty()) return null
+        return rows.map { row ->
+            row.participants?.forEach { user -> user.convertDt() }
+            row.chatStream.participants = row.participants
+            row.chatStream.convertDates()
+            row.chatStream
+        }
+    }
+
+    /**
+     * The stored users with the given ids, as a NotInDatabaseException error when none is stored.
+     */
+    suspend fun getUsers(personIds: List<String>): Resource<List<User>> {
+        val users = getUsersInfo(personIds)
+        return if (users.isNullOrEmpty()) Resource.error(NotInDatabaseException()) else Resource.success(users)
+    }
+
     suspend fun getUsersInfo(personIds: List<String>?): List<User>? {
         // Both a null and an empty id list return null without a query.
         if (personIds.isNullOrEmpty()) return null
@@ -165,12 +206,12 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
             messagesDao.getAllMessagesByStreamId(groupId)
         } catch (e: Exception) {
             Timber.e(e)
-            emptyList<ChatMessage>()
+            emptyList<MessageWithRelations>()
         }
         // Returns null, not an empty response, when the stream has no stored messages.
         if (list.isNullOrEmpty()) return null
         val attachments = withContext(Dispatchers.IO ) {
-         getChatMessagesList(list)
+         list.toChatMessages()
         }
         return ChatMessagesResponse().apply {
             chatMessages = ArrayList<ChatMessage?>().apply {
@@ -216,7 +257,7 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         return rawMessages?.size ?: 0
     }
 
-    suspend fun getOfflineMessages(): List<OfflineChatMessage?>? {
+    suspend fun getOfflineMessages(): List<OfflineChatMessage>? {
         val relations = messagesDao.getOfflineMessages()
         relations.forEach {
             it.offlineChatMessage.message = it.message
@@ -299,7 +340,7 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         // The parent message comes from a relation and is reattached to the view state; if no
         // state is stored the result is null.
         val streamViewState = relation?.streamViewState.also {
-            it?.unfinishedMessageParent = relation?.parentMessage
+            it?.setUnfinishedMessageParent(relation?.parentMessage)
         }
         return streamViewState
     }

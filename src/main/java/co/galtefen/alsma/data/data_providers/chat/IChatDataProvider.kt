@@ -44,7 +44,7 @@ interface IChatDataProvider {
      */
     suspend fun createChatGroup(participants: List<String>, id: String): Resource<CreateChatGroupResponse>
     suspend fun getChatGroup(groupId: String, dataStrategy: DataStrategy): Flow<Resource<ChatStreamsResponse>>
-    suspend fun getChatMessages(request: GetChatMessagesRequest = GetChatMessagesRequest(), page: Int = 1, dataStrategy: DataStrategy): Flow<Resource<ChatMessagesResponse>>
+    suspend fun getChatMessages(request: GetChatMessagesRequest = GetChatMessagesRequest.newBuilder().build(), page: Int = 1, dataStrategy: DataStrategy): Flow<Resource<ChatMessagesResponse>>
     suspend fun saveStream(stream: ChatStream)
     suspend fun saveMessage(chatMessage: ChatMessage): Resource<BaseResponse>
     suspend fun updateMessage(id: Long, groupId: Long, message: String): Resource<BaseResponse>
@@ -74,7 +74,7 @@ interface IChatDataProvider {
     suspend fun saveOfflineMessage(offlineChatMessage: OfflineChatMessage)
     suspend fun removeOfflineMessage(guid: String)
 
-    suspend fun saveLastTimeOnlineInfo(lastTimeOnline: LastTimeOnline)
+    suspend fun saveLastTimeOnlineInfo(lastTimeOnline: LastTimeOnline?)
 
     /**
      * Every optional field defaults to null; callers pass only the timestamps or sequence ids they
@@ -123,7 +123,7 @@ interface IChatDataProvider {
     /**
      * Needs a Context and the message's Spanned text in addition to the ChatMessage.
      */
-    suspend fun sendMessage(context: Context, message: ChatMessage, messageSpan: Spanned)
+    suspend fun sendMessage(context: Context?, message: ChatMessage, messageSpan: Spanned)
 
     suspend fun getOldestUpdatedUser(): User?
     suspend fun addUpdatedUsersForStream(lastTimeOnline: LastTimeOnline, streamId: String)

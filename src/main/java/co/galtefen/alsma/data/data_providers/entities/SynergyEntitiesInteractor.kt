@@ -56,7 +56,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -72,7 +72,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -110,7 +110,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -374,8 +374,8 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     when(languageResourceUpdatePackages.firstOrNull { it.id == entity.id }?.type) {
                         // NEW sets dataLanguage and REMOVE clears it; any other type leaves the
                         // flag unchanged, but the entity is still written back.
-                        LanguageResourceUpdatePackage.Type.NEW -> entity.dataLanguage = true
-                        LanguageResourceUpdatePackage.Type.REMOVE -> entity.dataLanguage = false
+                        LanguageResourceUpdatePackage.Type.NEW -> entity.isDataLanguage = true
+                        LanguageResourceUpdatePackage.Type.REMOVE -> entity.isDataLanguage = false
                         else -> Unit
                     }
                 }

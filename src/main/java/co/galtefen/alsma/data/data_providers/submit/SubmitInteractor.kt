@@ -88,7 +88,7 @@ class SubmitInteractor(
          */
         suspend fun saveRequestForLater(submitRequest: SubmitRequest) {
             db.insert(SubmitEntity(
-                    id = submitRequest.hashCode().toString(),
+                    requestHash = submitRequest.hashCode().toString(),
                     content = gson.toJson(submitRequest, SubmitRequest::class.java)
             ))
         }

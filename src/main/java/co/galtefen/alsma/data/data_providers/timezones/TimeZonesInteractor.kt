@@ -56,7 +56,7 @@ class TimeZonesInteractor(private val synergySDK: SynergySDK) {
                 if (model == null || model.isEmpty()) {
                     Observable.error<List<TimeZoneDictModel>>(NotInDatabaseException())
                 } else {
-                    Observable.just(model)
+                    Observable.just(model.filterNotNull())
                 }
             }.subscribeOn(Schedulers.io())
         }

@@ -174,8 +174,11 @@ data class ChatStream(
         set(groupName) {
             this.name = groupName
         }
-    val participants: List<User>?
+    var participants: List<User>?
         get() = mParticipants
+        set(value) {
+            mParticipants = value as MutableList<User>?
+        }
 
     // Both ids are the decimal form of idLong, e.g. 42 gives "42".
     override fun getId(): String = idLong.toString()

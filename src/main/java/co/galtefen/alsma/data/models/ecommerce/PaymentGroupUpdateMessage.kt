@@ -17,8 +17,7 @@ data class PaymentGroupUpdateMessage(
      * The payment group id serves as the socket identity, so a message without pg_id has a null
      * remoteId.
      */
-    override val remoteId: String?
-        get() = paymentGroupId
+    override fun getRemoteId(): String? = paymentGroupId
 
     override fun toStringShort(): String {
         // Multi-line, tab-indented summary for logging; null fields print as "null".

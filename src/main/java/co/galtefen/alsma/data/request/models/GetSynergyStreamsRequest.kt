@@ -10,4 +10,9 @@ data class GetSynergyStreamsRequest(
     var notAuth: Boolean? = null,
     var sinceTime: Long? = null,
     var networkIdQuery: String? = null
-)
+) {
+    /**
+     * Limits a read from the local database to these streams; null reads every stored stream.
+     */
+    var forStreamIds: List<String>? = null
+}

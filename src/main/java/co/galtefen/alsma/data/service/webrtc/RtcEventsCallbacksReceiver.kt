@@ -123,7 +123,7 @@ class RtcEventsCallbacksReceiver(
      * CallStateHolder sees the new state.
      */
     override fun onStateChanged(state: ICallView.State) {
-        call.callService?.setCallState(state)
+        call.callService?.callState = state
         CallStateHolder.updateState(state)
         call.listeners.forEach {
             it.onStateChanged(state)

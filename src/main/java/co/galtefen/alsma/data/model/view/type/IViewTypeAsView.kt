@@ -26,10 +26,10 @@ interface IViewTypeAsView<T: BaseExploreResponse<*>> {
 	 */
 	fun provideViewAsView(
 		context: Context,
-		field: IFormFieldModel<*>,
+		field: IFormFieldModel?,
 		preloadedData: BaseExploreResponse<*>?,
 		parameters: Parameters,
 		screenComponent: ScreenComponent,
 		router: IExplorableRouter,
-		changesSubscriber: SingleSubscriber<Boolean>): View?
+		changesSubscriber: SingleSubscriber<Boolean>?): View?
 }
