@@ -9,9 +9,9 @@ class CacheDownloadedFilePathUseCase(
     private val chatDataProvider : IChatDataProvider,
     private val downloadId : String,
     private val uri : Uri?
-) : UseCaseCoroutine<Any>() {
+) : UseCaseCoroutine<Any?>() {
 
-    override suspend fun executeOnBackground(): Resource<out Any> {
+    override suspend fun executeOnBackground(): Resource<out Any?> {
         // A non-numeric id skips the lookup entirely and falls through to the error result.
         downloadId.toLongOrNull()?.let { id ->
             val fileDownloadInfo = chatDataProvider.getFileDownloadInfo(id)
@@ -19,7 +19,7 @@ class CacheDownloadedFilePathUseCase(
             if (fileDownloadInfo.status == Status.SUCCESS) {
                 // Data is assumed present whenever the status is SUCCESS.
                 val fileId = fileDownloadInfo.data!!.fileId
-                chatDataProvider.cacheAttachmentByFileId(fileId, uri?.path)
+                uri?.path?.let { chatDataProvider.cacheAttachmentByFileId(fileId, it) }
             }
 
             // The download lookup result is returned whether or not caching ran.

@@ -27,7 +27,7 @@ class LeaveChatGroupUseCase(val chatStream: ChatStream, val api: AlsmApi) : UseC
             if (response.status == Status.ERROR) {
                 Single.error(response.error)
             } else {
-                Single.just(response.data)
+                Single.just(response.data!!)
             }
         }.subscribeOn(Schedulers.io())
     }

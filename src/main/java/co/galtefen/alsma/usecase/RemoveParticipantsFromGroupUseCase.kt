@@ -30,7 +30,7 @@ class RemoveParticipantsFromGroupUseCase(
             if (response.status == Status.ERROR) {
                 Single.error(response.error)
             } else {
-                Single.just(response.data)
+                Single.just(response.data!!)
             }
         }.subscribeOn(Schedulers.io())
     }

@@ -40,7 +40,7 @@ interface IExplorableRouter {
 
     val toolbarStyle : ToolbarLayoutManager.ToolbarStyle
 
-    fun handleAction(item: Any, activity: AlsmaActivity)
+    fun handleAction(item: Any?, activity: AlsmaActivity?)
 
     fun showChatGroupScreen(chatGroupId: String)
 

@@ -21,7 +21,7 @@ class GetCurrentItemFunction(
 
     fun getCurrentItemId(): String? {
         val viewStack = screenCommunication.getExplorableRouter()?.viewStack
-        val last = viewStack?.lastEntry
+        val last = viewStack?.getLastEntry()
         // A BaseFragment on top with a null currentItemId falls through to the later sources
         // instead of returning null.
         if (last is BaseFragment<*>) {

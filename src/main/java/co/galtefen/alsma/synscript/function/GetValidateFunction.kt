@@ -31,7 +31,7 @@ class GetValidateFunction(
             screenCommunication
                 .getExplorableRouter()
                 ?.viewStack
-                ?.lastEntry
+                ?.getLastEntry()
                 ?.let { (it as? IValidator)?.validate(true) != false }
                 ?: true
         ) {

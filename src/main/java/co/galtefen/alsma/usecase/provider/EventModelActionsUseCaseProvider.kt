@@ -81,7 +81,7 @@ object EventModelActionsUseCaseProvider {
                 // filtering, so only individual events that have an ON_SERVER_RESPONSE
                 // prerequisite reach the API call. A null allEventModels gives a null list rather
                 // than an empty one.
-                val eventModelsList: List<EventModelClassification>? = allEventModels?.fold(mutableListOf()) { acc, classification ->
+                val eventModelsList: List<EventModelClassification>? = allEventModels?.fold(mutableListOf<EventModelClassification>()) { acc, classification ->
                     acc.addAll(if(classification.isMultipleEvents)
                         classification.events else listOf(classification)); acc
                 }?.filter{it.getPrerequisiteByType(EventModelType.Type.ON_SERVER_RESPONSE) != null}

@@ -34,7 +34,7 @@ class SubmitActivityResultUseCase constructor(
         } else if (model.getStyle(ShowSuccessfullyPopupAfterSubmitStyle::class.java).isPresent) {
             // The popup style is looked up a second time here and its value is asserted non-null,
             // so a style present without a value throws.
-            resultHandler.onShowSuccessfullyPopup(model, submitResponse, (model.getStyle(ShowSuccessfullyPopupAfterSubmitStyle::class.java).get() as ShowSuccessfullyPopupAfterSubmitStyle).value!!, classificationsList)
+            resultHandler.onShowSuccessfullyPopup(model, submitResponse, (model.getStyle(ShowSuccessfullyPopupAfterSubmitStyle::class.java).get() as ShowSuccessfullyPopupAfterSubmitStyle).value!!, classificationsList ?: emptyList())
         }
         return submitResponse
     }

@@ -54,7 +54,7 @@ class SubmitActivityUseCaseSingleRx(
         val transformer = errorHandler?.builder()
             ?.setNetworkErrorPolicy(1, 1)
             ?.setApiErrorPolicy(0)
-            ?.createPolicySingle()
+            ?.createPolicySingle<SubmitResponse>()
         var single = sdk.submitActivity(request)
         // Progress wraps only the submit request; the wizard use case receives its own progress
         // callbacks.

@@ -57,7 +57,7 @@ class SubmitUseCaseSingleRx(val request: SubmitRequest, private val errorHandler
                 ?.builder()
                 ?.setNetworkErrorPolicy(1, 1)
                 ?.setApiErrorPolicy(0)
-                ?.createPolicySingle()
+                ?.createPolicySingle<SubmitResponse>()
 
         // Progress is shown on subscribe and cancelled on unsubscribe, so it is cleared on
         // success, error or cancel alike.

@@ -63,9 +63,9 @@ open class AccessPointInteractor constructor(
      * object in the sent array.
      */
     suspend fun executeApOperationWithAbstractFields(
-            operation: Operation,
+            operation: Operation?,
             apId: String,
-            apUcId: String,
+            apUcId: String?,
             filters: List<IFilterRequestItem>? = null,
             fields: List<Map<String, Any?>>? = null
     ) = executeApOperation(createOperationRequestAbstractFields(operation, apId, apUcId, filters, fields))
@@ -134,9 +134,9 @@ open class AccessPointInteractor constructor(
      * list holds a single map.
      */
     private fun createOperationRequestAbstractFields(
-            operation: Operation,
+            operation: Operation?,
             apId: String,
-            apUcId: String,
+            apUcId: String?,
             filters: List<IFilterRequestItem>? = null,
             fields: List<Map<String, Any?>>? = null
     ) = AccessPointOperationRequest(

@@ -309,6 +309,11 @@ object ClassificationValueConstants {
              * Uses the type-only search rather than the prerequisite search, so the wildcard value
              * is not consulted for save_to.
              */
+            /**
+             * The same lookup as the extension below, with the model passed as the argument.
+             */
+            fun getSaveTo(aModel: EventModelClassification): EventModelClassification? = aModel.getSaveTo()
+
             fun EventModelClassification.getSaveTo(): EventModelClassification? {
                 return findClassificationWithType(this, EventModelType.Type.SAVE_TO)
             }

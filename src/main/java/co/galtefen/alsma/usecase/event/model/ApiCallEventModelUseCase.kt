@@ -41,7 +41,7 @@ class ApiCallEventModelUseCase(
             // Child symbolic names map to their values. For a duplicate name, the last child wins.
             val params = module.childClassifications
                 ?.associate { it.classificationSymbolicName to it.valueAsString }
-            val request = ModuleCallRequest(module.valueAsString!!, params)
+            val request = ModuleCallRequest(module.valueAsString!!, params as Map<String, Any>?)
             // observeOn precedes doOnSuccess so follow-up events run on the main thread.
             // showProgress runs on the subscribing thread. cancelProgress runs on unsubscribe,
             // which follows success, error or cancellation.

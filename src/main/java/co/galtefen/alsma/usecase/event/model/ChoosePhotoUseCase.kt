@@ -81,7 +81,7 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
                     // view stack.
                     val formView =
                         destinationDataName?.let { 
-                            val lastEntry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry
+                            val lastEntry = screenCommunication.getExplorableRouter()?.viewStack?.getLastEntry()
                             if(lastEntry is TableFormViewFragment<*>) {
                                 lastEntry.getFormViewByDataName(it)
                             } else if(lastEntry is FormViewFragment){

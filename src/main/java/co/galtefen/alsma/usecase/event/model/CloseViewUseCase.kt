@@ -22,7 +22,7 @@ class CloseViewUseCase(
         // Stack inspection, dialog callbacks and back clicks all touch fragments, so the whole
         // body runs on the main dispatcher.
         return withContext(Dispatchers.Main) {
-            val viewStack = screenCommunication.getExplorableRouter()?.getViewStack()
+            val viewStack = screenCommunication.getExplorableRouter()?.viewStack
             // The dialog result is delivered before anything is closed, while the receiving
             // fragment is still last on the stack.
             checkSendDialogResult(viewStack)
@@ -38,7 +38,7 @@ class CloseViewUseCase(
                     for (dialogFragment in dialogFragments) {
                         // Each dialog gets the target view id and the id of the top stack entry;
                         // the first one returning true stops the search.
-                        if (dialogFragment.onBackPressed(viewId, fragmentStackObserver.lastEntry?.viewId)) {
+                        if (dialogFragment.onBackPressed(viewId, fragmentStackObserver.getLastEntry()?.getViewId())) {
                             closeAction = true
                             break
                         }

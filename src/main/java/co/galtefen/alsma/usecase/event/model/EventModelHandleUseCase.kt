@@ -56,7 +56,7 @@ class EventModelHandleUseCase(
         if (loadedUseCases.isNotEmpty() && basePresenter is BasePresenter) {
             // The owner's form models win; otherwise those of the top stack entry at the start are
             // captured, before actions change the stack.
-            mLastEntryFormDataModels = aOwnerEM?.getFormDataModels() ?: (basePresenter as BasePresenter).viewStack?.getLastEntry()?.formDataModels
+            mLastEntryFormDataModels = aOwnerEM?.getFormDataModels() ?: (basePresenter as BasePresenter).viewStack?.getLastEntry()?.getFormDataModels()
             basePresenter.setLastEntryFormDataModelsEventsContainer(this)
         }
         var parentRouter: IExplorableRouter? = null
@@ -79,7 +79,7 @@ class EventModelHandleUseCase(
                 }
             } else {
                 basePresenter.setLastEntryFormDataModelsEventsContainer(null)
-                return Resource.error(Exception("Event model interrupted"))
+                return Resource.error<Any?>(Exception("Event model interrupted"))
             }
             // Cleared only after a successful run; stop() then has nothing running to cancel.
             currentUseCaseCoroutine = null

@@ -4,7 +4,7 @@ import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel
 
 interface ILastEntryFormDataModelsEventsContainer {
     /**
-     * Form data models keyed by string, mutable so entries can be added or replaced.
+     * Form data models keyed by data name, or null when none were captured.
      */
-    val formDataModels: MutableMap<String, IFormDataModel>
+    fun getFormDataModels(): Map<String, IFormDataModel>?
 }

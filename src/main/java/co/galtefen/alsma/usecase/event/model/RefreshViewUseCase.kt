@@ -24,14 +24,14 @@ class RefreshViewUseCase(private val actionEM: EventModelClassification, private
 
         val viewStack = screenCommunication.getExplorableRouter()?.viewStack
         val entryByViewId = viewStack?.getEntryByViewId(viewId)
-        var lastEntry = viewStack?.lastEntry
+        var lastEntry = viewStack?.getLastEntry()
         // When the target is not on top, the comparison is made against the last entry that is not
         // nested content instead.
         if (entryByViewId != lastEntry)
-            lastEntry = viewStack?.lastNotNestedContentFragmentEntry
+            lastEntry = viewStack?.getLastNotNestedContentFragmentEntry()
         // Refreshing touches views, so it runs on the main thread.
         withContext(Dispatchers.Main) {
-            Timber.d("RefreshViewUseCase: view_id = ${entryByViewId?.viewId}")
+            Timber.d("RefreshViewUseCase: view_id = ${entryByViewId?.getViewId()}")
             if (entryByViewId != null) {
                 entryByViewId.refreshView(entryByViewId == lastEntry)
             } else {

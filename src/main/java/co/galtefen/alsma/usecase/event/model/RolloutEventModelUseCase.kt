@@ -53,7 +53,7 @@ class RolloutEventModelUseCase(
             val element = JsonPrimitive(it.id)
             builder.addField(it.classificationSymbolicName!!, element)
         }
-        builder.setWizard(wizardRequestElements)
+        builder.wizard(wizardRequestElements)
         // Results are delivered on the Android main thread so subscribers can touch the UI.
         return SynergySDK.getInstance()
             .submitActivity(

@@ -63,7 +63,7 @@ class SaveToUseCase(private val saveToEventModel: EventModelClassification, priv
                     } else if (it.isJsonObject) {
                         val notTerminatorValue = SynergyWildCardValue(valueElement)
                         // Object values store only their "value" field.
-                        saveData?.invoke(notTerminatorValue.getAsObjectValue("value"))
+                        notTerminatorValue.getAsObjectValue("value")?.let { saveData?.invoke(it) }
                     }
                 }
             }

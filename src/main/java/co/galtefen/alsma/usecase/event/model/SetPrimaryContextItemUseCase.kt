@@ -50,7 +50,7 @@ class SetPrimaryContextItemUseCase(
                 // When the raw value is not a plain string, it is parsed into an
                 // EventModelClassification first so typedValue can be read as one.
                 valueRaw?.parseElementToValue(SynergySDK.getInstance().api.gson, EventModelClassification::class.java)
-                (valueRaw?.typedValue as EventModelClassification?)?.valueAsString
+                valueRaw?.getTypedValue<EventModelClassification>()?.valueAsString
             }
             if (valueAsString != null) {
                 primaryContextItemId = valueAsString
@@ -60,16 +60,16 @@ class SetPrimaryContextItemUseCase(
 
 
         val stack = screenCommunication.getExplorableRouter()?.viewStack
-        val viewController = stack?.lastEntry
+        val viewController = stack?.getLastEntry()
 
         if (viewController is ContentFragment) {
             // A ContentFragment may hold either a ContentPresenter or a ContainerPresenter; the
             // container is tried only when the content cast fails.
             val presenter = viewController.presenter as? ContentPresenter
-            presenter?.exploreDataProvider?.itemId = primaryContextItemId
+            presenter?.exploreDataProvider?.setItemId(primaryContextItemId)
             if (presenter == null){
                 val cp = (viewController.presenter as? ContainerPresenter)
-                cp?.exploreDataProvider?.itemId = primaryContextItemId
+                cp?.exploreDataProvider?.setItemId(primaryContextItemId)
             }
 
         }

@@ -66,7 +66,7 @@ class TakePhotoUseCase(
                             // Only the top entry of the view stack is searched, so the target form
                             // must be on the visible fragment. Other fragment types leave formView
                             // null.
-                            when (val entry = screenCommunication.getExplorableRouter()?.viewStack?.lastEntry) {
+                            when (val entry = screenCommunication.getExplorableRouter()?.viewStack?.getLastEntry()) {
                                 is TableFormViewFragment<*> -> {
                                     formView = entry.getFormViewByDataName(destinationDataName)
                                 }

@@ -41,7 +41,7 @@ class LinkOptionWithClassificationsUseCaseExecutor(
                     }
                 )
                 screenCommunication.addSubscription(subscription)
-            } else if (useCase is UseCaseObservableRx) {
+            } else if (useCase is UseCaseObservableRx<*>) {
                 val subscription = (useCase.execute() as Observable<*>).subscribe(
                     {
                         Timber.i("Done use case")

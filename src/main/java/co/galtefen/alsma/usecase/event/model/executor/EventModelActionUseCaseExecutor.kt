@@ -32,7 +32,7 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                             Timber.e(it)
                         })
                 }
-                is UseCaseObservableRx -> {
+                is UseCaseObservableRx<*> -> {
                     // Each emission calls resume, so a stream that emits more than once would
                     // resume the same continuation again.
                     useCase.execute()!!.subscribe(
