@@ -295,7 +295,7 @@ public class FormFieldModel implements IFormFieldModel, Cloneable {
             else res = new ArrayList<>(_additionalStyles);
         }
         // With neither list set, this yields an empty stream, never null.
-        return res == null ? Stream.empty() : Stream.of(res).filter(type::isInstance);
+        return res == null ? Stream.empty() : Stream.of(res).filter(type::isInstance).map(type::cast);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class FormFieldModelProxy implements IFormFieldModel {
     public <T extends IStyle> Stream<T> getStyles(Class<T> styleClass) {
         // The returned stream reads mStyles as it is at call time; a later reload swaps or clears
         // that list.
-        return mStyles.isEmpty() ? Stream.empty() : Stream.of(mStyles).filter(styleClass::isInstance);
+        return mStyles.isEmpty() ? Stream.empty() : Stream.of(mStyles).filter(styleClass::isInstance).map(styleClass::cast);
     }
 
     @Override

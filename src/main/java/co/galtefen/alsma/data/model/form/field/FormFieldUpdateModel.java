@@ -149,7 +149,7 @@ public class FormFieldUpdateModel implements IAuthenticable, IAction, IContextIt
     }
 
     public <T extends IStyle> Stream<T> getStyles(Class<T> styleClass) {
-        return styles == null ? Stream.empty() : Stream.of(styles).filter(styleClass::isInstance);
+        return styles == null ? Stream.empty() : Stream.of(styles).filter(styleClass::isInstance).map(styleClass::cast);
     }
 
     public <T extends IStyle> Optional<T> getStyle(Class<T> styleClass) {
