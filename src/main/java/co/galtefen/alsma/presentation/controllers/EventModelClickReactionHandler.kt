@@ -29,7 +29,7 @@ class EventModelClickReactionHandler {
 
         // A click reaction without event models goes to onNoModels; neither onCancel nor any
         // success callback is called.
-        val eventModelRoots = clickReaction.eventModels ?: run {
+        val eventModelRoots = clickReaction?.eventModels ?: run {
             onNoModels()
             return@handleReaction
         }
@@ -53,10 +53,10 @@ class EventModelClickReactionHandler {
     suspend fun handleReaction(
             aPrerequisiteType: EventModelType.Type,
             aEventModelRoots: List<EventModelClassification>,
-            clickable: IClickable,
+            clickable: IClickable?,
             aMediaItem: IAdIdea?,
             basePresenter: ScreenCommunication,
-            aOwnerEM: IOwnerEventModel,
+            aOwnerEM: IOwnerEventModel?,
             onCancel: ( () -> Unit )? = null,
             onSuccess: ( () -> Unit)? = null
     ) {
