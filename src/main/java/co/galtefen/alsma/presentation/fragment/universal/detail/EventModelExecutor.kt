@@ -76,7 +76,7 @@ class EventModelExecutor(
         // yields two entries; entries without a prerequisite of the given type are dropped.
         return aEventModels.filterIsInstance<EventModelClassification>().flatMap {
             if (it.isMultipleEvents) {
-                it.getEvents()
+                it.events
             } else {
                 listOf(it)
             }

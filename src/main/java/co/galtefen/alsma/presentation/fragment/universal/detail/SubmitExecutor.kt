@@ -43,7 +43,7 @@ class SubmitExecutor(private val requestItem: IRequestItem) {
     private fun onSubmitSuccess(aSubmitResponse: SubmitResponse) {
         // Prefers the response id and falls back to itemId; the request item takes whichever is
         // present, possibly null.
-        requestItem.id = aSubmitResponse.id ?: aSubmitResponse.itemId
+        requestItem.setId(aSubmitResponse.id ?: aSubmitResponse.itemId)
         val submitData = this.submitData!!
         val nestedChildren = submitData.nestedChildren
         // Nested children are saved only after the main submit succeeds, through the use case

@@ -56,7 +56,7 @@ import co.galtefen.databinding.LayoutActivityButtonFormViewBinding
  * and draws vertical margins and a line. The standalone mode reports clicks to
  * IActivityButtonEvents and has no margins and no line.
  */
-class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterParent, WeightValueHolder {
+open class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterParent, WeightValueHolder {
 
     private val eventsHandler: IFormEventsHandler?
     private val events: IActivityButtonEvents?
@@ -159,7 +159,7 @@ class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterParent,
                 }
                 val styles = model.styles
                 val dataNameInPopupStyle = styles.filterIsInstance<DataNameInMacrosStyle>().firstOrNull()
-                val dataNamesInPopup = dataNameInPopupStyle?.values?.toTypedArray()
+                val dataNamesInPopup = dataNameInPopupStyle?.getValues()?.toTypedArray()
                 val overrideValueStyle = styles.firstOrNull {
                     it is ConfirmationTextStyle
                 }

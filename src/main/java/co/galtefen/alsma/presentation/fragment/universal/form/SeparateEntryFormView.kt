@@ -126,7 +126,7 @@ class SeparateEntryFormView(
         val onEntryCompletionEvent = eventsModel?.find {
             // The first event with an on-entry-accomplished prerequisite fires when the last box
             // completes; if none is found, finishing the last box does nothing.
-            ClassificationValueConstants.EventModel.Prerequisites.getOnEntryAccomplished(it) != null
+            with(ClassificationValueConstants.EventModel.Prerequisites) { it.getOnEntryAccomplished() } != null
         }
 
         for (i in 0 until count) {

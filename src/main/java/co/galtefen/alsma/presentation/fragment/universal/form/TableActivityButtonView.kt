@@ -15,16 +15,16 @@ class TableActivityButtonView : ActivityButtonView {
     private var isHeightUpdated = false
 
     constructor(context: Context, model: FormEntity, eventsHandler: IFormEventsHandler?) : super(context, model, eventsHandler) {
-        setLineVisible(false)
-        setVerticalMargins(0)
+        isLineVisible = false
+        verticalMargins = 0
     }
 
     constructor(model: FormEntity, events: IActivityButtonEvents) : super(model, events) {
-        setLineVisible(false)
-        setVerticalMargins(0)
+        isLineVisible = false
+        verticalMargins = 0
     }
 
-    override fun getView(root: ViewGroup?): View {
+    override fun getView(root: ViewGroup?): View? {
         return super.getView(root).apply {
             // The height change runs only once per instance, and only when a binding exists; later
             // getView calls return the view unchanged.

@@ -22,14 +22,14 @@ class TableTypeablePickerTextFormView(
     init {
         // A view-mode separator is shown only for fields with a positive parent field id; zero or
         // negative means none.
-        needViewModeSeparator = field.model.parentFieldId > 0
+        setNeedViewModeSeparator(field.model.parentFieldId > 0)
     }
 
     /**
      * Zero start margin aligns the picker with the table column edge.
      */
-    override val defaultMarginStart: Int
-        get() = 0
+    override fun getDefaultMarginStart(): Int =
+        0
 
     override fun updateFlexibleContentStyle() {
         var params = mRootTitleLayout.layoutParams
@@ -65,8 +65,8 @@ class TableTypeablePickerTextFormView(
                 .let { mText.layoutParams = it }
     }
 
-    override val iconVerticalAlign: Int
-        get() = RelativeLayout.ALIGN_PARENT_TOP
+    override fun getIconVerticalAlign(): Int =
+        RelativeLayout.ALIGN_PARENT_TOP
 
     /**
      * In view mode the vertical centring rule is removed so the label stays top-aligned with the

@@ -198,7 +198,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
             }.apply {
                 // The 54dp is turned into pixels for the current screen density and then negated,
                 // so the bar starts hidden above its resting place.
-                setYOffset(-DeviceUtils.convertDpToPixel(54f, context))
+                yOffset = -DeviceUtils.convertDpToPixel(54f, context)
             }
 
         // onCreate runs only after the binding and status bar delegate exist, because the
@@ -644,7 +644,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         // True when any event-model classification in the hierarchy defines an on-server-response
         // prerequisite. With no hierarchy the result is false.
         return classificationHierarchy.filterIsInstance<EventModelClassification>().any { eventModelClassification ->
-            ClassificationValueConstants.EventModel.Prerequisites.getOnServerResponse(eventModelClassification) != null
+            with(ClassificationValueConstants.EventModel.Prerequisites) { eventModelClassification.getOnServerResponse() } != null
         }
     }
 

@@ -4,7 +4,5 @@ package co.galtefen.alsma.presentation.fragment.universal.form.group
  * Weight is kept as a nullable string, not a number.
  */
 interface WeightValueHolder {
-    fun getWeight(): String?
-
-    fun setWeight(weight: String?)
+    var weight: String?
 }

@@ -213,7 +213,7 @@ class RadioControlFormView(
 
             // The listener has to be set before the buttons are created so that the strategy can
             // report changes from the first click.
-            this.radioControlStrategy.setChangesListener(mChangesListener);
+            this.radioControlStrategy.changesListener = mChangesListener
             this.radioControlStrategy.addChildEntities(
                 { lastLinearLayout },
                 formEntity.childFormEntities)

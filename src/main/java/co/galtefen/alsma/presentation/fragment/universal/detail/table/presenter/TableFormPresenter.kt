@@ -151,7 +151,7 @@ open class TableFormPresenter(
     internal lateinit var chatDataProvider: IChatDataProvider
     internal lateinit var stringResources: IStringResources
 
-    internal var languageEntities: List<LangsEntity>? = null
+    internal var languageEntities: MutableList<LangsEntity>? = null
     internal var currentLangEntity: LangsEntity? = null
     internal var mixedLangEntity: LangsEntity? = null
 
@@ -334,6 +334,7 @@ open class TableFormPresenter(
 
     fun refreshViews() {
         fragment.hideContent()
+        delegates.forEach { it.onBeforeRefreshView() }
         getDelegate(FormViewHandler::class.java)?.refreshViews()
         getDelegate(ExploreDataFetcherDelegate::class.java)?.fetchData(null)
         getDelegate(FormStylesDelegate::class.java)?.applyStyles()

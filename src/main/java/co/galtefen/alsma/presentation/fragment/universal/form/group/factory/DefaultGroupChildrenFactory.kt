@@ -39,7 +39,7 @@ class DefaultGroupChildrenFactory(
                     // Clearing runs locally: reset the selection, clear the entity data, notify
                     // radio listeners, then hide the row.
                     cancel.setOnClickListener {
-                        formView.currentSelectedFormField = null
+                        formView.mCurrentSelectedFormField = null
                         formEntity.setData(null, false)
                         formViewProvider.radioChangesListener.onChanged()
                         root.visibility = View.GONE

@@ -31,6 +31,12 @@ abstract class BaseFormPresenterDelegate(val presenter: TableFormPresenter) :
     /**
      * No-op by default; subclasses override only when they react to connectivity changes.
      */
-    open fun onConnectionChange(connectionChange: ConnectionChange) {
+    open fun onConnectionChange(connectionChange: ConnectionChange?) {
+    }
+
+    /**
+     * Called on every delegate before the presenter rebuilds the form views.
+     */
+    open fun onBeforeRefreshView() {
     }
 }

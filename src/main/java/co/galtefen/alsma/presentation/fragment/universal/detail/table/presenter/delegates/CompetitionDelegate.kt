@@ -21,7 +21,7 @@ class CompetitionDelegate(presenter: TableFormPresenter): BaseFormPresenterDeleg
 
 
     fun setElementsToFormViewMap(map: Map<ITableLayoutElement, FormView>) {
-        competitionEventsDelegate.setViewsMap(map)
+        competitionEventsDelegate.viewsMap = map
     }
 
     fun onClick(clickable: IClickable) {

@@ -56,7 +56,7 @@ class DefaultOnDataSetListenerProvider : ChildrenOnDataSetListenerProvider {
         // is never shown.
         if (stringModel == null) {
             setBindingVisible(binding, false)
-            formView.currentSelectedFormField = null
+            formView.mCurrentSelectedFormField = null
             return@OnDataSetListener
         }
         // Nothing changes when no child option's dataName matches, or when the matched option is
@@ -66,10 +66,10 @@ class DefaultOnDataSetListenerProvider : ChildrenOnDataSetListenerProvider {
         formEntity.childFormEntities?.asSequence()
             ?.map { it.model as FormFieldModelProxy }
             ?.find { it.dataName == selected }
-            ?.takeIf { formView.currentSelectedFormField?.id != it.id }
+            ?.takeIf { formView.mCurrentSelectedFormField?.id != it.id }
             ?.apply {
                 // Stores the proxy's realModel, while the comparison above reads the proxy's id.
-                formView.currentSelectedFormField = this.realModel
+                formView.mCurrentSelectedFormField = this.realModel
                 setBindingVisible(binding, true)
                 binding.title = formEntity.model.name
                 binding.value = name
@@ -88,7 +88,7 @@ class DefaultOnDataSetListenerProvider : ChildrenOnDataSetListenerProvider {
             return@OnDataSetListener
         }
         setBindingVisible(binding, true)
-        formView.setWeight(stringModel.value)
+        formView.weight = stringModel.value
     }
 
     private fun provideForTextFormView(

@@ -19,12 +19,12 @@ open class NestedChildrenDelegate(presenter: TableFormPresenter) : BaseFormPrese
 
     fun notifyLanguageUpdate() {
         // A null current language entity sets every child's languageId to null.
-        children.forEach { it.languageId = presenter.currentLangEntity?.id }
+        children.forEach { it.setLanguageId(presenter.currentLangEntity?.id) }
     }
 
     fun connectChild(child: INestedChild) {
         // The presenter's fragment must implement INestedParent, or this cast throws.
-        child.parent = (presenter.fragment as INestedParent)
+        child.setParent(presenter.fragment as INestedParent)
         children.add(child)
     }
 

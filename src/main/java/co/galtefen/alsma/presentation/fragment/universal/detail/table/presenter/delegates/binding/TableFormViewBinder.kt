@@ -180,7 +180,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
                 // language; the rest are filled only until the first non-VIEW finishBind sets
                 // isFirstObtained, so later reloads keep the user's edits.
                 if (it.model.isMultiLocal || !isFirstObtained) {
-                    it.dataFromExplore = true
+                    it.setDataFromExplore(true)
                     // Data carried in the parameters for this type, id and language takes
                     // precedence over the fetched value.
                     val updatingData = aParameters?.getUpdatingData(it.model.typeName, id, presenter.currentLangEntity?.id)

@@ -200,7 +200,7 @@ open class ExploreDataFetcherDelegate(presenter: TableFormPresenter) :
         if (presenter.viewState === ViewState.ADD && !hasDefaultPreset) {
             // если не задан предсет то не делаем explore запрос
             this.languages.addAll(alsmSdk.supportedLanguages.filter { it.isDataLanguage })
-            presenter.setLanguageEntities(this.languages)
+            presenter.languageEntities = this.languages
 
             // An existing language choice is kept. The first data language is used only when
             // nothing is selected, and it stays null if there are no data languages.
@@ -211,7 +211,7 @@ open class ExploreDataFetcherDelegate(presenter: TableFormPresenter) :
 
             toolbarDelegate.invalidateToolbarModelWithLanguage()
             // Обновляем все FormView
-            viewHandler.getTopFormViews().forEach {
+            viewHandler.topFormViews.forEach {
                 it.setCurrentLangsEntity(Optional.ofNullable(presenter.currentLangEntity))
                 it.onFinishUpdate(presenter)
             }
@@ -225,7 +225,7 @@ open class ExploreDataFetcherDelegate(presenter: TableFormPresenter) :
                     val map = HashMap<String, IFormDataModel>()
                     presenter.parameters?.fillDataModelsMapByNull(map)
                     val response = FormViewExploreResponse(
-                        map, emptyList<String>(), null, emptyList<Any>(), emptyList<Any>()
+                        map, emptyList(), null, emptyList(), emptyList()
                     )
                     this.handleExploreResponse(response)
                     return

@@ -97,7 +97,7 @@ class FormEventsHandlerDelegate(
     private val exploreDataFetcherDelegate by lazy {
         presenter.getDelegate(ExploreDataFetcherDelegate::class.java)
     }
-    override fun onClick(formView: FormView<*, *>) {
+    override fun onClick(formView: FormView) {
         val linkOptionInfo = formView.tableLayoutItem?.linkOptionInfo
         val classifications = formView.tableLayoutItem?.classifications
         // A link option applies only when both the link info and the classifications are present.
@@ -140,7 +140,7 @@ class FormEventsHandlerDelegate(
         }
     }
 
-    override fun submitActivityAndShowView(aFormView: FormView<*, *>, model: IFormFieldModel, form: Form<*>?) {
+    override fun submitActivityAndShowView(aFormView: FormView, model: IFormFieldModel, form: Form?) {
         // A SubmitAfterAuthStyle selects the auth check that does not restart the flow. The same
         // flag later decides whether delayed settings checks run after a successful submit.
         val needCheckAuth = model.styles.any { it is SubmitAfterAuthStyle}
@@ -477,7 +477,7 @@ class FormEventsHandlerDelegate(
     }
 
     override fun showPseudoLiveStream(
-        aFormView: FormView<*, *>,
+        aFormView: FormView,
         model: IFormFieldModel
     ) {
         val authObservable = Observable.just(model)
@@ -521,7 +521,7 @@ class FormEventsHandlerDelegate(
         }, { Timber.e(it) })
     }
 
-    override fun downloadAndShareFile(formView: FormView<*, *>,  model: IFormFieldModel) {
+    override fun downloadAndShareFile(formView: FormView,  model: IFormFieldModel) {
         val ctx = presenter.context
         val authObservable = Observable.just(model)
             .compose(presenter.fragment.authWatcher.withAuthChecking())

@@ -9,17 +9,16 @@ import co.galtefen.alsma.usecase.submit.SubmitUseCaseSingleRx
  */
 internal class SubmitConfirmAndRetry(private val submitUseCaseSingleRx: SubmitUseCaseSingleRx,
                                      private val submitHandler: SubmitHandler,
-                                     private val afterSubmitAction: (SubmitResponse) -> Unit) : () -> Unit {
+                                     private val afterSubmitAction: (SubmitResponse?) -> Unit) : () -> Unit {
     override fun invoke() {
         submitUseCaseSingleRx.request.run {
             // The flag is set on the same request object before the new use case is built, so the
             // retry carries it.
-            confirmed = true
+            setConfirmed(true)
 
             submitHandler.run {
-                // this@run is the request, not the handler, since the inner run changes the
-                // receiver.
-                executeSubmitUseCase(createSubmitUseCase(this@run, afterSubmitAction), afterSubmitAction)
+                // The request is named through the use case, since this@run here is the handler.
+                executeSubmitUseCase(createSubmitUseCase(submitUseCaseSingleRx.request, afterSubmitAction), afterSubmitAction)
             }
         }
     }

@@ -275,7 +275,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             val currentEvent = allEvents?.firstOrNull {
                 // The first event that declares an on-server-response prerequisite decides which
                 // server response value is expected.
-                ClassificationValueConstants.EventModel.Prerequisites.getOnServerResponse(it) != null
+                with(ClassificationValueConstants.EventModel.Prerequisites) { it.getOnServerResponse() } != null
             }
             val expectedEvent = currentEvent
                 ?.getPrerequisiteByType(EventModelType.Type.ON_SERVER_RESPONSE)
@@ -572,8 +572,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         val sub = submitApi(builder.build())
             .subscribe(
                 { response ->
-                    presenter.onActivitySubmitted(model, aFormView, response)
-                    onSubmitDone?.invoke(response)
+                    SubmitActivityResult(model, this, aFormView, onSubmitDone).invoke(response)
                 },
                 {
                     Timber.e(it)
@@ -621,7 +620,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 .upload(filePath!!, if (imageStyleOpt.isPresent) imageStyleOpt.get().value else null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { aLocalFileReceiver.onFileUploaded(it) }
+                .doOnNext { aLocalFileReceiver.setFileId(it.id, it.url) }
                 .map { true }
         } else Observable.just(true)
     }
@@ -636,7 +635,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 .subscribeOn(Schedulers.io())
                 .flatMap { Observable.just(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { fileFormView.onFileUploaded(it) }
+                .doOnNext { fileFormView.setFileId(it.id) }
                 .map { true }
         } else Observable.just(true)
     }

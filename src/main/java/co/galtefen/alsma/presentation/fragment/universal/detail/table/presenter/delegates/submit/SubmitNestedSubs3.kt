@@ -12,7 +12,7 @@ import timber.log.Timber
 private class SubmitNestedSubs3(
     private val submitResponse: SubmitResponse,
     private val submitHandler: SubmitHandler,
-    private val afterSubmitAction: (SubmitResponse) -> Unit
+    private val afterSubmitAction: (SubmitResponse?) -> Unit
 ) : (Int?) -> Unit {
 
     override fun invoke(it: Int?) {

@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.response.SubmitResponse
 internal class SubmitNestedSubs31(
     private val submitHandler: SubmitHandler,
     private val submitResponse: SubmitResponse,
-    private val afterSubmitAction: (SubmitResponse) -> Unit
+    private val afterSubmitAction: (SubmitResponse?) -> Unit
 ) : (BaseResponse) -> Unit {
 
     /**

@@ -9,12 +9,12 @@ import co.galtefen.alsma.data.response.WizardElementRequest
  */
 internal class SubmitRequestWizard(private val request: SubmitRequest,
                                    private val submitHandler: SubmitHandler,
-                                   private val afterSubmitAction: (SubmitResponse) -> Unit): (List<WizardElementRequest>) -> Unit {
+                                   private val afterSubmitAction: (SubmitResponse?) -> Unit): (List<WizardElementRequest>) -> Unit {
 
     override fun invoke(it: List<WizardElementRequest>) {
         // The wizard list must be set before the use case is created, because the same request
         // object is passed on.
-        request.wizard = it
+        request.setWizard(it)
 
         submitHandler.run {
             executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction)

@@ -14,7 +14,7 @@ import rx.SingleSubscriber
 internal class SubmitResultEventHandler1(
     presenter: TableFormPresenter,
     private val submitHandler: SubmitHandler,
-    router: IExplorableRouter?,
+    router: IExplorableRouter,
     subscriber: SingleSubscriber<Boolean>?,
     parametersProvider: SubmitResultEventHandler2,
     contextProvider: SubmitResultEventHandler3,

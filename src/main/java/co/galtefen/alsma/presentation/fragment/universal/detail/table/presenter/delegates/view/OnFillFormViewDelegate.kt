@@ -29,7 +29,7 @@ class OnFillFormViewDelegate(presenter: TableFormPresenter) : BaseFormPresenterD
             formDataProvider as IFormDataProvider,
             { presenter.getTopFormViews() },
             { addSubscription(it) },
-            { presenter.getViewState() },
+            { presenter.viewState },
             presenter as IProgressIndicator,
             presenter.getExplorableRouter()
     )
@@ -37,7 +37,7 @@ class OnFillFormViewDelegate(presenter: TableFormPresenter) : BaseFormPresenterD
     override fun invokeAutocomplete(aSearchStr: String, aLetEmptySearchStr: Boolean?, view: FormView, aAutoSelect: Boolean) {
         // The interface allows a null flag but the handler needs a Boolean; a null here throws
         // NullPointerException.
-        invokeAutocomplete(aSearchStr, aLetEmptySearchStr!!, view, aAutoSelect)
+        invokeFillAutocomplete(aSearchStr, aLetEmptySearchStr!!, view, aAutoSelect)
     }
 
     override fun onFill(formView: FormView) {
@@ -48,7 +48,7 @@ class OnFillFormViewDelegate(presenter: TableFormPresenter) : BaseFormPresenterD
         fillHandler.onActionClick(formView)
     }
 
-    fun invokeAutocomplete(aSearchStr: String, aLetEmptySearchStr: Boolean, formView: FormView, aAutoSelect: Boolean) {
+    fun invokeFillAutocomplete(aSearchStr: String, aLetEmptySearchStr: Boolean, formView: FormView, aAutoSelect: Boolean) {
         fillHandler.invokeAutocomplete(aSearchStr, aLetEmptySearchStr, formView, aAutoSelect)
     }
 
