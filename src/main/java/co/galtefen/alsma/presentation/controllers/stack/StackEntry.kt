@@ -13,7 +13,7 @@ import java.util.HashMap
  * One screen on the stack, addressed by its view id.
  */
 interface StackEntry {
-    fun getViewId(): String
+    fun getViewId(): String?
     /**
      * Called when the entries above this one have been removed and it is on top again.
      */

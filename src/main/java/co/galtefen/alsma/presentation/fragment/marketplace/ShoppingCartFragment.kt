@@ -59,7 +59,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
          */
         fun newInstance(configuration: IConfiguration): ShoppingCartFragment {
             val cartFragment = ShoppingCartFragment()
-            cartFragment.setConfiguration(configuration)
+            cartFragment.configuration = configuration
             return cartFragment
         }
     }

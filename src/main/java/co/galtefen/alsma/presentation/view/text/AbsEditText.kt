@@ -1,6 +1,8 @@
 package co.galtefen.alsma.presentation.view.text
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import co.galtefen.R
@@ -61,5 +63,27 @@ open class AbsEditText : AppCompatEditText {
      */
     fun setHintCompat(id: SR) {
         BindingAdapters.setHint(this, id)
+    }
+
+    /**
+     * The current text as a string; empty when there is none.
+     */
+    fun text(): String = text?.toString() ?: ""
+
+    fun isEmpty(): Boolean = text().isEmpty()
+
+    /**
+     * Calls the listener with the new text after every change.
+     */
+    fun setOnSimpleTextChangeListener(listener: (String) -> Unit) {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                listener(s?.toString() ?: "")
+            }
+        })
     }
 }
