@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.model.IItemIdentificable
 import co.galtefen.alsma.data.utils.DateTimeUtils
 import com.google.gson.annotations.SerializedName
@@ -27,6 +28,12 @@ class User : Parcelable, Account, IItemIdentificable {
 
 	val idAsString: String
 		get() = mId.toString()
+
+	/**
+	 * True for the signed-in account's own user.
+	 */
+	val isMyUser: Boolean
+		get() = SynergySDK.getInstance().account.idLong == idLong
 
 	@SerializedName("user_id")
 	override var userId: Long = 0

@@ -104,7 +104,7 @@ class ConfirmationCodeFragment : BaseFragment<ConfirmationCodeFragment.Confirmat
                 // attached; the viewLifecycleOwner registration means it is removed once the view
                 // is destroyed.
                 val message = with(Extensions) { SR.resent_code_success.asString(context!!, tsToDate) };
-                binding?.resendCodeMessage = message
+                binding?.setResendCodeMessage(message)
             }
         })
         //endregion

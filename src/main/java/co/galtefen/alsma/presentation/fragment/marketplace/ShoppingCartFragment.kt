@@ -190,7 +190,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
             grandTotals.forEach { amounts ->
                 amounts?.forEach {amount ->
                     if (sb.isNotEmpty()) {
-                        sb.appendln()
+                        sb.appendLine()
                     }
                     sb.append(amount.getPrintableName(numberFormatter))
                 }
