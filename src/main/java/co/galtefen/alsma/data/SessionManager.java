@@ -3,6 +3,8 @@ package co.galtefen.alsma.data;
 import co.galtefen.alsma.data.response.ContextModelResponse;
 import co.galtefen.alsma.data.utils.Preferences;
 
+import com.google.gson.JsonElement;
+
 /**
  * Session manager.
  */
@@ -34,6 +36,10 @@ public class SessionManager
     public static String seanceId;
     public static String contextKey;
     public static String currentNetworkId;
+    /**
+     * The saved persona id, 0 until one is saved.
+     */
+    public static long personId;
 
     /**
      * Must run before any other static method; until it does, every getter throws a
@@ -51,6 +57,8 @@ public class SessionManager
         seanceId = instance.mSeanceId;
         contextKey = instance.mContextKey;
         currentNetworkId = getCurrentNetworkId();
+        Long savedPersonId = getPersonId();
+        personId = savedPersonId == null ? 0 : savedPersonId;
     }
 
     private static SessionManager getInstance() {
@@ -204,6 +212,7 @@ public class SessionManager
     public static void savePersonaId(long personaId)
     {
         Preferences.saveLong(KEY_PERSONA_ID, personaId);
+        personId = personaId;
     }
 
     /**
@@ -231,4 +240,21 @@ public class SessionManager
         }
     }
 
+
+    /**
+     * Keeps the latest update time marks a response carried for the buttons and for the data;
+     * a response without them leaves the previous marks in place.
+     */
+    public static void parseUpdateTimeMarks(JsonElement buttons, JsonElement dataTimes) {
+        SessionManager manager = getInstance();
+        if (buttons != null && !buttons.isJsonNull()) {
+            manager.mButtonsUpdateTimes = buttons;
+        }
+        if (dataTimes != null && !dataTimes.isJsonNull()) {
+            manager.mDataUpdateTimes = dataTimes;
+        }
+    }
+
+    private JsonElement mButtonsUpdateTimes;
+    private JsonElement mDataUpdateTimes;
 }

@@ -56,7 +56,7 @@ object EventModelActionsUseCaseProvider {
                        mediaItem: IAdIdea?,
                        clickable: IClickable? = null,
                        viewByMediaItemIdProvider: ((id: String, emType: EventModelType.Type) -> View?)? = null,
-                       viewsByClassificationProvider: ((clName: String, value: String?) -> HashMap<String, View>?)? = null
+                       viewsByClassificationProvider: ((clName: String, value: String) -> HashMap<String, View>?)? = null
     ): UseCase<*>? {
 
         var useCase: UseCase<*>? = null
@@ -71,7 +71,7 @@ object EventModelActionsUseCaseProvider {
             EventModelType.Type.FOLLOW_LINK -> useCase = FollowLinkEventModelUseCase( clickable, presenter)
             // Throws if the presenter has no filter-changes listener, so SET_FILTER_VALUE needs a
             // screen that supports filters.
-            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.getViewType().getFilters())
+            EventModelType.Type.SET_FILTER_VALUE -> useCase = SetFilterValueEventModelUseCase(eventModelAction, presenter.getFilterChangesListener()!!, presenter.viewType!!.getFilters())
             EventModelType.Type.CLOSE_APP -> useCase = CloseAppUseCase(presenter)
             EventModelType.Type.CLOSE_VIEW -> useCase = CloseViewUseCase(eventModelAction, presenter)
             EventModelType.Type.REFRESH_VIEW -> useCase = RefreshViewUseCase(eventModelAction, presenter)
@@ -96,7 +96,7 @@ object EventModelActionsUseCaseProvider {
                 // Only a bottom-menu presenter supplies the current view type to the classify
                 // handler; every other presenter passes null.
                 val activeViewType = when(presenter) {
-                    is BottomMenuPresenter -> (presenter as BottomMenuPresenter).currentViewType
+                    is BottomMenuPresenter -> (presenter as BottomMenuPresenter).getCurrentViewType()
                     else -> null
                 }
 
@@ -111,7 +111,7 @@ object EventModelActionsUseCaseProvider {
 
             }
             EventModelType.Type.INVOKE_AP -> {
-                val accessPointInteractor = App.getApplication(presenter.context).appComponent.accessPointInteractor
+                val accessPointInteractor = App.getApplication(presenter.getContext()).appComponent.accessPointInteractor
                 useCase = InvokeApUseCase(eventModelAction, accessPointInteractor, presenter.parameters?.itemIdToPassIfNeed, presenter)
             }
 
@@ -222,29 +222,29 @@ object EventModelActionsUseCaseProvider {
             aClsName: String,
             aValue: String?,
             aPresenter: ScreenCommunication): HashMap<String, View> {
-        val viewStack = aPresenter.getExplorableRouter().viewStack
+        val viewStack = aPresenter.getExplorableRouter()?.viewStack
         var result = viewStack
-                ?.lastEntry
-                ?.getViewsByClassification(aClsName, aValue)
+                ?.getLastEntry()
+                ?.getViewsByClassification(aClsName, aValue.orEmpty())
 
         if (result == null)
             result = viewStack
-                    ?.previousEntry
-                    ?.getViewsByClassification(aClsName, aValue)
+                    ?.getPreviousEntry()
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
 
         if (result == null && viewStack != null) {
             result = viewStack
-                    .lastNotNestedContentFragmentEntry
-                    ?.getViewsByClassification(aClsName, aValue)
+                    .getLastNotNestedContentFragmentEntry()
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
         }
 
         // A table form may not sit at the top of the stack, so its own entry is looked up by view
         // id as a last resort.
         if (result == null && aPresenter is TableFormPresenter && viewStack != null) {
-            val id = aPresenter.viewType.viewId
+            val id = aPresenter.viewType!!.viewId
             result = viewStack
                     .getEntryByViewId(id)
-                    ?.getViewsByClassification(aClsName, aValue)
+                    ?.getViewsByClassification(aClsName, aValue.orEmpty())
         }
 
         return result ?: HashMap()
@@ -256,21 +256,21 @@ object EventModelActionsUseCaseProvider {
      */
     private fun getViewByMediaItemId(aId: String, aEMType: EventModelType.Type, aPresenter: ScreenCommunication): View? {
 
-        val viewStack = aPresenter.getExplorableRouter().viewStack
+        val viewStack = aPresenter.getExplorableRouter()?.viewStack
                 ?: return null
 
         var result = viewStack
-                .lastEntry
+                .getLastEntry()
                 ?.getViewByMediaItemId(aId, aEMType)
 
         if (result == null)
             result = viewStack
-                    .previousEntry
+                    .getPreviousEntry()
                     ?.getViewByMediaItemId(aId, aEMType)
 
         if (result == null)
             result = viewStack
-                    .lastNotNestedContentFragmentEntry
+                    .getLastNotNestedContentFragmentEntry()
                     ?.getViewByMediaItemId(aId, aEMType)
 
         return result
