@@ -29,8 +29,4 @@ public interface IExplorableContainer {
      * Reloads the shown view when it is the one named by viewId (and itemId); true when it did.
      */
     boolean checkAndUpdateViewIfNecessary(String viewId, String itemId);
-
-    boolean isRoot();
-
-    void performBackClick();
 }

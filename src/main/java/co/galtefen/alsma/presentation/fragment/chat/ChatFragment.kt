@@ -290,7 +290,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         // Keys users by idAsString. If two participants share an id, the later one wins.
         mUsersMap =
             Stream.of<User>(mGroup!!.participants!!)
-                .collect<HashMap<String, User>>({ HashMap<String, User>() }) { map, user -> map[user.idAsString] = user }
+                .collect<HashMap<String, User>>({ HashMap<String, User>() }) { map, user -> map[user.idAsString] = user }!!
 
         mBinding!!.list.setPlayerSelector(CustomPlayerSelector())
 

@@ -826,7 +826,7 @@ open class MosaicLayoutHandler protected constructor(
 
             // Only margin styles from the main grid's classifications drive the padding and the
             // item offsets.
-            val marginStyles = mainGridTableParameter.getClassifications()
+            val marginStyles = mainGridTableParameter.classifications
                 .filterIsInstance<SvmStyle>()
                 .filter { it.isMarginStyle() }
 

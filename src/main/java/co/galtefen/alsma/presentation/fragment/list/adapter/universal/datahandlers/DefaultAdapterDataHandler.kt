@@ -86,7 +86,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             trs.forEach { elem ->
                 var hasChanged = false
                 var hasSuchContent = false
-                val children = innerTop.getChildren().map { it as TableLayoutElement }
+                val children = innerTop.children.map { it as TableLayoutElement }
                 elem.getChildren().forEach {
                     if (it is ViewAdIdea) {
                         for (ce in children) {

@@ -24,7 +24,7 @@ open class TableAdapterDataHandler(viewType: StructuredTableViewType) :
         topFilterViewModel = if (topFilterExists) TopFilterViewModel() else null
         // True only when some table parameter has a child of media type DIAGRAM; a null parameter
         // list counts as no diagram.
-        val diagramExists = viewType.tableParameters?.any { parameter -> parameter.getChildren().any { it.mediaType == MediaType.DIAGRAM } } == true
+        val diagramExists = viewType.tableParameters?.any { parameter -> parameter.children.any { it.mediaType == MediaType.DIAGRAM } } == true
         val mainGridParameter = viewType.getMainGridTableParam(viewType.tableParameters)
         if (diagramExists && mainGridParameter != null) {
             diagramsViewModel =

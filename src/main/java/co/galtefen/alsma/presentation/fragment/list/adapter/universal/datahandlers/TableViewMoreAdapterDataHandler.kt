@@ -18,7 +18,7 @@ class TableViewMoreAdapterDataHandler(viewType: StructuredTableViewType) :
     init {
         val topFilterExists = viewType.filters.any { filter -> filter.styles?.any { it is TopFilter } == true }
         topFilterViewModel = if (topFilterExists) TopFilterViewModel() else null
-        val diagramExists = viewType.tableParameters?.any { parameter -> parameter.getChildren().any { it.mediaType == MediaType.DIAGRAM } } == true
+        val diagramExists = viewType.tableParameters?.any { parameter -> parameter.children.any { it.mediaType == MediaType.DIAGRAM } } == true
         // The main grid is the first table parameter whose placement name is "main_grid"; later
         // matches are ignored.
         val mainGridParameter = viewType.tableParameters?.firstOrNull { it.adPlacementOptionNameSn == "main_grid" }
