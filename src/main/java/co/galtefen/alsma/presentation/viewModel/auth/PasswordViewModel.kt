@@ -33,7 +33,7 @@ class PasswordViewModel(
      * and calling the interactor directly otherwise.
      */
     fun onLoginClick(
-        aPassword: String, aNewPassword: String, aConfirmNewPassword: String,
+        aPassword: String, aNewPassword: String?, aConfirmNewPassword: String?,
         wizard: List<WizardElementRequest>? = null
     ) {
         _isLoading.value = true
