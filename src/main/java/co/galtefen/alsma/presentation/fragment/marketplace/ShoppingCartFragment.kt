@@ -59,7 +59,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
          */
         fun newInstance(configuration: IConfiguration): ShoppingCartFragment {
             val cartFragment = ShoppingCartFragment()
-            cartFragment.setConfiguration(configuration)
+            cartFragment.configuration = configuration
             return cartFragment
         }
     }
@@ -190,7 +190,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
             grandTotals.forEach { amounts ->
                 amounts?.forEach {amount ->
                     if (sb.isNotEmpty()) {
-                        sb.appendln()
+                        sb.appendLine()
                     }
                     sb.append(amount.getPrintableName(numberFormatter))
                 }
