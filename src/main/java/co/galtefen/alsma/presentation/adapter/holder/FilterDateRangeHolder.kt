@@ -53,27 +53,27 @@ private constructor(
     init {
         val context = parent.context
         val fromModel = object : FormFieldModel() {
-            override val typeName: FormFieldModel.TypeName
-                get() = FormFieldModel.TypeName.DATE
+            override fun getTypeName(): FormFieldModel.TypeName =
+                FormFieldModel.TypeName.DATE
 
-            override val name: String
-                get() = SR.from_text.asString(context)
+            override fun getName(): String =
+                SR.from_text.asString(context)
 
-            override val dataName: String
-                get() = ""
+            override fun getDataName(): String =
+                ""
         }
         val entityFrom = FormEntity(fromModel, null)
         fromFormView = DateFormView(entityFrom)
 
         val toModel = object : FormFieldModel() {
-            override val typeName: FormFieldModel.TypeName
-                get() = FormFieldModel.TypeName.DATE
+            override fun getTypeName(): FormFieldModel.TypeName =
+                FormFieldModel.TypeName.DATE
 
-            override val name: String
-                get() = SR.to_text.asString(context)
+            override fun getName(): String =
+                SR.to_text.asString(context)
 
-            override val dataName: String
-                get() = ""
+            override fun getDataName(): String =
+                ""
         }
         val entityTo = FormEntity(toModel, null)
         toFormView = DateFormView(entityTo)

@@ -226,7 +226,7 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
                 val id = item.filterItem!!.getClassificationValueFromHierarchy("view_id")?.valueId
                 if (id != null) {
                     // the item is re-bound as a view once its view info has been loaded
-                    item.mediaType = MediaType.VIEW
+                    item.setMediaType(MediaType.VIEW)
                     SynergySDK.getInstance().getViewInfoById(id).observeOn(AndroidSchedulers.mainThread()).subscribe({ viewType: IViewType<*> ->
                         item.view = viewType
                         // Needed because the callback rebinds the same instance; without this the
@@ -306,7 +306,7 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
                     if (childViewHolder is IStyleableContainerHolder) {
                         (childViewHolder as IStyleableContainerHolder).applyBackgroundStyles(container, drawableStyles)
                     } else {
-                        container.background = DrawableGenerator.fromStyles(container.context, drawableStyles)
+                        container.background = DrawableGenerator.fromStyles(container.context, drawableStyles.filterIsInstance<DrawableFormingStyle>())
                     }
                 }
             }

@@ -32,7 +32,7 @@ class SynergyNotAuthStreamsAdapter(dataProvider: IStreamsDataProvider, callback:
 
         // Newest updated time comes first; distinctBy then keeps the first, that is newest, entry
         // per id.
-        mData = mData?.sortedWith(Comparator {  a1, a2 -> -compareValues((a1 as StreamItemData).data.updatedTime, (a2 as StreamItemData).data.updatedTime) })?.distinctBy { it.id }?.toMutableList()
+        mData = mData?.sortedWith(Comparator {  a1, a2 -> -compareValues((a1 as StreamItemData).data.getUpdatedTime(), (a2 as StreamItemData).data.getUpdatedTime()) })?.distinctBy { it.id }?.toMutableList()
 
         // The copy taken before merging is the baseline for the update diff.
         updateData(oldDataList, mData!!)

@@ -217,7 +217,7 @@ open class SynergyStreamsAdapter(
             else {
                 first as StreamItemData
                 second as StreamItemData
-                compareValues(second.data.updatedTime, first.data.updatedTime)
+                compareValues(second.data.getUpdatedTime(), first.data.getUpdatedTime())
             }
         }.toMutableList()
 

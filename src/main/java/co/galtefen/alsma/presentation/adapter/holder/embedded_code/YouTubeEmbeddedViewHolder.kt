@@ -130,8 +130,8 @@ class YouTubeEmbeddedViewHolder(
 
         // Gives the fullscreen button a watch URL for the same video to open in MediaActivity.
         mediaContainer = object : IMediaContainer {
-            override val preview: IImaginable? = null
-            override val mediaType = MediaType.VIDEO_SERVICE
+            override fun getPreview(): IImaginable? = null
+            override fun getMediaType() = MediaType.VIDEO_SERVICE
 
             override fun getFileUri(fileUrProvider: FileUrProvider): String {
                 return "https://www.youtube.com/watch?v=${videoId}"

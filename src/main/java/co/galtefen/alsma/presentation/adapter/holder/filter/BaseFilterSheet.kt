@@ -63,8 +63,8 @@ open class BaseFilterSheet {
 
         // get initial colors from styles or prefs
         mBtnBGColor = if (accentColorStyle is SearchBarAccentColorStyle &&
-            (accentColorStyle as SearchBarAccentColorStyle).getColor() != null
-        ) (accentColorStyle as SearchBarAccentColorStyle).getColor() else if (prefs != null &&
+            (accentColorStyle as SearchBarAccentColorStyle).color != null
+        ) (accentColorStyle as SearchBarAccentColorStyle).color else if (prefs != null &&
             prefs.getSearchBarAccentColor() != null
         ) prefs.getSearchBarAccentColor() else if (prefs != null &&
             prefs.getAccentColor() != null
@@ -72,8 +72,8 @@ open class BaseFilterSheet {
         // Same chain for the border: style, search bar border preference, general border
         // preference, then the modal button color.
         mBtnBorderColor = if (barBorderColorStyle is SearchBarBorderColorStyle &&
-            (barBorderColorStyle as SearchBarBorderColorStyle).getColor() != null
-        ) (barBorderColorStyle as SearchBarBorderColorStyle).getColor() else if (prefs != null &&
+            (barBorderColorStyle as SearchBarBorderColorStyle).color != null
+        ) (barBorderColorStyle as SearchBarBorderColorStyle).color else if (prefs != null &&
             prefs.getSearchBarBorderColor() != null
         ) prefs.getSearchBarBorderColor() else if (prefs != null &&
             prefs.getBorderColor() != null
@@ -81,19 +81,19 @@ open class BaseFilterSheet {
 
         // get select colors from styles or prefs (or reserve value)
         mBtnBGSelectColor = if (alternativeAccentColor is SearchBarAlternativeAccentColorStyle &&
-            (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).getColor() != null
-        ) (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).getColor() else if (prefs != null &&
+            (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).color != null
+        ) (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).color else if (prefs != null &&
             prefs.getSearchBarAlternativeAccentColor() != null
         ) prefs.getSearchBarAlternativeAccentColor() else reserveBorderColor
         // Taken only from the style, with no fallback. Without the alternative accent style, the
         // OK button gets the selector drawable in checkColorStyles.
         mBtnBorderSelectColor =
-            if (alternativeAccentColor is SearchBarAlternativeAccentColorStyle) (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).getColor() else null
+            if (alternativeAccentColor is SearchBarAlternativeAccentColorStyle) (alternativeAccentColor as SearchBarAlternativeAccentColorStyle).color else null
 
         // get text colors from styles or prefs
         mTextColor = if (fontColorStyle is SearchBarFontColorStyle &&
-            (fontColorStyle as SearchBarFontColorStyle).getColor() != null
-        ) (fontColorStyle as SearchBarFontColorStyle).getColor() else if (prefs != null &&
+            (fontColorStyle as SearchBarFontColorStyle).color != null
+        ) (fontColorStyle as SearchBarFontColorStyle).color else if (prefs != null &&
             prefs.getSearchBarFontColor() != null
         ) prefs.getSearchBarFontColor() else if (prefs != null &&
             prefs.getMainFontColor() != null
@@ -101,8 +101,8 @@ open class BaseFilterSheet {
 
         // get select text color from styles or prefs (or reserve value)
         mTextSelectColor = if (alternativeTextColor is SearchBarAlternativeTextColorStyle &&
-            (alternativeTextColor as SearchBarAlternativeTextColorStyle).getColor() != null
-        ) (alternativeTextColor as SearchBarAlternativeTextColorStyle).getColor() else if (prefs != null &&
+            (alternativeTextColor as SearchBarAlternativeTextColorStyle).color != null
+        ) (alternativeTextColor as SearchBarAlternativeTextColorStyle).color else if (prefs != null &&
             prefs.getSearchBarAlternativeTextColor() != null
         ) prefs.getSearchBarAlternativeTextColor() else reserveTextColor
     }

@@ -183,7 +183,7 @@ class FiltersSheet(
 
         // filterItemParent is null when no matching FilterItem exists, and the checkbox listeners
         // below would then throw on !!.
-        val viewModel = FilterListViewModel(filter, false, filterItems.firstOrNull { it.id == filter.filterId } as? FilterItem?, null, isLast)
+        val viewModel = FilterListViewModel(filter, false, filterItems.firstOrNull { it.id == filter.filterId } as? FilterItem?, mutableListOf(), isLast)
         listBinding.viewModel = viewModel
 
         val collapseClickListener = View.OnClickListener {

@@ -7,5 +7,5 @@ import android.view.View
  */
 interface IFilterOnToolbar {
 
-    fun getView(): View
+    val view: View
 }

@@ -19,6 +19,7 @@ import co.galtefen.alsma.data.model.form.style.dropdown.IInputBgStyle
 import co.galtefen.alsma.data.model.form.style.dropdown.IInputTextStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
@@ -277,13 +278,13 @@ class PickerFilterViewHolder private constructor(
                     // Input text styles are applied to the text field only; other StyleApplyHelper
                     // styles go to the arrow button.
                     style is IInputTextStyle -> {
-                        if(style is StyleApplyHelper){
+                        if(style is StyleApplyHelper<*>){
                             if(style.isSupported(binding.text)){
                                 style.applyStyle(binding.text as ModularStyles)
                             }
                         }
                     }
-                    style is StyleApplyHelper -> {
+                    style is StyleApplyHelper<*> -> {
                         if(style.isSupported(binding.arrowButton)){
                             style.applyStyle(binding.arrowButton as ModularStyles)
                         }

@@ -11,6 +11,7 @@ import co.galtefen.alsma.data.model.classification.Classification
 import co.galtefen.alsma.data.model.form.style.DrawableFormingStyle
 import co.galtefen.alsma.data.model.form.style.ad.FillBgBorder
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
@@ -42,7 +43,7 @@ class SystemTypeItemViewHolder private constructor(
         item?.styles?.forEach {
             // Each non-drawable style goes to the card if supported, else to the image; it is
             // never applied to both.
-            if (it is StyleApplyHelper && it !is DrawableFormingStyle) {
+            if (it is StyleApplyHelper<*> && it !is DrawableFormingStyle) {
                 if (it.isSupported(binding.card))
                     it.applyStyle(binding.card)
                 else if (it.isSupported(binding.image))

@@ -15,6 +15,7 @@ import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.general.BorderDecoration
 import co.galtefen.alsma.data.model.form.style.inversion.DecorativeBorder
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.data.model.form.style.text.IFontSizeStyle
 import co.galtefen.alsma.data.model.form.style.text.RichTextStyle
@@ -83,8 +84,8 @@ class TextTypeItemViewHolder private constructor(
 
         item?.styles?.forEach { style ->
             when {
-                (style is StyleApplyHelper && style !is DrawableFormingStyle) -> {
-                    val iStyle: StyleApplyHelper = style
+                (style is StyleApplyHelper<*> && style !is DrawableFormingStyle) -> {
+                    val iStyle: StyleApplyHelper<*> = style
                     // A style goes to the card if the card supports it. Only otherwise is it tried
                     // on the text view.
                     when {

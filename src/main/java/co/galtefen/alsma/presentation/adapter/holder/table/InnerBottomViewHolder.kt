@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
@@ -49,7 +50,7 @@ class InnerBottomViewHolder private constructor(
             // Only styles that are StyleApplyHelper and report support for this root are applied;
             // the root must then be ModularStyles or the cast throws.
             item.innerBottom.styles.forEach { style ->
-                if (style is StyleApplyHelper) {
+                if (style is StyleApplyHelper<*>) {
                     if (style.isSupported(binding.root)) {
                         style.applyStyle(binding.root as ModularStyles)
                     }

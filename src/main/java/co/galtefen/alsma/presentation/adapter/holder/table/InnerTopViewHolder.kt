@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
@@ -44,7 +45,7 @@ class InnerTopViewHolder private constructor(
         // Only supported StyleApplyHelper styles are applied; the root must then be ModularStyles
         // or the cast throws.
         item.innerTop.styles.forEach { style ->
-            if (style is StyleApplyHelper) {
+            if (style is StyleApplyHelper<*>) {
                 if (style.isSupported(binding.root)) {
                     style.applyStyle(binding.root as ModularStyles)
                 }

@@ -69,14 +69,14 @@ internal class TopFilterViewModel : FilterDataConsumer, AdapterDataItem {
                 filter.name?.lowercase() == "marketplace" -> {
                     MarketplaceFilterViewModel(
                         filterItem = filter,
-                        callback = callbacks,
+                        filterChangesListener = callbacks,
                         context = binding.root.context
                     )
                 }
                 filter.isDateRange -> DateRangeFilterViewModel(filter)
                 filter.name?.lowercase() == "order_status" -> OrderStatusFilterViewModel(
                     filterItem = filter,
-                    callback = callbacks
+                    filterChangesListener = callbacks
                 )
                 else -> null
             }

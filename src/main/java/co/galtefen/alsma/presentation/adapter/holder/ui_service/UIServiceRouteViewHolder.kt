@@ -11,6 +11,7 @@ import co.galtefen.alsma.data.model.UIService
 import co.galtefen.alsma.data.model.ad.SingleItemAdIdea
 import co.galtefen.alsma.data.model.classification.Classification
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.data.model.oproperty.OProperty
 import co.galtefen.alsma.data.model.oproperty.OPropertyCategoryType
@@ -120,7 +121,7 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
                         lp.height = mapHeight
                         binding.mapView.layoutParams = lp
                     }
-                    is StyleApplyHelper -> {
+                    is StyleApplyHelper<*> -> {
                         if (s.isSupported(binding.mapContainer))
                             s.applyStyle(binding.mapContainer)
                     }

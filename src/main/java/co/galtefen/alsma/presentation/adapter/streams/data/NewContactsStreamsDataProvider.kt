@@ -50,7 +50,7 @@ class NewContactsStreamsDataProvider(private val mDataProvider: IChatDataProvide
                 .doOnSubscribe { mCallbacks.onStartDataLoad() }
                 .compose(mErrorHandler.builder().setNetworkErrorPolicy(-1, 2).setApiErrorPolicy(0).createPolicy())
                 .doOnUnsubscribe { mCallbacks.onDataLoaded() }
-                .map { response -> response?.streams ?: emptyList<ChatStream>() }
+                .map { response -> (response?.streams ?: emptyList<ChatStream>()).toMutableList() }
     }
 
     override fun setQueryNetworkId(queryNetworkId: String?) {

@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.adapter.streams.data
 
 import co.galtefen.alsma.data.models.chat.ChatStream
 
-class NoAuthHeaderData(private var mData: MutableList<ChatStream>, val unreadCount: Int): IStreamsListDataHolder {
+class NoAuthHeaderData(private var mData: MutableList<ChatStream>, val unreadCount: Int): IStreamsListDataHolder<List<ChatStream>> {
 
     companion object {
         const val ID = "-1"
@@ -39,7 +39,7 @@ class NoAuthHeaderData(private var mData: MutableList<ChatStream>, val unreadCou
         mData.addAll(list)
     }
 
-    override fun compareWith(dataHolder: IStreamsListDataHolder): Boolean {
+    override fun compareWith(dataHolder: IStreamsListDataHolder<*>): Boolean {
         return mData == dataHolder.data
     }
 

@@ -31,7 +31,7 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
 
         // Limit 0, no query and updated_since set make this a network-only diff request,
         // independent of the current filter text.
-        val request = GetSynergyStreamsRequest(query = null, mark = null, limit = 0, excludeServiceStreams = null, updated_since = sinceTime, network = mQueryNetowrkId)
+        val request = GetSynergyStreamsRequest(searchQuery = null, groupId = null, itemsPerPage = 0, notAuth = null, sinceTime = sinceTime, networkIdQuery = mQueryNetowrkId)
         return Observable.just(mDataProvider)
                 .flatMap {
                     // runBlocking parks the current thread until the first emission of
@@ -65,7 +65,7 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
     override fun getDataProvider(page: Int): Observable<List<ChatStream>> {
         // The filter text and network id are read when this method is called, so later setter
         // calls only affect requests built afterwards.
-        val request = GetSynergyStreamsRequest(query = mFilterText, mark = null, limit = 50, excludeServiceStreams = null, updated_since = null, network = mQueryNetowrkId)
+        val request = GetSynergyStreamsRequest(searchQuery = mFilterText, groupId = null, itemsPerPage = 50, notAuth = null, sinceTime = null, networkIdQuery = mQueryNetowrkId)
         return Observable.just(mDataProvider)
                     .flatMap<ChatStreamsResponse> {
                         val resource = runBlocking {
@@ -95,7 +95,7 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
     }
 
     override fun provideNotAuthStreams(): Observable<ChatStreamsResponse> {
-        val request = GetSynergyStreamsRequest(query = mFilterText, mark = null, limit = null, excludeServiceStreams = true, updated_since = null, network = mQueryNetowrkId)
+        val request = GetSynergyStreamsRequest(searchQuery = mFilterText, groupId = null, itemsPerPage = null, notAuth = true, sinceTime = null, networkIdQuery = mQueryNetowrkId)
         return Observable.just(mDataProvider)
                     .flatMap<ChatStreamsResponse> {
                         val resource = runBlocking {

@@ -7,6 +7,7 @@ import co.galtefen.alsma.data.model.form.style.DrawableFormingStyle
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.ad.IBgHoverStyle
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.title.ITitleStyle
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 import co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener
@@ -70,7 +71,7 @@ class MovieScheduleFilterChunkViewHolder private constructor(
 
     private fun checkTitleStyles() {
         styles?.forEach { style ->
-            if (style is ITitleStyle && style is StyleApplyHelper) {
+            if (style is ITitleStyle && style is StyleApplyHelper<*>) {
                 // Support is checked only on the separator, yet the style is applied to both
                 // separator and title.
                 if (style.isSupported(binding.separatorText)) {
@@ -84,7 +85,7 @@ class MovieScheduleFilterChunkViewHolder private constructor(
     private fun checkScheduleItemStyles(binding: ScheduleFilterItemBinding) {
         styles?.forEach { style ->
             if (style !is ITitleStyle && style !is DrawableFormingStyle) {
-                if (style is StyleApplyHelper) {
+                if (style is StyleApplyHelper<*>) {
                     if (style.isSupported(binding.scheduleText)) {
                         style.applyStyle(binding.scheduleText)
                     }

@@ -1,24 +1,24 @@
-package co.galtefen.alsma.presentation.adapter.streams.data;
+package co.galtefen.alsma.presentation.adapter.streams.data
 
 /**
  * An entry of the streams list: holds the data a row shows and tells whether another entry shows
  * the same content.
  *
- * @param <T> the data of the row
+ * @param T the data of the row
  */
-public interface IStreamsListDataHolder<T> {
+interface IStreamsListDataHolder<T> {
 
-    T getData();
+    val data: T
 
-    String getId();
+    val id: String
 
     /**
      * Replaces the held data in place.
      */
-    void update(T data);
+    fun update(data: T)
 
     /**
      * True when the other entry shows the same content (used by the list's diff).
      */
-    boolean compareWith(IStreamsListDataHolder itemHolder);
+    fun compareWith(dataHolder: IStreamsListDataHolder<*>): Boolean
 }
