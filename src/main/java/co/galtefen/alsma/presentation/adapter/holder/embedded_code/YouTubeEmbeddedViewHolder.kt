@@ -26,7 +26,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.Abstract
 
 class YouTubeEmbeddedViewHolder(
         private val binding: ItemEmbeddedYoutubeBinding,
-        screenCommunication: ScreenCommunication
+        screenCommunication: ScreenCommunication?
 ) : EmbeddedCodeViewHolder(binding.root, screenCommunication), Clearable, BaseActivity.ActivityStateCallback {
 
     private var hideVideoControls = true

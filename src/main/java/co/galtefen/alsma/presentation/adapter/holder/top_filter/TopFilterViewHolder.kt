@@ -47,7 +47,7 @@ internal class TopFilterViewHolder private constructor(
      */
     override fun bind(item: TopFilterViewModel?) {
         // A null item skips both initialization and binding, and the view is left as it was.
-        item?.initIfNeed(binding, screenCommunication?.filterChangesListener)
+        item?.initIfNeed(binding, screenCommunication?.getFilterChangesListener())
         item?.bind()
     }
 }

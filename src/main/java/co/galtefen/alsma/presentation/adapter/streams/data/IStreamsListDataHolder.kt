@@ -6,7 +6,7 @@ package co.galtefen.alsma.presentation.adapter.streams.data
  *
  * @param T the data of the row
  */
-interface IStreamsListDataHolder<T> {
+interface IStreamsListDataHolder<T : Any> {
 
     val data: T
 

@@ -7,6 +7,6 @@ import co.galtefen.alsma.data.models.chat.LastTimeOnline
  * Suspends until the chat data provider answers; errors come back inside the Resource rather than
  * as exceptions.
  */
-internal suspend fun fetchLastTimeOnline(holder: AdSpaceDiscussionBoardWidgetViewHolder) : Resource<LastTimeOnline> {
+internal suspend fun fetchLastTimeOnline(holder: AdSpaceDiscussionBoardWidgetViewHolder) : Resource<LastTimeOnline?> {
     return holder.mChatDataProvider.getLastTimeOnline()
 }
