@@ -34,7 +34,7 @@ open class ListRecordFunction(
 
     override suspend fun executeFun() = Unit // for with result only
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): String? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): String? {
         if (viewTypesAdapter == null) return null
         return when (command) {
             Type.NEXT_RECORD_AVAILABLE -> getTableRowAvailability(true)
@@ -108,7 +108,7 @@ open class ListRecordFunction(
             val items = adapter.items
             for (i in items.indices) {
                 if (items[i].itemId == itemId) {
-                    viewTypesAdapter!!.recyclerView?.scrollToPosition(i)
+                    viewTypesAdapter!!.getRecyclerView()?.scrollToPosition(i)
                     break
                 }
             }

@@ -101,7 +101,7 @@ class OpenViewEventModelUseCase(
                 // header or message that is not a JSON primitive is left null.
                 return Single.just(true).observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess {
-                            val context = basePresenter.context
+                            val context = basePresenter.getContext()
                             val okText = App.getString(context, SR.ok_btn_text)
                             DeviceUtils.createAlertDialogBuilder(context)
                                     .setTitle(popUpHeader)
@@ -136,14 +136,14 @@ class OpenViewEventModelUseCase(
                         setParametersForCurrentObject(parameters, it)
                         val state = getViewStateForOpenView(it)
                         val fragment = ViewTypeBottomSheet.show(
-                            viewInfo = it,
-                            parentCommunication = basePresenter,
-                            itemId = itemId,
+                            viewType = it,
+                            screenCommunication = basePresenter,
+                            itemIdToPass = itemId,
                             forwardFields = fwrds,
-                            aFormViewState = state,
-                            parametersForDetailView = parameters,
-                            isOverlap = overlap,
-                            aHeightValue = heightValue
+                            viewState = state,
+                            aParameters = parameters,
+                            showAsPopup = overlap,
+                            aPopupHeightStr = heightValue
                         )
                         basePresenter.showScreen(fragment as Fragment)
                     }
@@ -165,7 +165,7 @@ class OpenViewEventModelUseCase(
      * an empty list.
      */
     private fun getForwardFields(): List<FormEntity> {
-        val aFromViewType = basePresenter.currentViewType
+        val aFromViewType = basePresenter.getCurrentViewType()
         val forwards = actionEventModel.childClassifications
                 ?.filter { it.eventModelType?.type == EventModelType.Type.FORWARD_FIELDS }
                 ?.mapNotNull { it.valueAsString }
@@ -173,7 +173,7 @@ class OpenViewEventModelUseCase(
         return if ((aFromViewType is FormViewViewType) && basePresenter is BottomMenuPresenter) {
             val parentFragment = basePresenter.fragment
             val topFragment = basePresenter.getTopmostFragment(parentFragment)
-            val favourites = if (topFragment is TableFormViewFragment) topFragment else null
+            val favourites = if (topFragment is TableFormViewFragment<*>) topFragment else null
 
             // A top form view is kept when one of its "classificable" classifications has a value
             // equal to one of the FORWARD_FIELDS names.
@@ -230,7 +230,7 @@ class OpenViewEventModelUseCase(
                 if (!itemId.isNullOrEmpty()) {
                     aParameters.itemId = itemId
                 } else if (aParameters.itemId == null) {
-                    aParameters.itemId = GetCurrentItemFunction(idClassification!!, basePresenter).currentItemId
+                    aParameters.itemId = GetCurrentItemFunction(idClassification!!, basePresenter).getCurrentItemId()
                 }
             } else if (idClassification?.isFunction == true) {
                 if (aParameters.itemId == null) {
@@ -240,7 +240,7 @@ class OpenViewEventModelUseCase(
 
             Timber.d("open_view: object id = ${aParameters.itemId}")
         } else if (aViewType is FormViewViewType) {
-            aParameters.shouldLoadData = false
+            aParameters.setShouldLoadData(false)
         }
         fillUpdatingValuesMap(aParameters)
     }
@@ -270,7 +270,7 @@ class OpenViewEventModelUseCase(
                         }
                         if (multiValueCls != null) {
                             if (multiValueCls.valueAsString != null) {
-                                valueAsString = App.getApplication(basePresenter.context).stringResources
+                                valueAsString = App.getApplication(basePresenter.getContext()).stringResources
                                         .getString(multiValueCls.valueAsString).toString()
                             } else {
                                 val eventModelFunction = multiValueCls.childClassifications?.firstOrNull()
@@ -290,7 +290,7 @@ class OpenViewEventModelUseCase(
                             if (itemId != null) {
                                 updatingValuesMap[fieldSn] = itemId
                             } else {
-                                GetCurrentItemFunction(eventModelCls!!, basePresenter).currentItemId?.also {
+                                GetCurrentItemFunction(eventModelCls!!, basePresenter).getCurrentItemId()?.also {
                                     updatingValuesMap[fieldSn] = it
                                 }
                             }
@@ -329,7 +329,7 @@ class OpenViewEventModelUseCase(
         val type: EventModelType? = aFuncCls.valueRaw?.let { EventModelType.fromWildCardValue(it) }
         return if (type?.type == EventModelType.Type.GET_VAR) {
             val getVar = GetVarFunction(aFuncCls, basePresenter)
-            getVar.dataAsString
+            getVar.getDataAsString()
         } else {
             GetValueFromFieldFunction.getDataAsString(null, aFuncCls, basePresenter)
         }
@@ -345,7 +345,7 @@ class OpenViewEventModelUseCase(
     override fun setVars(vararg vars: SSVariable<String>) {
     }
 
-    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo): Boolean? {
+    override suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): Boolean? {
         return null
     }
 

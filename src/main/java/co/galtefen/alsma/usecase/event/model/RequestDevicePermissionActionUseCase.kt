@@ -19,7 +19,7 @@ import pl.tajchert.nammu.PermissionCallback
 class RequestDevicePermissionActionUseCase(
     private val actionEventModel: EventModelClassification,
     private val screenCommunication: ScreenCommunication
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Boolean?>() {
 
     /**
      * Resumes exactly once, from Nammu's granted or refused callback, so the caller stays
@@ -35,7 +35,7 @@ class RequestDevicePermissionActionUseCase(
                 ?.toTypedArray()
             // Without a context the coroutine fails with NullPointerException instead of hanging;
             // the context must be an Activity or the cast throws.
-            screenCommunication.context?.also { context ->
+            screenCommunication.getContext()?.also { context ->
                 Nammu.askForPermission(context as Activity, permissions, object : PermissionCallback {
                     override fun permissionGranted() {
                         continuation.resume(Resource.success(true))

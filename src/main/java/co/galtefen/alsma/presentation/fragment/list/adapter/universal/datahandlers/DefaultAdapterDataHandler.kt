@@ -26,13 +26,19 @@ import co.galtefen.alsma.presentation.model.view.type.table.TableParameter
  */
 open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandler(viewType) {
 
-    override var adapterUpdater: AdapterUpdater? = null
+    private var adapterUpdater: AdapterUpdater? = null
+
+    override fun getAdapterUpdater(): AdapterUpdater? = adapterUpdater
+
+    override fun setAdapterUpdater(adapterUpdater: AdapterUpdater?) {
+        this.adapterUpdater = adapterUpdater
+    }
 
     protected var diagramsViewModel: DiagramsViewModel? = null
     protected var mainGridViewModel: MainGridViewModel? = null
     protected var innerTopViewModel: InnerTopViewModel? = null
     protected var innerBottomViewModel: InnerBottomViewModel? = null
-    protected var topFilterViewModel: TopFilterViewModel? = null
+    internal var topFilterViewModel: TopFilterViewModel? = null
 
     override fun setItems(items: List<AdapterDataItem>) {
         adapterItems = items.toMutableList()
@@ -61,7 +67,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
 
         val prevItems = adapterItems.toList()
 
-        processNewItems(checkNewDataWithCacheData(items))
+        processNewItems(checkNewDataWithCacheData(items).toMutableList())
 
         adapterItems = adapterItems.distinct().toMutableList()
         adapterUpdater?.update(prevItems, adapterItems)
@@ -80,8 +86,8 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             trs.forEach { elem ->
                 var hasChanged = false
                 var hasSuchContent = false
-                val children = innerTop.children.map { it as TableLayoutElement }
-                elem.children.forEach {
+                val children = innerTop.getChildren().map { it as TableLayoutElement }
+                elem.getChildren().forEach {
                     if (it is ViewAdIdea) {
                         for (ce in children) {
                             // A row is matched by its start row; only the first matching child
@@ -176,7 +182,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
 
         checkFiltersInList(filters, filterItems)
         innerTopViewModel?.let { innerTopVm ->
-            innerTopVm.mosaicItem?.let { mi ->
+            innerTopVm.getMosaicItem()?.let { mi ->
                 adapterItems.add(0, mi)
             } ?: run {
                 // The inner top goes at position 0; its mosaic item stands in for it when one
@@ -225,7 +231,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             mainGridViewModel ?: run {
                 if (tableVT is StructuredTableViewType && tableVT.hasOnlyMainGrid()) {
                     // The !! depends on hasOnlyMainGrid() meaning a main grid parameter exists.
-                    val tp = tableVT.getMainGridTableParam(tableVT.getTableParameters())!!
+                    val tp = tableVT.getMainGridTableParam(tableVT.tableParameters)!!
                     val ad = GridAdIdea(tp, true)
                     mainGridViewModel = MainGridViewModel(ad, tp)
                 }
