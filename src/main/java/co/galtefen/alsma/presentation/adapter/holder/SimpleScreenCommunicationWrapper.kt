@@ -72,8 +72,8 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         return screenCommunication.getScreenComponent()
     }
 
-    override val parameters: Parameters
-        get() = screenCommunication.parameters
+    override fun getParameters(): Parameters =
+        screenCommunication.parameters
 
     override fun clearFiltersViewFilters() {
         screenCommunication.clearFiltersViewFilters()
@@ -173,11 +173,11 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         screenCommunication.onAddClick()
     }
 
-    override val displayType: DisplayType?
-        get() = screenCommunication.displayType
+    override fun getDisplayType(): DisplayType? =
+        screenCommunication.displayType
 
-    override val viewType: IViewType<*>?
-        get() = screenCommunication.viewType
+    override fun getViewType(): IViewType<*>? =
+        screenCommunication.viewType
 
     override fun getCurrentViewType(): IViewType<*> {
         return screenCommunication.getCurrentViewType()

@@ -44,16 +44,16 @@ import rx.subscriptions.CompositeSubscription
 open class TableViewHolderRouter(
     private val router: ScreenCommunication
 ) : ScreenCommunication {
-    override fun getErrorHandler(): ErrorHandler {
-        return router.getErrorHandler()
+    override fun getErrorHandler(): ErrorHandler? {
+        return router.errorHandler
     }
 
-    override fun getSynergyErrorHandler(): SynergyErrorHandler {
-        return router.getSynergyErrorHandler()
+    override fun getSynergyErrorHandler(): SynergyErrorHandler? {
+        return router.synergyErrorHandler
     }
 
-    override fun getChatDataProvider(): IChatDataProvider {
-        return router.getChatDataProvider()
+    override fun getChatDataProvider(): IChatDataProvider? {
+        return router.chatDataProvider
     }
 
     /**
@@ -66,19 +66,20 @@ open class TableViewHolderRouter(
      * Returns whatever composite the wrapped router uses, so the subscription is owned by that
      * screen's lifetime.
      */
-    override fun addSubscription(subscription: Subscription): CompositeSubscription {
+    override fun addSubscription(subscription: Subscription): CompositeSubscription? {
         return router.addSubscription(subscription)
     }
 
-    override fun getFilterChangesListener(): FilterChangesListener {
-        return router.getFilterChangesListener()
+    override fun getFilterChangesListener(): FilterChangesListener? {
+        return router.filterChangesListener
     }
 
-    override val viewType: IViewType<*>?
-        get() = router.viewType
+    override fun getViewType(): IViewType<*>? {
+        return router.viewType
+    }
 
-    override fun getCurrentViewType(): IViewType<*> {
-        return router.getCurrentViewType()
+    override fun getCurrentViewType(): IViewType<*>? {
+        return router.currentViewType
     }
     /**
      * Always returns null; no view data is exposed through this router.
@@ -92,11 +93,11 @@ open class TableViewHolderRouter(
     }
 
     override fun getExplorableRouter(): IExplorableRouter? {
-        return router.getExplorableRouter()
+        return router.explorableRouter
     }
 
-    override fun getContext(): Context {
-        return router.getContext()
+    override fun getContext(): Context? {
+        return router.context
     }
 
     override fun performBackClick() {
@@ -111,8 +112,8 @@ open class TableViewHolderRouter(
         router.cancelProgress()
     }
 
-    override fun getAttachmentPicker(): IAttachmentPicker {
-        return router.getAttachmentPicker()
+    override fun getAttachmentPicker(): IAttachmentPicker? {
+        return router.attachmentPicker
     }
 
     override fun showAlertDialog(message: SR?, messageIdString: String?, messageString: String?, okText: SR?, cancelText: SR?, onOk: (() -> Unit)?, onOkInterface: DialogInterface.OnClickListener?, onCancel: (() -> Unit)?) {
@@ -143,12 +144,13 @@ open class TableViewHolderRouter(
         router.showFiltersActionSheet(filterItems, aFilterChangesListener)
     }
 
-    override fun getScreenComponent(): ScreenComponent {
-        return router.getScreenComponent()
+    override fun getScreenComponent(): ScreenComponent? {
+        return router.screenComponent
     }
 
-    override val parameters: Parameters
-        get() = router.parameters
+    override fun getParameters(): Parameters? {
+        return router.parameters
+    }
 
     override fun showScreen(fragment: Fragment) {
         router.showScreen(fragment)
@@ -205,8 +207,9 @@ open class TableViewHolderRouter(
 
     }
 
-    override val displayType: DisplayType?
-        get() = router.displayType
+    override fun getDisplayType(): DisplayType? {
+        return router.displayType
+    }
 
     /**
      * Returns null when the wrapped router is not a BasePresenter, so callers must handle the

@@ -37,7 +37,7 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
      */
     open fun onScheduleTimeSelected(filterScheduleItem: FilterScheduleItem) = Unit
 
-    override fun getContext() = screenCommunication!!.getContext()
+    override fun getContext() = screenCommunication?.context
 
     override fun showAlertDialog(
             message: SR?, messageIdString: String?, messageString: String?,
@@ -78,29 +78,28 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
     }
 
     /**
-     * The getters whose result ScreenCommunication declares non-null (this one, the context, the
-     * handlers, providers, listener, component, parameters and subscription container) throw on a
-     * null delegate instead of returning null.
+     * Unlike most getters, this one and the handler and provider getters below throw on a null
+     * delegate instead of returning null.
      */
-    override fun getExplorableRouter() = screenCommunication!!.getExplorableRouter()
+    override fun getExplorableRouter() = screenCommunication!!.explorableRouter
 
     override fun showActionSheet(clickable: IClickable) {
         screenCommunication?.showActionSheet(clickable)
     }
 
-    override fun getAttachmentPicker() = screenCommunication!!.getAttachmentPicker()
+    override fun getAttachmentPicker() = screenCommunication!!.attachmentPicker
 
-    override fun getErrorHandler() = screenCommunication!!.getErrorHandler()
+    override fun getErrorHandler() = screenCommunication!!.errorHandler
 
-    override fun getSynergyErrorHandler() = screenCommunication!!.getSynergyErrorHandler()
+    override fun getSynergyErrorHandler() = screenCommunication!!.synergyErrorHandler
 
-    override fun getChatDataProvider() = screenCommunication!!.getChatDataProvider()
+    override fun getChatDataProvider() = screenCommunication!!.chatDataProvider
 
-    override fun getFilterChangesListener() = screenCommunication!!.getFilterChangesListener()
+    override fun getFilterChangesListener() = screenCommunication?.filterChangesListener
 
-    override fun getScreenComponent() = screenCommunication!!.getScreenComponent()
+    override fun getScreenComponent() = screenCommunication?.screenComponent
 
-    override val parameters get() = screenCommunication!!.parameters
+    override fun getParameters() = screenCommunication?.parameters
 
     override fun clearFiltersViewFilters() {
         screenCommunication?.clearFiltersViewFilters()
@@ -114,20 +113,20 @@ open class ScheduleChunkRouter(private val screenCommunication: ScreenCommunicat
         screenCommunication?.onAddClick()
     }
 
-    override val displayType get() = screenCommunication?.displayType
+    override fun getDisplayType() = screenCommunication?.displayType
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         screenCommunication?.showScreen(clickable, parentActionsSubscriber)
     }
 
-    override fun addSubscription(subscription: Subscription) = screenCommunication!!.addSubscription(subscription)
+    override fun addSubscription(subscription: Subscription) = screenCommunication?.addSubscription(subscription)
 
     /**
      * Also throws when the delegate or its viewType is null.
      */
-    override val viewType get() = screenCommunication?.viewType!!
+    override fun getViewType() = screenCommunication?.viewType!!
 
-    override fun getCurrentViewType() = screenCommunication!!.getCurrentViewType()
+    override fun getCurrentViewType() = screenCommunication?.currentViewType
 
     override fun performBackClick() {
         screenCommunication?.performBackClick()
