@@ -37,7 +37,7 @@ public class RippleAnimationsHandler{
      * offsetDelay per index. The animators only write into the AbsRipple fields, so the caller
      * must redraw to show them.
      */
-    public void initRipples(List<AbsRipple> rects, long offsetDelay) {
+    public <T extends AbsRipple> void initRipples(List<T> rects, long offsetDelay) {
         for (int i = 0; i < rects.size(); i++) {
             mAnimations.add(getAlphaAnimator(rects.get(i), (i + 1) * offsetDelay));
             mAnimations.add(getScaleAnimator(rects.get(i), (i + 1) * offsetDelay));

@@ -113,7 +113,7 @@ class CircleQRViewfinderView constructor(context: Context, attrs: AttributeSet?)
                 }, 0.5f))
             }
             ripples?.let {
-                rippleAnimationsHandler.initRipples(it, RIPPLE_LIFETIME)
+                rippleAnimationsHandler.initRipples<Ripple>(it, RIPPLE_LIFETIME)
                 rippleAnimationsHandler.playAnimation()
             }
         }

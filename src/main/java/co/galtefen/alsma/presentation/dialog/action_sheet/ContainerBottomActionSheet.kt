@@ -81,7 +81,7 @@ open class ContainerBottomActionSheet : BaseDialogFragment<IExplorableContainer>
         return dialog
     }
 
-    override fun onSetupWithComponent(screenComponent: ScreenComponent?) {
+    override fun onSetupWithComponent(screenComponent: ScreenComponent) {
         // nothing
     }
 

@@ -15,7 +15,7 @@ import java.text.DecimalFormat
  * Base for sheets that share one container with a title, a cancel cross, a content area and a
  * bottom button area. Subclasses supply only the content view.
  */
-abstract class MarketplaceActionSheet(context: Context, protected val callbacks: NavigationCallbacks?) : BottomSheetDialog(context) {
+abstract class MarketplaceActionSheet(context: Context, protected val callbacks: NavigationCallbacks? = null) : BottomSheetDialog(context) {
     private val binding: SheetContainerMarketplaceBinding
     protected val decimalFormat = DecimalFormat("0.00")
 
@@ -97,10 +97,10 @@ abstract class MarketplaceActionSheet(context: Context, protected val callbacks:
     }
 
     interface NavigationCallbacks {
-        fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String)
-        fun showPickerViewBySn(viewSn: String, itemId: String, preselected: String?)
-        fun showPickerViewById(viewSn: String, viewId: String, itemId: String, preselected: String?)
-        fun showViewBySn(viewSn: String, itemId: String)
-        fun showViewById(viewId: String, itemId: String)
+        fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?)
+        fun showPickerViewBySn(viewSn: String, itemId: String, preselected: String)
+        fun showPickerViewById(viewSn: String, viewId: String, itemId: String, preselected: String)
+        fun showViewBySn(viewSn: String, itemId: String?)
+        fun showViewById(viewId: String, itemId: String?)
     }
 }

@@ -102,7 +102,7 @@ class PaymentMethodActionSheet(
                 if (it.paymentOptionsTypes?.size ?: 0 == 1 && it.paymentOptionsTypes?.first()!!.onClickViewId != null) {
                     callbacks?.showPickerViewById(
                             SELECT_PAYMENT_METHOD,
-                            it.paymentOptionsTypes?.first()!!.onClickViewId,
+                            it.paymentOptionsTypes?.first()!!.onClickViewId!!,
                             it.id, it.paymentOption?.id ?: ""
                     )
                 } else {

@@ -341,7 +341,7 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
 
     override fun onSetupWindowBehavior(): WindowBehavior? = null
 
-    override fun onSetupWithComponent(screenComponent: ScreenComponent?) = Unit
+    override fun onSetupWithComponent(screenComponent: ScreenComponent) = Unit
 
     override fun isRoot(): Boolean = false
 

@@ -96,8 +96,8 @@ class ShippingActionSheet(
 
     private fun createViews() {
 
-        val vendor = order.vendor.getName()
-        val vendorAddress = order.vendor.getAddress()
+        val vendor = order.vendor.name
+        val vendorAddress = order.vendor.address
         // Each call inflates a fresh roadmap row unattached to the container. Every step of the
         // route needs its own row before it is added with addView.
         val createRoadMapItem = {
@@ -298,7 +298,7 @@ class ShippingActionSheet(
         SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false).apply {
             this.darkModeEnable = darkModeEnable
             title = SR.vendor
-            linkName = order.vendor.getName()
+            setLinkName(order.vendor.name)
             root.setOnClickListener {
                 callbacks?.showViewById(
                     order.vendor.companyOnClickViewId!!,
@@ -311,7 +311,7 @@ class ShippingActionSheet(
         SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false).apply {
             this.darkModeEnable = darkModeEnable
             title = SR.customer
-            linkName = order.customer?.person?.getName()
+            setLinkName(order.customer?.person?.name)
             root.setOnClickListener {
                 callbacks?.showViewById(
                     order.customer?.person?.onClickViewId!!,

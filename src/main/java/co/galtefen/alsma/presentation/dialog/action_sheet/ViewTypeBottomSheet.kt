@@ -252,7 +252,7 @@ class ViewTypeBottomSheet (
     override fun addSubscription(subscription: Subscription): CompositeSubscription? = null
     override fun cancelProgress() {}
     override fun onSetupWindowBehavior(): WindowBehavior? = null
-    override fun onSetupWithComponent(screenComponent: ScreenComponent?) {}
+    override fun onSetupWithComponent(screenComponent: ScreenComponent) {}
 
     override fun getData(dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel? {
         aFuncInfo?.logList?.add("VTBS.getData: res is null. d:$dataName")

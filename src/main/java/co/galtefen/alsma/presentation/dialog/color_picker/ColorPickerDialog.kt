@@ -105,7 +105,7 @@ class ColorPickerDialog(context: Context,
         // starting hue.
         binding.huePicker.setHue(hsv[0])
 
-        binding.saturationValuePicker.setOnSatValChangeListener(object : SatValPicker.OnSatValChangeListener {
+        binding.saturationValuePicker.onSatValChangeListener = (object : SatValPicker.OnSatValChangeListener {
             override fun onColorChanged(result: Int) {
                 // The saturation/value panel reports a color, but the current alpha is kept and
                 // only its RGB is taken.

@@ -78,7 +78,9 @@ open class SideMenuItemViewModel(
     var isChildMenuInList: Boolean = menuItem.isChildMenuInList,
     var icon: String? = menuItem.icon.imageUrl,
     var isHeader: Boolean = menuItem.childMenuInListItems.isNotEmpty(),
-    var rightImage: Drawable = (ResourcesUtils.getDrawableCompat(textView.context, R.drawable.next_arrow))
+    var rightImage: Drawable = (ResourcesUtils.getDrawableCompat(textView.context, R.drawable.next_arrow)),
+    var leftIcon: Drawable? = null,
+    var isLinkSpannable: Boolean = false
 ) {
     // The font size is applied to the shared menuItem here, so every construction changes that
     // item.

@@ -156,7 +156,7 @@ public abstract class BaseDialogFragment<Router> extends DialogFragment implemen
         return getScreenComponent().getScreenStateConfigurationHolder();
     }
 
-    @NonNull
+    @Nullable
     public abstract WindowBehavior onSetupWindowBehavior();
 
     private void setupWindowBehavior(@Nullable WindowBehavior windowBehavior) {

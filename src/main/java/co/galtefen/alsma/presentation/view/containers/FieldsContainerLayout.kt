@@ -217,7 +217,7 @@ open class FieldsContainerLayout @JvmOverloads constructor(
             if (dataName == formView.model.dataName) return formView
 
             if (formView is GroupItemFormView) {
-                formView.getChildFormViews().forEach { groupFormView ->
+                formView.childFormViews.forEach { groupFormView ->
                     if (dataName == groupFormView.model.dataName) return groupFormView
                 }
             }

@@ -21,6 +21,7 @@ import co.galtefen.alsma.presentation.fragment.composer.AddCheckedListSpanEditor
 import co.galtefen.alsma.presentation.fragment.composer.AddListSpanEditorAction
 import co.galtefen.alsma.presentation.fragment.composer.AddSpanEditorAction
 import co.galtefen.alsma.presentation.fragment.composer.BigComposerEditModeType
+import co.galtefen.alsma.presentation.fragment.composer.EditorAction
 import co.galtefen.alsma.presentation.fragment.composer.IBigComposerCallBack
 import co.galtefen.alsma.presentation.fragment.composer.IBigComposerEditor
 import co.galtefen.alsma.presentation.fragment.composer.emojis.Emoji
@@ -159,7 +160,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
         writableEmojiHandler = WritableEmojiHandler(this, EmojiHandler.getInstance(context), htmlParser!!, listener)
         addEditorAction(BigComposerEditModeType.NORMAL, start = 0, end = 0)
-        setLineSpacing(DeviceUtils.convertDpToPixel(2.5f, context), 1f)
+        setLineSpacing(DeviceUtils.convertDpToPixel(2.5f, context).toFloat(), 1f)
     }
 
     fun insertSpannedText(text: Spanned?, offset: Int, end: Int) {
@@ -242,7 +243,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                             //check also for link mode
                             if (aTypeMode == BigComposerEditModeType.LINK) {
                                 val aLinkAddress = (currSpan as? URLSpan)?.url
-                                val aSpan = spansFactory.getSpanFrom(BigComposerEditModeType.LINK, linkAddress = aLinkAddress)
+                                val aSpan = spansFactory.getSpanFrom(BigComposerEditModeType.LINK, link = aLinkAddress)
                                 val aNewActionState = AddSpanEditorAction(BigComposerEditModeType.LINK, aSpan,
                                     spannedText.getSpanStart(currSpan) + offset, spannedText.getSpanEnd(currSpan) + offset
                                 )
@@ -550,7 +551,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
             bigComposerCallBackListener?.setRedoBtnEnabled(false)
     }
 
-    override fun setCallBackListener(callBack: IBigComposerCallBack?) {
+    override fun setCallBackListener(callBack: IBigComposerCallBack) {
         this.bigComposerCallBackListener = callBack
     }
 
@@ -727,7 +728,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                         linkLabel ?: link ?: "")
                     AddSpanEditorAction(
                         typeMode,
-                        spansFactory.getSpanFrom(typeMode, linkAddress = link),
+                        spansFactory.getSpanFrom(typeMode, link = link),
                         aStart + 1, if (selectionEnd == -1) text!!.length else selectionEnd
                     )
                 }
@@ -783,15 +784,15 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
         return currentlyActiveModes?.find { it.getModeType().isOf(editModeType) } != null
     }
 
-    private fun getTypesOfActiveModes(): MutableList<BigComposerEditModeType>? {
-        return currentlyActiveModes?.map { it.getModeType() }?.toMutableList()
+    private fun getTypesOfActiveModes(): MutableList<BigComposerEditModeType> {
+        return currentlyActiveModes?.map { it.getModeType() }?.toMutableList() ?: mutableListOf()
     }
 
     private fun changeTypeCurrentList(currentList: AddListSpanEditorAction, newType: BigComposerEditModeType) {
 
         currItemListIndex = actionStates?.indexOfFirst { it == currentList }
 
-        currentList.removeSpan(view = this)
+        currentList.removeSpan(editText = this)
         currentList.setSpans(null)
         currentList.setSpans(
             arrayOf(
@@ -799,12 +800,12 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
             )
         )
         currentList.setModeType(newType)
-        currentList.apply(view = this)
+        currentList.apply(editText = this)
 
         val notListActions = arrayListOf<AddSpanEditorAction>()
         actionStates?.filter { it.getSpans()?.get(0) !is ListSpan<*> &&
                 it.getStart() >= currentList.getStart() && it.getEnd() <= currentList.getEnd() }?.forEach {
-            it.removeSpan(view = this)
+            it.removeSpan(editText = this)
             notListActions.add(it)
         }
 
@@ -818,12 +819,12 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
         actionStates?.filter { it.getSpans()?.get(0) !is ListSpan<*> &&
                 it.getStart() >= currentList.getStart() && it.getEnd() <= currentList.getEnd() }?.forEach {
-            it.apply(view = this)
+            it.apply(editText = this)
             it.setActiveState(isDeactivate = false)
         }
 
         currentlyActiveModes?.forEach {
-            it.apply(view = this)
+            it.apply(editText = this)
         }
         bigComposerCallBackListener?.setActiveEditModes(getTypesOfActiveModes(), null)
     }
@@ -865,7 +866,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                 && it.getSpans()?.get(0) !is ListSpan<*>
                 && it.getStart() >= currentList.getStart()
                 && it.getEnd() <= currentList.getEnd() }?.forEach {
-            it.removeSpan(view = this)
+            it.removeSpan(editText = this)
             removedItems.add(it)
         }
 
@@ -887,7 +888,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
         if (isListSplit) {
             currentList.setEnd(aNewListStart)
-            currentList.apply(view = this)
+            currentList.apply(editText = this)
 
             var i = 0
             var start = currentList.getStart()
@@ -897,7 +898,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                     isChecked = if (currentList.getModeType() == BigComposerEditModeType.CHECK_LIST) checkItems[i] else null)
                 start += it.length + 1
                 i++
-                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(view = this) }
+                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(editText = this) }
             }
 
             currentlyActiveModes?.filter { it.getStart() >= currentList.getStart() &&
@@ -927,7 +928,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                     isChecked = if (currentList.getModeType() == BigComposerEditModeType.CHECK_LIST) checkItems[i] else null)
                 newListStart += it.length + 1
                 i++
-                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(view = this) }
+                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(editText = this) }
             }
         } else {
             removedUndoItems.forEach {
@@ -944,7 +945,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                         isChecked = if (currentList.getModeType() == BigComposerEditModeType.CHECK_LIST) checkItems[i] else null)
                 start += it.length + 1
                 i++
-                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(view = this) }
+                currentlyActiveModes?.filter { it.isNotEmpty() }?.forEach { it.apply(editText = this) }
             }
 
             removedUndoItems.forEach {
@@ -997,7 +998,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
         }
 
         val newActionState = AddSpanEditorAction(newModeType ?: oldModeType,
-            spansFactory.getSpanFrom(newModeType ?: oldModeType, color, linkAddress = link),
+            spansFactory.getSpanFrom(newModeType ?: oldModeType, color, link = link),
             selectionStart,
             if (oldModeType == BigComposerEditModeType.LINK) (if (this.selectionEnd == -1) text!!.length else this.selectionEnd) else selectionEnd, this,
             actionStates, currentlyActiveModes
@@ -1047,7 +1048,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
                     aSelEnd, aActiveSEA.getEnd()
                 )
                 if (aActiveSEA.getEnd() > aSelEnd) {
-                    aRightPartSEA.apply(view = this)
+                    aRightPartSEA.apply(editText = this)
                     aRightPartSEA.setSpanInactive()
                     actionStates?.add(aRightPartSEA)
                 }
@@ -1320,3 +1321,23 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
     }
 }
+
+// The editor actions keep their state in properties; this file reads and writes them through
+// accessor-style calls.
+private fun EditorAction.getStart() = start
+private fun EditorAction.setStart(start: Int) { this.start = start }
+private fun EditorAction.getEnd() = end
+private fun EditorAction.setEnd(end: Int) { this.end = end }
+private fun EditorAction.getSpans() = spans
+private fun EditorAction.setSpans(spans: Array<Any>?) { this.spans = spans }
+private fun AddSpanEditorAction.getModeType() = modeType
+private fun AddSpanEditorAction.setModeType(modeType: BigComposerEditModeType) { this.modeType = modeType }
+private fun AddSpanEditorAction.isActiveState() = isActiveState
+private fun AddSpanEditorAction.setActiveState(isDeactivate: Boolean) { this.isActiveState = isDeactivate }
+private fun AddSpanEditorAction.isUndoMode() = isUndoMode
+private fun AddSpanEditorAction.setUndoMode(undoMode: Boolean) { this.isUndoMode = undoMode }
+private fun AddSpanEditorAction.setNeedToDeleteText(isNeedToDeleteText: Boolean) { this.isNeedToDeleteText = isNeedToDeleteText }
+private fun AddListSpanEditorAction.getListItemPosition() = listItemPosition
+private fun AddListSpanEditorAction.setFirstItem(isFirstItem: Boolean) { this.isFirstItem = isFirstItem }
+private fun AddCheckedListSpanEditorAction.isChecked() = isChecked
+private fun AddCheckedListSpanEditorAction.setChecked(isChecked: Boolean) { this.isChecked = isChecked }

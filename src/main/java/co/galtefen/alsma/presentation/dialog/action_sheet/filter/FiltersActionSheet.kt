@@ -57,7 +57,7 @@ class FiltersActionSheet constructor(context: Context) : Dialog(context, R.style
 
     private fun setFilterChangesListener(listener: FilterChangesListener?) {
         filterChangesListener = listener
-        viewFactory.setFilterChangesListener(filterChangesListener)
+        viewFactory.filterChangesListener = filterChangesListener
     }
 
     init {
@@ -117,7 +117,7 @@ class FiltersActionSheet constructor(context: Context) : Dialog(context, R.style
                 val current = filterValueItems.find { it.filterId == filterItem.id }
                 // A null result clears the view's value when no autocomplete item matches this
                 // filter's id.
-                setData(current)
+                data = current
             }
         }
 
@@ -133,7 +133,7 @@ class FiltersActionSheet constructor(context: Context) : Dialog(context, R.style
         filterValueItems = filters
         filterViews.forEach { view ->
             val data = filters.find { it.filterId == view.filterItem.id }
-            view.setData(data)
+            view.data = data
         }
     }
 

@@ -10,10 +10,10 @@ internal class ZIndexComparator<T> : Comparator<IndexedValue<T>> {
         // A ZIndexApplicable view is ordered by its own zIndex, any other view by its
         // elevation-based z, so both kinds share one scale.
         val better1: View = a.value as View
-        val actualZA: Float = if (better1 is ZIndexApplicable) better1.zIndex else better1.z
+        val actualZA: Float = if (better1 is ZIndexApplicable) better1.getZIndex() else better1.z
 
         val better2 = b.value as View
-        val actualZB: Float = if (better2 is ZIndexApplicable) better2.zIndex else better2.z
+        val actualZB: Float = if (better2 is ZIndexApplicable) better2.getZIndex() else better2.z
         // Sorting IndexedValue keeps each child's original index available after reordering by
         // depth.
         return compareValues(actualZA, actualZB)

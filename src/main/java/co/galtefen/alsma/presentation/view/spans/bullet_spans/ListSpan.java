@@ -1,19 +1,21 @@
 package co.galtefen.alsma.presentation.view.spans.bullet_spans;
 
+import co.galtefen.alsma.presentation.fragment.composer.BigComposerEditModeType;
+
 /**
  * Marks the whole range of a list (bulleted, numbered, checklist) in an edited or parsed text;
- * the items inside carry their own bullet spans. The type tells which list it is.
+ * the items inside carry their own bullet spans. The mode type tells which list it is.
  *
- * @param <T> the type of the list's kind
+ * @param <T> a tag type callers may give the span
  */
 public class ListSpan<T> {
-    private final T mType;
+    private final BigComposerEditModeType mType;
 
-    public ListSpan(T type) {
+    public ListSpan(BigComposerEditModeType type) {
         mType = type;
     }
 
-    public T getType() {
+    public BigComposerEditModeType getType() {
         return mType;
     }
 }

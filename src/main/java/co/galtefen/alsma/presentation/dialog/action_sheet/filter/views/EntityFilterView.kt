@@ -31,13 +31,13 @@ class EntityFilterView(
 ) : FilterView(filterItem, filterChangesListener) {
 
     private var binding: EntityFilterViewBinding? = null
-    private val checkedMap = HashMap<String, Boolean>()
+    private val checkedMap = HashMap<String?, Boolean>()
 
 
     /**
      * This returns the live map, so later toggles and data changes show through it.
      */
-    fun getFilterUserValues(): Map<String, Boolean>{
+    fun getFilterUserValues(): Map<String?, Boolean>{
         return checkedMap
     }
 
@@ -98,7 +98,7 @@ class EntityFilterView(
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             checkedMap[filterValueItem.id] = isChecked
             val ids: List<String> = checkedMap.entries.filter { it.value } .mapNotNull { it.key }
-            filterChangesListener?.onFilterParametersChanged(filterItem, ids.map { FilterParameter(value = it, name = null) } )
+            filterChangesListener?.onFilterParametersChanged(filterItem, ids.map { FilterParameter(it, null) } )
         }
         return checkBox
     }

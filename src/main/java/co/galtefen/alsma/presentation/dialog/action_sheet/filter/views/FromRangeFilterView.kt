@@ -7,6 +7,7 @@ import co.galtefen.alsma.data.model.filter.FilterItem
 import co.galtefen.alsma.data.model.filter.FilterParameter
 import co.galtefen.alsma.data.model.filter.IFilterParameter
 import co.galtefen.alsma.data.model.form.style.IStyle
+import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterChangesListener
 import co.galtefen.databinding.FromRangeFilterViewBinding
@@ -88,7 +89,9 @@ class FromRangeFilterView(
     private fun applyStyles() {
         // styles
         (filterItem.styles as List<IStyle>?)?.forEach {
-            if(it is StyleApplyHelper){
+            if(it is StyleApplyHelper<*>){
+                @Suppress("UNCHECKED_CAST")
+                it as StyleApplyHelper<ModularStyles>
                 // Each style is applied to the value view if it supports it. Otherwise the root is
                 // tried, and styles that support neither are skipped.
                 if(it.isSupported(binding!!.value)){
