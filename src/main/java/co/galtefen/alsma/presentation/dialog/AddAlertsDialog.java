@@ -31,7 +31,7 @@ public class AddAlertsDialog extends AbsDialog
     @ViewById(R.id.cancel) AbsTextView mCancelLabel;
     @ViewById(R.id.addNotificationLabel) AbsTextView mAddNotificationLabel;
 
-    AddAlertsAdapter<MsiAlertTypeEntity> mAdapter;
+    AddAlertsAdapter<MsiAlertTypeEntity, AddAlertsAdapter.Holder> mAdapter;
 
     @AfterInject void create()
     {

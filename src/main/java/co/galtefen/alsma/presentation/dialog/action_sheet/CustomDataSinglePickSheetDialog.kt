@@ -47,7 +47,7 @@ class CustomDataSinglePickSheetDialog(
         adapter = CustomDataSinglePickSheetAdapter(this.items, viewHolderFactory)
         // The preselect check is handed to the adapter here and again by the adapter setter below;
         // both pass the same function, so the repeat is harmless.
-        adapter.setCheckPreselect(viewHolderFactory.checkPreselect)
+        adapter.checkPreselect = viewHolderFactory.checkPreselect
         // Must be set before any tap: onPicked dereferences this adapter with !! and would throw
         // if it were still null.
         viewHolderFactory.adapter = adapter
@@ -64,7 +64,7 @@ class CustomDataSinglePickSheetDialog(
         var adapter: CustomDataSinglePickSheetAdapter? = null
             set(value) {
                 field = value
-                value?.setCheckPreselect(this.checkPreselect)
+                value?.checkPreselect = this.checkPreselect
             }
         private var currentPickedStructuredListItem: ValueItem? = null
         override fun getViewType(position: Int): Int {
@@ -89,7 +89,7 @@ class CustomDataSinglePickSheetDialog(
                 val adapter: CustomDataSinglePickSheetAdapter = adapter!!
                 currentPickedStructuredListItem?.setPicked(false)
 
-                currentPickedStructuredListItem?.let { adapter.notifyItemChanged(adapter.data.indexOf(it)) }
+                currentPickedStructuredListItem?.let { adapter.notifyItemChanged(adapter.getData().indexOf(it)) }
                 picked.setPicked(true)
                 currentPickedStructuredListItem = picked as ValueItem
                 adapter.notifyItemChanged(position)

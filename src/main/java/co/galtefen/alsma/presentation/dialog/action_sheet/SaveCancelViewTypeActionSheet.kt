@@ -136,7 +136,7 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
         }
 
         binding?.run {
-            title = viewType?.name
+            setTitle(viewType?.name)
             // Close and Cancel behave the same: hide the keyboard (from the focused EditText when
             // there is one) before dismissing, so it does not stay open over the screen below.
             cancelCross.setOnClickListener {

@@ -112,7 +112,7 @@ class SinglePickSheetDialog(
         // here, right after construction; until then getViewType falls back to NORMAL_TYPE.
         adapter = SinglePickSheetAdapter(addNewSr, viewHolderFactory).apply {
             viewHolderFactory.adapter = this
-            this.setCheckPreselect(viewHolderFactory.checkPreselect)
+            this.checkPreselect = viewHolderFactory.checkPreselect
         }
     }
 
@@ -215,7 +215,7 @@ class SinglePickSheetDialog(
                     currentPickedStructuredListItem?.let {
                         // indexOf returns -1 if the previous item is no longer in the data, and
                         // that position is passed to notifyItemChanged unchanged.
-                        notifyItemChanged(data.indexOf(it))
+                        notifyItemChanged(getData().indexOf(it))
                     }
                     item.setPicked(true)
                     currentPickedStructuredListItem = item
@@ -235,12 +235,12 @@ class SinglePickSheetDialog(
                 return NORMAL_TYPE
             }
             // The position one past the last data item is the trailing add-more button row.
-            return if (position == adapter!!.data.size) {
+            return if (position == adapter!!.getData().size) {
                 BUTTON_TYPE
             } else {
                 // Shipping group rows use their own layout and holder, which does not receive
                 // onPicked.
-                if (adapter!!.data[position] is ShippingGroupListItem) {
+                if (adapter!!.getData()[position] is ShippingGroupListItem) {
                     MOVE_SHIPPING_GROUP_TYPE
                 } else {
                     NORMAL_TYPE

@@ -180,9 +180,9 @@ class ViewTypeBottomSheet (
         // passParameters, if any.
         var odrl: OnDialogResultListener? = null
         val dpHeight = DeviceUtils.convertDpToPixel(40f, context)
-        if (fragment is BaseFragment) {
-            if (!aOnCreateDialog && (fragment is FormViewFragment || fragment is TableFormViewFragment)) {
-                if (fragment is TableFormViewFragment) {
+        if (fragment is BaseFragment<*>) {
+            if (!aOnCreateDialog && (fragment is FormViewFragment || fragment is TableFormViewFragment<*>)) {
+                if (fragment is TableFormViewFragment<*>) {
                     odrl = fragment.onDialogResultListener
                 } else {
                     if (fragment as? FormViewFragment != null) {
@@ -193,7 +193,7 @@ class ViewTypeBottomSheet (
             else {
                 if(passParameters != null)  odrl = passParameters.dialogResultListener
             }
-            val baseFragment = fragment as BaseFragment
+            val baseFragment = fragment as BaseFragment<*>
             // The child is marked as part of a popup with a 40 dp value. Its view id is registered
             // as a child of this dialog.
             baseFragment.setPopupPart(true, odrl, dpHeight)
@@ -202,7 +202,7 @@ class ViewTypeBottomSheet (
         }
         // Form fragments hide their own toolbar only in VIEW state.
         if (fragment is FormViewFragment) fragment.setNoToolbar(fragment.viewState == ViewState.VIEW) else
-            if (fragment is TableFormViewFragment) {
+            if (fragment is TableFormViewFragment<*>) {
             fragment.setNoToolbar(fragment.viewState == ViewState.VIEW)
         }
     }

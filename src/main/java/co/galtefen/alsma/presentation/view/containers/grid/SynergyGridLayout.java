@@ -284,7 +284,7 @@ public class SynergyGridLayout extends ViewGroup implements IStyleableContainer 
         int line = DeviceUtils.convertDpToPixel(1f, getContext());
         if (vertical) {
             lp.width = line;
-            lp.height = MATCH_PARENT;
+            lp.height = LayoutParams.MATCH_PARENT;
             lp.setGravity(position == Position.LEFT ? Gravity.START : Gravity.END);
         } else {
             lp.setOverriddenHeight(line);
@@ -436,7 +436,7 @@ public class SynergyGridLayout extends ViewGroup implements IStyleableContainer 
             int first = Math.min(lp.startRow, count - 1);
             int last = Math.min(lp.startRow + Math.max(1, lp.rowSpan), count) - 1;
             int cellHeight = rowTops[last + 1] - rowTops[first] - lp.topMargin - lp.bottomMargin - 2 * cellGap;
-            if ((!lp.isAutoWidth || lp.height == MATCH_PARENT) && cellHeight >= child.getMeasuredHeight()) {
+            if ((!lp.isAutoWidth || lp.height == LayoutParams.MATCH_PARENT) && cellHeight >= child.getMeasuredHeight()) {
                 child.measure(widthSpec(lp, cellWidth(lp, cellGap)), MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY));
             }
         }
