@@ -13,7 +13,7 @@ import java.util.HashMap
  * One screen on the stack, addressed by its view id.
  */
 interface StackEntry {
-    fun getViewId(): String
+    fun getViewId(): String?
     /**
      * Called when the entries above this one have been removed and it is on top again.
      */
@@ -26,7 +26,7 @@ interface StackEntry {
     fun getViewsByClassification(aClsName: String, aValue: String): HashMap<String, View>?
     fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type?): View?
     fun getViewType(): IViewType<*>?
-    fun getData(dataName: String, aFuncInfo: SSFuncInfo): IFormDataModel?
+    fun getData(dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel?
     fun setData(dataName: String, data: IFormDataModel?)
     fun refreshView(isTopOfEntryStack: Boolean)
     fun softRefreshView()

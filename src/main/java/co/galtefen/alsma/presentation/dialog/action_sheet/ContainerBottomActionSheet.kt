@@ -231,8 +231,8 @@ open class ContainerBottomActionSheet : BaseDialogFragment<IExplorableContainer>
      */
     override fun getData(dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel? {
         if (aFuncInfo != null) {
-            if (aFuncInfo.getLogList() != null) {
-                aFuncInfo.getLogList()!!.add("CBAS.getData: res is null. d:$dataName")
+            if (aFuncInfo.logList != null) {
+                aFuncInfo.logList!!.add("CBAS.getData: res is null. d:$dataName")
             }
         }
 

@@ -197,7 +197,7 @@ class ViewTypeBottomSheet (
             // The child is marked as part of a popup with a 40 dp value. Its view id is registered
             // as a child of this dialog.
             baseFragment.setPopupPart(true, odrl, dpHeight)
-            addChildViewID(baseFragment.viewId)
+            addChildViewID(baseFragment.getViewId())
 
         }
         // Form fragments hide their own toolbar only in VIEW state.
