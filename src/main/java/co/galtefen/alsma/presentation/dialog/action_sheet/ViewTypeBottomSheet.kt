@@ -180,9 +180,9 @@ class ViewTypeBottomSheet (
         // passParameters, if any.
         var odrl: OnDialogResultListener? = null
         val dpHeight = DeviceUtils.convertDpToPixel(40f, context)
-        if (fragment is BaseFragment) {
-            if (!aOnCreateDialog && (fragment is FormViewFragment || fragment is TableFormViewFragment)) {
-                if (fragment is TableFormViewFragment) {
+        if (fragment is BaseFragment<*>) {
+            if (!aOnCreateDialog && (fragment is FormViewFragment || fragment is TableFormViewFragment<*>)) {
+                if (fragment is TableFormViewFragment<*>) {
                     odrl = fragment.onDialogResultListener
                 } else {
                     if (fragment as? FormViewFragment != null) {
@@ -193,16 +193,16 @@ class ViewTypeBottomSheet (
             else {
                 if(passParameters != null)  odrl = passParameters.dialogResultListener
             }
-            val baseFragment = fragment as BaseFragment
+            val baseFragment = fragment as BaseFragment<*>
             // The child is marked as part of a popup with a 40 dp value. Its view id is registered
             // as a child of this dialog.
             baseFragment.setPopupPart(true, odrl, dpHeight)
-            addChildViewID(baseFragment.viewId)
+            addChildViewID(baseFragment.getViewId())
 
         }
         // Form fragments hide their own toolbar only in VIEW state.
         if (fragment is FormViewFragment) fragment.setNoToolbar(fragment.viewState == ViewState.VIEW) else
-            if (fragment is TableFormViewFragment) {
+            if (fragment is TableFormViewFragment<*>) {
             fragment.setNoToolbar(fragment.viewState == ViewState.VIEW)
         }
     }
@@ -252,7 +252,7 @@ class ViewTypeBottomSheet (
     override fun addSubscription(subscription: Subscription): CompositeSubscription? = null
     override fun cancelProgress() {}
     override fun onSetupWindowBehavior(): WindowBehavior? = null
-    override fun onSetupWithComponent(screenComponent: ScreenComponent?) {}
+    override fun onSetupWithComponent(screenComponent: ScreenComponent) {}
 
     override fun getData(dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel? {
         aFuncInfo?.logList?.add("VTBS.getData: res is null. d:$dataName")
