@@ -67,7 +67,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
     private var beepSound: Int? = null
     private var errorSound: Int? = null
     private var animator: ValueAnimator? = null
-    private var contentContainer: ViewGroup? = null
+    var contentContainer: ViewGroup? = null
     private var isTorchOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         presenter?.handleDecoding(binding.zxingBarcodeScanner)
 
         binding.autoValidateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            presenter?.setAutoValidate(isChecked)
+            presenter?.isAutoValidate = isChecked
         }
 
         binding.close.setOnClickListener {

@@ -248,7 +248,7 @@ class BottomMenuPresenter(
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         val reaction = clickable.clickReaction
-        showScreen(clickable, reaction, parentActionsSubscriber)
+        showScreen(clickable, reaction!!, parentActionsSubscriber)
     }
 
     private fun showScreen(
@@ -360,9 +360,9 @@ class BottomMenuPresenter(
 
                 eventModelClickReactionHandler.handleReaction(
                     clickable = clickable,
-                    router = this@BottomMenuPresenter,
-                    ownerOnClickEventModel = reaction.ownerOnClickEventModel,
-                    openLink = {
+                    basePresenter = this@BottomMenuPresenter,
+                    aOwnerEM = reaction.ownerOnClickEventModel,
+                    onNoModels = {
                         parentRouter.showScreen(clickable, parentSubscriber)
                     }
                 )

@@ -20,7 +20,7 @@ class EventModelClickReactionHandler {
     suspend fun handleReaction(
             clickable: IClickable,
             basePresenter: ScreenCommunication,
-            aOwnerEM: IOwnerEventModel,
+            aOwnerEM: IOwnerEventModel?,
             onNoModels: ( () -> Unit ),
             onCancel: ( () -> Unit )? = null
     ) {
@@ -80,7 +80,7 @@ class EventModelClickReactionHandler {
     fun handleReactionAsync(
         clickable: IClickable,
         basePresenter: ScreenCommunication,
-        aOwnerEM: IOwnerEventModel,
+        aOwnerEM: IOwnerEventModel?,
         afterHandle: () -> Unit,
         onNoModels: (() -> Unit),
         onCancel: () -> Unit

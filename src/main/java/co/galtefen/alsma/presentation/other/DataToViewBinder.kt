@@ -47,14 +47,14 @@ object DataToViewBinder {
                     // type.
                     if (it.valueAsString != null && it !is ProductParam) {
                         it.valueAsString
-                    } else if (it is ProductParam && it.type == FormFieldModel.TypeName.DATE_TIME) {
+                    } else if (it is ProductParam && it.getType() == FormFieldModel.TypeName.DATE_TIME) {
                         // An unparsable date returns null and produces no brick.
                         val dateValue = DateTimeUtils.getInstance()
                             .parse(it.valueAsString, "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
                         if (dateValue != null) {
                             // UTC params are shown in UTC; the others use the default zone of the
                             // formatter.
-                            if (it.isUTCTimeZone()) {
+                            if (it.isUTCTimeZone) {
                                 DateTimeUtils.getInstance().formatWithPatternWithTimeZone(
                                     dateValue, "EEE dd MMM yyyy, HH:mm",
                                     TimeZone.getTimeZone("UTC"), true
@@ -65,7 +65,7 @@ object DataToViewBinder {
                         } else {
                             null
                         }
-                    } else if (it is ProductParam && it.type == FormFieldModel.TypeName.ENTITY_ITEM) {
+                    } else if (it is ProductParam && it.getType() == FormFieldModel.TypeName.ENTITY_ITEM) {
                         it.valueRaw?.getAsObjectValue("name")
                     } else {
                         // ProductParam types other than date-time and entity item show no brick.

@@ -106,10 +106,10 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
         // passes, with an empty step list.
         classificationsHierarchy
             .filterIsInstance<WizardClassification>()
-            .firstOrNull { it.isWizard }
+            .firstOrNull { it.isWizard() }
             ?.childClassifications
             ?.filterIsInstance<WizardClassification>()
-            ?.filter { it.isWizardStep && it.order != null }
+            ?.filter { it.isWizardStep() && it.order != null }
             ?.let {
                 sortedWizardSteps = ArrayList(it.sortedBy { it.order!! })
             } ?: throw IllegalArgumentException("classificationsHierarchy must contain wizard element")
@@ -208,7 +208,7 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
         if (isOfCarouselType(stepType)) {
             // The carousel receives every carousel step in the wizard, not just this one, so it
             // can page through them itself.
-            var steps = ArrayList(sortedWizardSteps?.filter { it.isCarouselStep } ?: emptyList())
+            var steps = ArrayList(sortedWizardSteps?.filter { it.isCarouselStep() } ?: emptyList())
             // A missing zip code is passed as the literal text "null".
             showFragment(CarouselToolbarWrapperWizardFragment.newInstance(classificationValue, steps, viewType.fields, zipCode
                 ?: "null"), isBack)
@@ -300,7 +300,7 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
 
     override fun onBackPressed(aViewID: String?, aStackLastEntryViewID: String?): Boolean {
         // The visible child fragment gets the first chance to consume back.
-        if ((topFragment as? BaseFragment)?.onBackPressed() == true) {
+        if ((topFragment as? BaseFragment<*>)?.onBackPressed() == true) {
             return true
         }
         // At least one entry is always kept. Popping the last step is left to the caller.
@@ -366,8 +366,8 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         // Only reaction type 5 (link options) is handled here. Other clickables are ignored.
-        if(clickable.clickReaction.reactionType == 5) {
-            clickable.clickReaction.linkOptionInfo?.let {
+        if(clickable.clickReaction!!.reactionType == 5) {
+            clickable.clickReaction!!.linkOptionInfo?.let {
                 handleLinkOption(it, null)
             }
         }

@@ -272,7 +272,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
 
-    fun proceedWithRepaying(pgIds: MutableList<String>, response: ShoppingCartExploreResponse) {
+    fun proceedWithRepaying(pgIds: List<String>, response: ShoppingCartExploreResponse) {
         // doOnUnsubscribe hides progress both after success and after an error, because the
         // subscription ends either way.
         addSubscription(alsmSdk.api.repay(pgIds)

@@ -253,7 +253,7 @@ class NewQRScannerActivityPresenter(
                     // The replaced list is treated as a single page so the list presenter does not
                     // ask for more pages of a one-item result.
                     result.pageCount = 1
-                    presenter.onReplaceData(result as IExploreResponse)
+                    presenter.onReplaceData(result as IExploreResponse<*>)
                 }
             }
             activity?.removeError()
@@ -328,7 +328,7 @@ class NewQRScannerActivityPresenter(
                     if(currentViewType is FieldModelProvider) {
                         parser.parse(result.items.first(), currentViewType)
                     }
-                    presenter.onReplaceData(result as IExploreResponse)
+                    presenter.onReplaceData(result as IExploreResponse<*>)
                 }
             }
         }

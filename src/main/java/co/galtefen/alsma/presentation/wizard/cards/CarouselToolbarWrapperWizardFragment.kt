@@ -108,7 +108,7 @@ class CarouselToolbarWrapperWizardFragment : WizardToolbarWrapperFragment<Carous
     }
 
     override fun setTopText(text: String) {
-        titleText = text
+        setTitleText(text)
     }
 
     /**
@@ -117,10 +117,11 @@ class CarouselToolbarWrapperWizardFragment : WizardToolbarWrapperFragment<Carous
      */
     override fun onItemSelected(wizardField: WizardField, selectedValue: String?) {
         currentlySelectedValues[wizardField.formFieldModel.id.toString()] = selectedValue
-        wizardField.setManuallySelectedValue(selectedValue)
+        wizardField.manuallySelectedValue = selectedValue
         val f = getTopFragment()
-        if(f is UpdatableValueFragment) {
-            f.onValueUpdated(wizardField)
+        if(f is UpdatableValueFragment<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (f as UpdatableValueFragment<WizardField?>).onValueUpdated(wizardField)
         }
 
         val keyToSet = wizardField.formFieldModel.fieldName
@@ -148,10 +149,10 @@ class CarouselToolbarWrapperWizardFragment : WizardToolbarWrapperFragment<Carous
         }
         // State loss is allowed, so an expand made after the state is saved is not kept if the
         // fragment is recreated.
-        transaction.replace(contentContainerId, expandedCard).commitAllowingStateLoss()
+        transaction.replace(getContentContainerId(), expandedCard).commitAllowingStateLoss()
     }
 
-    override fun onSetupWithComponent(screenComponent: ScreenComponent) {
+    override fun onSetupWithComponent(screenComponent: ScreenComponent?) {
 
     }
 

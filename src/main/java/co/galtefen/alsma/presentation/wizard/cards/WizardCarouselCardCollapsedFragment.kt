@@ -23,7 +23,7 @@ import co.galtefen.databinding.WizardCardsCarouselBinding
 import kotlin.math.abs
 
 class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRouter>(),
-    UpdatableValueFragment<WizardField>
+    UpdatableValueFragment<WizardField?>
 {
     private var manuallySelectedValue: WizardClassification? = null
     private var totalSteps: Int = 0
@@ -114,7 +114,7 @@ class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRou
                 // update.
                 val fieldClassification = wizardFields[realPosition].formFieldModel.classificationsHierarchy
                     ?.filterIsInstance<WizardClassification>()
-                    ?.firstOrNull { it.isExtUxControlType }
+                    ?.firstOrNull { it.isExtUxControlType() }
                     ?.childClassifications
                     ?.firstOrNull { it.classificationSymbolicName == "control_top" }
                 val fieldName = fieldClassification?.valueAsString

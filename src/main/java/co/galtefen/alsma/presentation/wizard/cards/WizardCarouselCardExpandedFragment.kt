@@ -70,7 +70,7 @@ class WizardCarouselCardExpandedFragment : BaseFragment<WizardExpandedCardRouter
         // The extension control carries the media, start value, header and allowed values as child
         // classifications, matched by symbolic name.
         val extUxControl = wizardField.formFieldModel.classificationsHierarchy
-                ?.find { it is WizardClassification && it.isExtUxControlType }
+                ?.find { it is WizardClassification && it.isExtUxControlType() }
 
         val mediaValue = (extUxControl as? WizardClassification)
                 ?.childClassifications

@@ -30,7 +30,7 @@ class WizardFormExploreDataFetcher(wizardFormPresenter: WizardFormPresenter):
      */
     override fun fetchData(lastResponse: BaseMapExploreResponse<out IFormDataModel>?, showProgress: Boolean) {
         val wizRouter = presenter.fragment.router as? WizardFormRouter
-        val data: Map<String, String>? = wizRouter?.allData
+        val data: Map<String, String?>? = wizRouter?.getAllData()
         viewHandler.topFormViews.forEach { view ->
             view.formEntity.updateData(null)
             data?.get(view.model.fieldName)

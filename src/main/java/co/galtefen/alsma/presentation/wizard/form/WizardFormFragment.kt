@@ -28,7 +28,7 @@ class WizardFormFragment : TableFormViewFragment<WizardFormRouter>(), WizardTool
     override var viewType: FormViewViewType? = null
         set(value) {
             field = value
-            wizardCls = value?.classificationHierarchy?.filterIsInstance<WizardClassification>()?.firstOrNull { it.isWizard }
+            wizardCls = value?.classificationHierarchy?.filterIsInstance<WizardClassification>()?.firstOrNull { it.isWizard() }
             visibleFieldModels = value?.fields?.filter { it.isAtView }
         }
 
@@ -37,7 +37,7 @@ class WizardFormFragment : TableFormViewFragment<WizardFormRouter>(), WizardTool
             field = value
             // A field is editable only if its hierarchy holds a WizardClassification with
             // isExtUxControlType. A null hierarchy counts as not editable.
-            editableFields = value?.filter { it.classificationsHierarchy?.filterIsInstance<WizardClassification>()?.any { cls -> cls.isExtUxControlType } == true }
+            editableFields = value?.filter { it.classificationsHierarchy?.filterIsInstance<WizardClassification>()?.any { cls -> cls.isExtUxControlType() } == true }
                 ?.map { WizardField(it) }
         }
 
@@ -56,7 +56,7 @@ class WizardFormFragment : TableFormViewFragment<WizardFormRouter>(), WizardTool
      * then to the default handling.
      */
     override fun onBackPressed(): Boolean {
-        if ((getTopFragment() as? BaseFragment)?.onBackPressed() == true) {
+        if ((getTopFragment() as? BaseFragment<*>)?.onBackPressed() == true) {
             return true
         }
         return if (childFragmentManager.backStackEntryCount > 0) {

@@ -12,7 +12,7 @@ interface WizardFormRouter: WizardRouter, IExplorableContainer {
     /**
      * Null when there is no collected data yet.
      */
-    val allData: Map<String, String>?
+    fun getAllData(): Map<String, String?>?
 
     fun openEditorFor(wizardField: WizardField)
 }

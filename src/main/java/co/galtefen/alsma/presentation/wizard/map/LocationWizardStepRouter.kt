@@ -9,5 +9,5 @@ import com.google.android.gms.maps.model.LatLng
  */
 interface LocationWizardStepRouter : WizardRouter {
 
-    fun onSubmitPlace(latLng: LatLng, zipCode: String?)
+    fun onSubmitPlace(latLng: LatLng?, zipCode: String?)
 }

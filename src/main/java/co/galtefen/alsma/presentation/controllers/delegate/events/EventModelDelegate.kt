@@ -14,7 +14,7 @@ import co.galtefen.alsma.usecase.event.model.IOwnerEventModel
 import kotlinx.coroutines.launch
 
 class EventModelDelegate(
-        val presenter: ScreenCommunication?
+        val screenCommunication: ScreenCommunication?
 ) : BaseDelegate() {
 
     private var needShowProgress = true
@@ -23,7 +23,7 @@ class EventModelDelegate(
             aParentFragment: Fragment,
             aPrerequisiteType: EventModelType.Type,
             aNeedShowProgress: Boolean = true,
-            viewByMediaItemIdProvider: ((String, EventModelType.Type) -> View)? = null
+            viewByMediaItemIdProvider: ((String?, EventModelType.Type) -> View?)? = null
     ) {
         // This flag persists on the delegate, so a later direct call to run or runWithCls reuses
         // the last value set here.
@@ -37,7 +37,7 @@ class EventModelDelegate(
 
     suspend fun run(
             aPrerequisiteType: EventModelType.Type,
-            viewByMediaItemIdProvider: ((String, EventModelType.Type) -> View)? = null
+            viewByMediaItemIdProvider: ((String?, EventModelType.Type) -> View?)? = null
     ) {
         val emcList = getAllEventModels() ?: return
         runWithCls(aPrerequisiteType, emcList, null, viewByMediaItemIdProvider)
@@ -48,10 +48,10 @@ class EventModelDelegate(
      * view type's hierarchy first, then from each table's classifications.
      */
     private fun getAllEventModels(): MutableList<Classification>? {
-        if (presenter == null) return null
+        if (screenCommunication == null) return null
         val emcList = ArrayList<Classification>()
-        emcList.addAll(presenter.viewType.classificationHierarchy.filter { it.isEventModel })
-        (presenter.viewType as? ITableViewType)?.provideTableParams()?.forEach {
+        emcList.addAll(screenCommunication.viewType.classificationHierarchy.filter { it.isEventModel })
+        (screenCommunication.viewType as? ITableViewType)?.provideTableParams()?.forEach {
             emcList.addAll(it.classifications.filter { it.isEventModel })
         }
         return emcList
@@ -62,9 +62,9 @@ class EventModelDelegate(
             aPrerequisiteType: EventModelType.Type,
             aEventModels: List<Classification>,
             aOwnerEM: IOwnerEventModel?,
-            viewByMediaItemIdProvider: ((String, EventModelType.Type) -> View)? = null
+            viewByMediaItemIdProvider: ((String?, EventModelType.Type) -> View?)? = null
     ) {
-        presenter ?: return
+        screenCommunication ?: return
 
         val emhList = EventModelHandleUseCase.getEventModelsGrouped(
                 aEventModels.filterIsInstance<EventModelClassification>(),
@@ -73,11 +73,11 @@ class EventModelDelegate(
         // When no group matches the prerequisite type, the method returns before progress is
         // shown, so no cancel is needed.
         if (emhList.isEmpty()) return
-        if (needShowProgress) presenter.showProgress()
+        if (needShowProgress) screenCommunication.showProgress()
         val emhuc = EventModelHandleUseCase(
                 emhList,
                 aEventModels.filterIsInstance<EventModelClassification>(),
-                presenter,
+                screenCommunication,
                 aOwnerEM,
                 null,
                 null,
@@ -85,9 +85,9 @@ class EventModelDelegate(
         )
         emhuc.executeSuspend()
         // Progress is cancelled even when it was never shown because needShowProgress was false.
-        presenter.cancelProgress()
+        screenCommunication.cancelProgress()
         if (emhList.isEmpty())
-            presenter.cancelProgress()
+            screenCommunication.cancelProgress()
     }
 
     /**

@@ -93,7 +93,7 @@ class StatisticFiltersDelegate(aContext: Context) : FiltersViewDelegate(aContext
 
     }
 
-    override fun onFilterClick(filterItem: IFilterItem?) {
+    override fun onFilterClick(filterItem: IFilterItem) {
         // Does nothing until autocomplete data has been set by a successful load.
         if (filterItem !is FilterItem || visibleFiltersDataList == null) return
         if (filterItem.isCLSValues) {

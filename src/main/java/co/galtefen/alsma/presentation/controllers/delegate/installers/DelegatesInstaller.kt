@@ -136,8 +136,8 @@ open class DelegatesInstaller<R, D> {
         if (parameters.viewState == ViewState.ADD) {
             presenter.addDelegate(provideApplyDelegate())
             presenter.addDelegate(if (viewType.isMultiSelectable)
-                MultiplePickChangeDelegate<D>(null)
-            else SinglePickChangeDelegate<D>(null))
+                MultiplePickChangeDelegate(null)
+            else SinglePickChangeDelegate(null))
             presenter.addDelegate(PickSetupDelegate())
         }
     }

@@ -51,9 +51,9 @@ class ClickSetupDelegate :
      * Only BaseViewHolder instances are wired to this listener; other holders are left unchanged.
      */
     override fun setupViewHolder(viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder is BaseViewHolder<*, *>) {
-            viewHolder.clickListener = this
-            viewHolder.activityClickListener = this
+        if (viewHolder is BaseViewHolder<*>) {
+            viewHolder.setClickListener(this)
+            viewHolder.setActivityClickListener(this)
         }
     }
 
@@ -92,14 +92,14 @@ class ClickSetupDelegate :
             for (i in 0 until size) {
                 when (val style = styles[i]) {
                     is NavigationStyle -> {
-                        clickable.clickReaction.viewState = ViewState.ADD
-                        clickable.clickReaction.setFromNavigationStyle(true)
-                        clickable.clickReaction.withResult = object : SingleSubscriber<IItemIdentificable>() {
+                        clickable.clickReaction!!.viewState = ViewState.ADD
+                        clickable.clickReaction!!.setFromNavigationStyle(true)
+                        clickable.clickReaction!!.setWithResult(object : SingleSubscriber<IItemIdentificable>() {
                             override fun onSuccess(iItemIdentificable: IItemIdentificable?) {
                                 // Results that are not IPickable, or that arrive without a
                                 // MultiplePickChangeDelegate, are ignored, and no back navigation
                                 // happens.
-                                if (iItemIdentificable is IPickable<*>) {
+                                if (iItemIdentificable is IPickable) {
                                     val pickDelegate =
                                         getSingleDelegate(MultiplePickChangeDelegate::class.java)
                                     pickDelegate.ifPresent {
@@ -120,7 +120,7 @@ class ClickSetupDelegate :
                             override fun onError(error: Throwable) {
                                 Timber.e(error)
                             }
-                        }
+                        })
                         break
                     }
                     is NonClickableStyle -> return
@@ -145,7 +145,7 @@ class ClickSetupDelegate :
                     }
                 }
             }
-            clickable.clickReaction.addFilters(filters)
+            clickable.clickReaction!!.addFilters(filters)
         }
 
         val directDownloadDelegate = getSingleDelegate(DirectlyDownloadDelegate::class.java)
@@ -171,11 +171,11 @@ class ClickSetupDelegate :
         val refreshOnBack = getSingleDelegate(RefreshOnBackActionDelegate::class.java)
         // The refresh is not run now; it is attached to the reaction as an extra callback.
         refreshOnBack.executeIfPresent {r->
-            clickable.clickReaction.addExtra { r.refresh() }
+            clickable.clickReaction!!.addExtra { r.refresh() }
         }
 
         // reaction type 6 is handled by the event model reaction handler
-        if (clickable.clickReaction.reactionType == 6) {
+        if (clickable.clickReaction!!.reactionType == 6) {
             // The scope is taken from the parent fragment first, then the presenter's fragment,
             // then the parent router if it is a Fragment; if none exists the reaction is dropped
             // and the presenter never receives the click.
@@ -188,7 +188,7 @@ class ClickSetupDelegate :
             // handleReaction, cancelProgress is not reached.
             lifecycle?.launch {
                 showProgress()
-                val filterParams = clickable.clickReaction.ownerOnClickEventModel
+                val filterParams = clickable.clickReaction?.ownerOnClickEventModel
                 mEventModelClickReactionHandler!!.handleReaction(clickable, presenter!! as ScreenCommunication, filterParams){
                     (presenter as ContentPresenter).onItemClick(clickable)
                 }

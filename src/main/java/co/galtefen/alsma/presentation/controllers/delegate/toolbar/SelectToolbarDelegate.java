@@ -21,6 +21,13 @@ public class SelectToolbarDelegate extends BaseToolbarDelegate
     private String mSaveTitle;
     private Boolean mShowSelectedSubtitle = true;
 
+    /**
+     * Select is enabled once one item is picked, with the default save title.
+     */
+    public SelectToolbarDelegate() {
+        this(1, null);
+    }
+
     public SelectToolbarDelegate(int aMin, String aSaveTitle) {
         mMin = aMin;
         mSaveTitle = aSaveTitle;

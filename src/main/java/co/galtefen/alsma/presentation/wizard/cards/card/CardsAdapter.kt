@@ -57,7 +57,7 @@ class CardsAdapter(
         // value, label and media texts.
         val classification = wizardField.formFieldModel.classificationsHierarchy
             ?.filterIsInstance<WizardClassification>()
-            ?.firstOrNull { it.isExtUxControlType == true }
+            ?.firstOrNull { it.isExtUxControlType() == true }
 
         model.titleText =  classification?.childClassifications
             ?.firstOrNull { it.classificationSymbolicName == "ext_ux_header" }

@@ -22,7 +22,7 @@ class HCounterInputControls(field: FormFieldModel) : ExpandedWizardCardInputCont
      */
     private val controlTypeCls = field.classificationsHierarchy
             ?.filterIsInstance<WizardClassification>()
-            ?.find { it.isExtUxControlType }
+            ?.find { it.isExtUxControlType() }
 
     override val position: Int get() = animationPosition
 

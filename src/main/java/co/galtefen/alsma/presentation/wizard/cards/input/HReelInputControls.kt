@@ -27,7 +27,7 @@ class HReelInputControls(field: FormFieldModel) : ExpandedWizardCardInputControl
      */
     private val controlTypeCls = field.classificationsHierarchy
             ?.filterIsInstance<WizardClassification>()
-            ?.find { it.isExtUxControlType }
+            ?.find { it.isExtUxControlType() }
 
     override val position: Int get() = animationPosition
 

@@ -45,7 +45,7 @@ class RadioInputControls(
      */
     private val controlTypeCls =
         field.classificationsHierarchy?.filterIsInstance(WizardClassification::class.java)
-            ?.firstOrNull { it.isExtUxControlType }
+            ?.firstOrNull { it.isExtUxControlType() }
 
     override fun init(container: FrameLayout, callback: ExpandedWizardCardInputControl.Callback) {
         val context = container.context
