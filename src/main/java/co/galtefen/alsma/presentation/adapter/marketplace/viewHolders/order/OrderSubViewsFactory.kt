@@ -46,7 +46,7 @@ object OrderSubViewsFactory {
      * Read once when the object is first initialised; later theme changes take effect only through
      * setDarkModeEnable, and only for views created after that call.
      */
-    private var isDarkModeEnable: Boolean = InstanceManager.isDarkModeEnable
+    private var isDarkModeEnable: Boolean = InstanceManager.isDarkModeEnable()
 
     @Suppress("UNCHECKED_CAST")
     fun createSubView(parent: ViewGroup, viewModel: ShoppingCartViewModel, requestManager: RequestManager, listener: OrderItemViewHolder.ShipmentGroupClickListener): View {
@@ -88,7 +88,7 @@ object OrderSubViewsFactory {
                 // view model's rows.
                 binding.container.removeAllViews()
                 binding.alterantiveSr = SR.subtotals
-                viewModel.subModels.forEach {
+                viewModel.getSubModels().forEach {
                     val view = createSubViewWithSr(inflater, parent, it.name, it.value).root
                     binding.container.addView(view)
                 }
