@@ -146,7 +146,7 @@ class BottomMenuPresenter(
             val shoppingCartFragment =
                 fragmentManager.fragments
                     .filterIsInstance<ContentFragment>()
-                    .firstOrNull{ it.viewType?.viewTypeSymbolicName == "top_menu" }
+                    .firstOrNull{ it.getViewType()?.viewTypeSymbolicName == "top_menu" }
             shoppingCartFragment?.let {
                 it.presenter?.showShoppingCart()
             }
@@ -201,7 +201,7 @@ class BottomMenuPresenter(
             null
         )
         fragment.lifecycleScope.launch {
-            val resource = chatDataProvider.getChatGroups(
+            val resource = getChatDataProvider().getChatGroups(
                 request, null, DataStrategy.CACHE_WITH_NETWORK_FALLBACK
             ).single()
             if (resource.status == Status.SUCCESS) {
@@ -268,7 +268,7 @@ class BottomMenuPresenter(
             eventId?.let { eid ->
                 val authorizeEvent = authInteractor!!.authorizeEventAccess(eid)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(errorHandler.builder().setNetworkErrorPolicy(1, 2).setApiErrorPolicy(0).createPolicySingle())
+                    .compose(getErrorHandler().builder().setNetworkErrorPolicy(1, 2).setApiErrorPolicy(0).createPolicySingle())
                     .doOnSubscribe { showProgress() }
                     .doOnUnsubscribe { cancelProgress() }
 
@@ -431,7 +431,7 @@ class BottomMenuPresenter(
             }
         }
 
-        SideMenuFragment.openSideMenu(context!!, fragmentManager, menuItems!!)
+        SideMenuFragment.openSideMenu(getContext()!!, fragmentManager, menuItems!!)
     }
 
     override fun showScreen(
@@ -486,7 +486,7 @@ class BottomMenuPresenter(
             // Dialog fragments are shown over the current flow and never added to the stack.
             view.show(fragmentManager, "Dialog")
         } else { //show fragment in current flow
-            val stack: FragmentStackObserver? = explorableRouter.viewStack
+            val stack: FragmentStackObserver? = getExplorableRouter()?.viewStack
             val dialogFragment: BaseDialogFragment<*>? = stack?.lastDialogFragmentFromStack
 
             // With no open dialog on the stack, or a dismissed one, the screen goes to this
@@ -542,7 +542,7 @@ class BottomMenuPresenter(
     override fun getCurrentViewType(): IViewType<*>? {
         val topFragment = getTopmostFragment(fragment)
         return when (topFragment) {
-            is ContentFragment -> topFragment.viewType!!
+            is ContentFragment -> topFragment.getViewType()!!
             is FormViewFragment -> topFragment.formViewType!!
             is TableFormViewFragment<*> -> topFragment.viewType!!
             else -> null

@@ -69,7 +69,7 @@ abstract class MenuPresenter(
 
     protected fun loadMenuItems() {
         showProgress()
-        val id = viewType.id
+        val id = viewType!!.id
         val observable = dataAdapter.getMenuById(viewType, id, parameters?.menuItemId)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ abstract class MenuPresenter(
     }
 
     private fun provideStylesForChildren(): List<IStyle> {
-        return viewType.styles.filter { it is InheritableByChild }
+        return viewType!!.styles.filter { it is InheritableByChild }
     }
 
     private fun installMenu(menuItems: List<MenuItem>) {
@@ -353,7 +353,7 @@ abstract class MenuPresenter(
                     if (!isContact) {
                         // For a non-contact the chat opens only after confirmation; declining does
                         // nothing.
-                        ActionSheet.showConfirmation(context!!, SR.dialog_add_to_contact_confirmation,
+                        ActionSheet.showConfirmation(getContext()!!, SR.dialog_add_to_contact_confirmation,
                             SR.dialog_add_to_contact_confirmation_button_yes, SR.dialog_add_to_contact_confirmation_button_no, { openChatAction() }, null)
                     } else {
                         openChatAction()

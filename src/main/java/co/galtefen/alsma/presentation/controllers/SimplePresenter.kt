@@ -48,7 +48,7 @@ open class SimplePresenter(viewType: IViewType<*>, parameters: Parameters?) : Pr
 	/**
 	 * Falls back to this presenter's own view type when the parent gives none.
 	 */
-	override fun getCurrentViewType(): IViewType<*> = super.getCurrentViewType() ?: viewType
+	override fun getCurrentViewType(): IViewType<*>? = super.getCurrentViewType() ?: viewType
 
 	/**
 	 * Always reports the largest possible stack position, whatever fragment is passed.

@@ -88,5 +88,5 @@ class StructuredTablePresenter : ListPresenter {
 	/**
 	 * Returns the component given at construction, not the one passed to onAttach.
 	 */
-	override fun getScreenComponent(): ScreenComponent? = innerScreenComponent
+	override fun getScreenComponent(): ScreenComponent = innerScreenComponent!!
 }

@@ -43,7 +43,7 @@ class TopMenuPresenter(
     override fun onMenuReceived(menuItems: List<MenuItem>?) {
         super.onMenuReceived(menuItems)
         // The social network flag is true when any style of the view type is a SocialNetworkStyle.
-        mIsSocialNetworkStyle = viewType.styles.firstOrNull { it is SocialNetworkStyle } != null
+        mIsSocialNetworkStyle = viewType!!.styles.firstOrNull { it is SocialNetworkStyle } != null
         // Once a menu has arrived, connection events are no longer needed, so the presenter leaves
         // the bus and clears the offline marker from the layout.
         EventBus.getDefault().unregister(this)
@@ -88,7 +88,7 @@ class TopMenuPresenter(
         layoutManager?.onConnectionChanged(connectionChange)
         // Any event that finds no connection marks the presenter offline, so the menu reloads only
         // on the first connected event after an offline one.
-        if (NetworkUtil.isConnected(context) && wasOffline) {
+        if (NetworkUtil.isConnected(getContext()) && wasOffline) {
             loadMenuItems()
             wasOffline = false
         } else {
@@ -103,7 +103,7 @@ class TopMenuPresenter(
 
             val parentsSimpleStyle = parentRouter.menuStyle ?: return
 
-            val colorResources = App.getApplication(context).colorResources
+            val colorResources = App.getApplication(getContext()).colorResources
             // Selected items use the primary color. Unselected items and the default state use the
             // disabled toolbar content color.
             val colorStates = ColorStateListBuilder.newBuilder()
@@ -218,10 +218,10 @@ class TopMenuPresenter(
     override fun setLastSelectedMenuItem(aId: Long) {
         // The last selection is stored under this view type's id, so each top menu remembers its
         // own item.
-        LastSelectionsStorage.toJson(this.viewType.id, aId, Long::class.java)
+        LastSelectionsStorage.toJson(this.viewType!!.id, aId, Long::class.java)
     }
 
-    override fun getLastSelectedMenuItem(): Long? = LastSelectionsStorage.fromJson(this.viewType.id, Long::class.java)
+    override fun getLastSelectedMenuItem(): Long? = LastSelectionsStorage.fromJson(this.viewType!!.id, Long::class.java)
 
     override fun onCreateView(aParentFragment: Fragment) {
         EventModelDelegate(this).runWithCoroutine(this@TopMenuPresenter.fragment, EventModelType.Type.ON_INIT)

@@ -106,7 +106,7 @@ class UISPresenter(
                     uisId)))
             val uisParams = listOf(UISAPParam("104373652", uisPaths))
 
-            val accessPointInteractor = App.getApplication(context).appComponent.accessPointInteractor
+            val accessPointInteractor = App.getApplication(getContext()).appComponent.accessPointInteractor
 
             // Blocking call, which is why the coroutine starts on the IO dispatcher.
             val resource = accessPointInteractor.executeAPUIS("106232406", uisParams, "106232168")

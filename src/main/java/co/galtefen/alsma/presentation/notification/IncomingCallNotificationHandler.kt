@@ -21,6 +21,7 @@ import co.galtefen.alsma.data.service.workers.IncomingCallHeadsUpNotificationWor
 import co.galtefen.alsma.presentation.activity.MainActivity
 import co.galtefen.alsma.presentation.resources.SR
 import co.galtefen.alsma.utils.Extensions
+import co.galtefen.alsma.utils.Extensions.asString
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.single
@@ -126,8 +127,8 @@ object IncomingCallNotificationHandler {
 
         notificationLayout.setTextViewText(R.id.title, "Incoming call")
         notificationLayout.setTextViewText(R.id.call_group_name, chatStream?.groupName ?: "") // Chat name
-        notificationLayout.setTextViewText(R.id.answer_text, Extensions.asString(SR.rtc_call_answer, context))
-        notificationLayout.setTextViewText(R.id.decline_text, Extensions.asString(SR.rtc_call_decline, context))
+        notificationLayout.setTextViewText(R.id.answer_text, SR.rtc_call_answer.asString(context))
+        notificationLayout.setTextViewText(R.id.decline_text, SR.rtc_call_decline.asString(context))
 
 
         return notificationLayout

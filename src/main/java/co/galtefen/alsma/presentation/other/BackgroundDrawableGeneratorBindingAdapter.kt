@@ -40,7 +40,7 @@ object BackgroundDrawableGeneratorBindingAdapter {
     ) {
         view.background = generateBackgroundDrawable(
             bgColor,
-            DeviceUtils.convertDpToPixel(context = view.context, dp = corners),
+            DeviceUtils.convertDpToPixel(context = view.context, dp = corners).toFloat(),
             DeviceUtils.convertDpToPixel(context = view.context, dp = strokeWidth),
             strokeColor
         )
@@ -66,7 +66,7 @@ object BackgroundDrawableGeneratorBindingAdapter {
     ) {
         view.background = generateBackgroundDrawable(
             bgColor = App.getApplication(view.context).colorResources.getColorInt(bgColor) ?: 0,
-            corners = DeviceUtils.convertDpToPixel(context = view.context, dp = corners),
+            corners = DeviceUtils.convertDpToPixel(context = view.context, dp = corners).toFloat(),
             strokeWidth = DeviceUtils.convertDpToPixel(context = view.context, dp = strokeWidth),
             strokeColor = if (strokeColor != null){
                 App.getApplication(view.context).colorResources.getColorInt(strokeColor) ?: 0

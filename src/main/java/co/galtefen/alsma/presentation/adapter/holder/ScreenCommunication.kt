@@ -82,7 +82,7 @@ interface ScreenCommunication : IProgressIndicator {
     fun showScreen(model: IFormFieldModel?, itemId: String? = null, screenViewId: String?, viewState: ViewState?)
 
     /**
-     * Nullable, unlike getCurrentViewType, which must always return a value.
+     * Nullable, like getCurrentViewType.
      */
     val displayType: DisplayType?
 
@@ -110,7 +110,7 @@ interface ScreenCommunication : IProgressIndicator {
 
     fun setLastEntryFormDataModelsEventsContainer(aEventsContainer: ILastEntryFormDataModelsEventsContainer?)
 
-    fun getCurrentViewType(): IViewType<*>
+    fun getCurrentViewType(): IViewType<*>?
 
     fun submitActivityAndShowView(aFormView: FormView, model: IFormFieldModel?, form: Form?)
 

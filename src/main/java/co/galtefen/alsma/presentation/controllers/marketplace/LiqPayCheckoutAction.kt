@@ -20,7 +20,7 @@ internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter
     : (Boolean?) -> Unit {
     override fun invoke(b: Boolean?) {
         // Data, signature and context must be non-null, or this throws before any screen is shown.
-        val fragment = LiqPay.checkoutFragment(presenter.context!!, processing.data!!,
+        val fragment = LiqPay.checkoutFragment(presenter.getContext()!!, processing.data!!,
                 processing.signature!!, object : LiqPayCallback {
             override fun onResponseSuccess(code: String) {
                 // The checkout screen is popped first, so the popup or progress appears on the
@@ -32,7 +32,7 @@ internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter
                     else null
                     // With a null image the load yields no resource, so the white fallback below
                     // is the popup shown in that case.
-                    Glide.with(presenter.context)
+                    Glide.with(presenter.getContext())
                             .load(imageData)
                             .into(object : SimpleTarget<GlideDrawable>() {
                                 override fun onResourceReady(resource: GlideDrawable?,
@@ -40,7 +40,7 @@ internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter
                                     // A failed image load never shows the popup.
                                     resource?.let {
                                         RealMatrixSuccessfulCheckoutPopup.show(
-                                                presenter.context!!, resource,
+                                                presenter.getContext()!!, resource,
                                                 { presenter.goToShoppingHistory() },
                                                 { presenter.goToWorkSpace() }
                                         )
@@ -50,7 +50,7 @@ internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter
                     // Without a background image the popup is shown on a plain white background
                     if (imageData == null) {
                         RealMatrixSuccessfulCheckoutPopup.show(
-                                presenter.context!!, ColorDrawable(Color.WHITE),
+                                presenter.getContext()!!, ColorDrawable(Color.WHITE),
                                 { presenter.goToShoppingHistory() },
                                 { presenter.goToWorkSpace() }
                         )

@@ -59,6 +59,7 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter
 import co.galtefen.alsma.usecase.wizard.WizardUseCaseRx
 import co.galtefen.alsma.utils.DeviceUtils
 import co.galtefen.alsma.utils.Extensions
+import co.galtefen.alsma.utils.Extensions.asString
 import co.galtefen.alsma.utils.PermissionsUtil
 import co.galtefen.alsma.utils.SynergyUtils
 
@@ -125,14 +126,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     dataR.items?.let { list ->
                         list.forEach { group ->
                             group.orders?.forEach { order ->
-                                viewModels.add(OrderItemViewModel(order, context!!, viewType.viewTypeSymbolicName == "order_details" || viewType.viewTypeSymbolicName == "order_group_details", isCart, isUTCTimeZone).also { model ->
+                                viewModels.add(OrderItemViewModel(order, getContext()!!, viewType.viewTypeSymbolicName == "order_details" || viewType.viewTypeSymbolicName == "order_group_details", isCart, isUTCTimeZone).also { model ->
                                     model.vendor = this@ShoppingCartPresenter.isVendor
                                 })
                             }
                             // Only the first total entry becomes a subtotal row. Any further
                             // entries are not shown.
                             if (group.total.isNotEmpty()) {
-                                viewModels.add(GrandSubtotalViewModel(group.total.first(), context!!))
+                                viewModels.add(GrandSubtotalViewModel(group.total.first(), getContext()!!))
                             }
                             group.pgs?.forEach { pg -> viewModels.add(PaymentMethodViewModel(null, pg)) }
 
@@ -169,7 +170,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 super.onError(e)
                 adapter?.onError(e)
             }
-        }, shoppingCartDataProvider, { showProgress() }, { if (!preventCancelProgressByProceed) cancelProgress() }, errorHandler)
+        }, shoppingCartDataProvider, { showProgress() }, { if (!preventCancelProgressByProceed) cancelProgress() }, getErrorHandler())
         this.adapter!!.setLoadDelegate(delegate)
     }
 
@@ -187,7 +188,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     // Order of checks: a returned wizard wins, then payment processing, and only
                     // otherwise the cart is reloaded and the screen moves to the order group.
                     if (response1.wizard.isNotEmpty()) {
-                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), response1, errorHandler, ShowProgressAction(this), CancelProgressAction(this)).execute())
+                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), response1, getErrorHandler(), ShowProgressAction(this), CancelProgressAction(this)).execute())
                     } else if (!response1.paymentProcessing.isNullOrEmpty()) {
                         // Only the first entry with method "liqpay_card" and both data and
                         // signature set is used. If none matches, nothing else happens, and
@@ -292,8 +293,8 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     private fun showDialog(text: SR, ok: SR?, cancel: SR? = null, okAction: (() -> Unit)? = null) {
-        val stringResources = App.getApplication(context).stringResources
-        with(DeviceUtils.createAlertDialogBuilder(context!!)
+        val stringResources = App.getApplication(getContext()).stringResources
+        with(DeviceUtils.createAlertDialogBuilder(getContext()!!)
         ) {
             setMessage(stringResources.getString(text))
             // The positive button falls back to the OK text when no label is given. The action
@@ -313,8 +314,8 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     private fun showAfterCheckoutDialog() {
-        val stringResources = App.getApplication(context).stringResources
-        DeviceUtils.createAlertDialogBuilder(context!!).setMessage(stringResources.getString(SR.submint_payment_ok_msg))
+        val stringResources = App.getApplication(getContext()).stringResources
+        DeviceUtils.createAlertDialogBuilder(getContext()!!).setMessage(stringResources.getString(SR.submint_payment_ok_msg))
                 .setPositiveButton(stringResources.getString(SR.my_workspace_btn)) { dialog, _ ->
                     dialog.dismiss()
                     goToWorkSpace()
@@ -344,9 +345,9 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 groupsOfShipping.addAll(it.shipmentGroups!!)
             }
             groupsOfShipping.forEach { shipmentGroup ->
-                if(shipmentGroup.shippingServiceId.isNullOrEmpty()) erroMessage = Extensions.asString(SR.invalid_shipping_service_id, context!!)
+                if(shipmentGroup.shippingServiceId.isNullOrEmpty()) erroMessage = SR.invalid_shipping_service_id.asString(getContext()!!)
                 shipmentGroup.orderItems?.forEach { orderItem->
-                    if(orderItem.surveyId != null && orderItem.surveySessionId == null) erroMessage = Extensions.asString(SR.invalid_survey_session_id, context!!)
+                    if(orderItem.surveyId != null && orderItem.surveySessionId == null) erroMessage = SR.invalid_survey_session_id.asString(getContext()!!)
                     orderItem.paymentSchema?.id?.let {
                         // Units are checked only when the item's payment schema has an id.
                         if (orderItem.paymentSchema.paymentUnits!= null && !orderItem.paymentSchema.paymentUnits.isEmpty()) {
@@ -359,7 +360,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                                         // rest.
                                         return@forEach
                                     } else {
-                                        erroMessage = Extensions.asString(SR.invalid_payment_option_id, context!!)
+                                        erroMessage = SR.invalid_payment_option_id.asString(getContext()!!)
                                     }
                                 }
                             }
@@ -547,7 +548,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     override fun showShippingMethodsSheet(order: SynergyOrder, shippingGroup: SynergyShipmentGroup) {
-        currentDialog = ShippingActionSheet.show(context!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
+        currentDialog = ShippingActionSheet.show(getContext()!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
             override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
@@ -573,7 +574,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
-        currentDialog = PaymentMethodActionSheet.show(context!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
+        currentDialog = PaymentMethodActionSheet.show(getContext()!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
             override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
@@ -598,7 +599,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     override fun showQuantityEditor(orderItem: SynergyOrderItem, quantity: SynergyMeasure) {
-        CartEditQuantitySheet.show(context!!, quantity) { newQuantity: String ->
+        CartEditQuantitySheet.show(getContext()!!, quantity) { newQuantity: String ->
             alsmSdk.api.changeQuantity(newQuantity, quantity.id, orderItem.id!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showProgress)
@@ -608,7 +609,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     override fun showOptions(order: SynergyOrder, orderItem: SynergyOrderItem, shippingGroup: SynergyShipmentGroup) {
-        MarketplaceOptionsSheet.show(context!!, orderItem, viewType.viewTypeSymbolicName == "order_details", object : OptionsCallbacks {
+        MarketplaceOptionsSheet.show(getContext()!!, orderItem, viewType.viewTypeSymbolicName == "order_details", object : OptionsCallbacks {
             override fun onRemoveFromOrder() {
                 addSubscription(alsmSdk.api.removeOrderItem(orderItem.id!!)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -675,7 +676,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     override fun lightCouponApply(couponCode: String, orderItemId: String) {
         addSubscription(alsmSdk.api.lightCouponApply(couponCode, orderItemId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(errorHandler.builder()
+                .compose(getErrorHandler().builder()
                         .setNetworkErrorPolicy(1, 2)
                         .setApiErrorPolicy(0)
                         .createPolicySingle<BaseResponse>())

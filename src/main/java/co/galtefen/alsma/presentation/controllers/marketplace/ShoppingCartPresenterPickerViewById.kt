@@ -34,7 +34,7 @@ internal class ShoppingCartPresenterPickerViewById(
 
         // context!! throws if the presenter has no context when the view type arrives.
         SinglePickSheetDialog.show(
-            presenter.context!!,
+            presenter.getContext()!!,
             presenter.viewType,
             data,
             preselectedId = preselectedId,

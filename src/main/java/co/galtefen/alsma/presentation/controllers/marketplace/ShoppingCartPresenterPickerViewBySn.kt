@@ -26,7 +26,7 @@ internal class ShoppingCartPresenterPickerViewBySn(private val itemId: String?, 
         // Fails on a missing context or on a view type that is not a StructuredListViewType, as in
         // the by-id picker.
         SinglePickSheetDialog.show(
-            presenter.context!!,
+            presenter.getContext()!!,
             presenter.viewType,
             data,
             preselectedId = preselectedId,

@@ -12,7 +12,7 @@ internal class ValidatedPaymentAction(private val presenter: ShoppingCartPresent
         // null.
         if (validationError != null || response.itemsHash == null) {
             // Needs an attached context; a detached presenter throws here.
-            Toast.makeText(presenter.context!!, validationError, Toast.LENGTH_SHORT).show()
+            Toast.makeText(presenter.getContext()!!, validationError, Toast.LENGTH_SHORT).show()
         } else {
             presenter.proceedWithPayment(response, null)
         }

@@ -31,7 +31,7 @@ class TableElementViewFactory(
         formDataProvider = TableFormDataProvider(presenter),
         viewState = ViewState.VIEW,
         toolbarStyle = toolbarStyle,
-        screenComponent = presenter.screenComponent!!,
+        screenComponent = presenter.getScreenComponent()!!,
         parentRouter = presenter.getInnerParentRouter(),
         adIdeaViewProvider = adIdeaViewProvider
     )

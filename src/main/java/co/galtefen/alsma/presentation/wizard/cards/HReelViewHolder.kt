@@ -34,7 +34,7 @@ class HReelViewHolder(private val binding: WizardHReelControlItemBinding) : Recy
         binding.setStatefulDrawable(bg)
 
         // Text is white on the selected fill and blue on the unselected white background.
-        val tc = ColorStateListBuilder.newBuilder().addState(android.R.attr.state_selected, Color.WHITE).addDefaultState(Color.parseColor("#3366ff")).build()
+        val tc = ColorStateListBuilder.newBuilder().addState(intArrayOf(android.R.attr.state_selected), Color.WHITE).addDefaultState(Color.parseColor("#3366ff")).build()
         binding.setStatefulTextColor(tc)
 
 

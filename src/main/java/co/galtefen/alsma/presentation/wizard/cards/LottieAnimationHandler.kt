@@ -22,7 +22,7 @@ class LottieAnimationHandler{
         stepFrameProgress = maxProgress / valuesCount
         currentMaxProgress = maxProgress / valuesCount
         lottieImageView.progress = startPosition * stepFrameProgress
-        lottieImageView.maxProgress = currentMaxProgress
+        lottieImageView.setMaxProgress(currentMaxProgress)
     }
 
 
@@ -42,8 +42,8 @@ class LottieAnimationHandler{
         currentMinProgress = (stepFrameProgress) * min(lastPosition, position)
         currentMaxProgress = (stepFrameProgress) * max(lastPosition, position)
 
-        lottieImageView.maxProgress = currentMaxProgress
-        lottieImageView.minProgress = currentMinProgress
+        lottieImageView.setMaxProgress(currentMaxProgress)
+        lottieImageView.setMinProgress(currentMinProgress)
         lottieImageView.progress = if (isReversed) currentMaxProgress else currentMinProgress
         lottieImageView.resumeAnimation()
         // Stored after playback starts, so the next call measures from this position.

@@ -115,7 +115,7 @@ class WizardFormFragment : TableFormViewFragment<WizardFormRouter>(), WizardTool
      */
     override fun setValueForField(fieldName: String, value: String?) {
         getRouter().setValueForField(fieldName, value)
-        editableFields?.find { it.formFieldModel.fieldName == fieldName }?.setSelectedValue(value)
+        editableFields?.find { it.formFieldModel.fieldName == fieldName }?.selectedValue = value
     }
 
     /**

@@ -39,8 +39,8 @@ class LocationStepWizardViewModel : ViewModelWithLoading() {
     private val _markerPosition = SingleLiveEvent<LatLng?>()
     val markerPosition: LiveData<LatLng?> = _markerPosition
 
-    private val _placesPredictions = SingleLiveEvent<List<AutocompletePrediction?>?>()
-    val placesPrediction: LiveData<List<AutocompletePrediction?>?> = _placesPredictions
+    private val _placesPredictions = SingleLiveEvent<List<AutocompletePrediction>>()
+    val placesPrediction: LiveData<List<AutocompletePrediction>> = _placesPredictions
 
     private val _zipCode = SingleLiveEvent<String?>()
     val zipCodeChanges: LiveData<String?> = _zipCode

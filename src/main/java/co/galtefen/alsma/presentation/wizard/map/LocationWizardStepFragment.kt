@@ -436,14 +436,14 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         viewModel.onAutoCompletePredictionSelected(placesClient, autocompletePrediction, geocoder)
     }
 
-    private fun setLatLng(latLng: LatLng) {
+    private fun setLatLng(latLng: LatLng?) {
         googleMap?.animateCamera(CameraUpdateFactory.newLatLng(latLng))
         getTextForLatLng(latLng) {
             binding.addressText = it
         }
     }
 
-    private fun getTextForLatLng(latLng: LatLng, onResult: (resultText: String?) -> Unit) {
+    private fun getTextForLatLng(latLng: LatLng?, onResult: (resultText: String?) -> Unit) {
         viewModel.getTextForLatLng(geocoder, latLng, onResult)
     }
 

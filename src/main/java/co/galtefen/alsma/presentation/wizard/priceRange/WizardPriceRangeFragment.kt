@@ -59,13 +59,13 @@ class WizardPriceRangeFragment : BaseFragment<WizardPriceRangeRouter>() {
 
             viewModel =
                 viewModelProvider.get(WizardPriceRangeViewModel::class.java).apply {
-                    setZipCode(zipCode)
+                    this.zipCode = zipCode
                     // A missing min value means no range was passed in, so the view model derives
                     // a default range from the average; any explicit min or max set next overrides
                     // it.
                     setAverageValue(averageValue, minValue == null)
-                    minValue?.let { setMinValue(it) }
-                    maxValue?.let { setMaxValue(it) }
+                    minValue?.let { this.minValue = it }
+                    maxValue?.let { this.maxValue = it }
                 }
 
             // Events are observed with the fragment as owner, and only a true value forwards to

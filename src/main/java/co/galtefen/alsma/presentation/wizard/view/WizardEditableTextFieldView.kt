@@ -72,8 +72,8 @@ class WizardEditableTextFieldView : StyleableConstraintLayout {
         editBtnBlueDrawable = context.resources.getDrawable(R.drawable.ic_wizard_field_edit_btn_blue, null)
         editBtnGrayDrawable = context.resources.getDrawable(R.drawable.ic_wizard_field_edit_btn_gray, null)
 
-        defaultBg = BackgroundDrawableGeneratorBindingAdapter.generateBackgroundDrawable(Color.parseColor("#f6f6f6"), DeviceUtils.convertDpToPixel(8f, context), DeviceUtils.convertDpToPixel(1f, context), Color.parseColor("#b4b4b4"))
-        userSelectedBg = BackgroundDrawableGeneratorBindingAdapter.generateBackgroundDrawable(Color.parseColor("#f6f6f6"), DeviceUtils.convertDpToPixel(8f, context), DeviceUtils.convertDpToPixel(1f, context), Color.parseColor("#3366ff"))
+        defaultBg = BackgroundDrawableGeneratorBindingAdapter.generateBackgroundDrawable(Color.parseColor("#f6f6f6"), DeviceUtils.convertDpToPixel(8f, context).toFloat(), DeviceUtils.convertDpToPixel(1f, context), Color.parseColor("#b4b4b4"))
+        userSelectedBg = BackgroundDrawableGeneratorBindingAdapter.generateBackgroundDrawable(Color.parseColor("#f6f6f6"), DeviceUtils.convertDpToPixel(8f, context).toFloat(), DeviceUtils.convertDpToPixel(1f, context), Color.parseColor("#3366ff"))
 
         // The view starts in the default style so the fields are consistent before any value is
         // assigned.

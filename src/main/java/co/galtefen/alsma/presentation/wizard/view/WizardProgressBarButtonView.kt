@@ -62,7 +62,7 @@ class WizardProgressBarButtonView : StyleableConstraintLayout {
             recycle()
         }
 
-        elevation = DeviceUtils.convertDpToPixel(3f, context)
+        elevation = DeviceUtils.convertDpToPixel(3f, context).toFloat()
 
         findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = createProgressDrawable()
     }

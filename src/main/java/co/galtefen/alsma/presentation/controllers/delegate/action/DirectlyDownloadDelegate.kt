@@ -35,7 +35,7 @@ class DirectlyDownloadDelegate : BaseDelegate() {
                     // Needed because the context may not be an activity; starting from a
                     // non-activity context requires a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    presenter?.context?.startActivity(intent)
+                    presenter?.getContext()?.startActivity(intent)
                 } else {
                     downloadFile(clickable)
                 }

@@ -7,7 +7,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.BaseDelegate
 class GaEventDelegate : BaseDelegate() {
 
     fun processGaEvent(gaClassification: Classification) {
-        val googleServicesAnalytics = App.getApplication(presenter?.context)?.appComponent?.googleServicesAnalytics
+        val googleServicesAnalytics = App.getApplication(presenter?.getContext())?.appComponent?.googleServicesAnalytics
 
         // Missing children or classifications become empty strings, so the event is skipped unless
         // both fields match exactly.

@@ -23,12 +23,12 @@ open class DataConnectionDelegate : BaseDelegate(), Renewable {
         EventBus.getDefault().register(this)
         // The offline state is sampled on renew, so a reconnect after a pause still triggers a
         // reload.
-        wasOffline = !NetworkUtil.isConnected(presenter?.context)
+        wasOffline = !NetworkUtil.isConnected(presenter?.getContext())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onConnectionChange(connectionChange: ConnectionChange) {
-        if (NetworkUtil.isConnected(presenter?.context)) {
+        if (NetworkUtil.isConnected(presenter?.getContext())) {
             // Reload only on the offline-to-online transition, not on every connectivity event
             // while online.
             if (wasOffline) {

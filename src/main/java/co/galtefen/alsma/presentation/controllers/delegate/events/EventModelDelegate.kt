@@ -50,7 +50,7 @@ class EventModelDelegate(
     private fun getAllEventModels(): MutableList<Classification>? {
         if (screenCommunication == null) return null
         val emcList = ArrayList<Classification>()
-        emcList.addAll(screenCommunication.viewType.classificationHierarchy.filter { it.isEventModel })
+        emcList.addAll(screenCommunication.viewType!!.classificationHierarchy.filter { it.isEventModel })
         (screenCommunication.viewType as? ITableViewType)?.provideTableParams()?.forEach {
             emcList.addAll(it.classifications.filter { it.isEventModel })
         }

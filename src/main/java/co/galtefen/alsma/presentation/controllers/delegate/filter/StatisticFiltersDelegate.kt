@@ -32,7 +32,7 @@ class StatisticFiltersDelegate(aContext: Context) : FiltersViewDelegate(aContext
         val layoutManager = presenter!!.layoutManager
         // Throws if no presenter is attached; only visible filters of date range, range, date
         // selector or value-list kind get buttons.
-        val visibleFilters = presenter!!.viewType.filters.filter{!it.isHidden}
+        val visibleFilters = presenter!!.viewType!!.filters.filter{!it.isHidden}
         val itemFilters = visibleFilters.filter{it.isDateRange || it.isRange || it.isDateSelector || it.isCLSValues}
         visibleFiltersList = itemFilters
         if (layoutManager is StatisticFiltersLayoutManager) {
@@ -65,7 +65,7 @@ class StatisticFiltersDelegate(aContext: Context) : FiltersViewDelegate(aContext
         // The filters bar is configured once per search configuration; the flag set below skips
         // later loads.
         if ((searchViewConfiguration != null) && !searchViewConfiguration.isCheckedFiltersInExploreResponse) {
-            visibleFiltersDataList = FilterUtils.getVisibleFilters(exploreResponse.filtersAutocomplete, presenter!!.viewType.filters)
+            visibleFiltersDataList = FilterUtils.getVisibleFilters(exploreResponse.filtersAutocomplete, presenter!!.viewType!!.filters)
             var hasFilters = FilterUtils.hasFilters(visibleFiltersDataList)
             // Without visible autocomplete filters, a compact filters style still enables the filters bar
             val hasCompactFiltersStyle = if (!hasFilters) {
@@ -115,7 +115,7 @@ class StatisticFiltersDelegate(aContext: Context) : FiltersViewDelegate(aContext
         } else if (filterItem.isDateRange) {
             FilterDateRangeSheet(context, this).apply {
                 checkAddToCurrentFilters(filterItem)
-                show(filterItem, presenter!!, presenter!!.viewType.styles)
+                show(filterItem, presenter!!, presenter!!.viewType!!.styles)
             }
         }
     }

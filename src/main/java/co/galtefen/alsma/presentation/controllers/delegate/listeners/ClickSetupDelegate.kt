@@ -62,7 +62,7 @@ class ClickSetupDelegate :
      * presenter is called.
      */
     override fun onItemClick(clickable: IClickable) {
-        val styles = presenter!!.viewType.styles
+        val styles = presenter!!.viewType!!.styles
         val size = styles.size
         styles.forEach {
             if (it is NonClickableStyle) {

@@ -120,11 +120,11 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 
 		// Throws if called while detached from a presenter.
 		presenter!!.apply {
-			val message = App.getString(context, SR.are_you_sure_text)
-			val okTxt = App.getString(context, SR.ok_btn_text)
-			val cancelTxt = App.getString(context, SR.cancel_text)
+			val message = App.getString(getContext(), SR.are_you_sure_text)
+			val okTxt = App.getString(getContext(), SR.ok_btn_text)
+			val cancelTxt = App.getString(getContext(), SR.cancel_text)
 
-			DeviceUtils.createAlertDialogBuilder(context)
+			DeviceUtils.createAlertDialogBuilder(getContext())
 					.setMessage(message)
 					.setPositiveButton(okTxt) { dialog, _ ->
 						applyRemove()

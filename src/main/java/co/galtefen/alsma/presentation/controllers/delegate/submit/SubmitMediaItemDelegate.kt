@@ -28,7 +28,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         // The selector id is fetched once from view info and cached in selectorId; later calls
         // reuse it.
         if (selectorId == null) {
-            presenter!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
                 selectorId = info.selectorId
                 submit(aMediaItem, aAfterSubmitAction)
             }
@@ -48,7 +48,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
                 // doOnSubscribe is always dismissed.
                 presenter!!.cancelProgress()
             }
-            .compose(presenter!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
+            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
             .subscribe({
                 // Runs once per emission; prepareMediaForSubmit emits a single true, so the item
                 // is submitted once.
@@ -113,7 +113,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
      */
     fun submitDeleteItems(aItems: List<IItemIdentificable?>, aItemsDeleted: List<IItemIdentificable?>, aAfterSubmitAction: (SubmitResponse) -> Unit) {
         if (selectorId == null) {
-            presenter!!.screenComponent?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
                 selectorId = info.selectorId
                 submitDeleteInner(aItems, aItemsDeleted, aAfterSubmitAction)
             }
@@ -157,7 +157,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
             .doOnUnsubscribe {
                 cancelProgress()
             }
-            .compose(presenter!!.screenComponent!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
             .subscribe({ actionResponse ->
                 aAfterSubmitAction(actionResponse)
             }, { error -> Timber.e(error) })

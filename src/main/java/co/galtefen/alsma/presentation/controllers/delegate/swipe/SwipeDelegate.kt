@@ -11,11 +11,11 @@ import co.galtefen.alsma.presentation.view.SwipeGestureListener
 class SwipeDelegate : BaseDelegate(), SwipeGestureListener.SwipeListener {
 
     override fun onResume() {
-        (presenter?.context as? ISwipeDelegateCallbacks)?.addOnSwipeListener(this)
+        (presenter?.getContext() as? ISwipeDelegateCallbacks)?.addOnSwipeListener(this)
     }
 
     override fun onPause() {
-        (presenter?.context as? ISwipeDelegateCallbacks)?.removeOnSwipeListener(this)
+        (presenter?.getContext() as? ISwipeDelegateCallbacks)?.removeOnSwipeListener(this)
     }
 
     override fun onSwipe(): Boolean {

@@ -49,7 +49,7 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
         // The model is built once and cached. Its height comes from mHasAdd at this moment, so it
         // must be read after setPresenter has run.
         if (mCustomToolbarModel == null && presenter != null) {
-            val context = presenter?.context
+            val context = presenter?.getContext()
             mCustomToolbarModel = CustomToolbarModel(customView = buttonToolbarView, height = if (mHasAdd) getHeight(context) else 0, isNotAtView = mHasAdd)
         }
         // Throws if this is first called while presenter is still null.
@@ -138,7 +138,7 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
         // because the model may have been built with height 0 while mHasAdd was false.
         if (viewState != aViewState && aViewState != ViewState.VIEW) {
             viewState = aViewState
-            mCustomToolbarModel?.height = getHeight(presenter?.context)
+            mCustomToolbarModel?.height = getHeight(presenter?.getContext())
             mHasAdd = true
             mCustomToolbarModel?.setIsNotAtView(true)
             // The toolbar is rebuilt after the height and flag change so the new values are

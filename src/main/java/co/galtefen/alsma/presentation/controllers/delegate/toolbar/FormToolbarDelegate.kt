@@ -62,7 +62,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
      */
     override fun getToolbarModel(): IToolbarModel {
         if (mCustomToolbarModel == null) {
-            val context = presenter?.context
+            val context = presenter?.getContext()
             // The bar is 40dp tall, or 44.5dp when the add button is shown. onSuccessDataLoad
             // keeps the same pair of heights.
             var height = DeviceUtils.convertDpToPixel(40f, context)
@@ -103,7 +103,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
     private fun newAddToolbarView(): ToolbarView {
         return ImageToolbarView.Builder()
             .image(R.drawable.ic_url_plus)
-            .marginEnd(DeviceUtils.convertDpToPixel(4f, presenter?.context))
+            .marginEnd(DeviceUtils.convertDpToPixel(4f, presenter?.getContext()))
             .mOnClickListener { openAdd() }
             .build()
     }
@@ -127,7 +127,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
         // getToolbarModel call uses the updated mHasAdd.
         mCustomToolbarModel?.let { model ->
             model.setRightToolbarView(if (mHasAdd) newAddToolbarView() else null)
-            val context = presenter?.context
+            val context = presenter?.getContext()
             if (mHasAdd) {
                 val height = DeviceUtils.convertDpToPixel(44.5f, context)
                 model.height = height.toInt()

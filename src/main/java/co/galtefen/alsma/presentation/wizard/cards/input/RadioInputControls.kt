@@ -190,7 +190,7 @@ class RadioInputControls(
 
     private fun createStatefulTextColor(): ColorStateList {
         return ColorStateListBuilder.newBuilder()
-            .addState(android.R.attr.state_checked, Color.WHITE)
+            .addState(intArrayOf(android.R.attr.state_checked), Color.WHITE)
             .addDefaultState(Color.parseColor("#3366ff"))
             .build()
     }
