@@ -495,7 +495,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         onForgotPassword("")
     }
 
-    override fun onSignUpSuccess(email: String) {
+    override fun onSignUpSuccess(email: String?) {
         if (shouldShowCodeConfirmationScreen()) {
             showConfirmationCodeScreen()
         } else {
@@ -672,7 +672,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
         onLoginSuccess()
     }
 
-    override fun showScreen(vId: String, editMode: String?) {
+    override fun showScreen(vId: String?, editMode: String?) {
         vId?.let {
             showScreen(
                 vId,

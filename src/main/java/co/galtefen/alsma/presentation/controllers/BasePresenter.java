@@ -228,7 +228,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
      * While explore is prevented, this returns the empty provider, which exists only after
      * setExploreDataProvider has been called and is null before that.
      */
-    public IExploreDataProvider getExploreDataProvider() {
+    public IExploreDataProvider<?> getExploreDataProvider() {
         if (shouldPreventExplore()) {
             return mEmptyExploreDataProvider;
         }
@@ -238,7 +238,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
     /**
      * Each call replaces the empty provider as well, so both providers are set together.
      */
-    public void setExploreDataProvider(IExploreDataProvider aExploreDataProvider) {
+    public void setExploreDataProvider(IExploreDataProvider<?> aExploreDataProvider) {
         mExploreDataProvider = aExploreDataProvider;
         mEmptyExploreDataProvider = new EmptyExploreDataProvider<>();
     }
@@ -865,7 +865,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
                 .doOnUnsubscribe(this::cancelProgress)
                 .compose(getAuthWatcher().withAuthCheckingSingle())
                 .subscribe(viewElement -> {
-                    IViewType viewType = viewElement.provideView(
+                    Fragment viewType = viewElement.provideView(
                             Parameters.newBuilder()
                                     .setTitle(viewElement.getName())
                                     .build(), null, null);

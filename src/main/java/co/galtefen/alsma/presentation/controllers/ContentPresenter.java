@@ -68,6 +68,7 @@ import co.galtefen.alsma.presentation.media.ImageData;
 import co.galtefen.alsma.presentation.model.view.type.table.StructuredTableViewType;
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber;
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider;
+import co.galtefen.alsma.presentation.provider.IExploreDataProvider;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
 import co.galtefen.alsma.usecase.startup.ShowCheckoutDialogUseCase;
 import co.galtefen.alsma.utils.CollectionsUtil;
@@ -472,7 +473,7 @@ implements SearchViewConfiguration.EventsListener
                         getContext(),
                         mediaContainers,
                         current,
-                        getExploreDataProvider(),
+                        (IExploreDataProvider) getExploreDataProvider(),
                         prevail,
                         currentFilterPosition);
             }

@@ -58,5 +58,11 @@ open class SimplePresenter(viewType: IViewType<*>, parameters: Parameters?) : Pr
 	}
 
 
-	override var submitResponse: SubmitResponse? = null
+	private var submitResponse: SubmitResponse? = null
+
+	override fun getSubmitResponse(): SubmitResponse? = submitResponse
+
+	override fun setSubmitResponse(aSubmitResponse: SubmitResponse?) {
+		submitResponse = aSubmitResponse
+	}
 }

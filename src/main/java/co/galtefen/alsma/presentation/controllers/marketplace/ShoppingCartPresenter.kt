@@ -78,7 +78,7 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
+class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
     val alsmSdk = SynergySDK.getInstance()
     var adapter: OrdersAdapter? = null
     lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor

@@ -115,7 +115,7 @@ class NewQRScannerActivityPresenter(
         )
         // Data loading is switched off on the shared parameters before they are handed to the
         // nested view, so the view waits for a scan instead of loading on attach.
-        data?.parameters?.shouldLoadData = false
+        data?.parameters?.setShouldLoadData(false)
         nestedViewFormView!!.setParentParameters(
             data?.parameters,
             viewType
@@ -211,7 +211,7 @@ class NewQRScannerActivityPresenter(
         if(exploreRequest != null) {
             subscriptions?.add(
                 alsmSdk
-                    .explore(exploreRequest, StructuredTableExploreResponse::class.java)
+                    .explore<StructuredTableExploreResponse>(exploreRequest, StructuredTableExploreResponse::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { activity?.showProgress() }
                     .doOnUnsubscribe { activity?.cancelProgress() }

@@ -327,7 +327,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         }
 
         viewModel.markerPosition.observe(viewLifecycleOwner) { location ->
-            setLatLng(location)
+            setLatLng(location!!)
         }
 
         viewModel.placesPrediction.observe(viewLifecycleOwner) { places ->
@@ -436,7 +436,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         viewModel.onAutoCompletePredictionSelected(placesClient, autocompletePrediction, geocoder)
     }
 
-    private fun setLatLng(latLng: LatLng?) {
+    private fun setLatLng(latLng: LatLng) {
         googleMap?.animateCamera(CameraUpdateFactory.newLatLng(latLng))
         getTextForLatLng(latLng) {
             binding.addressText = it

@@ -24,7 +24,7 @@ class LimitPickActionApplyDelegate : BaseSelectionDelegate(), IApplyDelegate {
         return if (adapter is BasePickerAdapter<*, *>) {
             (adapter as? BasePickerAdapter<*, *>)?.getPicked() ?: listOf()
         } else {
-            getSingleDelegate<LimitPickChangeDelegate>(LimitPickChangeDelegate::class.java).map { it.picked }.orElse(listOf())
+            getSingleDelegate<LimitPickChangeDelegate>(LimitPickChangeDelegate::class.java).map { it.picked }.orElse(listOf()) ?: listOf()
         }
     }
 

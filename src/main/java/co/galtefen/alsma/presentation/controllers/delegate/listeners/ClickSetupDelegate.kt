@@ -135,7 +135,7 @@ class ClickSetupDelegate :
         // classification are copied onto the reaction. If a FilterDelegate exists, addFilters is
         // called even when that list ends up empty.
         filterItems?.let { fitms ->
-            val filters: MutableList<IFilterItem> = mutableListOf()
+            val filters: MutableList<FilterItem> = mutableListOf()
             fitms.forEach { fi ->
                 if (fi is FilterItem) {
                     if (fi.isPassthrough) {
@@ -189,9 +189,9 @@ class ClickSetupDelegate :
             lifecycle?.launch {
                 showProgress()
                 val filterParams = clickable.clickReaction?.ownerOnClickEventModel
-                mEventModelClickReactionHandler!!.handleReaction(clickable, presenter!! as ScreenCommunication, filterParams){
+                mEventModelClickReactionHandler!!.handleReaction(clickable, presenter!! as ScreenCommunication, filterParams, {
                     (presenter as ContentPresenter).onItemClick(clickable)
-                }
+                })
                 cancelProgress()
             }
         } else {

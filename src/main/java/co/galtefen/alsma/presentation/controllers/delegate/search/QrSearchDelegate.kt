@@ -130,7 +130,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                     } else if (it?.items.orEmpty().size > 1) {
                         if (presenter is ListPresenter)
                             (presenter as ListPresenter).onReplaceData(it)
-                        presenter?.layoutManager.let({ (it as? FABLayoutManager)?.setCross(true) })
+                        presenter?.layoutManager.let({ (it as? FABLayoutManager)?.isCross = true })
                     }
                 }, { Timber.e(it) })
         addSubscription(subscription)
@@ -139,7 +139,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
 
     private fun performClick(item: IClickable?) {
         getSingleDelegate(ClickSetupDelegate::class.java)?.executeIfPresent {
-            it.onItemClick(item)
+            it.onItemClick(item!!)
         }
     }
 
@@ -156,7 +156,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
             } else {
                 val result = exploreResponse?.items?.size ?: 0
                 if (result > 1)
-                    presenter?.layoutManager.let({ (it as? FABLayoutManager)?.setCross(true) })
+                    presenter?.layoutManager.let({ (it as? FABLayoutManager)?.isCross = true })
             }
         }
     }

@@ -170,11 +170,11 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
     private val buttonToolbarView: ToolbarView
         get() {
             val toolbarView = TextToolbarView()
-            toolbarView.gravity = Gravity.CENTER
-            toolbarView.drawableTint = CR.colorPrimary
-            toolbarView.text = SR.make_photos_text
-            toolbarView.drawable = R.drawable.ic_photo_camera_20dp
-            toolbarView.textColor = CR.colorPrimary
+            toolbarView.setGravity(Gravity.CENTER)
+            toolbarView.setDrawableTint(CR.colorPrimary)
+            toolbarView.setText(SR.make_photos_text)
+            toolbarView.setDrawable(R.drawable.ic_photo_camera_20dp)
+            toolbarView.setTextColor(CR.colorPrimary)
             toolbarView.setTextContainerParams(CR.toolbar_content_color, 10, FrameLayout.LayoutParams.MATCH_PARENT)
 
             toolbarView.setOnClickListener { openAdd() }
