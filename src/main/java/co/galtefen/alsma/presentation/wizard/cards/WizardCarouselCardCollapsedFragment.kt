@@ -65,16 +65,16 @@ class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRou
         binding.carousel.offscreenPageLimit = 5
 
         totalSteps = wizardFields.size
-        binding.bottomNavigation.largeButton.setTotal(totalSteps)
+        binding.bottomNavigation.largeButton.total = totalSteps
 
         // This local shadows the filledSteps property, which is left at zero.
         val filledSteps = wizardFields.count {
             router.getDataForField(it.formFieldModel.fieldName) != null
         }
-        binding.bottomNavigation.largeButton.setProgress(filledSteps)
-        binding.bottomNavigation.largeButton.setIndicatorText(
+        binding.bottomNavigation.largeButton.progress = filledSteps
+        binding.bottomNavigation.largeButton.indicatorText =
             (totalSteps - filledSteps).toString()
-        )
+
 
         val fileProvider = SynergyFileProvider(context)
 

@@ -22,7 +22,8 @@ public class MultipleDeleteActionApplyDelegate extends BaseSelectionDelegate imp
 
     private final SingleSubscriber<List<? extends IItemIdentificable>> mSubscriber;
 
-    public MultipleDeleteActionApplyDelegate(SingleSubscriber<List<? extends IItemIdentificable>> pSubscriber) {
+    @SuppressWarnings("unchecked")
+    public MultipleDeleteActionApplyDelegate(SingleSubscriber pSubscriber) {
         mSubscriber = pSubscriber;
     }
 

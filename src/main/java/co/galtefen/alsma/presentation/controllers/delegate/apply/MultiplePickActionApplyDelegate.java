@@ -17,7 +17,8 @@ public class MultiplePickActionApplyDelegate extends BaseSelectionDelegate imple
 
     private final SingleSubscriber<List<? extends IItemIdentificable>> mSubscriber;
 
-    public MultiplePickActionApplyDelegate(SingleSubscriber<List<? extends IItemIdentificable>> pSubscriber) {
+    @SuppressWarnings("unchecked")
+    public MultiplePickActionApplyDelegate(SingleSubscriber pSubscriber) {
         mSubscriber = pSubscriber;
     }
 

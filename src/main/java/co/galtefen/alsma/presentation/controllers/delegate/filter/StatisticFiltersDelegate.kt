@@ -74,7 +74,7 @@ class StatisticFiltersDelegate(aContext: Context) : FiltersViewDelegate(aContext
             } else {
                 false
             }
-            searchViewConfiguration.hasStatisticFilters = hasFilters
+            searchViewConfiguration.setHasStatisticFilters(hasFilters)
             searchViewConfiguration.isCheckedFiltersInExploreResponse = true
             if (layoutManager is StatisticFiltersLayoutManager) {
                 layoutManager.setFiltersData(exploreResponse.filtersAutocomplete, this, hasCompactFiltersStyle)

@@ -126,7 +126,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
         // Skipped if the toolbar model has not been built yet. In that case the next
         // getToolbarModel call uses the updated mHasAdd.
         mCustomToolbarModel?.let { model ->
-            model.setRightToolbarView(if (mHasAdd) newAddToolbarView() else null)
+            model.rightToolbarView = if (mHasAdd) newAddToolbarView() else null
             val context = presenter?.getContext()
             if (mHasAdd) {
                 val height = DeviceUtils.convertDpToPixel(44.5f, context)

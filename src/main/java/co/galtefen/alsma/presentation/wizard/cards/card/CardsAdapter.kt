@@ -74,7 +74,7 @@ class CardsAdapter(
             ?.valueId
             ?.let(synergyFileProvider::getFullUrl)
         model.currentAnimationProgress = wizardField.animationProgress
-        model.customValueSet = wizardField.manuallySelectedValue != null
+        model.isCustomValueSet = wizardField.manuallySelectedValue != null
 
         return model
     }
@@ -99,7 +99,7 @@ class CardsAdapter(
 
         indexesToUpdate.forEach { (i, viewModel) ->
             viewModel.wizardField = value
-            viewModel.customValueSet = (value.manuallySelectedValue != null)
+            viewModel.isCustomValueSet = (value.manuallySelectedValue != null)
             // A null manual value leaves the shown text as it was instead of clearing it back to
             // the start value.
             value.manuallySelectedValue?.let {

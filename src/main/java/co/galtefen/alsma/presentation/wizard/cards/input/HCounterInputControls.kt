@@ -57,7 +57,7 @@ class HCounterInputControls(field: FormFieldModel) : ExpandedWizardCardInputCont
         binding.counterWidget.maxValue = max
         binding.counterWidget.stepSize = step
         binding.confirmBtn.setOnClickListener{
-            val v:Int = binding.counterWidget.getCurrentValue()
+            val v:Int = binding.counterWidget.currentValue
             // Converts the counter value to a zero-based step index counted from min. For example,
             // with min 0, max 10 and step 2, ofMax is 6 and a value of 4 gives 6 - 3 - 1 = 2.
             animationPosition = ofMax-(max-v)/step-1
@@ -67,13 +67,13 @@ class HCounterInputControls(field: FormFieldModel) : ExpandedWizardCardInputCont
         binding.plusBtn.setOnClickListener{
             // The widget is stepped first, so the value read next is the updated one.
             binding.counterWidget.incrementValue()
-            val v:Int = binding.counterWidget.getCurrentValue()
+            val v:Int = binding.counterWidget.currentValue
             animationPosition = ofMax-(max-v)/step-1
             callback.onValueChange(v.toString(), animationPosition, ofMax)
         }
         binding.minusBtn.setOnClickListener{
             binding.counterWidget.decrementValue()
-            val v:Int = binding.counterWidget.getCurrentValue()
+            val v:Int = binding.counterWidget.currentValue
             animationPosition = ofMax-(max-v)/step-1
             callback.onValueChange(v.toString(), animationPosition, ofMax)
         }
