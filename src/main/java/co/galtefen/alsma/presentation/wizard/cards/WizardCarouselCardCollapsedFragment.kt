@@ -23,7 +23,7 @@ import co.galtefen.databinding.WizardCardsCarouselBinding
 import kotlin.math.abs
 
 class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRouter>(),
-    UpdatableValueFragment<WizardField>
+    UpdatableValueFragment<WizardField?>
 {
     private var manuallySelectedValue: WizardClassification? = null
     private var totalSteps: Int = 0
@@ -65,16 +65,16 @@ class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRou
         binding.carousel.offscreenPageLimit = 5
 
         totalSteps = wizardFields.size
-        binding.bottomNavigation.largeButton.setTotal(totalSteps)
+        binding.bottomNavigation.largeButton.total = totalSteps
 
         // This local shadows the filledSteps property, which is left at zero.
         val filledSteps = wizardFields.count {
             router.getDataForField(it.formFieldModel.fieldName) != null
         }
-        binding.bottomNavigation.largeButton.setProgress(filledSteps)
-        binding.bottomNavigation.largeButton.setIndicatorText(
+        binding.bottomNavigation.largeButton.progress = filledSteps
+        binding.bottomNavigation.largeButton.indicatorText =
             (totalSteps - filledSteps).toString()
-        )
+
 
         val fileProvider = SynergyFileProvider(context)
 
@@ -114,7 +114,7 @@ class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRou
                 // update.
                 val fieldClassification = wizardFields[realPosition].formFieldModel.classificationsHierarchy
                     ?.filterIsInstance<WizardClassification>()
-                    ?.firstOrNull { it.isExtUxControlType }
+                    ?.firstOrNull { it.isExtUxControlType() }
                     ?.childClassifications
                     ?.firstOrNull { it.classificationSymbolicName == "control_top" }
                 val fieldName = fieldClassification?.valueAsString

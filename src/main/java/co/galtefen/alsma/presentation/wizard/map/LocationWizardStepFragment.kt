@@ -327,7 +327,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         }
 
         viewModel.markerPosition.observe(viewLifecycleOwner) { location ->
-            setLatLng(location)
+            setLatLng(location!!)
         }
 
         viewModel.placesPrediction.observe(viewLifecycleOwner) { places ->
@@ -443,7 +443,7 @@ class LocationWizardStepFragment : BaseFragment<LocationWizardStepRouter>(), OnM
         }
     }
 
-    private fun getTextForLatLng(latLng: LatLng, onResult: (resultText: String?) -> Unit) {
+    private fun getTextForLatLng(latLng: LatLng?, onResult: (resultText: String?) -> Unit) {
         viewModel.getTextForLatLng(geocoder, latLng, onResult)
     }
 
