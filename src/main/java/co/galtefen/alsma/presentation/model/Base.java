@@ -61,7 +61,7 @@ public class Base<T extends Base> implements Parcelable, Constants
 		this.id = in.readInt();
 		// Children are always rebuilt through Base.CREATOR, so a subclass child comes back as a
 		// plain Base and loses its own fields.
-		this.items = in.createTypedArrayList( CREATOR );
+		this.items = (List) in.createTypedArrayList( CREATOR );
 	}
 	@Override
 	public int describeContents()

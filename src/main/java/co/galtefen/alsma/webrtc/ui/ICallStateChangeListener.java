@@ -5,4 +5,6 @@ package co.galtefen.alsma.webrtc.ui;
  */
 public interface ICallStateChangeListener {
     void onStateChanged(ICallView.State state);
+
+    void onCallDurationChanged(String duration);
 }

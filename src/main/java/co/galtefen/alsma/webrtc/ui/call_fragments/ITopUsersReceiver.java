@@ -1,5 +1,7 @@
 package co.galtefen.alsma.webrtc.ui.call_fragments;
 
+import co.galtefen.alsma.webrtc.call.Stats;
+
 import java.util.List;
 
 /**
@@ -9,4 +11,6 @@ public interface ITopUsersReceiver {
     void onTopUsers(List<String> ids);
 
     void onSpeakingChanged(String userId, boolean isSpeaking);
+
+    void onStats(List<Stats> stats);
 }

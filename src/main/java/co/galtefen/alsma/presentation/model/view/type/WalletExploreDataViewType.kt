@@ -212,7 +212,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                     .build()
 
             mappedListLayoutManager.setListBgColor(bgColor)
-            mappedListLayoutManager.backgroundImage = viewType.bgImageUrl
+            mappedListLayoutManager.setBackgroundImage(viewType.bgImageUrl)
             return mappedListLayoutManager
         }
 

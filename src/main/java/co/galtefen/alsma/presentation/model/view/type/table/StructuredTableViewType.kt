@@ -87,6 +87,10 @@ import co.galtefen.alsma.presentation.controllers.delegate.data.ListDataFirstApp
 import co.galtefen.alsma.presentation.controllers.delegate.events.EventModelDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterDataConsumerDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterDelegate
+import co.galtefen.alsma.presentation.controllers.delegate.filter.FiltersViewDelegate
+import co.galtefen.alsma.presentation.controllers.delegate.action.RefreshOnBackActionDelegate
+import co.galtefen.alsma.presentation.controllers.delegate.load.ReloadDelegate
+import co.galtefen.alsma.utils.PrimitivesHelper
 import co.galtefen.alsma.presentation.controllers.delegate.filter.StatisticFiltersDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.LongClickSetupDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.OnEmptyListListener
@@ -1036,7 +1040,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
                 true  -> {
                     FABLayoutManager.FABLayoutManagerConfig(LayoutManagerFabClickListener())
                             .apply {
-                                setVisible(true)
+                                isVisible = true
                                 configuration?.let {
                                     it.setHasQrScan(true)
                                 }
@@ -1211,6 +1215,25 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             // Called last so the view type can add or override delegates after all default ones
             // are in place.
             mViewType.onInstallDelegates(basePresenter)
+        }
+
+        // FiltersLeftStyle shows the view type's filters in the filters sheet, which
+        // FiltersViewDelegate fills from each explore response; without a context there is no
+        // sheet.
+        private fun applyFiltersLeftStyle(basePresenter: BasePresenter, context: Context?, style: FiltersLeftStyle) {
+            context?.let { basePresenter.addDelegate(FiltersViewDelegate(it)) }
+        }
+
+        // RefreshStyle reloads the table when the user comes back to it, as DelegatesInstaller
+        // does for the other list types.
+        private fun applyRefreshStyle(basePresenter: BasePresenter, impl: ConfigurationImpl, style: RefreshStyle) {
+            basePresenter.addDelegate(RefreshOnBackActionDelegate())
+        }
+
+        // ReloadStyle reloads the table periodically; its value is the interval, or null when it
+        // is not a number.
+        private fun applyReloadStyle(basePresenter: BasePresenter, style: ReloadStyle) {
+            basePresenter.addDelegate(ReloadDelegate(PrimitivesHelper.toLongOrNull(style.value)))
         }
 
         open fun provideApplyDelegate(): IApplyDelegate? {
@@ -1548,7 +1571,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
         }
 
-        protected fun provideCustomSpanSizeLookup(): Function2<Int, RecyclerView, MosaicLayoutManager.SpanSize> =
+        protected fun provideCustomSpanSizeLookup(): kotlin.Function2<Int, RecyclerView, MosaicLayoutManager.SpanSize> =
                 { position: Int, rv: RecyclerView ->
                     val adapter = rv.adapter as ViewTypesAdapter
                     val item = adapter.getItemAt(position)
@@ -1640,25 +1663,6 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
     override fun provideExploreResponseClass(): Class<StructuredTableExploreResponse> {
         return StructuredTableExploreResponse::class.java
-    }
-
-    private fun getDisplayTypeForTableParameter(tableParameter: TableParameter): DisplayType? {
-        var result: DisplayType? = null
-        getStyles().filter { it is DisplayContentStyle<*, *> }.forEach {
-            val style = it as DisplayContentStyle<*, *>
-            val displayType = style.getDisplayType()
-            // Styles are matched by identity, not equality. When several styles share the
-            // parameter, the last one iterated wins.
-            if (style.getStyle().getLayoutByDisplayType() === tableParameter) {
-                result = displayType
-            }
-        }
-        return result
-    }
-
-    private fun getTableLayoutByType(displayType: DisplayType): TableParameter? {
-        val style = DisplayStyleUtils.findSupportedDisplayStyle(getStyles(), displayType) ?: return null
-        return style.getStyle().getLayoutByDisplayType()
     }
 
     fun hasSelector(): Boolean = true
