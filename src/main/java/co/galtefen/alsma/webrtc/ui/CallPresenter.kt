@@ -224,7 +224,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                     )
                     mCallView.setGroup(mGroup)
                     // The participant total subtracts one for the current user.
-                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.participantsCount - 1)
+                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1)
                 } else {
                     if (resource.error is ApiError) mCallView.errorHandler.builder()
                         .showApiErrorMessage(resource.error as ApiError)
@@ -243,7 +243,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                         mGroup!!.id, resource.data?.info?.first()!!
                     )
                     mCallView.setGroup(mGroup)
-                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.participantsCount - 1)
+                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1)
                 } else {
                     if (resource.error is ApiError) mCallView.errorHandler.builder()
                         .showApiErrorMessage(resource.error as ApiError)
@@ -412,7 +412,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
         // Events for other streams are ignored; in the no-answer state the screen stays open so
         // the user can retry.
         if (streamId != null && streamId == mGroup?.id) {
-            Timber.d("on all disconnected ${mGroup?.participantsNameWithOutMe}")
+            Timber.d("on all disconnected ${mGroup?.getParticipantsNameWithOutMe()}")
             if (ICallView.State.NO_ANSWER !== mCallView.state) {
                 mCallView.close();
             }
@@ -440,7 +440,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
 
     override fun onPeerCountUpdated(count: Int) {
         Timber.d("on peer count updated %d", count)
-        mCallView.setParticipantCount(count,mGroup!!.participantsCount - 1)
+        mCallView.setParticipantCount(count,mGroup!!.getParticipantsCount() - 1)
     }
 
     override fun onError(description: String) {

@@ -1890,7 +1890,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             // minimum is passed on as the least number of selected items that
             // SelectToolbarDelegate is given.
             val toolbarDelegate = SelectToolbarDelegate(minimum, saveButtonName)
-            toolbarDelegate.showSelectedSubtitle = false
+            toolbarDelegate.setShowSelectedSubtitle(false)
 
             return toolbarDelegate
         }
