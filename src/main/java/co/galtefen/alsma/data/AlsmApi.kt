@@ -652,19 +652,19 @@ class AlsmApi
             user.setId(response.personId)
             // A missing checkUserName stores empty strings for email and name, and a null image
             // URL.
-            user.setEmail(response.checkUserName?.userEmail ?: "")
-            user.setName(response.checkUserName?.userName ?: "")
-            user.setImageUrl(if (response.checkUserName != null) response.checkUserName?.avatar_url else null)
+            user.email = response.checkUserName?.userEmail ?: ""
+            user.name = response.checkUserName?.userName ?: ""
+            user.imageUrl = if (response.checkUserName != null) response.checkUserName?.avatar_url else null
 
             // Generate Ava line
             var avaLine = ""
-            if (user.getName() != null) {
+            if (user.name != null) {
                 run {
                     var i = 0
                     // Takes the first letter of at most two non-empty words, so "Ann Marie Lee"
                     // gives "AM". Runs of spaces give empty pieces, which are skipped and do not
                     // count toward the two.
-                    for (s in user.getName()!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                    for (s in user.name!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()) {
                         if (s.isNotEmpty()) {
                             avaLine += s[0]
@@ -673,7 +673,7 @@ class AlsmApi
                     }
                 }
             }
-            user.setAvaLine(avaLine)
+            user.avaLine = avaLine
             sdk.saveAccount()
             // A failure here does not reach the catch below, because setOnlineStatus catches its
             // own exception and returns it as a Resource that is discarded. Validation is still
@@ -749,9 +749,9 @@ class AlsmApi
             // User fields are overwritten only when the response includes checkedUserName.
             // Otherwise the stored name, email and image stay as they were.
             if (response.checkedUserName != null) {
-                user.setName(response.checkedUserName?.userName)
-                user.setEmail(response.checkedUserName?.userEmail)
-                user.setImageUrl(response.checkedUserName?.avatar_url)
+                user.name = response.checkedUserName?.userName
+                user.email = response.checkedUserName?.userEmail
+                user.imageUrl = response.checkedUserName?.avatar_url
             }
             sdk.saveAccount()
             setOnlineStatus()
@@ -1163,7 +1163,7 @@ class AlsmApi
     suspend fun getChatGroups(
         request: GetSynergyStreamsRequest,
         page: Int?
-    ): Resource<out ChatStreamsResponse?> {
+    ): Resource<out ChatStreamsResponse> {
         // The common-networks flag is sent as 1 only when both the network id query and the search
         // query are set; otherwise it is null.
         val useCommonNetworksInt =
@@ -1203,7 +1203,7 @@ class AlsmApi
         itemsPerPage: Int?,
         notAuth: Boolean?,
         networkId: String?
-    ): Resource<out ChatStreamsResponse?> {
+    ): Resource<out ChatStreamsResponse> {
         return try {
             val response = chatService.getGroups(
                 SessionManager.sessionId,
@@ -1237,7 +1237,7 @@ class AlsmApi
 			return Resource.success(response)
 		val personsIds = ArrayList<String>()
 		streams.forEach { stream ->
-			stream.participantsWithOutMe.forEach {
+			stream.getParticipantsWithOutMe().forEach {
 				personsIds.add(it.mId.toString())
 			}
 		}
@@ -1359,7 +1359,7 @@ class AlsmApi
 				chatMessages?.let { list ->
 				for (m in list) {
 						m.convertDateCreation()
-						m.getParentsTrail()
+						m.parentsTrail
 					}
 				}
 			}.let{
@@ -1389,7 +1389,7 @@ class AlsmApi
 				// reported through handleException.
 				for (m in messages) {
 					m.convertDateCreation()
-					m.getParentsTrail()
+					m.parentsTrail
 				}
 			}.messages.let {
 				mResponseHandler.handleSuccess(it)

@@ -16,7 +16,7 @@ interface SSFunction<R> {
     suspend fun executeFun()
     suspend fun executeFunWithResult(aFuncInfo: SSFuncInfo?): R?
     fun isFunctionWithResult(): Boolean
-    fun setVars(vararg vars: SSVariable<String>?)
+    fun setVars(vararg vars: SSVariable<String>)
 
     companion object {
 
@@ -93,3 +93,13 @@ interface SSFunction<R> {
 
     }
 }
+
+/**
+ * Extension forms of the SSFunction value readers, as the script functions call them on a
+ * parameter's value.
+ */
+fun Any?.getFloatValue(): Float? = SSFunction.getFloatValue(this)
+
+fun Any?.getLongValue(): Long? = SSFunction.getLongValue(this)
+
+fun Any?.getStringValue(): String? = SSFunction.getStringValue(this)

@@ -28,9 +28,9 @@ class SetVarUseCase(private val action: EventModelClassification,
                     private val ownerEM: IOwnerEventModel?,
                     private val mediaItem: IAdIdea?,
                     private val clickable: IClickable? = null,
-                    private val viewByMediaItemIdProvider: ((viewId: String, type: EventModelType.Type) -> View)? = null,
-                    private val viewsByClassificationProvider: ((fromVarName: String, byMediaItemId: String) -> HashMap<String, View>)? = null)
-    : UseCaseCoroutine(), OnDialogResultListener {
+                    private val viewByMediaItemIdProvider: ((viewId: String, type: EventModelType.Type) -> View?)? = null,
+                    private val viewsByClassificationProvider: ((fromVarName: String, byMediaItemId: String) -> HashMap<String, View>?)? = null)
+    : UseCaseCoroutine<Boolean>(), OnDialogResultListener {
 
     /**
      * Read once at construction, so the dialog callbacks save under the same name as the main run.
@@ -53,8 +53,8 @@ class SetVarUseCase(private val action: EventModelClassification,
                 ?.run {
                     // a function child takes precedence over a get-from child
                     when {
-                        any { it.isFunction() } -> firstOrNull { it.isFunction() }
-                        any { it.isGetFrom() } -> firstOrNull { it.isGetFrom() }
+                        any { it.isFunction } -> firstOrNull { it.isFunction }
+                        any { it.isGetFrom } -> firstOrNull { it.isGetFrom }
                         else -> null
                     }
                 }
@@ -103,7 +103,7 @@ class SetVarUseCase(private val action: EventModelClassification,
             // Only the scope "session" persists to the database; any other or missing scope keeps
             // the value in memory only.
             if (scope == "session") {
-                screenCommunication.screenComponent
+                screenCommunication.getScreenComponent()
                     ?.alsmSdk
                     ?.synergyDatabase
                     ?.sessionScopeDao()

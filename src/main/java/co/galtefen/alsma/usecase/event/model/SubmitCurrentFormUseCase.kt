@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 class SubmitCurrentFormUseCase(
         private val screenCommunication: ScreenCommunication,
         private val actionEventModel: EventModelClassification
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
     override suspend fun executeOnBackground(): Resource<Any?> {
-        val viewStack: FragmentStackObserver? = screenCommunication.explorableRouter.viewStack
-        val entry = viewStack?.lastEntry
+        val viewStack: FragmentStackObserver? = screenCommunication.getExplorableRouter()?.viewStack
+        val entry = viewStack?.getLastEntry()
         // Submits whichever fragment is on top of the view stack, on the main dispatcher. Form and
         // table fragments each use their own submit signature.
         withContext(Dispatchers.Main) {
@@ -24,7 +24,7 @@ class SubmitCurrentFormUseCase(
                 is FormViewFragment -> {
                     entry.submit(null, null)
                 }
-                is TableFormViewFragment -> {
+                is TableFormViewFragment<*> -> {
                     entry.submit()
                 }
             }

@@ -43,7 +43,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         // Non-tree rows go in before the flattened tree, so they come first in the list.
         processNewItems(items
-                .filter { it.getAdapterDataItemType() != AdapterDataItem.Type.DATA_ITEM }
+                .filter { it.adapterDataItemType != AdapterDataItem.Type.DATA_ITEM }
                 .toMutableList())
 
         addItems(collapsableTree, items.filterIsInstance<TreeItem>())
@@ -57,7 +57,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
     override fun updateItems(items: List<AdapterDataItem>) {
         val oldItems = adapterItems.toList()
-        adapterItems.removeAll(adapterItems.filter { it.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM })
+        adapterItems.removeAll(adapterItems.filter { it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM })
         processNewItems(items.toMutableList())
         adapterItems = adapterItems.distinct().toMutableList()
         getAdapterUpdater()?.update(oldItems, adapterItems)
@@ -79,12 +79,12 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         val newItems = checkNewDataWithCacheData(items)
 
-        if (newItems.any { it.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM })
+        if (newItems.any { it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM })
         {
             addItems(collapsableTree, newItems.filterIsInstance<TreeItem>())
 
             processNewItems(newItems
-                    .filter { it.getAdapterDataItemType() != AdapterDataItem.Type.DATA_ITEM }
+                    .filter { it.adapterDataItemType != AdapterDataItem.Type.DATA_ITEM }
                     .toMutableList())
 
             processNewItems(collapsableTree.flatten().toMutableList())
@@ -105,7 +105,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
 
         if (adapterItems.isEmpty()) collapsableTree = CollapsingTree<TreeItem>(TreeItem(0))
 
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM) {
             addItems(collapsableTree, listOf(item as TreeItem))
             processNewItems(collapsableTree.flatten().toMutableList())
         } else {
@@ -126,7 +126,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
         // along with it.
         val oldItems = adapterItems
 
-        if (item.getAdapterDataItemType() == AdapterDataItem.Type.DATA_ITEM) {
+        if (item.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM) {
             collapsableTree.removeItem(item as TreeItem)
             processNewItems(collapsableTree.flatten().toMutableList())
 
@@ -193,7 +193,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
     private fun toggleCollapsingItem(position: Int) {
         val item = getItemTree(position)
 
-        if (!item.data.isWithChildren) return
+        if (!item.data.isWithChildren()) return
 
         // Children appear straight after their parent, and the parent row itself is recomputed
         // along with them.
@@ -225,9 +225,9 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
             // Top-level rows never join with the row above. A deeper row joins when the previous
             // row has the same level, or when the previous row is a parent with children.
             val isWithPrevParent = if (item.data.level == 1 || prev == null) false
-            else if (prev.data.level != item.data.level) prev!!.data.isWithChildren else true
+            else if (prev.data.level != item.data.level) prev!!.data.isWithChildren() else true
 
-            item.data.typeInList = if (item.data.isWithChildren && !item.isCollapsed) {
+            item.data.typeInList = if (item.data.isWithChildren() && !item.isCollapsed) {
                 val hasChildren = item.children.isNotEmpty()
                 when {
                     isWithPrevParent && hasChildren -> 4
@@ -240,7 +240,7 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
                 val isWithNextParent = if (item.data.level == 1 || next == null) false
                 else next.data.level == item.data.level
 
-                if (item.data.isWithChildren) when {
+                if (item.data.isWithChildren()) when {
                     isWithPrevParent && isWithNextParent -> 8
                     !isWithPrevParent && isWithNextParent -> 7
                     isWithPrevParent && !isWithNextParent -> 9

@@ -78,7 +78,7 @@ class StructuredTableElementViewProvider : IElementViewProvider {
         )
         view.setTableLayoutElement(element)
 
-        view.model.additionalStyles = element.styles
+        view.model.setAdditionalStyles(element.styles)
 
         // A group item's children are created as separate form views and attached to its form
         // entity, so the group owns their data.
@@ -108,8 +108,8 @@ class StructuredTableElementViewProvider : IElementViewProvider {
                     view.formEntity.addChild(childView.formEntity)
                 }
             }
-        } else if (view is ILoadableView<*>) {
-            (view as ILoadableView<*>).setParentParameters(parameters, viewType)
+        } else if (view is ILoadableView) {
+            (view as ILoadableView).setParentParameters(parameters, viewType)
         }
 
         // Read before the view is resolved; applied only if a language is present.

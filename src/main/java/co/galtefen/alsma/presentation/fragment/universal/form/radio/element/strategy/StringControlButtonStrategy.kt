@@ -14,6 +14,7 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModelProxy
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
 import co.galtefen.alsma.presentation.fragment.universal.form.radio.element.RadioControlContainer
 import co.galtefen.alsma.presentation.view.text.AbsTextView
@@ -23,13 +24,13 @@ import co.galtefen.alsma.presentation.view.text.FontsHelper
  * Radio strategy that renders each child entity as a centred text button, keyed in getItems() by
  * the entity id as a string.
  */
-class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel>, radioControlContainer: RadioControlContainer) : ControlButtonStrategy<StringFormDataModel>(model, radioControlContainer, false) {
+class StringControlButtonStrategy(model: FormFieldModelProxy, radioControlContainer: RadioControlContainer) : ControlButtonStrategy(model, radioControlContainer, false) {
     /**
      * Disabling also clears the selected and checked flags, so no disabled button is left showing
      * as chosen.
      */
     override fun disableAll() {
-        getItems().values.forEach {
+        items.values.forEach {
             it.isEnabled = false
             it.isSelected = false
             it.isChecked = false
@@ -37,7 +38,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
     }
 
     override fun deselectAll() {
-        getItems().values.forEach {
+        items.values.forEach {
             it.isSelected = false
             it.isChecked = false
         }
@@ -98,7 +99,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
         }
 
         // A later entity with the same id replaces the earlier button in the map.
-        getItems()[childEntity.getModel().getId().toString()] = textView
+        items[childEntity.getModel().getId().toString()] = textView
     }
 
     private fun setStyles(styles: List<IStyle>, textView: AbsTextView, params: LinearLayout.LayoutParams) {
@@ -117,7 +118,7 @@ class StringControlButtonStrategy(model: FormFieldModelProxy<StringFormDataModel
      * An unknown id does nothing.
      */
     override fun setSelected(id: Long) {
-        getItems()[id.toString()]?.apply {
+        items[id.toString()]?.apply {
             isSelected = true
             isChecked = true
         }
