@@ -139,8 +139,7 @@ data class ChatAttachment constructor(
     fun asMediaContainer(): IMediaContainer? {
         return when(type) {
             TypeGroup.GRAPHICS, TypeGroup.VIDEO, TypeGroup.YOUTUBE, TypeGroup.AUDIO -> object : IMediaContainer {
-                override val mediaType: MediaType
-                    get() = when(type) {
+                override fun getMediaType(): MediaType = when(type) {
                         TypeGroup.VIDEO -> MediaType.VIDEO
                         TypeGroup.YOUTUBE -> MediaType.VIDEO_SERVICE
                         TypeGroup.GRAPHICS -> MediaType.IMAGE
@@ -148,8 +147,7 @@ data class ChatAttachment constructor(
                         else -> MediaType.UNKNOWN
                     }
 
-                override val preview: IImaginable
-                    get() = this@ChatAttachment
+                override fun getPreview(): IImaginable = this@ChatAttachment
 
                 // YouTube links are returned unchanged. Other files go through the provider, which
                 // is passed -1 for both dimensions.
