@@ -63,7 +63,7 @@ class SystemTypeItemViewHolder private constructor(
         item?.styles?.filterIsInstance<DrawableFormingStyle>()?.firstOrNull { it is FillBgBorder }?.let {
             (it as FillBgBorder).borders?.filter { (it.radius?.value ?: 0f) > 0f }?.maxByOrNull { it.radius?.value
                     ?: 0f }?.let { border ->
-                border.radius?.let { binding.card.applyCornerRadius(it.getValue(binding.card)) }
+                border.radius?.let { binding.card.applyCornerRadius(it.getValue(binding.card).toFloat()) }
             }
         }
 

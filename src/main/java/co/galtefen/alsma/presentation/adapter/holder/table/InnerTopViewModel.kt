@@ -16,7 +16,7 @@ class InnerTopViewModel(private val tableViewType: ITableViewType, val innerTop:
      * flag set to true.
      */
     fun getMosaicItem(): GridAdIdea? =
-        if (tableViewType.isMosaicInnerTop)
+        if (tableViewType.isMosaicInnerTop())
             GridAdIdea(innerTop, true)
         else null
 

@@ -19,7 +19,7 @@ open class TableHeaderViewHolder(parentView: View?, binding: ItemTableContainerB
      * titles before any data arrives.
      */
     init {
-        canUsePickMode = false
+        setCanUsePickMode(false)
         mBinder.bind(mBinding.fieldsContainer, null)
     }
 

@@ -95,7 +95,7 @@ class AdStructuredTableViewHolder private constructor(
           type = style.value
         }
         is TitleOrnamentDecorationSize -> {
-          size = style.size
+          size = style.getSize()
         }
         is TitleOrnamentDecorationColor -> {
           // When no color style is given, color stays null and the ornaments fall back to white.
