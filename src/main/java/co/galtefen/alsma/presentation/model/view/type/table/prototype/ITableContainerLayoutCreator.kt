@@ -13,5 +13,5 @@ interface ITableContainerLayoutCreator {
      * @param container - container of table elements
      * @param synergyLayout - for adding [FormFieldType].SINGLE_EDIT views to
      */
-    fun create(container: TableElementsContainer, synergyLayout: ViewGroup?, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, formEventsHandler: IFormEventsHandler)
+    fun create(container: TableElementsContainer, synergyLayout: ViewGroup, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, formEventsHandler: IFormEventsHandler)
 }

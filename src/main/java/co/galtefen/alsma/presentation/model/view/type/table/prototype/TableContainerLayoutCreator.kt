@@ -175,7 +175,7 @@ open class TableContainerLayoutCreator(protected val viewProvider: IElementViewP
                     // removed, so the parent is still found here. If it is missing, the child is
                     // dropped without being attached.
                     val parentFieldId = (it.first.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.model?.parentFieldId
-                    (viewsToAdd.firstOrNull { (it.first.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.model?.let { it.id == parentFieldId } ?: false }?.first?.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.formEntity?.addChild((it.first.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.formEntity)
+                    (viewsToAdd.firstOrNull { (it.first.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.model?.let { it.id == parentFieldId } ?: false }?.first?.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.formEntity?.addChild((it.first.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView?.formEntity!!)
                 }
     }
 
@@ -217,7 +217,7 @@ open class TableContainerLayoutCreator(protected val viewProvider: IElementViewP
                     && (aView.childCount == 0
                     || (aView.childCount == 1 && aView.getChildAt(0) is ImageView))
                     && !(aView is IViewSizeStyleable
-                    && (aView as IViewSizeStyleable).isSetHeightFromStyle) -> false
+                    && (aView as IViewSizeStyleable).isSetHeightFromStyle()) -> false
             (aView.tag as? FieldsContainerLayout.FieldsContainerTag)?.formView is ImageFormView -> false
             else -> true
         }
