@@ -5,6 +5,7 @@ import android.view.View
 import co.galtefen.alsma.data.Status
 import co.galtefen.alsma.data.model.IClickable
 import co.galtefen.alsma.data.model.classification.ClassificationValueConstants
+import co.galtefen.alsma.data.model.classification.ClassificationValueConstants.EventModel.Prerequisites.getOnListItemInit
 import co.galtefen.alsma.data.model.classification.event.model.EventModelClassification
 import co.galtefen.alsma.data.model.classification.event.model.EventModelType
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
@@ -33,7 +34,7 @@ class EventModelOnListItemLoadHandler {
 		val models = mutableListOf<EventModelClassification>()
 		eventModels.forEach { em -> models.addAll(if(em.isMultipleEvents) em.events else listOf(em)) }
 		// Only models with an on-list-item-init prerequisite take part; the rest are ignored here.
-		val onInitEvents = models.filter { ClassificationValueConstants.EventModel.Prerequisites.getOnListItemInit(it) != null }
+		val onInitEvents = models.filter { it.getOnListItemInit() != null }
 		// With nothing to run, only onNoModels is called, so neither onCancel nor onSuccess fires.
 		if(onInitEvents.isEmpty()) {
 			onNoModels()
