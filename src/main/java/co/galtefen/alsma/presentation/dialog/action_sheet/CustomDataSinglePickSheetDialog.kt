@@ -73,7 +73,7 @@ class CustomDataSinglePickSheetDialog(
 
         override fun createViewHolder(parent: ViewGroup, viewType: Int): SingleSelectSheetItem<Any> {
             val binding: ItemSheetContentRadioOptionBinding = ItemSheetContentRadioOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return SheetSelectItemViewHolder<Any>(binding, null, onPicked as (StructuredListItem, Int) -> Unit)
+            return SheetSelectItemViewHolder(binding, null, onPicked as (StructuredListItem, Int) -> Unit) as SingleSelectSheetItem<Any>
         }
 
         companion object {

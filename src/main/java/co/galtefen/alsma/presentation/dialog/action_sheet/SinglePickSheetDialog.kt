@@ -39,7 +39,7 @@ import com.bumptech.glide.RequestManager
 class SinglePickSheetDialog(
     context: Context,
     private val shoppingCartViewType: ShoppingCartViewType,
-    private val exploreDataProvider: IExploreDataProvider<IExploreListModel?>,
+    private val exploreDataProvider: IExploreDataProvider<IExploreListModel>,
     preselected: String,
     private val viewType: StructuredListViewType,
     onSelected: (StructuredListItem, String, String?) -> Unit,
@@ -259,7 +259,7 @@ class SinglePickSheetDialog(
                     ItemSheetContentRadioOptionBinding.inflate(inflater, parent, false).apply {
                         this.darkModeEnable = this@ViewHolderFactory.darkModeEnable
                     }.let {
-                        SheetSelectItemViewHolder(it, requestManager, onPicked)
+                        SheetSelectItemViewHolder(it, requestManager, onPicked) as SingleSelectSheetItem<Any>
                     }
                 }
                 MOVE_SHIPPING_GROUP_TYPE -> {
@@ -268,7 +268,7 @@ class SinglePickSheetDialog(
                             this.darkModeEnable = this@ViewHolderFactory.darkModeEnable
                         }
                         .let {
-                            MoveToShippingGroupSelectItem(it)
+                            MoveToShippingGroupSelectItem(it) as SingleSelectSheetItem<Any>
                         }
                 }
                 else -> {
