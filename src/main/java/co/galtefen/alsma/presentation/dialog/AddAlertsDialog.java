@@ -31,7 +31,7 @@ public class AddAlertsDialog extends AbsDialog
     @ViewById(R.id.cancel) AbsTextView mCancelLabel;
     @ViewById(R.id.addNotificationLabel) AbsTextView mAddNotificationLabel;
 
-    AddAlertsAdapter<MsiAlertTypeEntity, AddAlertsAdapter.Holder> mAdapter;
+    AddAlertsAdapter<MsiAlertTypeEntity, ?> mAdapter;
 
     @AfterInject void create()
     {

@@ -317,6 +317,11 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
         return spanned
     }
 
+    /**
+     * True when the editor holds no text.
+     */
+    fun isEmpty(): Boolean = text.isNullOrEmpty()
+
     fun clearSpannedText() {
         text?.clearSpans()
         this.text = null
