@@ -67,7 +67,6 @@ import co.galtefen.alsma.presentation.fragment.universal.form.radio.RadioControl
 import co.galtefen.alsma.presentation.model.view.type.table.ITableLayoutElement
 import co.galtefen.alsma.presentation.router.IExplorableRouter
 
-import kotlin.jvm.functions.Function3
 
 open class TableFormViewProvider(formDataProvider: IFormDataProvider,
                                  viewState: ViewState,
@@ -75,7 +74,7 @@ open class TableFormViewProvider(formDataProvider: IFormDataProvider,
                                  radioChangesListener: RadioControlFormView.RadioChangesListener?,
                                  screenComponent: ScreenComponent,
                                  router: IExplorableRouter,
-                                 protected val adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup, IMediaItemInfoHolder, BaseViewHolder<Any>>,
+                                 protected val adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup, IMediaItemInfoHolder?, BaseViewHolder<Any>>,
                                  onFillFormViewListener: FormView.OnFillFormViewListener?) : FormViewProvider(formDataProvider,
                                                                                                               viewState,
                                                                                                               toolbarStyle,

@@ -21,7 +21,7 @@ import co.galtefen.alsma.utils.Clearable
  * Form field that shows an ad-space element through a view holder built by the supplied provider,
  * created lazily on the first getView call that has a root.
  */
-class AdSpaceFormView(formEntity: FormEntity, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, private val adIdeasViewHolderProvider: (ITableLayoutElement, ViewGroup?, IMediaItemInfoHolder) -> BaseViewHolder<Any>) : FormView(formEntity), FormView.SingleView, Clearable {
+class AdSpaceFormView(formEntity: FormEntity, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, private val adIdeasViewHolderProvider: (ITableLayoutElement, ViewGroup, IMediaItemInfoHolder?) -> BaseViewHolder<Any>) : FormView(formEntity), FormView.SingleView, Clearable {
     init {
         parentMediaItemInfoHolder = aParentMediaItemInfoHolder
     }
@@ -46,7 +46,7 @@ class AdSpaceFormView(formEntity: FormEntity, aParentMediaItemInfoHolder: IMedia
         }
         (viewHolder as? TextTypeItemViewHolder)?.setNewText(data)
         (tableLayoutItem as? TableLayoutElement)?.let {
-            it.altText = data
+            it.setAltText(data)
         }
         // The false flag is passed through to the entity unchanged; the display has already been
         // updated above.

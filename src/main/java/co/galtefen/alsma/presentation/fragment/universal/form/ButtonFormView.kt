@@ -78,9 +78,9 @@ class ButtonFormView(field: FormEntity) : FormView(field), FormView.SingleView {
                 // The text view is tried first, so a style supported by both views is applied only
                 // to the text.
                 if (style.isSupported(binding!!.activityButtonText)) {
-                    binding?.activityButtonText?.let { style.applyStyle(it as ModularStyles<*>) }
+                    binding?.activityButtonText?.let { style.applyStyle(it as ModularStyles) }
                 } else if (style.isSupported(binding!!.activityButton)) {
-                    binding?.activityButton?.let { style.applyStyle(it as ModularStyles<*>) }
+                    binding?.activityButton?.let { style.applyStyle(it as ModularStyles) }
                 }
             }
         }

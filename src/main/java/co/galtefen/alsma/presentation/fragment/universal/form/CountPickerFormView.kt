@@ -65,11 +65,11 @@ class CountPickerFormView(
 
         binding = FormViewCountPickerBinding.inflate(LayoutInflater.from(root.context), root, false)
 
-        binding?.isDarkModeEnable = InstanceManager.isDarkModeEnable()
+        binding?.darkModeEnable = InstanceManager.isDarkModeEnable()
         binding?.isNotAtView = state != ViewState.VIEW
         binding?.plusBtn?.setOnClickListener(View.OnClickListener{increaseCount()})
         binding?.minusBtn?.setOnClickListener(View.OnClickListener{decreaseCount()})
-        binding?.isLabelIsVisible = !model.isLabelIsInvisible
+        binding?.labelIsVisible = !model.isLabelIsInvisible
         binding?.title = model.name
         binding?.isMandatory = model.isMandatory
         // Must run before applyStyles, which may replace min through QuantitySelectorStyle and set
@@ -143,7 +143,7 @@ class CountPickerFormView(
                                 binding?.leftLabelStub?.let {
                                     if(!it.isInflated) {
                                         binding?.leftLabelStub?.viewStub?.inflate()
-                                        (binding?.leftLabelStub?.binding as StubFormLeftLabelBinding).isDarkModeEnable = InstanceManager.isDarkModeEnable()
+                                        (binding?.leftLabelStub?.binding as StubFormLeftLabelBinding).darkModeEnable = InstanceManager.isDarkModeEnable()
                                         binding?.leftLabelStub?.binding?.root?.visibility = View.VISIBLE
                                     }
                                 }
@@ -179,7 +179,7 @@ class CountPickerFormView(
                             binding?.titleStub?.let {
                                 if (it.isInflated) {
                                     (it.binding as StubFormTitleBinding).let {
-                                        it.isDarkModeEnable = InstanceManager.isDarkModeEnable()
+                                        it.darkModeEnable = InstanceManager.isDarkModeEnable()
                                         when {
                                             style.isSupported(it.title) -> {
                                                 style.applyStyle(it.title)
@@ -210,7 +210,7 @@ class CountPickerFormView(
                 }
                 is ActionButtonCounterValueColorStyle -> {
                     binding?.countText?.setTextColor(
-                        style.color
+                        style.getColor()
                     )
                 }
                 is QuantitySelectorStyle -> {

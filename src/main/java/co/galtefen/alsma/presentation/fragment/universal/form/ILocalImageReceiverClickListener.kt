@@ -1,6 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.universal.form
 
-interface ILocalImageReceiverClickListener {
+fun interface ILocalImageReceiverClickListener {
     /**
      * The receiver passed may be null.
      */

@@ -65,7 +65,7 @@ class OnFillFormViewHandler(
         formView.model.context = getContext(formView)
         // Kept so that names from multilingual results resolve in the language of the view that
         // opened the picker.
-        formViewLanguageId = formView.currentLanguageId.orElse(0)
+        formViewLanguageId = formView.currentLanguageId.orElse(0) ?: 0
         formDataProvider.pickSingle(
                 formView.model as IFormFieldModel,
                 (formView as TypablePickerTextFormView)
@@ -226,7 +226,7 @@ class OnFillFormViewHandler(
                 } else {
                     aformView.setAutocompleteData(
                             locEntry,
-                            fillEditText = true
+                            true
                     )
                     aformView.setExploreItemField(item.fields)
                 }

@@ -90,7 +90,7 @@ class PhoneFormView(
 
         val item = ValueFormDataModelItem()
         // For example, calling code "+44" and input "7700900123" give "+447700900123".
-        item.value = "$countryCode${binding?.phoneInput?.text()}"
+        item.value = "$countryCode${binding?.phoneInput?.text}"
         return LabeledFormDataModel().apply { add(item) }
     }
 

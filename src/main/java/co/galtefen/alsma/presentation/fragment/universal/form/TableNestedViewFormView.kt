@@ -55,13 +55,13 @@ class TableNestedViewFormView(
         // mInsertedView is checked again in the callback because data may arrive after another
         // insertion has already happened.
         mDataProvider.getViewData(model.exploreViewId) { externalViewType ->
-            var viewType: IViewType? = externalViewType
+            var viewType: IViewType<*>? = externalViewType
             if (mInsertedView) {
                 return@getViewData
             }
-            if (viewType is BaseViewType) {
+            if (viewType is BaseViewType<*>) {
                 // BaseViewType is cloned so that per-cell changes do not alter a shared instance.
-                viewType = viewType.clone() as IViewType
+                viewType = viewType.clone() as IViewType<*>
             }
             if (isAttached && mContainer != null) {
                 clear()
@@ -87,14 +87,14 @@ class TableNestedViewFormView(
                     }
                     mInsertedView = true
                     mContainer.visibility = View.VISIBLE
-                } else if (viewType is IViewTypeAsView && screenComponent != null && router != null) {
+                } else if (viewType is IViewTypeAsView<*> && screenComponent != null && router != null) {
                     mInsertedView = true
 
-                    val view = (viewType as IViewTypeAsView)
+                    val view = (viewType as IViewTypeAsView<*>)
                         .provideViewAsView(
                             mContainer.context,
                             model as IFormFieldModel,
-                            if (mData != null) ModelsConverter.transform(mData) as BaseExploreResponse else null,
+                            if (mData != null) ModelsConverter.transform(mData) as BaseExploreResponse<*> else null,
                             params,
                             screenComponent,
                             router,
@@ -122,11 +122,11 @@ class TableNestedViewFormView(
                     // An embedded view must survive detach, so its children are told not to clear
                     // themselves.
                     setCanClearOnDetach(false)
-                } else if (viewType is INestedViewType) {
+                } else if (viewType is INestedViewType<*>) {
                     // Preloaded data is passed only to structured tables; every other type loads
                     // its own data.
                     val fragment = if (mData != null && mIsPreload && viewType is StructuredTableViewType) {
-                        viewType.provideNestedView(model as IFormFieldModel, ModelsConverter.transform(mData) as BaseExploreResponse, params)
+                        viewType.provideNestedView(model as IFormFieldModel, ModelsConverter.transform(mData) as BaseExploreResponse<*>, params)
                     } else {
                         viewType.provideNestedView(model as IFormFieldModel, params)
                     }

@@ -30,7 +30,7 @@ class WalletNestedViewFormView(
 
     override fun insertViewOnAttach() {
         // The callback may fire after detach, hence the check before inserting anything.
-        dataProvider.getViewData(model.selectionViewId) { type: IViewType? ->
+        dataProvider.getViewData(model.selectionViewId) { type: IViewType<*>? ->
             if (!isAttached || mContainer == null) {
                 return@getViewData // if already detached / destroyed now we shouldn't insert anything
             }

@@ -120,11 +120,10 @@ class WalletFragment : BaseFragment<IExplorableContainer>(), IExplorableContaine
     //endregion
 
     //region IExplorableRouter
-    override val explorableRouter: IExplorableRouter
-        get() = this
+    override fun getExplorableRouter(): IExplorableRouter =
+        this
 
-    override val parentExplorableRouter: IExplorableRouter?
-        get() {
+    override fun getParentExplorableRouter(): IExplorableRouter? {
             val topContainer = router.parentExplorableRouter
             return topContainer
         }

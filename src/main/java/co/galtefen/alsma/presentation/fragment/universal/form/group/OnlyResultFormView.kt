@@ -41,7 +41,7 @@ open class OnlyResultFormView : FormView, FormView.SingleView, CountPickerFormVi
             }
             this.dependantViews?.forEach {
                 if (it is CountPickerFormView) {
-                    it.setCountChangedListener(this)
+                    it.countChangedListener = this
                 }
             }
             binding = OnlyResultFormViewBinding.inflate(
@@ -97,8 +97,8 @@ open class OnlyResultFormView : FormView, FormView.SingleView, CountPickerFormVi
 
     private fun applyValues(data: List<IFormDataModel?>?, startValue: Float = 0F) {
         var value: Float = when {
-            mathFunction?.mathFunction == MathFunctionStyle.MathFunction.MULTIPLY
-                    || mathFunction?.mathFunction == MathFunctionStyle.MathFunction.DIVIDE -> {
+            mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.MULTIPLY
+                    || mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.DIVIDE -> {
                 // Multiply and divide start from 1 instead of 0 so the result is not forced to
                 // zero, e.g. values 2 and 3 with MULTIPLY give 6.
                 if (startValue == 0F) 1F else startValue

@@ -298,10 +298,10 @@ class RadioControlFormView(
             // example "A, B, C". An empty match gives null and leaves the previous text unchanged.
             val formatted = filtered.map { it.model.name }.reduceOrNull { t: String, t1: String -> "$t, $t1" }
 
-            formatted?.let { mBinding!!.optionsText = it }
+            formatted?.let { mBinding!!.setOptionsText(it) }
 
             if (mCurrentSelectedFormField != null) {
-                mBinding!!.selectedText = mCurrentSelectedFormField!!.name
+                mBinding!!.setSelectedText(mCurrentSelectedFormField!!.name)
                 mBinding!!.selectedContainer.visibility = View.VISIBLE
             }
         }

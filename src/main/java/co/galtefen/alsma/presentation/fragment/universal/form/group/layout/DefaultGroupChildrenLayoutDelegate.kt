@@ -80,8 +80,8 @@ class DefaultGroupChildrenLayoutDelegate : GroupChildrenLayoutDelegate {
                 // Both margins come from the same dimension resource, so the separator is inset
                 // equally at start and end.
                 generateLayoutParamsFunc(WRAP_CONTENT, WRAP_CONTENT).apply {
-                    Extensions.setStartMarginFromResource(this, context, R.dimen.group_separator_style_margin)
-                    Extensions.setEndMarginFromResource(this,  context, R.dimen.group_separator_style_margin)
+                    with(Extensions) { setStartMarginFromResource(context, R.dimen.group_separator_style_margin) }
+                    with(Extensions) { setEndMarginFromResource(context, R.dimen.group_separator_style_margin) }
                     addChildViewToChildrenContainer(separatorView, this, childContainerRoot)
                 }
                 // Drawable-forming styles are not applied to the separator text

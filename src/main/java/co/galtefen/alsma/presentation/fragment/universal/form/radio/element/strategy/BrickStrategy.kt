@@ -40,7 +40,7 @@ class BrickStrategy(model: FormFieldModelProxy, radioControlContainer: RadioCont
      * The row getter is called once per entity, so each brick goes into whatever row is last at
      * that moment.
      */
-    override fun addChildEntities(getLastLinearLayout: (() -> LinearLayout), childEntities: MutableList<FormEntity>) {
+    override fun addChildEntities(getLastLinearLayout: (() -> LinearLayout), childEntities: List<FormEntity>) {
         childEntities.forEach { addChildEntity(getLastLinearLayout.invoke(), it) }
     }
 
@@ -203,7 +203,7 @@ class BrickStrategy(model: FormFieldModelProxy, radioControlContainer: RadioCont
     /**
      * Only the listed keys are re-enabled; bricks left out keep their current enabled state.
      */
-    override fun setCurrentActiveItems(ids: MutableList<String>) {
+    override fun setCurrentActiveItems(ids: List<String>) {
         ids.forEach { key ->
             val view: ItemRadioBrickBinding? = mBrickViewsMap[key]
             if (view != null) {

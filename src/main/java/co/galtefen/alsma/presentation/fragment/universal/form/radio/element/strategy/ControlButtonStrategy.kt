@@ -89,7 +89,7 @@ open class ControlButtonStrategy(
             val allowBlankValue = styles.find { it is AllowBlankValueStyle } as? AllowBlankValueStyle
             // Without an explicit style, plain radio buttons may not be cleared back to blank,
             // while other button kinds may.
-            val isAllowBlankValue = allowBlankValue?.isEnabled ?: !isRadioControlButton
+            val isAllowBlankValue = allowBlankValue?.isEnabled() ?: !isRadioControlButton
             setOnClickListener {
                 radioControlContainer.setSelectedByUser()
 

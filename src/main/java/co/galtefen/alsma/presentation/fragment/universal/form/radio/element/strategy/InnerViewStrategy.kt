@@ -48,7 +48,7 @@ class InnerViewStrategy(model: FormFieldModelProxy,
                 .getViewInfoById(viewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { viewTypeForEntity ->
-                    if (viewTypeForEntity is IViewTypeAsView && childEntity.model.additionalFields != null) {
+                    if (viewTypeForEntity is IViewTypeAsView<*> && childEntity.model.additionalFields != null) {
                         // Runs once per child, so the list styles are added again for every
                         // entity.
                         radioControlContainer.parameters?.addAdditionalStyles(*model.styles.filter { it is IListStyle }.toTypedArray())

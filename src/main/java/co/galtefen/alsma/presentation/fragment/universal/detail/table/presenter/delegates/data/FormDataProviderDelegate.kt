@@ -55,7 +55,7 @@ open class FormDataProviderDelegate(presenter: TableFormPresenter) : BaseFormPre
         // the main thread. A failed fetch or auth check reaches only Timber, so the listener never
         // hears of it.
         val s = viewInfoInteractor
-                .getSelectionViewById<BaseExploreResponse<*>>(screenViewId)
+                .getSelectionViewById(screenViewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
@@ -98,7 +98,7 @@ open class FormDataProviderDelegate(presenter: TableFormPresenter) : BaseFormPre
         // presenter. Progress shows on subscribe and is cancelled on unsubscribe, so the indicator
         // is dropped on success, error or disposal alike.
         val s = viewInfoInteractor
-                .getSelectionViewById<BaseExploreResponse<*>>(screenViewId)
+                .getSelectionViewById(screenViewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
@@ -160,7 +160,7 @@ open class FormDataProviderDelegate(presenter: TableFormPresenter) : BaseFormPre
         // The selection view id and item id both come from the model. With a null model the lookup
         // gets a null id and the context gets no model part.
         val s = viewInfoInteractor
-                .getSelectionViewById<BaseExploreResponse<*>>(model?.selectionViewId)
+                .getSelectionViewById(model?.selectionViewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
@@ -196,7 +196,7 @@ open class FormDataProviderDelegate(presenter: TableFormPresenter) : BaseFormPre
     }
 
     override fun getActivity(): Activity {
-        return presenter.fragment.activity
+        return presenter.fragment.activity!!
     }
 
     override fun getFragment(): Fragment {
@@ -209,7 +209,7 @@ open class FormDataProviderDelegate(presenter: TableFormPresenter) : BaseFormPre
 
     override fun getInstantEditableListener(): FormView.IInstantEditableListener? {
         // Null when the presenter has no instant-edit delegate attached.
-        return presenter.getDelegate(FormInstantEditableDelegate::class.java)?.getInstantEditableListener()
+        return presenter.getDelegate(FormInstantEditableDelegate::class.java)?.instantEditableListener
     }
 
     /**
