@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.model.IItemIdentificable
 import co.galtefen.alsma.data.utils.DateTimeUtils
 import com.google.gson.annotations.SerializedName
@@ -15,11 +16,10 @@ class User : Parcelable, Account, IItemIdentificable {
 		mId = id
 	}
 
-	override fun getIdLong(): Long {
-		return mId
-	}
+	override val idLong: Long
+		get() = mId
 
-	override fun getId(): String = getIdLong().toString()
+	override fun getId(): String = idLong.toString()
 
 	override fun getItemId(): String {
 		return mId.toString()
@@ -27,6 +27,12 @@ class User : Parcelable, Account, IItemIdentificable {
 
 	val idAsString: String
 		get() = mId.toString()
+
+	/**
+	 * True for the signed-in account's own user.
+	 */
+	val isMyUser: Boolean
+		get() = SynergySDK.getInstance().account.idLong == idLong
 
 	@SerializedName("user_id")
 	override var userId: Long = 0
@@ -81,7 +87,7 @@ class User : Parcelable, Account, IItemIdentificable {
 	constructor() {}
 
 	constructor(account: Account) {
-		this.mId = account.getIdLong()
+		this.mId = account.idLong
 		this.userId = account.userId
 		this.name = account.optName()
 		this.email = account.email
@@ -103,7 +109,7 @@ class User : Parcelable, Account, IItemIdentificable {
 
 	fun isLoggedIn(): Boolean {
 		// An id of 0 is the default from the no-arg constructor, so it means no account is loaded.
-		return getIdLong() != 0L
+		return idLong != 0L
 	}
 
 	override fun toString(): String {

@@ -146,7 +146,7 @@ class BottomMenuPresenter(
             val shoppingCartFragment =
                 fragmentManager.fragments
                     .filterIsInstance<ContentFragment>()
-                    .firstOrNull{ it.viewType?.viewTypeSymbolicName == "top_menu" }
+                    .firstOrNull{ it.getViewType()?.viewTypeSymbolicName == "top_menu" }
             shoppingCartFragment?.let {
                 it.presenter?.showShoppingCart()
             }
@@ -201,7 +201,7 @@ class BottomMenuPresenter(
             null
         )
         fragment.lifecycleScope.launch {
-            val resource = chatDataProvider.getChatGroups(
+            val resource = getChatDataProvider().getChatGroups(
                 request, null, DataStrategy.CACHE_WITH_NETWORK_FALLBACK
             ).single()
             if (resource.status == Status.SUCCESS) {
@@ -248,7 +248,7 @@ class BottomMenuPresenter(
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         val reaction = clickable.clickReaction
-        showScreen(clickable, reaction, parentActionsSubscriber)
+        showScreen(clickable, reaction!!, parentActionsSubscriber)
     }
 
     private fun showScreen(
@@ -268,7 +268,7 @@ class BottomMenuPresenter(
             eventId?.let { eid ->
                 val authorizeEvent = authInteractor!!.authorizeEventAccess(eid)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(errorHandler.builder().setNetworkErrorPolicy(1, 2).setApiErrorPolicy(0).createPolicySingle())
+                    .compose(getErrorHandler().builder().setNetworkErrorPolicy(1, 2).setApiErrorPolicy(0).createPolicySingle())
                     .doOnSubscribe { showProgress() }
                     .doOnUnsubscribe { cancelProgress() }
 
@@ -360,9 +360,9 @@ class BottomMenuPresenter(
 
                 eventModelClickReactionHandler.handleReaction(
                     clickable = clickable,
-                    router = this@BottomMenuPresenter,
-                    ownerOnClickEventModel = reaction.ownerOnClickEventModel,
-                    openLink = {
+                    basePresenter = this@BottomMenuPresenter,
+                    aOwnerEM = reaction.ownerOnClickEventModel,
+                    onNoModels = {
                         parentRouter.showScreen(clickable, parentSubscriber)
                     }
                 )
@@ -431,7 +431,7 @@ class BottomMenuPresenter(
             }
         }
 
-        SideMenuFragment.openSideMenu(context!!, fragmentManager, menuItems!!)
+        SideMenuFragment.openSideMenu(getContext()!!, fragmentManager, menuItems!!)
     }
 
     override fun showScreen(
@@ -463,7 +463,7 @@ class BottomMenuPresenter(
                     if (view is OfflineHolderFragment) {
                         // An offline placeholder retries the same request with the same arguments
                         // when reload is pressed.
-                        view.setOnReloadAction {
+                        view.onReloadAction = {
                             showScreen(
                                 viewType,
                                 parameters,
@@ -486,8 +486,8 @@ class BottomMenuPresenter(
             // Dialog fragments are shown over the current flow and never added to the stack.
             view.show(fragmentManager, "Dialog")
         } else { //show fragment in current flow
-            val stack: FragmentStackObserver? = explorableRouter.viewStack
-            val dialogFragment: BaseDialogFragment? = stack?.lastDialogFragmentFromStack
+            val stack: FragmentStackObserver? = getExplorableRouter()?.viewStack
+            val dialogFragment: BaseDialogFragment<*>? = stack?.lastDialogFragmentFromStack
 
             // With no open dialog on the stack, or a dismissed one, the screen goes to this
             // presenter's stack; otherwise the dialog gets it first and this stack is used only
@@ -508,7 +508,7 @@ class BottomMenuPresenter(
         for (i in fragments.indices) {
             val fragment = fragments[i]
 
-            if ((fragment !is BaseFragment) || fragment.isAnyRemoving) {
+            if ((fragment !is BaseFragment<*>) || fragment.isAnyRemoving) {
                 removing++
             }
 
@@ -542,9 +542,9 @@ class BottomMenuPresenter(
     override fun getCurrentViewType(): IViewType<*>? {
         val topFragment = getTopmostFragment(fragment)
         return when (topFragment) {
-            is ContentFragment -> topFragment.viewType!!
+            is ContentFragment -> topFragment.getViewType()!!
             is FormViewFragment -> topFragment.formViewType!!
-            is TableFormViewFragment -> topFragment.viewType!!
+            is TableFormViewFragment<*> -> topFragment.viewType!!
             else -> null
         }
     }
@@ -563,7 +563,7 @@ class BottomMenuPresenter(
             // parent owns the visible view type.
             currentFragment is NestedContentFragment -> fragment
             currentFragment is FormViewFragment && currentFragment.isNoToolbar -> fragment
-            currentFragment is TableFormViewFragment && currentFragment.isNoToolbar -> fragment
+            currentFragment is TableFormViewFragment<*> && currentFragment.isNoToolbar -> fragment
             else -> getTopmostFragment(currentFragment)
         }
     }
@@ -581,7 +581,7 @@ class BottomMenuPresenter(
                     if (view is OfflineHolderFragment) {
                         // Reload from an offline placeholder goes through showScreen, so the
                         // retried view is added instead of replacing the stack.
-                        view.setOnReloadAction {
+                        view.onReloadAction = {
                             showScreen(
                                 viewType,
                                 parameters,

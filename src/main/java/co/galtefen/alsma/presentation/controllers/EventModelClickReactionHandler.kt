@@ -20,7 +20,7 @@ class EventModelClickReactionHandler {
     suspend fun handleReaction(
             clickable: IClickable,
             basePresenter: ScreenCommunication,
-            aOwnerEM: IOwnerEventModel,
+            aOwnerEM: IOwnerEventModel?,
             onNoModels: ( () -> Unit ),
             onCancel: ( () -> Unit )? = null
     ) {
@@ -29,7 +29,7 @@ class EventModelClickReactionHandler {
 
         // A click reaction without event models goes to onNoModels; neither onCancel nor any
         // success callback is called.
-        val eventModelRoots = clickReaction.eventModels ?: run {
+        val eventModelRoots = clickReaction?.eventModels ?: run {
             onNoModels()
             return@handleReaction
         }
@@ -53,10 +53,10 @@ class EventModelClickReactionHandler {
     suspend fun handleReaction(
             aPrerequisiteType: EventModelType.Type,
             aEventModelRoots: List<EventModelClassification>,
-            clickable: IClickable,
+            clickable: IClickable?,
             aMediaItem: IAdIdea?,
             basePresenter: ScreenCommunication,
-            aOwnerEM: IOwnerEventModel,
+            aOwnerEM: IOwnerEventModel?,
             onCancel: ( () -> Unit )? = null,
             onSuccess: ( () -> Unit)? = null
     ) {
@@ -80,7 +80,7 @@ class EventModelClickReactionHandler {
     fun handleReactionAsync(
         clickable: IClickable,
         basePresenter: ScreenCommunication,
-        aOwnerEM: IOwnerEventModel,
+        aOwnerEM: IOwnerEventModel?,
         afterHandle: () -> Unit,
         onNoModels: (() -> Unit),
         onCancel: () -> Unit

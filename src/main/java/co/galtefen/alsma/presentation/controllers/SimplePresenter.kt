@@ -48,7 +48,7 @@ open class SimplePresenter(viewType: IViewType<*>, parameters: Parameters?) : Pr
 	/**
 	 * Falls back to this presenter's own view type when the parent gives none.
 	 */
-	override fun getCurrentViewType(): IViewType<*> = super.getCurrentViewType() ?: viewType
+	override fun getCurrentViewType(): IViewType<*>? = super.getCurrentViewType() ?: viewType
 
 	/**
 	 * Always reports the largest possible stack position, whatever fragment is passed.
@@ -58,5 +58,11 @@ open class SimplePresenter(viewType: IViewType<*>, parameters: Parameters?) : Pr
 	}
 
 
-	override var submitResponse: SubmitResponse? = null
+	private var submitResponse: SubmitResponse? = null
+
+	override fun getSubmitResponse(): SubmitResponse? = submitResponse
+
+	override fun setSubmitResponse(aSubmitResponse: SubmitResponse?) {
+		submitResponse = aSubmitResponse
+	}
 }

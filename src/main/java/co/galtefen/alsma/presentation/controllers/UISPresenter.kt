@@ -83,7 +83,7 @@ class UISPresenter(
      */
     override fun getStackPosition(fragment: Fragment): Int {
         // only base fragments that are not being removed occupy a stack position
-        val notRemovingList = fragmentManager.fragments.count { it is BaseFragment && !it.isAnyRemoving() } - 1
+        val notRemovingList = fragmentManager.fragments.count { it is BaseFragment<*> && !it.isAnyRemoving() } - 1
         return notRemovingList
     }
 
@@ -106,7 +106,7 @@ class UISPresenter(
                     uisId)))
             val uisParams = listOf(UISAPParam("104373652", uisPaths))
 
-            val accessPointInteractor = App.getApplication(context).appComponent.accessPointInteractor
+            val accessPointInteractor = App.getApplication(getContext()).appComponent.accessPointInteractor
 
             // Blocking call, which is why the coroutine starts on the IO dispatcher.
             val resource = accessPointInteractor.executeAPUIS("106232406", uisParams, "106232168")

@@ -25,7 +25,8 @@ public interface IExplorableContainer {
 
     List<IExplorableContainer> getNestedChildren();
 
-    boolean isRoot();
-
-    void performBackClick();
+    /**
+     * Reloads the shown view when it is the one named by viewId (and itemId); true when it did.
+     */
+    boolean checkAndUpdateViewIfNecessary(String viewId, String itemId);
 }

@@ -29,9 +29,9 @@ class GetValidateFunction(
         // only a top entry that is a validator and fails validation yields the failure result
         val res = if (
             screenCommunication
-                .explorableRouter
-                .viewStack
-                ?.lastEntry
+                .getExplorableRouter()
+                ?.viewStack
+                ?.getLastEntry()
                 ?.let { (it as? IValidator)?.validate(true) != false }
                 ?: true
         ) {

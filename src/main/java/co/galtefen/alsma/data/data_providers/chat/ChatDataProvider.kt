@@ -88,10 +88,11 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamFromApi(groupId))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamFromApi(groupId))
+                else -> {}
             }
         }
 
-    private suspend fun getChatGroupFromDb(groupId: String): Resource<ChatStreamsResponse> {
+    internal suspend fun getChatGroupFromDb(groupId: String): Resource<ChatStreamsResponse> {
         val response = withContext(Dispatchers.IO) {
             localDb.getChatStream(groupId)
         }.apply {
@@ -103,7 +104,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return if (response == null) Resource.error(NotInDatabaseException()) else Resource.success(response)
     }
 
-    private suspend fun provideStreamFromApi(streamId: String): Resource<ChatStreamsResponse> {
+    internal suspend fun provideStreamFromApi(streamId: String): Resource<ChatStreamsResponse> {
         val call = api.getChatGroup(streamId)
 
         if (call.status != Status.SUCCESS) {
@@ -154,7 +155,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return call
     }
 
-    private suspend fun ChatStreamsResponse.setMissedCalls() {
+    internal suspend fun ChatStreamsResponse.setMissedCalls() {
         if (streams.isEmpty()) return
 
         streams.forEach { stream ->
@@ -168,8 +169,8 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             // locally recorded end of the call and its last call ended at or before that end.
             // Example: call.endTime 1000, lastCallStart 1200 and lastCallEnd 900 give true; with
             // lastCallEnd 1100 the flag stays false.
-            if (call != null && stream.lastCallStart != null && call.endTime != null && (stream.lastCallStart ?: 0) >= (call.endTime
-                    ?: 0) && stream.lastCallEnd != null && (stream.lastCallEnd ?: 0) <= (call.endTime ?: 0)
+            if (call != null && stream.getLastCallStart() != null && call.endTime != null && (stream.getLastCallStart() ?: 0) >= (call.endTime
+                    ?: 0) && stream.getLastCallEnd() != null && (stream.getLastCallEnd() ?: 0) <= (call.endTime ?: 0)
             ) {
                 stream.setHasMissedCall(true)
             }
@@ -199,10 +200,11 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamsFromApi(request, page, dataStrategy))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamsFromApi(request, page, dataStrategy))
+                else -> {}
             }
         }
 
-    private suspend fun provideStreamsFromApi(request: GetSynergyStreamsRequest, page: Int?, dataStrategy: DataStrategy): Resource<ChatStreamsResponse> {
+    internal suspend fun provideStreamsFromApi(request: GetSynergyStreamsRequest, page: Int?, dataStrategy: DataStrategy): Resource<ChatStreamsResponse> {
         val call = api.getChatGroup(request, page)
 
         if (call.status != Status.SUCCESS) {
@@ -302,7 +304,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         return false
     }
 
-    private suspend fun withUserFetching(response: ChatStreamsResponse) {
+    internal suspend fun withUserFetching(response: ChatStreamsResponse) {
         val userIdsToFetch = ArrayList<String>()
 
         response.streams.indices.forEach {
@@ -332,7 +334,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         // in the order of the users list. Participants the server did not return are dropped from
         // the stream.
         response.streams.forEach {
-            val newParticipants = ArrayList<User>(it.participantsCount)
+            val newParticipants = ArrayList<User>(it.getParticipantsCount())
             users.forEach { user ->
                 it.participants?.forEach { participant ->
                     if (participant.mId == user.mId) {
@@ -356,10 +358,11 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideUsersInfoApiSingle(personIds))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideUsersInfoApiSingle(personIds))
+                else -> {}
             }
         }
 
-    private suspend fun provideUsersInfoApiSingle(personsIds: List<String>): Resource<List<User>> {
+    internal suspend fun provideUsersInfoApiSingle(personsIds: List<String>): Resource<List<User>> {
         val call = api.getUsersInfo(personsIds)
 
         return if (call.status != Status.SUCCESS)
@@ -401,11 +404,12 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
                 DataStrategy.NETWORK_ONLY -> emit(provideMessagesFromApi(request, page))
 
+                else -> {}
             }
 
         }
 
-    private suspend fun provideMessagesFromApi(request: GetChatMessagesRequest, page: Int): Resource<ChatMessagesResponse> {
+    internal suspend fun provideMessagesFromApi(request: GetChatMessagesRequest, page: Int): Resource<ChatMessagesResponse> {
 
         val callback = api.getChatMessages(request.groupId,
             request.searchQuery,
@@ -477,7 +481,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
         messagesCacheStrategyProvider.provideStrategy(stream).handle(messages, localDb)
     }
 
-    private suspend fun provideMessagesFromCache(request: GetChatMessagesRequest): ChatMessagesResponse? {
+    internal suspend fun provideMessagesFromCache(request: GetChatMessagesRequest): ChatMessagesResponse? {
         val response = localDb.getChatMessages(request.groupId) ?: return null
 
         response.chatMessages?.forEach {
@@ -553,7 +557,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
         val resultList = ArrayList<Emoji>()
         emojis?.forEach { recentEmoji ->
-            resultList.add(EmojiHandler.getEmojiForName(recentEmoji.emoji))
+            resultList.add(EmojiHandler.getEmojiForName(recentEmoji.getEmoji()))
         }
 
         // An empty result, including one from a null database list, is reported as
@@ -772,7 +776,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
         if (currentlyAvailableMessages.isNotEmpty()) {
             callback.data?.let {
-                if (it.any { currentlyAvailableMessages.contains(it.idString) })
+                if (it.any { currentlyAvailableMessages.contains(it.getIdString()) })
                     // When some messages are already loaded, the fetched page is saved only if it
                     // shares at least one id with them. With none loaded, it is always saved, and
                     // a null list saves an empty list.
@@ -815,7 +819,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
     override suspend fun saveStream(stream: ChatStream) {
         // A stream the user may not see is deleted locally and reported as removed instead of
         // saved.
-        if (!stream.isAllowedToSeeStream()) {
+        if (!stream.isAllowedToSeeStream) {
             localDb.removeStream(stream.idLong)
             notifyRemoveStreams(listOf(stream))
         } else {
@@ -921,10 +925,10 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
     }
 
     override suspend fun getCallHistory(): Resource<CallHistory> {
-        return Resource.success(localDb.getCallHistory())
+        return Resource.success(localDb.callHistory)
     }
 
-    private fun extractVideoIdFromUrl(url: String): String {
+    private fun extractVideoIdFromUrl(url: String): String? {
         return SynergyUtils.extractVideoIdFromUrl(url)
     }
 

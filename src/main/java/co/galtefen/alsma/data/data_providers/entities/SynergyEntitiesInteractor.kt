@@ -30,7 +30,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
             // the io scheduler and not on the caller's thread.
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.emlEntities
+                    val res = it.getEmlEntities()
                     // A null or empty table is reported as NotInDatabaseException rather than an
                     // empty list; this error is the signal a strategy can use to fall back to the
                     // network.
@@ -52,11 +52,11 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiTypeEntities(): Observable<List<MsiTypeEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiTypeEntities
+                    val res = it.getMsiTypeEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -68,11 +68,11 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiAlertTypeEntities(): Observable<List<MsiAlertTypeEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiAlertTypeEntities
+                    val res = it.getMsiAlertTypeEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -89,7 +89,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                         // empty list, which then turns into NotInDatabaseException below.
                         it.getLangEntityByShortCode(shortCode)?.let { listOf(it) } ?: emptyList()
                     } else {
-                        it.langsEntities
+                        it.getLangsEntities()
                     }
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
@@ -106,11 +106,11 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
         fun getMsiColorEntities(): Observable<List<MsiColorEntity>> {
             return Observable.just(entitiesDao)
                 .flatMap {
-                    val res = it.msiColorEntities
+                    val res = it.getMsiColorEntities()
                     if (res == null || res.isEmpty())
                         return@flatMap Observable.error(NotInDatabaseException())
 
-                    return@flatMap Observable.just(res)
+                    return@flatMap Observable.just(res.filterNotNull())
                 }.subscribeOn(Schedulers.io())
         }
 
@@ -374,8 +374,8 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     when(languageResourceUpdatePackages.firstOrNull { it.id == entity.id }?.type) {
                         // NEW sets dataLanguage and REMOVE clears it; any other type leaves the
                         // flag unchanged, but the entity is still written back.
-                        LanguageResourceUpdatePackage.Type.NEW -> entity.dataLanguage = true
-                        LanguageResourceUpdatePackage.Type.REMOVE -> entity.dataLanguage = false
+                        LanguageResourceUpdatePackage.Type.NEW -> entity.isDataLanguage = true
+                        LanguageResourceUpdatePackage.Type.REMOVE -> entity.isDataLanguage = false
                         else -> Unit
                     }
                 }

@@ -163,6 +163,11 @@ object ClassificationValueConstants {
          */
         fun List<EventModelClassification>.sortByOrder() = sortedBy { it.emOrder ?: 0 }
 
+        /**
+         * The same ordering as the extension above, with the list passed as the argument.
+         */
+        fun sortByOrder(aList: List<EventModelClassification>): List<EventModelClassification> = aList.sortByOrder()
+
         object Functions {
             const val SUBMIT = "SUBMIT"
             const val EMPTY = "empty"
@@ -304,6 +309,11 @@ object ClassificationValueConstants {
              * Uses the type-only search rather than the prerequisite search, so the wildcard value
              * is not consulted for save_to.
              */
+            /**
+             * The same lookup as the extension below, with the model passed as the argument.
+             */
+            fun getSaveTo(aModel: EventModelClassification): EventModelClassification? = aModel.getSaveTo()
+
             fun EventModelClassification.getSaveTo(): EventModelClassification? {
                 return findClassificationWithType(this, EventModelType.Type.SAVE_TO)
             }

@@ -174,12 +174,14 @@ data class ChatStream(
         set(groupName) {
             this.name = groupName
         }
-    val participants: List<User>?
+    var participants: List<User>?
         get() = mParticipants
+        set(value) {
+            mParticipants = value as MutableList<User>?
+        }
 
     // Both ids are the decimal form of idLong, e.g. 42 gives "42".
-    override val id: String
-        get() = idLong.toString()
+    override fun getId(): String = idLong.toString()
     val stringId: String
         get() = idLong.toString()
 

@@ -72,8 +72,8 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         return screenCommunication.getScreenComponent()
     }
 
-    override val parameters: Parameters
-        get() = screenCommunication.parameters
+    override fun getParameters(): Parameters =
+        screenCommunication.parameters
 
     override fun clearFiltersViewFilters() {
         screenCommunication.clearFiltersViewFilters()
@@ -173,17 +173,17 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         screenCommunication.onAddClick()
     }
 
-    override val displayType: DisplayType?
-        get() = screenCommunication.displayType
+    override fun getDisplayType(): DisplayType? =
+        screenCommunication.displayType
 
-    override val viewType: IViewType<*>?
-        get() = screenCommunication.viewType
+    override fun getViewType(): IViewType<*>? =
+        screenCommunication.viewType
 
     override fun getCurrentViewType(): IViewType<*> {
         return screenCommunication.getCurrentViewType()
     }
 
-    override fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel {
+    override fun getDataFromView(viewId: String?, dataName: String, aFuncInfo: SSFuncInfo?): IFormDataModel? {
         return screenCommunication.getDataFromView(viewId, dataName, aFuncInfo)
     }
 
@@ -195,7 +195,7 @@ open class SimpleScreenCommunicationWrapper(private val screenCommunication: Scr
         screenCommunication.replaceViewStack(viewType, parameters)
     }
 
-    override fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel {
+    override fun getDataFromViewByMediaItemId(viewId: String?, mediaItemId: String): IFormDataModel? {
         return screenCommunication.getDataFromViewByMediaItemId(viewId, mediaItemId)
     }
 

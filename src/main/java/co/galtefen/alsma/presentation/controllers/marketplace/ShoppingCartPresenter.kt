@@ -59,6 +59,7 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter
 import co.galtefen.alsma.usecase.wizard.WizardUseCaseRx
 import co.galtefen.alsma.utils.DeviceUtils
 import co.galtefen.alsma.utils.Extensions
+import co.galtefen.alsma.utils.Extensions.asString
 import co.galtefen.alsma.utils.PermissionsUtil
 import co.galtefen.alsma.utils.SynergyUtils
 
@@ -77,7 +78,7 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
+class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
     val alsmSdk = SynergySDK.getInstance()
     var adapter: OrdersAdapter? = null
     lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
@@ -125,14 +126,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     dataR.items?.let { list ->
                         list.forEach { group ->
                             group.orders?.forEach { order ->
-                                viewModels.add(OrderItemViewModel(order, context!!, viewType.viewTypeSymbolicName == "order_details" || viewType.viewTypeSymbolicName == "order_group_details", isCart, isUTCTimeZone).also { model ->
+                                viewModels.add(OrderItemViewModel(order, getContext()!!, viewType.viewTypeSymbolicName == "order_details" || viewType.viewTypeSymbolicName == "order_group_details", isCart, isUTCTimeZone).also { model ->
                                     model.vendor = this@ShoppingCartPresenter.isVendor
                                 })
                             }
                             // Only the first total entry becomes a subtotal row. Any further
                             // entries are not shown.
                             if (group.total.isNotEmpty()) {
-                                viewModels.add(GrandSubtotalViewModel(group.total.first(), context!!))
+                                viewModels.add(GrandSubtotalViewModel(group.total.first(), getContext()!!))
                             }
                             group.pgs?.forEach { pg -> viewModels.add(PaymentMethodViewModel(null, pg)) }
 
@@ -149,7 +150,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                         // The place-order row appears only on the shopping cart view and only when
                         // there is at least one group.
                         if (it.isNotEmpty() && isCart) {
-                            viewModels.add(PlaceOrderViewModel(placeOrderAction(this@ShoppingCartPresenter, dataR)))
+                            viewModels.add(PlaceOrderViewModel(ValidatedPaymentAction(this@ShoppingCartPresenter, dataR)))
                         }
                     }
                     adapter?.onData(viewModels, firstPage, isUpdateCall)
@@ -160,7 +161,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     if (dataR.items?.firstOrNull()?.pgs?.any { pg -> PGStatus.PAYMENT_STATUS_FAILED == pg.statusSn } == true) {
                         // Only the first order group is checked. The repay prompt is shown again
                         // on every data arrival while a failed payment group remains.
-                        showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, incompletePaymentAction(this@ShoppingCartPresenter, (dataR.items?.firstOrNull() as SynergyOrderGroup), dataR))
+                        showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, RepayOrderAction(this@ShoppingCartPresenter, (dataR.items?.firstOrNull() as SynergyOrderGroup), dataR))
                     }
                 }
             }
@@ -169,7 +170,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 super.onError(e)
                 adapter?.onError(e)
             }
-        }, shoppingCartDataProvider, { showProgress() }, { if (!preventCancelProgressByProceed) cancelProgress() }, errorHandler)
+        }, shoppingCartDataProvider, { showProgress() }, { if (!preventCancelProgressByProceed) cancelProgress() }, getErrorHandler())
         this.adapter!!.setLoadDelegate(delegate)
     }
 
@@ -187,7 +188,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     // Order of checks: a returned wizard wins, then payment processing, and only
                     // otherwise the cart is reloaded and the screen moves to the order group.
                     if (response1.wizard.isNotEmpty()) {
-                        subscribeToFragmentsEmitter(WizardUseCaseRx(wizardsUseCaseCallback(this, isContinueOnFailedPayments), response1, errorHandler, wizardsUseCaseOnDone(this), wizardsUseCaseOnCancel(this)).execute())
+                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), response1, getErrorHandler(), ShowProgressAction(this), CancelProgressAction(this)).execute())
                     } else if (!response1.paymentProcessing.isNullOrEmpty()) {
                         // Only the first entry with method "liqpay_card" and both data and
                         // signature set is used. If none matches, nothing else happens, and
@@ -196,7 +197,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                                 ?.let {
                                     PermissionsUtil.requestPermissions(fragment?.activity, *LIQPAY_PERMISSIONS)
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(liqpayPermissionAction(this@ShoppingCartPresenter, it)) { Timber.e("Access denied") }
+                                            .subscribe(LiqPayCheckoutAction(this@ShoppingCartPresenter, it)) { Timber.e("Access denied") }
                                 }
                     } else {
                         adapter?.reload()
@@ -217,13 +218,13 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             // When the "first_error" flag is true, the user may place the order
                             // anyway. Otherwise the user is sent to the orders list.
                             if (error.getErrorData("first_error") != null && (error.getErrorData("first_error") as BooleanErrorData).isValue) {
-                                showDialog(SR.submint_payment_firstfailed_msg, SR.place_order_anyway, SR.cancel_text, placeOrderAnywayAction(this@ShoppingCartPresenter, response))
+                                showDialog(SR.submint_payment_firstfailed_msg, SR.place_order_anyway, SR.cancel_text, ContinuePaymentAction(this@ShoppingCartPresenter, response))
                             } else {
-                                showDialog(SR.order_payed_unsuccessfully, SR.go_to_my_orders, SR.cancel_text, goToMyOrdersAction(this@ShoppingCartPresenter, response))
+                                showDialog(SR.order_payed_unsuccessfully, SR.go_to_my_orders, SR.cancel_text, OpenOrdersAction(this@ShoppingCartPresenter, response))
                             }
                         } else if ("shopping_cart_is_need_to_be_updated" == error.error || "shopping_cart_is_need_to_be_updated" == error.errorSn || "shopping_cart_is_need_to_be_updated" == error.errorMessage) {
                             // A single OK button with no cancel, whose action is the cart update.
-                            showDialog(SR.submint_check_failed_msg, null, okAction = cartUpdateRequiredAction(this@ShoppingCartPresenter))
+                            showDialog(SR.submint_check_failed_msg, null, okAction = ShoppingCartPresenterPaymentDispatchUpdate(this@ShoppingCartPresenter))
                         }
                     }
                 })
@@ -272,7 +273,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
 
-    fun proceedWithRepaying(pgIds: MutableList<String>, response: ShoppingCartExploreResponse) {
+    fun proceedWithRepaying(pgIds: List<String>, response: ShoppingCartExploreResponse) {
         // doOnUnsubscribe hides progress both after success and after an error, because the
         // subscription ends either way.
         addSubscription(alsmSdk.api.repay(pgIds)
@@ -283,7 +284,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                     Timber.e(error)
                     // On failure the same repay prompt is offered again, which lets the user retry
                     // with the same pgIds.
-                    showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, repayAfterFailureAction(this, pgIds, response))
+                    showDialog(SR.og_incomplete_payment, SR.pg_pay_action, SR.cancel_text, ShoppingCartPresenterRepayingRetry(this, pgIds, response))
                 })
     }
 
@@ -292,8 +293,8 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     private fun showDialog(text: SR, ok: SR?, cancel: SR? = null, okAction: (() -> Unit)? = null) {
-        val stringResources = App.getApplication(context).stringResources
-        with(DeviceUtils.createAlertDialogBuilder(context!!)
+        val stringResources = App.getApplication(getContext()).stringResources
+        with(DeviceUtils.createAlertDialogBuilder(getContext()!!)
         ) {
             setMessage(stringResources.getString(text))
             // The positive button falls back to the OK text when no label is given. The action
@@ -313,8 +314,8 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     private fun showAfterCheckoutDialog() {
-        val stringResources = App.getApplication(context).stringResources
-        DeviceUtils.createAlertDialogBuilder(context!!).setMessage(stringResources.getString(SR.submint_payment_ok_msg))
+        val stringResources = App.getApplication(getContext()).stringResources
+        DeviceUtils.createAlertDialogBuilder(getContext()!!).setMessage(stringResources.getString(SR.submint_payment_ok_msg))
                 .setPositiveButton(stringResources.getString(SR.my_workspace_btn)) { dialog, _ ->
                     dialog.dismiss()
                     goToWorkSpace()
@@ -344,9 +345,9 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 groupsOfShipping.addAll(it.shipmentGroups!!)
             }
             groupsOfShipping.forEach { shipmentGroup ->
-                if(shipmentGroup.shippingServiceId.isNullOrEmpty()) erroMessage = Extensions.asString(SR.invalid_shipping_service_id, context!!)
+                if(shipmentGroup.shippingServiceId.isNullOrEmpty()) erroMessage = SR.invalid_shipping_service_id.asString(getContext()!!)
                 shipmentGroup.orderItems?.forEach { orderItem->
-                    if(orderItem.surveyId != null && orderItem.surveySessionId == null) erroMessage = Extensions.asString(SR.invalid_survey_session_id, context!!)
+                    if(orderItem.surveyId != null && orderItem.surveySessionId == null) erroMessage = SR.invalid_survey_session_id.asString(getContext()!!)
                     orderItem.paymentSchema?.id?.let {
                         // Units are checked only when the item's payment schema has an id.
                         if (orderItem.paymentSchema.paymentUnits!= null && !orderItem.paymentSchema.paymentUnits.isEmpty()) {
@@ -359,7 +360,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                                         // rest.
                                         return@forEach
                                     } else {
-                                        erroMessage = Extensions.asString(SR.invalid_payment_option_id, context!!)
+                                        erroMessage = SR.invalid_payment_option_id.asString(getContext()!!)
                                     }
                                 }
                             }
@@ -420,12 +421,12 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             showScreen(pickerVT
                                     .pickSingle(Parameters.newBuilder().build(),
                                             null, null, 1,
-                                            addPickerSubscriber(this, pickerVT, itemId, pickerVT.viewSymbolicName)))
+                                            ShoppingCartPresenterViewBySnPickerSubscriber(this, pickerVT, itemId!!, pickerVT.viewSymbolicName)))
                         }
                     } else {
                         showScreen(viewType, Parameters.newBuilder()
                                 .itemId(itemId).setViewState(viewState).build(),
-                                editViewSubscriber(this), null)
+                                ShoppingCartPresenterViewBySnSubscriber(this), null)
                     }
                 }) { error ->
                     Timber.e(error)
@@ -447,12 +448,12 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                             showScreen(pickerVT
                                     .pickSingle(Parameters.newBuilder().build(),
                                             null, null, 1,
-                                            addPickerByIdSubscriber(this, pickerVT, itemId, pickerVT.viewSymbolicName)))
+                                            ShoppingCartPresenterViewByIdPickerSubscriber(this, pickerVT, itemId!!, pickerVT.viewSymbolicName)))
                         }
                     } else {
                         showScreen(viewType, Parameters.newBuilder()
                                 .itemId(itemId).setViewState(viewState).build(),
-                                editViewByIdSubscriber(this), null)
+                                ShoppingCartPresenterViewByIdSubscriber(this), null)
                     }
                 }) { error ->
                     Timber.e(error)
@@ -462,14 +463,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     private fun showPickerViewBySn(viewSn: String, itemId: String?, associatedItemId: String?, fieldNameIndex: Int = 1) {
         addSubscription(alsmSdk.getViewTypeBySymbolicName(viewSn).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress).doOnUnsubscribe(this::cancelProgress)
-                .subscribe(pickerViewBySnAction(itemId, fieldNameIndex = fieldNameIndex, viewSymbolicName = viewSn,
-                        associatedItemId = associatedItemId, presenter = this)) { Timber.e(it) })
+                .subscribe(ShoppingCartPresenterPickerViewBySn(itemId, index = fieldNameIndex, viewSn = viewSn,
+                        preselectedId = associatedItemId, presenter = this)) { Timber.e(it) })
     }
 
     private fun showPickerViewById(viewSN: String, viewId: String, itemId: String?, associatedItemId: String?, fieldNameIndex: Int = 1) {
         addSubscription(alsmSdk.getViewTypeBySymbolicName(viewSN).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress).doOnUnsubscribe(this::cancelProgress)
-                .subscribe(pickerViewByIdAction(itemId, viewSN, viewId, associatedItemId, fieldNameIndex, this)) { Timber.e(it) })
+                .subscribe(ShoppingCartPresenterPickerViewById(itemId, this, associatedItemId, fieldNameIndex, viewSN, viewId)) { Timber.e(it) })
     }
 
     fun createShippingGroupAndRefresh(orderItemId: String) {
@@ -547,74 +548,74 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     }
 
     override fun showShippingMethodsSheet(order: SynergyOrder, shippingGroup: SynergyShipmentGroup) {
-        currentDialog = ShippingActionSheet.show(context!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
+        currentDialog = ShippingActionSheet.show(getContext()!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String?) {
+            override fun showViewById(viewId: String, itemId: String) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String?) {
+            override fun showViewBySn(viewSn: String, itemId: String) {
                 // A null itemId is ignored, since EDIT needs an item.
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
-                        shippingSheetSaveListener(this@ShoppingCartPresenter))
+                        ShoppingCartPresenterShippingSaveListener(this@ShoppingCartPresenter))
             }
         }, viewType.viewTypeSymbolicName == "shopping_cart", viewType.viewTypeSymbolicName == "order_details", isVendor)
     }
 
     override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
-        currentDialog = PaymentMethodActionSheet.show(context!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
+        currentDialog = PaymentMethodActionSheet.show(getContext()!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String?) {
+            override fun showViewById(viewId: String, itemId: String) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String?) {
+            override fun showViewBySn(viewSn: String, itemId: String) {
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
-                        paymentSheetSaveListener(this@ShoppingCartPresenter))
+                        ShoppingCartPresenterPaymentSaveListener(this@ShoppingCartPresenter))
             }
         })
     }
 
     override fun showQuantityEditor(orderItem: SynergyOrderItem, quantity: SynergyMeasure) {
-        CartEditQuantitySheet.show(context!!, quantity) { newQuantity: String ->
+        CartEditQuantitySheet.show(getContext()!!, quantity) { newQuantity: String ->
             alsmSdk.api.changeQuantity(newQuantity, quantity.id, orderItem.id!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showProgress)
                     .doOnUnsubscribe(this::cancelProgress)
-                    .subscribe(quantityChangedAction(this), { Timber.e(it) })
+                    .subscribe(ShoppingCartPresenterQuantityDispatchUpdate(this), { Timber.e(it) })
         }
     }
 
     override fun showOptions(order: SynergyOrder, orderItem: SynergyOrderItem, shippingGroup: SynergyShipmentGroup) {
-        MarketplaceOptionsSheet.show(context!!, orderItem, viewType.viewTypeSymbolicName == "order_details", object : OptionsCallbacks {
+        MarketplaceOptionsSheet.show(getContext()!!, orderItem, viewType.viewTypeSymbolicName == "order_details", object : OptionsCallbacks {
             override fun onRemoveFromOrder() {
                 addSubscription(alsmSdk.api.removeOrderItem(orderItem.id!!)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this@ShoppingCartPresenter::showProgress)
                         .doOnUnsubscribe(this@ShoppingCartPresenter::cancelProgress)
-                        .subscribe(orderItemRemovedAction(this@ShoppingCartPresenter)) { Timber.e(it) })
+                        .subscribe(ShoppingCartPresenterRemoveFromOrderReload(this@ShoppingCartPresenter)) { Timber.e(it) })
             }
 
             override fun onMoveToShipmentGroup() {
@@ -629,7 +630,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
-                .subscribe(customizeSurveyAction(orderItem, this), { Timber.e(it) }))
+                .subscribe(CustomizeSurveyAction(orderItem, this), { Timber.e(it) }))
     }
 
     override fun showSurvey(orderItem: SynergyOrderItem) {
@@ -639,7 +640,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
                 .doOnUnsubscribe(this::cancelProgress)
                 .subscribe({ viewType ->
                     showScreen(viewType, Parameters.newBuilder().itemId(orderItem.surveySessionId).setViewState(ViewState.VIEW).build(),
-                            surveyViewSubscriber(this), null)
+                            ShoppingCartPresenterSurveySubscriber(this), null)
                 }) { Timber.e(it) })
     }
 
@@ -675,7 +676,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     override fun lightCouponApply(couponCode: String, orderItemId: String) {
         addSubscription(alsmSdk.api.lightCouponApply(couponCode, orderItemId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(errorHandler.builder()
+                .compose(getErrorHandler().builder()
                         .setNetworkErrorPolicy(1, 2)
                         .setApiErrorPolicy(0)
                         .createPolicySingle<BaseResponse>())

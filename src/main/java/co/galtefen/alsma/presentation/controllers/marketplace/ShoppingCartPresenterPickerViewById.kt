@@ -12,7 +12,7 @@ import co.galtefen.alsma.presentation.model.view.type.StructuredListViewType
  * presenter's language.
  */
 internal class ShoppingCartPresenterPickerViewById(
-    private val itemId: String,
+    private val itemId: String?,
     private val presenter: ShoppingCartPresenter,
     private val preselectedId: String?,
     private val index: Int,
@@ -34,7 +34,7 @@ internal class ShoppingCartPresenterPickerViewById(
 
         // context!! throws if the presenter has no context when the view type arrives.
         SinglePickSheetDialog.show(
-            presenter.context!!,
+            presenter.getContext()!!,
             presenter.viewType,
             data,
             preselectedId = preselectedId,

@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
  */
 class ApplyStyleUseCase(
     val actionEventModel: EventModelClassification,
-    private val viewByMediaItemIdProvider: (String?, EventModelType.Type?) -> View?
-) : UseCaseCoroutine() {
+    private val viewByMediaItemIdProvider: (String, EventModelType.Type) -> View?
+) : UseCaseCoroutine<Boolean>() {
 
     override suspend fun executeOnBackground(): Resource<Boolean> {
         val styleId = actionEventModel.childClassifications?.firstOrNull { it.eventModelType?.type == EventModelType.Type.STYLE }?.valueAsString

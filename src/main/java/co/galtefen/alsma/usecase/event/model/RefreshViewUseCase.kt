@@ -22,16 +22,16 @@ class RefreshViewUseCase(private val actionEM: EventModelClassification, private
         // the view stack.
         val viewId: String = emView.valueId ?: emView.valueAsString ?: return Resource.error(NullPointerException("REFRESH_VIEW: value_Id and value CLS == null"))
 
-        val viewStack = screenCommunication.explorableRouter.viewStack
+        val viewStack = screenCommunication.getExplorableRouter()?.viewStack
         val entryByViewId = viewStack?.getEntryByViewId(viewId)
-        var lastEntry = viewStack?.lastEntry
+        var lastEntry = viewStack?.getLastEntry()
         // When the target is not on top, the comparison is made against the last entry that is not
         // nested content instead.
         if (entryByViewId != lastEntry)
-            lastEntry = viewStack?.lastNotNestedContentFragmentEntry
+            lastEntry = viewStack?.getLastNotNestedContentFragmentEntry()
         // Refreshing touches views, so it runs on the main thread.
         withContext(Dispatchers.Main) {
-            Timber.d("RefreshViewUseCase: view_id = ${entryByViewId?.viewId}")
+            Timber.d("RefreshViewUseCase: view_id = ${entryByViewId?.getViewId()}")
             if (entryByViewId != null) {
                 entryByViewId.refreshView(entryByViewId == lastEntry)
             } else {

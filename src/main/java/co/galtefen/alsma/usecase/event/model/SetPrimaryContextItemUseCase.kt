@@ -20,9 +20,9 @@ import co.galtefen.alsma.usecase.UseCaseCoroutine
 class SetPrimaryContextItemUseCase(
     private val screenCommunication: ScreenCommunication,
     private val actionEventModel: EventModelClassification
-) : UseCaseCoroutine() {
+) : UseCaseCoroutine<Any?>() {
 
-    override suspend fun executeOnBackground(): Any {
+    override suspend fun executeOnBackground(): Resource<Any?> {
         // Stays empty when neither the script nor the raw value yields a string, and that empty id
         // is still applied below.
         var primaryContextItemId = ""
@@ -50,7 +50,7 @@ class SetPrimaryContextItemUseCase(
                 // When the raw value is not a plain string, it is parsed into an
                 // EventModelClassification first so typedValue can be read as one.
                 valueRaw?.parseElementToValue(SynergySDK.getInstance().api.gson, EventModelClassification::class.java)
-                (valueRaw?.typedValue as EventModelClassification?)?.valueAsString
+                valueRaw?.getTypedValue<EventModelClassification>()?.valueAsString
             }
             if (valueAsString != null) {
                 primaryContextItemId = valueAsString
@@ -59,17 +59,17 @@ class SetPrimaryContextItemUseCase(
 
 
 
-        val stack = screenCommunication.explorableRouter.viewStack
-        val viewController = stack?.lastEntry
+        val stack = screenCommunication.getExplorableRouter()?.viewStack
+        val viewController = stack?.getLastEntry()
 
         if (viewController is ContentFragment) {
             // A ContentFragment may hold either a ContentPresenter or a ContainerPresenter; the
             // container is tried only when the content cast fails.
             val presenter = viewController.presenter as? ContentPresenter
-            presenter?.exploreDataProvider?.itemId = primaryContextItemId
+            presenter?.exploreDataProvider?.setItemId(primaryContextItemId)
             if (presenter == null){
                 val cp = (viewController.presenter as? ContainerPresenter)
-                cp?.exploreDataProvider?.itemId = primaryContextItemId
+                cp?.exploreDataProvider?.setItemId(primaryContextItemId)
             }
 
         }

@@ -26,7 +26,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.Abstract
 
 class YouTubeEmbeddedViewHolder(
         private val binding: ItemEmbeddedYoutubeBinding,
-        screenCommunication: ScreenCommunication
+        screenCommunication: ScreenCommunication?
 ) : EmbeddedCodeViewHolder(binding.root, screenCommunication), Clearable, BaseActivity.ActivityStateCallback {
 
     private var hideVideoControls = true
@@ -50,9 +50,9 @@ class YouTubeEmbeddedViewHolder(
         }
     }
 
-    override fun setClickListener(clickListener: IClickableClickListener) {}
+    override fun setClickListener(clickListener: IClickableClickListener?) {}
 
-    override fun setActivityClickListener(activityClickListener: IActivityClickListener) {}
+    override fun setActivityClickListener(activityClickListener: IActivityClickListener?) {}
 
     override fun bind(item: SingleItemAdIdea) {
         // Rebinding the same item returns early so the player is not re-cued and playback does not
@@ -62,7 +62,7 @@ class YouTubeEmbeddedViewHolder(
 
         this.item = item
 
-        val amcText = item.amcText ?: ""
+        val amcText = item.getAmcText() ?: ""
         // Text starting with "<" is treated as iframe markup; anything else is taken as a plain
         // video URL.
         val isIframeText = amcText.startsWith("<")
@@ -74,7 +74,7 @@ class YouTubeEmbeddedViewHolder(
                 SynergyUtils.extractVideoIdFromUrl(it)
             }
         } else {
-            SynergyUtils.extractVideoIdFromUrl(item.amcText!!)
+            SynergyUtils.extractVideoIdFromUrl(item.getAmcText()!!)
         })
 
         // For iframe markup, autoplay is detected by the substring anywhere in the markup;
@@ -130,8 +130,8 @@ class YouTubeEmbeddedViewHolder(
 
         // Gives the fullscreen button a watch URL for the same video to open in MediaActivity.
         mediaContainer = object : IMediaContainer {
-            override val preview: IImaginable? = null
-            override val mediaType = MediaType.VIDEO_SERVICE
+            override fun getPreview(): IImaginable? = null
+            override fun getMediaType() = MediaType.VIDEO_SERVICE
 
             override fun getFileUri(fileUrProvider: FileUrProvider): String {
                 return "https://www.youtube.com/watch?v=${videoId}"

@@ -15,6 +15,7 @@ import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.general.BorderDecoration
 import co.galtefen.alsma.data.model.form.style.inversion.DecorativeBorder
 import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
+import co.galtefen.alsma.presentation.fragment.universal.form.applyStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.data.model.form.style.text.IFontSizeStyle
 import co.galtefen.alsma.data.model.form.style.text.RichTextStyle
@@ -78,13 +79,13 @@ class TextTypeItemViewHolder private constructor(
         }
 
         binding.setClickable(item)
-        hasURL = !TextUtils.isEmpty(item?.url)
+        hasURL = !TextUtils.isEmpty(item?.getUrl())
         RichTextStyle.checkRichTextDefaultStyle(binding.root.context, item?.styles)
 
         item?.styles?.forEach { style ->
             when {
-                (style is StyleApplyHelper && style !is DrawableFormingStyle) -> {
-                    val iStyle: StyleApplyHelper = style
+                (style is StyleApplyHelper<*> && style !is DrawableFormingStyle) -> {
+                    val iStyle: StyleApplyHelper<*> = style
                     // A style goes to the card if the card supports it. Only otherwise is it tried
                     // on the text view.
                     when {

@@ -35,7 +35,7 @@ class DirectlyDownloadDelegate : BaseDelegate() {
                     // Needed because the context may not be an activity; starting from a
                     // non-activity context requires a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    presenter?.context?.startActivity(intent)
+                    presenter?.getContext()?.startActivity(intent)
                 } else {
                     downloadFile(clickable)
                 }
@@ -51,7 +51,7 @@ class DirectlyDownloadDelegate : BaseDelegate() {
                         val activity = fragment?.activity
                         // Download starts only when hosted in a BaseFragment inside a
                         // BaseActivity; otherwise a granted permission does nothing.
-                        if (fragment is BaseFragment && activity is BaseActivity) {
+                        if (fragment is BaseFragment<*> && activity is BaseActivity) {
                             val fileInteractor = activity.screenComponent.filesInteractor
                             fileInteractor.startFileLoad(file.fileId)
                         }

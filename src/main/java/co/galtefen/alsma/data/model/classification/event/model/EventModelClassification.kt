@@ -241,6 +241,12 @@ data class EventModelClassification(
     val isGetFrom: Boolean
         get() = EventModelType.Type.GET_FROM == classSn?.type
 
+    /**
+     * The first direct child for which the predicate, run on that child, holds.
+     */
+    fun getFirstChildClassificationWhere(predicate: EventModelClassification.() -> Boolean): EventModelClassification? =
+        childClassifications?.firstOrNull { it.predicate() }
+
     val events: List<EventModelClassification>
         get() = children ?: emptyList()
 
@@ -294,6 +300,12 @@ data class EventModelClassification(
                 return arrayOfNulls(size)
             }
         }
+
+        /**
+         * The same lookup as the extension below, with the parameter list passed first.
+         */
+        suspend fun getParam(aParams: List<EventModelClassification>, aEventModelType: EventModelType.Type, aScrCommunication: ScreenCommunication): Any? =
+            aParams.getParam(aEventModelType, aScrCommunication)
 
         suspend fun List<EventModelClassification>.getParam(aEventModelType: EventModelType.Type, aScrCommunication: ScreenCommunication): Any? {
             // Without a VALUE child the function of the matching model itself is executed
