@@ -457,7 +457,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         presenter?.getDelegate(ToolbarDelegate::class.java)?.nestedFormsToolbarStyle
 
 
-    override fun getAuthWatcher(): AuthWatcher? =
+    override fun getAuthWatcher(): AuthWatcher =
         parentExplorableRouter.authWatcher
 
 
@@ -664,12 +664,12 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     override fun refreshNestedView(aViewId: String): Boolean =
         presenter?.refreshNestedView(aViewId) ?: false
 
-    override fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type): View? =
+    override fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type?): View? =
         presenter?.getViewByMediaItemId(mediaItemId, aEMType)
 
     override fun getViewsByClassification(
         aClsName: String,
-        aValue: String?
+        aValue: String
     ): HashMap<String, View>? = presenter?.getViewsByClassification(aClsName, aValue)
 
     override fun getFormDataModels(): Map<String, IFormDataModel>? {
@@ -782,5 +782,19 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     override fun getStackPosition(fragment: Fragment) = Integer.MAX_VALUE
 
     override fun isRoot() = false
+
+    override fun replaceViewStack(viewType: IViewType<*>, parameters: Parameters) {
+        parentExplorableRouter.replaceViewStack(viewType, parameters)
+    }
+
+    /**
+     * Scrolls by the hidden part of the view: a 300px view with 200px visible scrolls by 100px.
+     */
+    override fun childWantsToScroll(view: View) {
+        val visibleBounds = Rect()
+        if (view.getGlobalVisibleRect(visibleBounds) && view.measuredHeight > visibleBounds.height()) {
+            layout?.scrollView?.smoothScrollBy(0, view.measuredHeight - visibleBounds.height())
+        }
+    }
 
 }

@@ -757,10 +757,10 @@ open class TableFormPresenter(
 
     }
 
-    fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type): View? =
+    fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type?): View? =
             getDelegate(FormViewHandler::class.java)?.allFormViews?.let { FormView.getViewByMediaItemId(mediaItemId, aEMType, it) }
 
-    fun getViewsByClassification(aClsName: String, aValue: String?): HashMap<String, View?>? =
+    fun getViewsByClassification(aClsName: String, aValue: String?): HashMap<String, View>? =
             getDelegate(FormViewHandler::class.java)?.allFormViews?.let { FormView.getViewsByClassification(aClsName, aValue, it) }
 
     override fun setMediaItemMode(aViewId: String?, aMediaItemId: String, aModeID: ClassificationValueConstants.ModeID?) {
