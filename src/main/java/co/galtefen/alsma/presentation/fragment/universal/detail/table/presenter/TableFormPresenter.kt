@@ -630,7 +630,7 @@ open class TableFormPresenter(
         return screenComponent
     }
 
-    override fun getParameters(): Parameters {
+    override fun getParameters(): Parameters? {
         return fragment.parameters
     }
 

@@ -330,8 +330,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             errorHandler,
             presenter::showProgress,
             presenter::cancelProgress,
-            presenter::setSubmitResponse,
-            { _: Any? -> executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction) }
+            SubmitShowScreen(presenter),
+            SubmitRequestWizard(request, this, afterSubmitAction)
         )
 
     internal fun executeSubmitUseCase(submitUseCaseSingleRx: SubmitUseCaseSingleRx, afterSubmitAction: (SubmitResponse?) -> Unit) {
@@ -371,7 +371,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 val parameters = presenter.fragment.parameters
 
                 val oiId = parameters?.specificData?.getString("oi_id")
-                val subs = synergySdk.api.setSurveySession(submitResponse.mSurveySessionId, oiId!!)
+                val subs = synergySdk.api.setSurveySession(submitResponse.mSurveySessionId!!, oiId!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // doneSubmit runs only if mChangesCallback is set. Without it the submit
