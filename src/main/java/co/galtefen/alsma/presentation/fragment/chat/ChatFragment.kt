@@ -769,7 +769,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         newMessage.fileId = fileId
 
         lifecycleScope.launch {
-            mChatDataProvider!!.sendMessage(context, newMessage, testCorrectColorForDarkMode(message))
+            mChatDataProvider!!.sendMessage(context, newMessage, testCorrectColorForDarkMode(message)!!)
         }
 
         mAdapter!!.add(newMessage)
