@@ -69,7 +69,7 @@ open class StatisticFiltersLayoutManager: FiltersLayoutManager() {
         // dropped, but hasFilterOnToolbar is still updated.
         if (aListFilterToolbar != null) {
             for (toolbar in aListFilterToolbar) {
-                mBinding?.filtersContainer?.addView(toolbar.getView())
+                mBinding?.filtersContainer?.addView(toolbar.view)
             }
         }
 
