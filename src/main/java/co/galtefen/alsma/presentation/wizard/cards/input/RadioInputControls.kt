@@ -45,7 +45,7 @@ class RadioInputControls(
      */
     private val controlTypeCls =
         field.classificationsHierarchy?.filterIsInstance(WizardClassification::class.java)
-            ?.firstOrNull { it.isExtUxControlType }
+            ?.firstOrNull { it.isExtUxControlType() }
 
     override fun init(container: FrameLayout, callback: ExpandedWizardCardInputControl.Callback) {
         val context = container.context
@@ -190,7 +190,7 @@ class RadioInputControls(
 
     private fun createStatefulTextColor(): ColorStateList {
         return ColorStateListBuilder.newBuilder()
-            .addState(android.R.attr.state_checked, Color.WHITE)
+            .addState(intArrayOf(android.R.attr.state_checked), Color.WHITE)
             .addDefaultState(Color.parseColor("#3366ff"))
             .build()
     }
