@@ -50,7 +50,7 @@ class GridAdIdea : ViewAdIdea, IMosaicableItem {
     constructor() : super()
 
     constructor(tableParameter: TableParameter, withConversion: Boolean = true) : super() {
-        val tableChildren = tableParameter.getChildren()
+        val tableChildren = tableParameter.children
         children = mutableListOf()
 
         if (withConversion) {

@@ -97,14 +97,14 @@ class SingleItemAdIdea : ViewAdIdea, IMediaContainer, IImaginable, IClickable, I
         setWidth(tableLayoutElement.occupiedColumns)
         mediaType = tableLayoutElement.mediaType
         ad_item_id = tableLayoutElement.adItemId
-        altText = tableLayoutElement.getAltText()
-        subject = tableLayoutElement.getSubject()
-        fileUrl = tableLayoutElement.getFileUrl()
+        altText = tableLayoutElement.altText
+        subject = tableLayoutElement.subject
+        fileUrl = tableLayoutElement.fileUrl
         onClickViewId = tableLayoutElement.onClickViewId
-        url = tableLayoutElement.getUrl()
+        url = tableLayoutElement.url
         styles = tableLayoutElement.styles
         view = tableLayoutElement.viewType
-        setLinkOptionInfo(tableLayoutElement.getLinkOptionInfo())
+        setLinkOptionInfo(tableLayoutElement.linkOptionInfo)
         // Only filter elements carry a filter item, and it gets this cell's styles added.
         if (tableLayoutElement is FilterTableLayoutElement) {
             filterItem = tableLayoutElement.filterItem

@@ -79,6 +79,13 @@ public abstract class BaseExploreResponse<T> extends BaseResponse implements IEx
         this.filters = filters;
     }
 
+    /**
+     * Overrides whether more pages follow. Only paged replies (BaseListExploreResponse) keep it;
+     * the others never have more.
+     */
+    public void setHasMore(boolean hasMore) {
+    }
+
     @Override
     public int loadedAmount() {
         List<T> items = getItems();

@@ -12,7 +12,7 @@ import co.galtefen.alsma.presentation.adapter.listener.IClickableLongClickListen
  */
 abstract class BaseViewHolder<T>(
     itemView: View,
-    protected val screenCommunication: ScreenCommunication?
+    val screenCommunication: ScreenCommunication?
 ) : BindableHolder<T>(itemView) {
 
     abstract fun setActivityClickListener(activityClickListener: IActivityClickListener?)

@@ -77,7 +77,7 @@ class DiagramItemViewHolder private constructor(
             if (defaultComparator == null) TreeMap() else TreeMap(defaultComparator)
         if (item.styles.any { it is DataValueColor }) {
             val valueColor = item.styles.first { it is DataValueColor }.let { it as DataValueColor }
-            colors.putAll(valueColor.valueColorMap)
+            colors.putAll(valueColor.getValueColorMap())
             names.addAll(colors.keys)
         } else if (item.styles.any { it is ChartColorRangeStyle }) {
             val colorStyle = item.styles.first { it is ChartColorRangeStyle }
@@ -86,7 +86,7 @@ class DiagramItemViewHolder private constructor(
             // 0,1,2,0,1.
             var i = 0
             // The "total" entry is an aggregate, so it gets no series color.
-            item.dataItems?.firstOrNull()?.valuesStat?.keys?.filter {
+            item.getDataItems()?.firstOrNull()?.valuesStat?.keys?.filter {
                 it != "total"
             }?.let { l ->
                 for (name in l) {
@@ -96,7 +96,7 @@ class DiagramItemViewHolder private constructor(
                 }
             }
 
-            item.filterItemsForDiagram?.let { list ->
+            item.getFilterItemsForDiagram()?.let { list ->
                 names.addAll(list.map {
                     it.id
                 })
@@ -109,16 +109,16 @@ class DiagramItemViewHolder private constructor(
                 item.styles.first { it is DiagramDataSourceStyle }.let { it as DiagramDataSourceStyle }
             // Each source color is stored under its own id. It is also stored under the id of the
             // filter item whose systemName matches, so lookups by either key find it.
-            dataSorceStyle.sources.forEach { p ->
+            dataSorceStyle.getSources().forEach { p ->
                 colors[p.id] = p.color
-                item.filterItemsForDiagram?.firstOrNull {
+                item.getFilterItemsForDiagram()?.firstOrNull {
                     it.systemName == p.id
                 }?.let {
                     colors[it.id] = p.color
                 }
             }
 
-            item.filterItemsForDiagram?.let { list ->
+            item.getFilterItemsForDiagram()?.let { list ->
                 names.addAll(list.map {
                     it.id
                 })
@@ -150,8 +150,8 @@ class DiagramItemViewHolder private constructor(
         }
 
         // dataItems must be non-null here, or the bind throws.
-        val dataItems = item.dataItems!!
-        val filterItem = item.filterItemsForDiagram ?: emptyList()
+        val dataItems = item.getDataItems()!!
+        val filterItem = item.getFilterItemsForDiagram() ?: emptyList()
         val rootName = item.name ?: ""
         val stub = stubLayout.root as Chart<*>
         val dateRange = item.dateRange
@@ -212,7 +212,7 @@ class DiagramItemViewHolder private constructor(
                             scaleItem.setSelected(true)
 
                             screenCommunication?.filterChangesListener?.onFilterParametersChanged(
-                                filter = filterItem, filterParam = Collections.singletonList(
+                                filterItem, Collections.singletonList(
                                     filterParameter
                                 )
                             )

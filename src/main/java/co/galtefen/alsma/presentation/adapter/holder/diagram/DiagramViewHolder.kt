@@ -74,18 +74,18 @@ class DiagramViewHolder private constructor(
             // Without a FilterSourceStyle the element has no time-frame filter and falls back to
             // weekly intervals.
             if (styleSynergy == null) {
-                diagramTableLayoutElement.setTimeFrameFilter(null)
-                diagramTableLayoutElement.setSynergyDateInterval(SynergyDateInterval.WEEK)
+                diagramTableLayoutElement.timeFrameFilter = null
+                diagramTableLayoutElement.synergyDateInterval = SynergyDateInterval.WEEK
             } else {
                 // Throws if the style exists but has no value.
                 val filterItem = item.getFilterWithSystemName(styleSynergy.value!!)
                 if (filterItem != null) {
-                    diagramTableLayoutElement.setTimeFrameFilter(filterItem)
-                    diagramTableLayoutElement.setSynergyDateInterval(SynergyDateInterval.WEEK)
+                    diagramTableLayoutElement.timeFrameFilter = filterItem
+                    diagramTableLayoutElement.synergyDateInterval = SynergyDateInterval.WEEK
 
                     // Only the first bind with no selection takes the filter's default; later
                     // binds keep the user's choice.
-                    if (diagramTableLayoutElement.getSelectedFilterParameterId() == null) {
+                    if (diagramTableLayoutElement.selectedFilterParameterId == null) {
                         val classificationValue = filterItem.getClassificationValue("default_value")
 
                         if (classificationValue != null) {
@@ -95,7 +95,7 @@ class DiagramViewHolder private constructor(
                             val synergyDateInterval: SynergyDateInterval =
                                 SynergyDateIntervalUtils.fromString(symbolName) ?: SynergyDateInterval.WEEK
 
-                            diagramTableLayoutElement.setSynergyDateInterval(synergyDateInterval)
+                            diagramTableLayoutElement.synergyDateInterval = synergyDateInterval
                         }
 
                         // With no default value this compares against null, so it only matches a
@@ -104,11 +104,11 @@ class DiagramViewHolder private constructor(
                             filterParameter.valueId == classificationValue?.valueId
                         }
 
-                        diagramTableLayoutElement.setSelectedFilterParameterId(filterParameter?.valueId)
+                        diagramTableLayoutElement.selectedFilterParameterId = filterParameter?.valueId
 
                     } else {
                         val filterParameter = filterItem.filterParameters.firstOrNull { filterParameter ->
-                            filterParameter.valueId == diagramTableLayoutElement.getSelectedFilterParameterId()
+                            filterParameter.valueId == diagramTableLayoutElement.selectedFilterParameterId
                         }
 
                         // If the stored id is no longer among the parameters, the interval set
@@ -116,17 +116,17 @@ class DiagramViewHolder private constructor(
                         if (filterParameter != null) {
                             val synergyDateInterval: SynergyDateInterval =
                                 SynergyDateIntervalUtils.fromString(filterParameter.name) ?: SynergyDateInterval.WEEK
-                            diagramTableLayoutElement.setSynergyDateInterval(synergyDateInterval)
+                            diagramTableLayoutElement.synergyDateInterval = synergyDateInterval
                         }
                     }
                 } else {
-                    diagramTableLayoutElement.setTimeFrameFilter(null)
-                    diagramTableLayoutElement.setSynergyDateInterval(SynergyDateInterval.WEEK)
+                    diagramTableLayoutElement.timeFrameFilter = null
+                    diagramTableLayoutElement.synergyDateInterval = SynergyDateInterval.WEEK
                 }
             }
 
             // The range is set only once, so a range already chosen survives rebinding.
-            if (diagramTableLayoutElement.getDateRange() == null) {
+            if (diagramTableLayoutElement.dateRange == null) {
                 @Suppress("SpellCheckingInspection")
                 if (dateRange.getClassificationValue("default_value")?.valueSymbolicName == "dr_last_30_days") {
                     // Both branches build the same range: from midnight 30 days ago to midnight
@@ -135,13 +135,13 @@ class DiagramViewHolder private constructor(
                     val then = DateTimeUtils.clearTime(current.getTimeInMillis())
                     current.add(Calendar.DAY_OF_YEAR, -30)
                     val now = DateTimeUtils.clearTime(current.getTimeInMillis())
-                    diagramTableLayoutElement.setDateRange(DateTimeUtils.DateInterval(now, then))
+                    diagramTableLayoutElement.dateRange = DateTimeUtils.DateInterval(now, then)
                 } else {
                     val current = Calendar.getInstance()
                     val then = DateTimeUtils.clearTime(current.getTimeInMillis())
                     current.add(Calendar.DAY_OF_YEAR, -30)
                     val now = DateTimeUtils.clearTime(current.getTimeInMillis())
-                    diagramTableLayoutElement.setDateRange(DateTimeUtils.DateInterval(now, then))
+                    diagramTableLayoutElement.dateRange = DateTimeUtils.DateInterval(now, then)
                 }
             }
         }

@@ -121,7 +121,7 @@ class DiagramsViewModel(
                 // Keeps the filters whose systemName matches a source id of the data-source style.
                 diagramTableLayoutElement.setFilterItemForDiagram(
                     filters.filter { filterItem ->
-                        diagramDataSourceStyle.sources.any { source ->
+                        diagramDataSourceStyle.getSources().any { source ->
                             source.id == filterItem.systemName
                         }
                     }

@@ -198,12 +198,12 @@ object GridLayoutHelperProvider {
                         gridItemAdViewHolder.viewHolders?.add(viewHolder)
 
                         with(viewHolder) {
-                            clickListener = gridItemAdViewHolder.clickListener
-                            activityClickListener = gridItemAdViewHolder.activityClickListener
+                            setClickListener(gridItemAdViewHolder.clickListener)
+                            setActivityClickListener(gridItemAdViewHolder.activityClickListener)
 
                             if (this is IMediaContainerViewHolder) {
                                 gridItemAdViewHolder.mediaContainerClickListener?.let {
-                                    mediaContainerClickListener = it
+                                    setMediaContainerClickListener(it)
                                 }
                             }
                             itemView.apply { id = Utils.generateViewId() }

@@ -180,7 +180,7 @@ class MosaicHorizontalViewHolder(
     private fun updateViewModelStatus(status: ParamStatus) {
         // A new view model is built for each change, so the binding sees a new object every time.
         mViewModel = CalendarActivityButtonViewModel(status)
-        mViewModel!!.isBorderless = true
+        mViewModel!!.setBorderless(true)
         mBinding.calendarViewModel = mViewModel
     }
 

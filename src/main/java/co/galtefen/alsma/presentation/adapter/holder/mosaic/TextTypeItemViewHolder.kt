@@ -59,7 +59,7 @@ class TextTypeItemViewHolder private constructor(
             if (text == null) {
                 field = ""
             }
-            this.binding.itemText = field
+            this.binding.setItemText(field)
         }
 
     override fun setClickListener(clickListener: IClickableClickListener?) {
@@ -109,7 +109,7 @@ class TextTypeItemViewHolder private constructor(
             }
         }
 
-        binding.itemText = item?.altText
+        binding.setItemText(item?.altText)
         testUpdateForContentFlexibleStyle(item?.altText)
         applyBackgroundStyles(binding.card, item?.styles)
         // This flushes the binding now so the holder shows this item's values at once, not on the
@@ -153,8 +153,8 @@ class TextTypeItemViewHolder private constructor(
                     applyModifyValueCls(calendar, this)
                 }
 
-                binding.itemText = DateTimeUtils.getInstance().formatWithPattern(
-                    calendar.time, format, true)
+                binding.setItemText(DateTimeUtils.getInstance().formatWithPattern(
+                    calendar.time, format, true))
             }
             // This runs once right away so the text is set before the first repeat, which comes
             // 1000 ms later.

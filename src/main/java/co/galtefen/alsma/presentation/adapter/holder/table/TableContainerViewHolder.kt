@@ -254,7 +254,7 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
         return FormView.getViewsByClassification(aClsName, aValue, mBinding.fieldsContainer.formViews)
     }
 
-    fun getViewByMediaItemFromViewHolder(mediaItemId: String, aEMType: EventModelType.Type): View? {
+    fun getViewByMediaItemFromViewHolder(mediaItemId: String?, aEMType: EventModelType.Type): View? {
         return FormView.getViewByMediaItemId(mediaItemId, aEMType, mBinding.fieldsContainer.formViews)
     }
 

@@ -24,7 +24,7 @@ open class TableToolsViewHolder(parentView: View?,
                 delegate.runWithCoroutine(
                         (screenCommunication as ContentPresenter).getFragment(),
                         EventModelType.Type.ON_INITIALIZED
-                ) { mediaItemId: String, aEMType: EventModelType.Type ->
+                ) { mediaItemId: String?, aEMType: EventModelType.Type ->
                     getViewByMediaItemFromViewHolder(
                             mediaItemId,
                             aEMType

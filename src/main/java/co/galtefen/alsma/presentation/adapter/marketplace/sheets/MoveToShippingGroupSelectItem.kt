@@ -28,9 +28,9 @@ class MoveToShippingGroupSelectItem(private val binding: ItemSheetSelectMoveToSh
         binding.isChecked = item.isPicked
         binding.vendorName = item.vendorName
 
-        binding.addressFrom = item.addressFrom
-        binding.addressTo = if (addressToUndefined) SR.undefined_address.asString(context)
-        else item.addressTo
+        binding.setAddressFrom(item.addressFrom)
+        binding.setAddressTo(if (addressToUndefined) SR.undefined_address.asString(context)
+        else item.addressTo)
 
         if (addressToUndefined) {
             // The undefined-route icon fills the view, so its padding is reset; recycled rows
@@ -53,8 +53,8 @@ class MoveToShippingGroupSelectItem(private val binding: ItemSheetSelectMoveToSh
             "${item.itemsCount} ${SR.items.asString(context)}"
         }
 
-        binding.serviceName = if (serviceNameUndefined) {
+        binding.setServiceName(if (serviceNameUndefined) {
             SR.undefined_shipping_method.asString(context)
-        } else item.serviceName
+        } else item.serviceName)
     }
 }

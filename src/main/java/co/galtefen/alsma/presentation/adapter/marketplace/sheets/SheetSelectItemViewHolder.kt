@@ -29,7 +29,7 @@ class SheetSelectItemViewHolder(private val binding: ItemSheetContentRadioOption
 
     override fun bind(item: StructuredListItem) {
         this.item = item
-        binding.name = item.title
+        binding.setName(item.title)
         // An empty image URL clears the glide request so a recycled row does not show the previous
         // image.
         if (item.imageUrl.isNullOrEmpty()) binding.glide = null

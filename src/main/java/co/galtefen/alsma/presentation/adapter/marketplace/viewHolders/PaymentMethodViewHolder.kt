@@ -48,7 +48,7 @@ class PaymentMethodViewHolder(private val binding: ItemPaymentMethodBinding,
                 .transform(CenterCrop(context), CircleStrokeTransformation(context, borderColor, borderSize))
 
         binding.paymentSum = viewModel.getPrintableSum(numberFormatter)
-        binding.paymentMethodName = viewModel.paymentMethodName
+        binding.paymentMethodName = viewModel.getPaymentMethodName()
         binding.request = request
     }
 }

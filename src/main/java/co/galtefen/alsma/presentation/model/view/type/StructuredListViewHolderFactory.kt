@@ -117,7 +117,7 @@ class StructuredListViewHolderFactory(private val viewType: StructuredListViewTy
                     } else if (unreadColorStyle != null) {
                         holder.setUnreadColor(UnreadColorStyle.getDefaultDarkColor())
                     } else {
-                        holder.setUnreadColor(InstanceManager.getListItemBGColorDark())
+                        holder.setUnreadColor(InstanceManager.listItemBGColorDark)
                     }
                 } else
                     unreadColorStyle?.let { holder.setUnreadColor(it.value) }

@@ -154,7 +154,7 @@ class TableVHPresenter(
             if (tableParameter.styles.any { it is FlexibleContentStyle }) {
                 isFlexible = true
             }
-            tableParameter.getChildren().forEach { parameter ->
+            tableParameter.children.forEach { parameter ->
                 val model = viewType!!.fields.firstOrNull { it.id.toString() == parameter.paramId } ?: return@forEach
 
                 val additionalStyles = parameter.styles.toMutableList()
@@ -634,7 +634,7 @@ class TableVHPresenter(
 
                     val listener = mActivityClickListener
                     if (listener != null) {
-                        holder.activityClickListener = listener
+                        holder.setActivityClickListener(listener)
                     }
 
                     val hasNonClickableStyle = tableViewType.styles.any { it is NonClickableStyle }
@@ -644,10 +644,10 @@ class TableVHPresenter(
                     if (!hasNonClickableStyle) {
                         val listener = mClickableClickListener
                         if (listener != null) {
-                            holder.clickListener = listener
+                            holder.setClickListener(listener)
                         }
                     } else {
-                        holder.clickListener = null
+                        holder.setClickListener(null)
                     }
 
                     return holder
@@ -663,7 +663,7 @@ class TableVHPresenter(
             mClickableClickListener
         )
 
-        containersFactory?.itemsPerSnap = listStylesHandler.itemsPerSnap
+        containersFactory?.setItemsPerSnap(listStylesHandler.itemsPerSnap)
 
         // The column count comes from the main grid when it exists, otherwise from the mosaic view
         // columns.

@@ -198,12 +198,12 @@ object OrderSubViewsFactory {
                 container: LinearLayout,
                 drawableRequest: DrawableRequestBuilder<*>?) {
         val binding = ItemPaymentMethodLineBinding.inflate(inflater, container, false)
-        binding.leftText = leftText
+        binding.setLeftText(leftText)
         leftStyles?.let {
             it
                     .filter { it.isSupported(binding.leftText!!) }.forEach { it.applyStyle(binding.leftText!!) }
         }
-        binding.rightText = rightText
+        binding.setRightText(rightText)
         rightStyles?.let {
             it
                     .filter { it.isSupported(binding.rightText!!) }.forEach { it.applyStyle(binding.rightText!!) }

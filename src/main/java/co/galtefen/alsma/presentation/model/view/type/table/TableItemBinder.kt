@@ -79,7 +79,7 @@ open class TableItemBinder {
                 // The row id is set only when present; a null id leaves the previous changedItemId
                 // in place.
                 data.id?.let {
-                    childFormView.changedItemId = it
+                    childFormView.setChangedItemId(it)
                 }
 
                 if (childFormView.isExploreDataToText) {

@@ -50,7 +50,7 @@ class MovieScheduleFilterChunkViewHolder private constructor(
         binding.scheduleFlow.removeAllViews()
         val inflater = LayoutInflater.from(binding.root.context)
 
-        binding.titleText = item?.clubName
+        binding.setTitleText(item?.clubName)
         // The date label comes from the first schedule item only; an empty list leaves it null.
         binding.date = item?.filterScheduleItems?.firstOrNull()?.dayString
 
