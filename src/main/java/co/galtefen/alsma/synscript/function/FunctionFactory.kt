@@ -146,7 +146,7 @@ class FunctionFactory {
          */
         fun executeFunction(aContext: Context,
                             clsModel: Classification,
-                            callBackFunc: ((HashMap<String, String>?) -> Unit)? = null): Boolean {
+                            callBackFunc: ((HashMap<String, String>) -> Unit)? = null): Boolean {
 
             val function = clsModel.childClassifications?.firstOrNull {
                 EventModelType.Type.FUNCTION.isOfType(it.classificationSymbolicName)

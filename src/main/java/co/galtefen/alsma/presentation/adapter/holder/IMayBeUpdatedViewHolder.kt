@@ -7,5 +7,5 @@ import co.galtefen.alsma.data.model.classification.Classification
  * known.
  */
 interface IMayBeUpdatedViewHolder {
-    fun onFinishUpdate(aScreenCommunication: ScreenCommunication, aListCls: List<Classification>)
+    fun onFinishUpdate(aScreenCommunication: ScreenCommunication?, aListCls: List<Classification>?)
 }

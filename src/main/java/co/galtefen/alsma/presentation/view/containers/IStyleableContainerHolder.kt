@@ -7,5 +7,5 @@ interface IStyleableContainerHolder {
     /**
      * Applies the background-related entries of aStyles to aView.
      */
-    fun applyBackgroundStyles(aView: View, aStyles: List<IStyle>)
+    fun applyBackgroundStyles(aView: View, aStyles: List<IStyle>?)
 }

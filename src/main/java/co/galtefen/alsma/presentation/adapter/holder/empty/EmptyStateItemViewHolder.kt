@@ -67,8 +67,7 @@ class EmptyStateItemViewHolder private constructor(
      */
     class EmptyDataStub : AdapterDataItem {
         var canAdd = false
-        override val id: String
-            get() = "empty_data_stub"
+        override fun getId(): String = "empty_data_stub"
         override val adapterDataItemType: AdapterDataItem.Type
             get() = AdapterDataItem.Type.EMPTY
         override fun getItemId(): String {

@@ -40,7 +40,7 @@ class MainGridViewModel(
                 .filterIsInstance<SingleItemAdIdea>()
                 .filter { i -> i.filterItem != null }
         gridItems.forEach { gi ->
-            gi.setFilterData(filters.firstOrNull { it.filterId == gi.filterItem?.id })
+            gi.filterData = filters.firstOrNull { it.filterId == gi.filterItem?.id }
         }
     }
 
@@ -54,30 +54,27 @@ class MainGridViewModel(
 
     override fun getId(): String = gridAdIdea.id
 
-    override val itemId: String
-        get() = id
+    override fun getItemId(): String = id
 
-    override val occupiedRows: Int
-        get() = gridAdIdea.occupiedRows
+    override fun getOccupiedRows(): Int = gridAdIdea.occupiedRows
 
-    override val occupiedColumns: Int
-        get() = gridAdIdea.occupiedColumns
+    override fun getOccupiedColumns(): Int = gridAdIdea.occupiedColumns
 
     override fun startRow() = gridAdIdea.startRow()
 
     override fun startSpan() = gridAdIdea.startSpan()
 
-    override var verticalProportion: Int
-        get() = gridAdIdea.verticalProportion
-        set(value) {
-            gridAdIdea.verticalProportion = value
-        }
+    override fun getVerticalProportion(): Int = gridAdIdea.verticalProportion
 
-    override var horizontalProportion: Int
-        get() = gridAdIdea.horizontalProportion
-        set(value) {
-            gridAdIdea.horizontalProportion = value
-        }
+    override fun setVerticalProportion(value: Int) {
+        gridAdIdea.verticalProportion = value
+    }
+
+    override fun getHorizontalProportion(): Int = gridAdIdea.horizontalProportion
+
+    override fun setHorizontalProportion(value: Int) {
+        gridAdIdea.horizontalProportion = value
+    }
 
     override fun setDefaultOccupiedRows(rows: Int) {
         gridAdIdea.setDefaultOccupiedRows(rows)

@@ -45,7 +45,7 @@ class InnerBottomViewHolder private constructor(
             // it.
             container!!.create(binding.root as ViewGroup, null, tableFormEventsHandler!!)
             // Without wrap-content height the row would not size to the created elements.
-            binding.root.setShouldWrapContentHeight(true)
+            binding.root.shouldWrapContentHeight = true
 
             // Only styles that are StyleApplyHelper and report support for this root are applied;
             // the root must then be ModularStyles or the cast throws.

@@ -40,7 +40,7 @@ class InnerTopViewHolder private constructor(
 
         // The events handler is built before create because create wires the new elements to it.
         container!!.create(binding.root as ViewGroup, null, tableFormEventsHandler!!)
-        binding.root.setShouldWrapContentHeight(true)
+        binding.root.shouldWrapContentHeight = true
 
         // Only supported StyleApplyHelper styles are applied; the root must then be ModularStyles
         // or the cast throws.

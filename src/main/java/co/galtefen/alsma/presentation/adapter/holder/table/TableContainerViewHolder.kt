@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import co.galtefen.alsma.data.model.IClickable
 import co.galtefen.alsma.data.model.StructuredTableItem
 import co.galtefen.alsma.data.model.classification.ClassificationValueConstants
+import co.galtefen.alsma.data.model.classification.ClassificationValueConstants.EventModel.Prerequisites.getOnListItemInit
 import co.galtefen.alsma.data.model.classification.event.model.EventModelClassification
 import co.galtefen.alsma.data.model.classification.event.model.EventModelType
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel
@@ -44,21 +45,20 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
             return this@TableContainerViewHolder.getViewByMediaItemFromViewHolder(mediaItemId, aEMType)
         }
 
-        override fun getViewsByClassification(aClsName: String, aValue: String?): HashMap<String, View>? {
-            return this@TableContainerViewHolder.getViewsByClassificationFromViewHolder(aClsName, aValue)
+        override fun getViewsByClassification(aClsName: String, aValue: String): HashMap<String?, View> {
+            return this@TableContainerViewHolder.getViewsByClassificationFromViewHolder(aClsName, aValue) as HashMap<String?, View>
         }
 
         override fun getId(): String? {
             return this@TableContainerViewHolder.getIdFromViewHolder()
         }
 
-        override fun getFormDataModels(): Map<String, IFormDataModel>? {
-            return this@TableContainerViewHolder.getFormDataModelsFromViewHolder()
-        }
+        override val formDataModels: Map<String, IFormDataModel>?
+            get() = this@TableContainerViewHolder.getFormDataModelsFromViewHolder()
 
         // Only one callback is kept; a later call replaces an earlier one, and onReadyViewHolder
         // may run it on every bind.
-        override fun setCallBackFuncOnIdReady(aCallBackFunc: () -> Unit) {
+        override fun setCallBackFuncOnIdReady(aCallBackFunc: (() -> Unit)?) {
             callBackFunc = aCallBackFunc
         }
 
@@ -74,7 +74,7 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
             return mBinding.fieldsContainer.getFormViewByDataName(dataName)
         }
 
-        override fun getTopFormViews(): MutableList<out FormView>? {
+        override fun getTopFormViews(): List<FormView> {
             return mBinding.fieldsContainer.formViews
         }
 
@@ -120,7 +120,7 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
                 }
             }
 
-            override fun getCurrentViewType(): IViewType<*>? {
+            override fun getCurrentViewType(): IViewType<*> {
                 return mContainer.viewType
             }
         }
@@ -148,8 +148,8 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
 
         // Without an auto-height row, both the container and the root wrap their content height.
         if (!mBinding.fieldsContainer.hasAutoHeightRow()) {
-            mBinding.fieldsContainer.setShouldWrapContentHeight(true)
-            mBinding.root.setShouldWrapContentHeight(true)
+            mBinding.fieldsContainer.shouldWrapContentHeight = true
+            mBinding.root.shouldWrapContentHeight = true
         }
 
         applyTableParam(mBinding.root)
@@ -157,11 +157,11 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
         listItemOnInit = aContainer.viewType.classificationHierarchy
                 .filterIsInstance<EventModelClassification>()
                 .firstOrNull()
-                ?.let { ClassificationValueConstants.EventModel.Prerequisites.getOnListItemInit(it) }
+                ?.let { it.getOnListItemInit() }
 
         // When an on-list-item-init prerequisite exists, the fields container starts hidden and
-        // only becomes visible through updateOnListItemOnInit, called from the handler's field,
-        // view or action runs.
+        // only becomes visible through updateOnListItemOnInit, called from the handler's no-models,
+        // cancel or success callbacks.
         if (listItemOnInit != null) {
             listItemHandler = EventModelOnListItemLoadHandler()
             listItemOnInitRootView = mBinding.fieldsContainer
@@ -213,7 +213,7 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
             // The reaction runs in the lifecycleScope of the fragment on top of the explorable
             // router's view stack; if that entry is not a Fragment, nothing is launched and the
             // fields container stays GONE.
-            val handler = simpleScreenCommunicationWrapper.explorableRouter.viewStack?.lastEntry as? Fragment
+            val handler = simpleScreenCommunicationWrapper.explorableRouter?.viewStack?.lastEntry as? Fragment
 
             handler?.lifecycleScope?.launch {
                 Timber.d("TableContainerViewHolder ItemOnInit: id = ${item.id}")
@@ -225,9 +225,9 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
                         { aClsName, aValue ->
                             getViewsByClassificationFromViewHolder(aClsName, aValue)
                         },
-                        fieldsRuns = { updateOnListItemOnInit() },
-                        viewsRuns = { updateOnListItemOnInit() },
-                        actionRuns = { updateOnListItemOnInit() }
+                        onNoModels = { updateOnListItemOnInit() },
+                        onCancel = { updateOnListItemOnInit() },
+                        onSuccess = { updateOnListItemOnInit() }
                 )
             }
         }

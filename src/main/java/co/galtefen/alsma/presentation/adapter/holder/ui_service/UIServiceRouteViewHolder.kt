@@ -244,7 +244,7 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
     private fun testGetLocation() {
         var uiFragment: androidx.fragment.app.Fragment? = null
         if(screenCommunication is TableFormPresenter) {
-            uiFragment = (screenCommunication as TableFormPresenter).getFragment()
+            uiFragment = (screenCommunication as TableFormPresenter).fragment
         }
         else if(screenCommunication is BasePresenter) {
             uiFragment = (screenCommunication as BasePresenter).getFragment()
@@ -274,7 +274,7 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
 
         var uiFragment: androidx.fragment.app.Fragment? = null
         if(screenCommunication is TableFormPresenter) {
-            uiFragment = (screenCommunication as TableFormPresenter).getFragment()
+            uiFragment = (screenCommunication as TableFormPresenter).fragment
         }
         else if(screenCommunication is BasePresenter) {
             uiFragment = (screenCommunication as BasePresenter).getFragment()
@@ -293,14 +293,14 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
                 val clientResponse: Response = deferredClientResponse.await()
 
                 // Any status other than 200 is logged and nothing is drawn.
-                if (clientResponse.code != 200) {
-                    Timber.e("HTTP requests is not successful for Google Directions API URL: " + clientResponse.message)
+                if (clientResponse.code() != 200) {
+                    Timber.e("HTTP requests is not successful for Google Directions API URL: " + clientResponse.message())
                 }
                 else {
                     // Parse failures are caught by the inner try. Exceptions raised inside the
                     // launched coroutine do not reach the outer IOException handler, which only
                     // covers the launch call itself.
-                    val data: String = clientResponse.body!!.string()
+                    val data: String = clientResponse.body()!!.string()
                     Timber.i("route json: " + data)
 
                     try {

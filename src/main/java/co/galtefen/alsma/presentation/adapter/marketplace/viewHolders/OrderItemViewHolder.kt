@@ -180,7 +180,7 @@ class OrderItemViewHolder(private val binding: ItemOrderBinding,
             val context = binding.container.context
             // Groups are matched by shippingGroup id, so sub-models of every view model sharing
             // that id land in this container.
-            for(viewModel in viewModel!!.subViewModels.filterIsInstance<OrderItemViewModel.ShippingGroupViewModel>().filter{it.shippingGroup.id == (binding.viewModel)!!.shippingGroup.id}.flatMap{it.getSubViewModels()}) {
+            for(viewModel in viewModel!!.subViewModels.filterIsInstance<OrderItemViewModel.ShippingGroupViewModel>().filter{it.shippingGroup.id == (binding.viewModel)!!.shippingGroup.id}.flatMap{it.subViewModels}) {
                 val view = OrderSubViewsFactory.createSubView(binding.container, viewModel, requestManager, listener)
                 binding.container.addView(view)
                 OrderSubViewsFactory.createAndAddBigSeparator(binding.container)

@@ -159,7 +159,7 @@ class TableVHPresenter(
 
                 val additionalStyles = parameter.styles.toMutableList()
                 val linkOptionInfo = parameter.linkOptionInfo
-                model.additionalStyles = additionalStyles
+                model.setAdditionalStyles(additionalStyles)
                 linkOptionInfo?.let { model.linkOptionInfo = it }
             }
         }
@@ -172,7 +172,7 @@ class TableVHPresenter(
         val vhFactory = viewHolderFactory
         // The factory is created inside provideListConfiguration, so the configuration must be
         // built before this line.
-        dataAdapter.setViewHolderFactory(vhFactory as IViewHolderFactory<BindableHolder<AdapterDataItem>, AdapterDataItem>)
+        dataAdapter.viewHolderFactory = vhFactory as IViewHolderFactory<BindableHolder<AdapterDataItem>, AdapterDataItem>
 
         baseViewHolder.view.setListConfig(configuration)
 
@@ -184,7 +184,7 @@ class TableVHPresenter(
         // the row placement of the view type.
         if (firstBgColorStyle == null) {
             firstBgColorStyle = viewType!!.tableParameters
-                ?.firstOrNull { it.adPlacementOptionNameSn == viewType!!.rowParamAdPlacementName }
+                ?.firstOrNull { it.adPlacementOptionNameSn == viewType!!.getRowParamAdPlacementName() }
                 ?.styles
                 ?.filterIsInstance<TableBgColorStyle>()
                 ?.firstOrNull()
@@ -250,7 +250,7 @@ class TableVHPresenter(
                     }
                 }
             }
-            baseViewHolder.view.listLayout.list.addPageChangeListener(pageChangeListener)
+            baseViewHolder.view.listLayout.list.addPageChangeListener(pageChangeListener!!)
         }
 
         if (configuration.isWithIndicators) {
@@ -325,13 +325,13 @@ class TableVHPresenter(
         provider ?: return
 
         if (parentMediaItemInfoHolder != null) {
-            provider.setItemId(parentMediaItemInfoHolder.id)
+            provider.setItemId(parentMediaItemInfoHolder.getId())
         }
 
         val localViewType = viewType
 
         // Always requests the first page, with a limit of the view type's itemsPerSpace.
-        provider.getData(localViewType!!.itemsPerSpace, 1, null)
+        provider.getData(localViewType!!.getItemsPerSpace(), 1, null)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (baseViewHolder.view.getAdapter() == null) {
@@ -342,7 +342,7 @@ class TableVHPresenter(
 
                 // Ad ideas are added ahead of the regular items, so they come first in the
                 // adapter.
-                val toAdd: MutableList<Any> = ArrayList()
+                val toAdd: MutableList<AdapterDataItem> = ArrayList()
                 toAdd.addAll(response.adIdeas)
                 toAdd.addAll(response.items)
 
@@ -380,8 +380,8 @@ class TableVHPresenter(
                 // The item count is capped at itemsPerSpace when it is positive and smaller than
                 // the loaded size. For example, with 10 items and itemsPerSpace 4 the list shows
                 // 4; with 3 items or with itemsPerSpace 0 or null it shows all of them.
-                var result = if (dataHandler.items.isEmpty()) 0 else dataHandler.items.size
-                val itemsPerSpace = tableViewType.itemsPerSpace ?: 0
+                var result = if (dataHandler.getItems().isEmpty()) 0 else dataHandler.getItems().size
+                val itemsPerSpace = tableViewType.getItemsPerSpace() ?: 0
                 if (itemsPerSpace in 1..<result) {
                     result = itemsPerSpace
                 }
@@ -391,7 +391,7 @@ class TableVHPresenter(
     }
 
     private fun provideDataProvider(viewType: StructuredTableViewType): IExploreDataProvider<StructuredTableItem> {
-        var perSpace = viewType.itemsPerSpace
+        var perSpace = viewType.getItemsPerSpace()
         // When the view type has no per-space limit, the item's ItemsPerSpace style, if any,
         // supplies it.
         if (perSpace == null) {
@@ -453,7 +453,7 @@ class TableVHPresenter(
                 SortingRulesGenerator.createSortRulesFromClassificationsHierarchy(viewType.classificationHierarchy)
             )
 
-            exploreDataProvider.viewId = viewType.viewId
+            exploreDataProvider.setViewId(viewType.viewId)
             exploreDataProvider.filterItems = viewType.filters
             exploreDataProvider.displayType = viewType.displayType
 
@@ -463,9 +463,9 @@ class TableVHPresenter(
 
             // The language id is sent only when the SDK has a current language; otherwise it stays
             // null.
-            exploreDataProvider.languageId = if (alsmSdk.currentLanguage
+            exploreDataProvider.setLanguageId(if (alsmSdk.currentLanguage
                     .isPresent
-            ) alsmSdk.currentLanguage.get().id else null
+            ) alsmSdk.currentLanguage.get().id else null)
             // Caching is turned off only when the view type carries the do-not-cache style.
             exploreDataProvider.forceDisableCache(viewType.styles?.any { it is DoNotCacheDynamicData } == true)
 
@@ -478,7 +478,7 @@ class TableVHPresenter(
 
             if (stylePassItemId) {
                 if (parentMediaItemInfoHolder != null) {
-                    exploreDataProvider.itemId = parentMediaItemInfoHolder.id
+                    exploreDataProvider.itemId = parentMediaItemInfoHolder.getId()
                     // The parent's id may not be known yet; in that case the request is deferred
                     // until the parent reports it, and loadView skips the immediate fetch.
                     if (exploreDataProvider.itemId == null) {
@@ -490,7 +490,7 @@ class TableVHPresenter(
                 }
             }
 
-            exploreDataProvider.requestTransformation = { observableIn ->
+            exploreDataProvider.setRequestTransformation { observableIn ->
                 observableIn.doOnNext { response ->
                     val adIdeas = response.adIdeas
 
@@ -557,10 +557,10 @@ class TableVHPresenter(
                 ?.let {
                     it as TableSeparatorSizeStyle
                     it.applyStyle(object : SizeApplicable {
-                        override fun applySize(dimension: SynergyDimension?) {
+                        override fun applySize(dimension: SynergyDimension) {
                             // A missing dimension yields a divider size of 0.
-                            stylesHandlers.setDividerSize(
-                                DeviceUtils.convertDpToPixel(dimension?.value ?: 0f, baseViewHolder.itemView.context))
+                            stylesHandlers.dividerSize =
+                                DeviceUtils.convertDpToPixel(dimension?.value ?: 0f, baseViewHolder.itemView.context).toFloat()
                         }
                     })
                 }
@@ -588,10 +588,10 @@ class TableVHPresenter(
                 tableViewType,
                 tableViewType,
                 mInitialParameters ?: Parameters.empty(),
-                { element: ITableLayoutElement, parent: ViewGroup, mediaItemInfoHolder: IMediaItemInfoHolder? ->
+                { element: ITableLayoutElement, parent: ViewGroup?, mediaItemInfoHolder: IMediaItemInfoHolder? ->
                     val viewType = factory.provideViewTypeForItem(element)
                     factory.provideViewHolder(
-                        parent,
+                        parent!!,
                         viewType,
                         element,
                         tableViewType,

@@ -190,10 +190,11 @@ object OrderSubViewsFactory {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun addLine(leftText: String?,
-                leftStyles: List<StyleApplyHelper<ModularStyles>>?,
+                leftStyles: List<StyleApplyHelper<*>>?,
                 rightText: String?,
-                rightStyles: List<StyleApplyHelper<ModularStyles>>?,
+                rightStyles: List<StyleApplyHelper<*>>?,
                 inflater: LayoutInflater,
                 container: LinearLayout,
                 drawableRequest: DrawableRequestBuilder<*>?) {
@@ -201,12 +202,12 @@ object OrderSubViewsFactory {
         binding.setLeftText(leftText)
         leftStyles?.let {
             it
-                    .filter { it.isSupported(binding.leftText!!) }.forEach { it.applyStyle(binding.leftText!!) }
+                    .filter { it.isSupported(binding.leftText!!) }.forEach { (it as StyleApplyHelper<ModularStyles>).applyStyle(binding.leftText!!) }
         }
         binding.setRightText(rightText)
         rightStyles?.let {
             it
-                    .filter { it.isSupported(binding.rightText!!) }.forEach { it.applyStyle(binding.rightText!!) }
+                    .filter { it.isSupported(binding.rightText!!) }.forEach { (it as StyleApplyHelper<ModularStyles>).applyStyle(binding.rightText!!) }
         }
         // Without a request the card image is collapsed, so text-only lines do not reserve space
         // for it.

@@ -313,7 +313,7 @@ class MovieScheduleFilterViewHolder private constructor(container: StyleableLine
     private fun getFilterTimeZone(aFilterItemId: String?): TimeZone? {
         // This assumes the screen communication is a ListPresenter with a FilterDelegate. Any
         // other type throws ClassCastException.
-        val filterItem = (screenCommunication as ListPresenter<*>).getSingleDelegate<FilterDelegate>(
+        val filterItem = (screenCommunication as ListPresenter).getSingleDelegate<FilterDelegate>(
             FilterDelegate::class.java
         ).get().filterItems
             .firstOrNull { filterItemCommon: IFilterItem -> filterItemCommon.id == aFilterItemId } as FilterItem?
