@@ -74,10 +74,21 @@ open class StyleableLinearLayout : LinearLayout,
     private var maxWidth: Int? = null
     private var maxHeight: Int? = null
 
+    /**
+     * When set, the parent's height limit is dropped, so the layout measures to its full content
+     * height (a set max height still bounds it).
+     */
+    var shouldWrapContentHeight = false
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val heightSpec = if (shouldWrapContentHeight) {
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        } else {
+            heightMeasureSpec
+        }
         // A set max bounds that axis: the smaller of the parent's size and the max, keeping the
         // parent's mode unless it left the axis unspecified.
-        super.onMeasure(boundSpec(widthMeasureSpec, maxWidth), boundSpec(heightMeasureSpec, maxHeight))
+        super.onMeasure(boundSpec(widthMeasureSpec, maxWidth), boundSpec(heightSpec, maxHeight))
     }
 
     private fun boundSpec(spec: Int, max: Int?): Int {
