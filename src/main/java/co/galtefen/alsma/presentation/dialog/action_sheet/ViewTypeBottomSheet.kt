@@ -203,7 +203,7 @@ class ViewTypeBottomSheet (
         // Form fragments hide their own toolbar only in VIEW state.
         if (fragment is FormViewFragment) fragment.setNoToolbar(fragment.viewState == ViewState.VIEW) else
             if (fragment is TableFormViewFragment<*>) {
-            fragment.setNoToolbar(fragment.viewState == ViewState.VIEW)
+            fragment.isNoToolbar = fragment.viewState == ViewState.VIEW
         }
     }
     companion object {
@@ -338,7 +338,7 @@ class ViewTypeBottomSheet (
 
     }
     override fun showProgress() {}
-    override fun showScreen(fragment: Fragment) = addScreen(fragment, BaseActivity.FragmentAnimation.FADE)
+    override fun showScreen(fragment: Fragment) { addScreen(fragment, BaseActivity.FragmentAnimation.FADE) }
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
         parentExplorableRouter.showScreen(clickable, parentActionsSubscriber)
     }

@@ -588,7 +588,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
             ?.filterIsInstance<EventModelClassification>()
         if (!eventModels.isNullOrEmpty()) {
             SimplePresenter(
-                viewInfo = menuItem.viewInfo,
+                viewType = menuItem.viewInfo,
                 parameters = Parameters.newBuilder().build()
             ).apply {
                 setFragment(this@SideMenuFragment, (activity as? BaseActivity)?.screenComponent)

@@ -455,7 +455,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
 
         // A started mention first caps the list height and then searches. Each typed change
         // searches again, and ending the mention hides the list and cancels any pending search.
-        mBinding!!.messageBox.setMentionsCallback(object : ComposerUserMentionCallback {
+        mBinding!!.messageBox.mentionsCallback = object : ComposerUserMentionCallback {
             override fun onMentioned(matchText: String) {
                 Timber.i("on mention: %s", matchText)
                 mentionSearch(matchText)
@@ -471,7 +471,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 Timber.i("on end mention")
                 hideMention()
             }
-        })
+        }
     }
 
     override fun onStart() {

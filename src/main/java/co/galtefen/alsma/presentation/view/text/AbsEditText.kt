@@ -77,7 +77,7 @@ open class AbsEditText : AppCompatEditText {
      */
     fun text(): String = text?.toString() ?: ""
 
-    fun isEmpty(): Boolean = text().isEmpty()
+    open fun isEmpty(): Boolean = text().isEmpty()
 
     /**
      * Calls the listener with the new text after every change.

@@ -320,7 +320,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
     /**
      * True when the editor holds no text.
      */
-    fun isEmpty(): Boolean = text.isNullOrEmpty()
+    override fun isEmpty(): Boolean = text.isNullOrEmpty()
 
     fun clearSpannedText() {
         text?.clearSpans()

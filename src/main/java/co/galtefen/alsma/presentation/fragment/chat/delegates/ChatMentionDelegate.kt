@@ -132,7 +132,7 @@ class ChatMentionDelegate(
      */
     fun setMaxHeight(maxHeight: Int) {
         this.maxHeight = maxHeight
-        mentionsListHeightContainer.setMaxHeight(maxHeight)
+        mentionsListHeightContainer.maxHeight = maxHeight
     }
 
     fun setItems(list: List<User>) {

@@ -152,6 +152,9 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     private var dialogResultListener: OnDialogResultListener? = null
 
+    val onDialogResultListener: OnDialogResultListener?
+        get() = dialogResultListener
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
