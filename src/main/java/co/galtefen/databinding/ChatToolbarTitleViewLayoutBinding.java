@@ -25,10 +25,10 @@ public abstract class ChatToolbarTitleViewLayoutBinding extends ViewDataBinding 
   public final AbsTextView subtitleView;
 
   @Bindable
-  protected String mTitle;
+  protected CharSequence mTitle;
 
   @Bindable
-  protected String mSubTitle;
+  protected CharSequence mSubTitle;
 
   @Bindable
   protected View.OnClickListener mBackClickListener;
@@ -40,17 +40,17 @@ public abstract class ChatToolbarTitleViewLayoutBinding extends ViewDataBinding 
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setTitle(@Nullable CharSequence title);
 
   @Nullable
-  public String getTitle() {
+  public CharSequence getTitle() {
     return mTitle;
   }
 
-  public abstract void setSubTitle(@Nullable String subTitle);
+  public abstract void setSubTitle(@Nullable CharSequence subTitle);
 
   @Nullable
-  public String getSubTitle() {
+  public CharSequence getSubTitle() {
     return mSubTitle;
   }
 

@@ -69,10 +69,10 @@ public class ChatToolbarTitleViewLayoutBindingImpl extends ChatToolbarTitleViewL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (348 == variableId) {
-            setTitle((java.lang.String) variable);
+            setTitle((java.lang.CharSequence) variable);
         }
         else if (332 == variableId) {
-            setSubTitle((java.lang.String) variable);
+            setSubTitle((java.lang.CharSequence) variable);
         }
         else if (23 == variableId) {
             setBackClickListener((android.view.View.OnClickListener) variable);
@@ -83,7 +83,7 @@ public class ChatToolbarTitleViewLayoutBindingImpl extends ChatToolbarTitleViewL
             return variableSet;
     }
 
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setTitle(@Nullable java.lang.CharSequence Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ChatToolbarTitleViewLayoutBindingImpl extends ChatToolbarTitleViewL
         notifyPropertyChanged(348);
         super.requestRebind();
     }
-    public void setSubTitle(@Nullable java.lang.String SubTitle) {
+    public void setSubTitle(@Nullable java.lang.CharSequence SubTitle) {
         this.mSubTitle = SubTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -122,8 +122,8 @@ public class ChatToolbarTitleViewLayoutBindingImpl extends ChatToolbarTitleViewL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String subTitle = mSubTitle;
+        java.lang.CharSequence title = mTitle;
+        java.lang.CharSequence subTitle = mSubTitle;
         android.view.View.OnClickListener backClickListener = mBackClickListener;
         int subTitleEmptyViewGONEViewVISIBLE = 0;
 

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.response.base;
 
+import co.galtefen.alsma.data.model.IPaginatedData;
 import co.galtefen.alsma.data.model.ad.IAdIdea;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.data.response.ExploreAccessItem;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * One page of explored data, as the lists and forms load it page by page.
  */
-public interface IExploreResponse<D> {
+public interface IExploreResponse<D> extends IPaginatedData<D> {
 
     List<Long> getLanguages();
 
