@@ -25,7 +25,7 @@ class PassItemIdUseCase(
     private val screenCommunication: ScreenCommunication,
 ) : UseCase<Boolean>() {
 
-    override fun execute(): Boolean? {
+    override fun execute(): Boolean {
         // Only the first EventModelClassification in the list is consulted; later ones are
         // ignored.
         val act = classifications.filterIsInstance<EventModelClassification>().firstOrNull()

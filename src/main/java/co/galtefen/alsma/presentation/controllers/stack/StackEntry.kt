@@ -22,7 +22,7 @@ interface StackEntry {
      * Called just before another entry is pushed above this one.
      */
     fun onStackedInBack()
-    fun getFormDataModels(): Map<String, IFormDataModel>
+    fun getFormDataModels(): Map<String, IFormDataModel>?
     fun getViewsByClassification(aClsName: String, aValue: String): HashMap<String, View>?
     fun getViewByMediaItemId(mediaItemId: String, aEMType: EventModelType.Type?): View?
     fun getViewType(): IViewType<*>?

@@ -138,7 +138,7 @@ class OnFillFormViewHandler(
         )
     }
 
-    override fun dismissAutocomplete(aformView: FormView) {
+    override fun dismissAutocomplete(aformView: FormView?) {
         autocompleteHelper.dismiss()
     }
 

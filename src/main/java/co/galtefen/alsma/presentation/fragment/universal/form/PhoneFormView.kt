@@ -57,7 +57,7 @@ class PhoneFormView(
 
             // Preselect the country matching the current network's country ISO
             GetCountriesListUseCase(context).execute {
-                it.data?.let {
+                (it.data as? List<Country>)?.let {
                     countries = it.toMutableList()
                     // If no country matches the network ISO, or the network ISO is unavailable,
                     // the current country becomes null.

@@ -14,7 +14,7 @@ open class TextUrlFormView(
         field: FormEntity,
         context: Context,
         formViewProvider: FormViewProvider,
-        formEventsHandler: IFormEventsHandler
+        formEventsHandler: IFormEventsHandler?
 ) : TextFormView(field, context, formViewProvider, formEventsHandler) {
 
     /**

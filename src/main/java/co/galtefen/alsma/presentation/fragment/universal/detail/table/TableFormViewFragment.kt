@@ -480,7 +480,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         // Only reaction type 6 under MainActivity is handled here; it shows progress around the
         // handler, which falls back to the parent router through the lambda.
         if (parentExplorableRouter is MainActivity &&
-            clickable.getClickReaction().reactionType == 6
+            clickable.getClickReaction()!!.reactionType == 6
         ) {
             lifecycleScope.launch {
                 showProgress()

@@ -80,7 +80,7 @@ class CountdownHelper(listCls: List<Classification>, private val textView: AppCo
             }
             is TextLocaleFormDataModel -> dataModel.getStringValue(SynergySDK.getInstance().languageId)
             is EntityFormDataModel -> dataModel.name
-            is DateTimeFormDataModel -> dataModel.getStringData()?.value
+            is DateTimeFormDataModel -> dataModel.stringData?.value
             is DateTimeZoneFormDataModel -> dataModel.value
             else -> null
         }

@@ -50,7 +50,7 @@ class FormTableContainerLayoutCreator(elementViewProvider: IElementViewProvider)
             }?.first
 
             (targetView?.tag as? FieldsContainerLayout.FieldsContainerTag)
-                ?.formView?.formEntity?.addChild(parentView?.formView?.formEntity)
+                ?.formView?.formEntity?.addChild(parentView?.formView?.formEntity!!)
         }
     }
 }

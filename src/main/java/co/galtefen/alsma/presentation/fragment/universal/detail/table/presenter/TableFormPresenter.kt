@@ -201,9 +201,9 @@ open class TableFormPresenter(
 
                     // For reaction type 4 the item-id pass step is skipped and the click always
                     // goes straight to showScreen.
-                    if (clickable.clickReaction.reactionType != 4){
-                        val linkOptionInfo: LinkOptionInfo? = clickable.clickReaction.linkOptionInfo
-                        val eventModels: MutableList<EventModelClassification>? = clickable.clickReaction.eventModels
+                    if (clickable.clickReaction!!.reactionType != 4){
+                        val linkOptionInfo: LinkOptionInfo? = clickable.clickReaction!!.linkOptionInfo
+                        val eventModels: MutableList<EventModelClassification>? = clickable.clickReaction!!.eventModels
                         if (null != linkOptionInfo && null != eventModels) {
 
                             // A handled result ends the click here; otherwise, or when link info

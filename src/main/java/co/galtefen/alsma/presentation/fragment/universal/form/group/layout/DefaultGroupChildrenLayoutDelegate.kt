@@ -75,7 +75,7 @@ class DefaultGroupChildrenLayoutDelegate : GroupChildrenLayoutDelegate {
     ) {
         childContainerRoot.context.let { context ->
             SeparatorTextView(context).apply {
-                text = separatorStyle.styleValue
+                text = separatorStyle.getStyleValue()
                 val separatorView = this
                 // Both margins come from the same dimension resource, so the separator is inset
                 // equally at start and end.

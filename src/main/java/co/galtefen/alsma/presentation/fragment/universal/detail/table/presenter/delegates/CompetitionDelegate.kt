@@ -32,7 +32,7 @@ class CompetitionDelegate(presenter: TableFormPresenter): BaseFormPresenterDeleg
             clickableToClickListenerMap[hash]!!.onClick()
             return
         }
-        val list = clickable.clickReaction.eventModels
+        val list = clickable.clickReaction!!.eventModels
         // When createIfNeed returns null the method returns before storing, so nothing is cached
         // and the next click with this hash tries to create a listener again.
         clickableToClickListenerMap[hash] =

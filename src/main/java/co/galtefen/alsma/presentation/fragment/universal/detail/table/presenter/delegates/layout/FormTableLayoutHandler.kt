@@ -65,7 +65,7 @@ class FormTableLayoutHandler(
         // Empty state
 
         val formBodyEmptyStateParam = TableParameterUtils.getFormBodyForViewState(
-                tableParameters = viewType.tableParameters?.filter { it.isEmptyState } ?: listOf(),
+                tableParams = viewType.tableParameters?.filter { it.isEmptyState } ?: listOf(),
                 viewState = presenter.viewState
         )
 
@@ -105,9 +105,9 @@ class FormTableLayoutHandler(
         }
 
         tableElementsContainer?.create(
-                parent = presenter.fragment.layout!!.contentHolder,
-                dataHolder = null,
-                listener = formEventsHandlerDelegate
+                presenter.fragment.layout!!.contentHolder,
+                null,
+                formEventsHandlerDelegate
         )
     }
 
@@ -120,9 +120,9 @@ class FormTableLayoutHandler(
 
             emptyStateElementsContainer?.let { emptyState ->
                 emptyState.create(
-                        parent = presenter.fragment.layout!!.contentHolder,
-                        dataHolder = null,
-                        listener = formEventsHandlerDelegate
+                        presenter.fragment.layout!!.contentHolder,
+                        null,
+                        formEventsHandlerDelegate
                 )
             }
         }

@@ -90,7 +90,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
     fun getForcedEditableFields(): List<FormView> {
         return topFormViews.filter {
             val style = it.model.getStyle(ForcedEditableStyle::class.java)
-            style.isPresent && style.get().isEnabled()
+            style.isPresent && style.get().isEnabled
         }
     }
 
@@ -275,7 +275,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
                 val field = formFields.find { field -> field.id.toString() == item.paramId && field.parentFieldId == it.id }
                 field?.let {
                     if (entityByParentId[field.parentFieldId] != null) {
-                        entityByParentId[field.parentFieldId]!![0]?.addChild(entityByParentId[field.id]!![field.parentFieldId])
+                        entityByParentId[field.parentFieldId]!![0]?.addChild(entityByParentId[field.id]!![field.parentFieldId]!!)
                     }
                 }
             }
