@@ -15,7 +15,7 @@ import co.galtefen.alsma.presentation.model.view.type.table.prototype.IElementVi
 class ElementViewFactory(private val formViewProvider: FormViewProvider) : IElementViewFactory {
 
     override fun createView(
-        id: String,
+        id: String?,
         aParentMediaItemInfoHolder: IMediaItemInfoHolder?,
         formEventsHandler: IFormEventsHandler,
         parentView: View?

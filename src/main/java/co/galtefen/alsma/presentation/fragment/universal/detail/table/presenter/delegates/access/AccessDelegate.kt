@@ -35,7 +35,7 @@ open class AccessDelegate(presenter: TableFormPresenter) :
         when {
             toolBarModel is EditToolbarModel -> {
                 // EditToolbarModel uses numeric flags: 0 when editing is allowed, 2 otherwise.
-                toolBarModel.hasEdit = if (canEdit) 0 else 2
+                toolBarModel.setHasEdit(if (canEdit) 0 else 2)
             }
             toolBarModel is StackToolbarModel -> {
                 toolBarModel.hasEdit = canEdit

@@ -100,7 +100,7 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
             )
 
         nestedFormsToolbarStyle = ToolbarLayoutManager.ToolbarStyle(
-            background = background
+            backgroundDrawable = background
         )
     }
 
@@ -120,8 +120,8 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     private fun initEditToolbar() {
         toolbarModel = CustomToolbarModel().also { toolbarModel ->
             val titleToolbarView = TitleToolbarView().apply {
-                this.title = presenter.fragment.viewType?.name
-                this.titleVisibility = !presenter.fragment.viewType?.needHideTitle()!!
+                this.setTitle(presenter.fragment.viewType?.name)
+                this.setTitleVisibility(!presenter.fragment.viewType?.needHideTitle()!!)
             }
             languageToolbarView = LanguageToolbarView().apply {
                 setClickListener { langView -> openDataLanguageDialog(langView) }
@@ -137,10 +137,10 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                         dialogResultListener?.onDialogResult(ClassificationValueConstants.DialogResult.ID_CANCELED)
                         parentExploreableRouter.performBackClick()
                     }
-                    this.text = SR.cancel_text
-                    this.gravity = Gravity.START
-                    this.styles =
-                        presenter.fragment.viewType?.fields?.find { it.typeName == FormFieldModel.TypeName.CANCEL_BUTTON }?.styles
+                    this.setText(SR.cancel_text)
+                    this.setGravity(Gravity.START)
+                    this.setStyles(
+                        presenter.fragment.viewType?.fields?.find { it.typeName == FormFieldModel.TypeName.CANCEL_BUTTON }?.styles)
                 }
 
                 val rightToolbarView = TextToolbarView().apply {
@@ -150,9 +150,9 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                     // save text.
                     val saveBtnText = saveBtnField?.name ?: App.getString(presenter.context, SR.save_text).toString()
 
-                    this.text = saveBtnText
-                    this.styles = saveBtnField?.styles
-                    this.gravity = Gravity.END
+                    this.setText(saveBtnText)
+                    this.setStyles(saveBtnField?.styles)
+                    this.setGravity(Gravity.END)
                     this.setOnClickListener {
                         // The saved result is reported and navigation happens only in the success
                         // callback of submitForm.
@@ -171,10 +171,10 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
 
     private fun initViewToolbar() {
         toolbarModel = StackToolbarModel().also { toolbarModel ->
-            toolbarModel.title = presenter.fragment.viewType?.name
-            toolbarModel.titleVisibility = !presenter.fragment.viewType?.needHideTitle()!!
-            toolbarModel.forcedDisableEdit = presenter.fragment.viewType?.forceDisableEdit()!!
-            toolbarModel.callBack = object : StackToolbarModel.StackToolbarModelCallBack {
+            toolbarModel.setTitle(presenter.fragment.viewType?.name)
+            toolbarModel.setTitleVisibility(!presenter.fragment.viewType?.needHideTitle()!!)
+            toolbarModel.setForcedDisableEdit(presenter.fragment.viewType?.forceDisableEdit()!!)
+            toolbarModel.setCallBack(object : StackToolbarModel.StackToolbarModelCallBack {
                 override fun onBackClick() {
                     parentExploreableRouter.performBackClick()
                 }
@@ -191,8 +191,8 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                         (presenter.fragment.getOwnChangesSubscriber()), null)!!)
                 }
 
-                override fun onLangsSelectorClick(view: View?) = openDataLanguageDialog(view!!)
-            }
+                override fun onLangsSelectorClick(view: View) = openDataLanguageDialog(view)
+            })
 
             // The built-in edit action is turned off for this model.
             toolbarModel.hasEdit = false
@@ -311,16 +311,16 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                 // null to hide it.
                 when (toolbarModel) {
                     is EditToolbarModel -> (toolbarModel as EditToolbarModel).let {
-                        it.hasLangsSelector = isShowLangSelector
-                        if (isShowLangSelector) it.currentLangsEntity = presenter.currentLangEntity
+                        it.setHasLangsSelector(isShowLangSelector)
+                        if (isShowLangSelector) it.setCurrentLangsEntity(presenter.currentLangEntity)
                     }
                     is CustomToolbarModel -> (toolbarModel as CustomToolbarModel).let {
                         it.langSelectorView = if (isShowLangSelector) languageToolbarView else null
                         if (isShowLangSelector) languageToolbarView?.setCurrentValue(presenter.currentLangEntity)
                     }
                     is StackToolbarModel -> (toolbarModel as StackToolbarModel).let {
-                        it.hasLangsSelector = isShowLangSelector
-                        if (isShowLangSelector) it.currentLangsEntity = presenter.currentLangEntity
+                        it.setHasLangsSelector(isShowLangSelector)
+                        if (isShowLangSelector) it.setCurrentLangsEntity(presenter.currentLangEntity)
                     }
                 }
 
