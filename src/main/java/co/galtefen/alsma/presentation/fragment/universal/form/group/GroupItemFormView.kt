@@ -272,7 +272,7 @@ open class GroupItemFormView(
         }
         handleFittingTypeAndProperty()
         roundCorner?.let {
-            FittingApplyRulesHelper.handleRoundCorners(fittingType, fittingProperty, childrenContainer!!, it)
+            FittingApplyRulesHelper.handleRoundCorners(fittingType, fittingProperty, childrenContainer!!, it.toFloat())
         }
         val container = binding!!.childContainer.root as ViewGroup
 
