@@ -27,4 +27,11 @@ public class ExploreAccessItem {
     public Map<String, Boolean> getFieldsVisibility() {
         return fieldsVisibility;
     }
+
+    /**
+     * Told when a new explore response brings its access, so that add controls follow it.
+     */
+    public interface AccessUpdateListener {
+        void onExploreAccessUpdated(ExploreAccessItem accessItem);
+    }
 }

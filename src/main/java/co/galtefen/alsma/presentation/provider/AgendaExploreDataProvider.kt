@@ -29,7 +29,7 @@ class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
     override fun getData(limit: Int?, page: Int, dataStrategy: DataStrategy?): Observable<out IExploreResponse<out MultiLevelAgendaItem>> {
         // Page 0 is sent as no page at all, so the first page and an unset page build the same
         // request.
-        var observable = mSynergySDK.explore<MultiLevelAgendaItem, IExploreResponse<MultiLevelAgendaItem>>(mViewType,
+        var observable: Observable<out IExploreResponse<out MultiLevelAgendaItem>> = mSynergySDK.explore(mViewType as IViewType<BaseExploreResponse<MultiLevelAgendaItem>>,
                 ExploreRequest.newBuilder(mSelectorId)
                         .page(if (page == 0) null else page)
                         .setSortingRules(mSortingRules)

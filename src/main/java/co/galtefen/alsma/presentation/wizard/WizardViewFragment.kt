@@ -292,7 +292,7 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
 
     private fun getFieldForClassification(classificationValue: WizardClassification) =
         viewType.fields.firstOrNull {
-            it.fieldName == classificationValue.fieldDataName
+            it.fieldName == classificationValue.getFieldDataName()
         }
 
     private fun getWizardStepByType(type: String) = sortedWizardSteps

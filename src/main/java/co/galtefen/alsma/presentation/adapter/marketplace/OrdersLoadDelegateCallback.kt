@@ -3,6 +3,8 @@ package co.galtefen.alsma.presentation.adapter.marketplace
 import co.galtefen.alsma.data.response.ShoppingCartExploreResponse
 import co.galtefen.alsma.presentation.adapter.ILoadDelegateCallback
 
+import timber.log.Timber
+
 /**
  * Receiver of the pages of order groups. A page loaded by the normal paging comes with
  * isUpdateCall = false; a reload of the page on screen comes with isUpdateCall = true.
@@ -13,5 +15,10 @@ abstract class OrdersLoadDelegateCallback : ILoadDelegateCallback<ShoppingCartEx
 
     override fun onData(t: ShoppingCartExploreResponse?, isFirstLoad: Boolean) {
         onData(t, isFirstLoad, false)
+    }
+
+    /** A failed page load is logged; subclasses add what the screen shows. */
+    override fun onError(e: Throwable) {
+        Timber.e(e)
     }
 }

@@ -38,6 +38,7 @@ import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapter
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapterEventsListener
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersLoadDelegateCallback
+import co.galtefen.alsma.presentation.adapter.marketplace.ShoppingCartViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.GrandSubtotalViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.OrderItemViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.PaymentMethodViewModel
@@ -78,7 +79,8 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
+class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Parameters?) : SimplePresenter(viewType, parameters), OrdersAdapterEventsListener {
+    override fun getViewType(): ShoppingCartViewType = super.getViewType() as ShoppingCartViewType
     val alsmSdk = SynergySDK.getInstance()
     var adapter: OrdersAdapter? = null
     lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
@@ -122,12 +124,12 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
                     getFragment()?.onData(dataR.items ?: listOf<SynergyOrderGroup>(), viewType)
                     // Rows are built in this order for each group: its orders, one subtotal, then
                     // payment rows. The place-order row goes after all groups.
-                    val viewModels = arrayListOf<Any>()
+                    val viewModels = arrayListOf<ShoppingCartViewModel>()
                     dataR.items?.let { list ->
                         list.forEach { group ->
                             group.orders?.forEach { order ->
                                 viewModels.add(OrderItemViewModel(order, getContext()!!, viewType.viewTypeSymbolicName == "order_details" || viewType.viewTypeSymbolicName == "order_group_details", isCart, isUTCTimeZone).also { model ->
-                                    model.vendor = this@ShoppingCartPresenter.isVendor
+                                    model.setVendor(this@ShoppingCartPresenter.isVendor)
                                 })
                             }
                             // Only the first total entry becomes a subtotal row. Any further
@@ -166,12 +168,12 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 adapter?.onError(e)
             }
         }, shoppingCartDataProvider, { showProgress() }, { if (!preventCancelProgressByProceed) cancelProgress() }, getErrorHandler())
-        this.adapter!!.setLoadDelegate(delegate)
+        this.adapter!!.loadDelegate = delegate
     }
 
     fun proceedWithPayment(response: ShoppingCartExploreResponse, isContinueOnFailedPayments: Boolean?, wizard: List<WizardElementRequest>? = null) {
@@ -329,7 +331,7 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
 
     override fun onViewAttach(layoutManager: LayoutManager?, savedInstanceState: Bundle?) {
         super.onViewAttach(layoutManager, savedInstanceState)
-        getFragment()?.adapter = adapter!!
+        getFragment()?.setAdapter(adapter!!)
 
         getFragment()?.setTitle(parameters?.title, viewType)
     }
@@ -338,7 +340,7 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
         // Every check overwrites the message, so when several problems exist the last one found is
         // returned. Null means no problem was found or no orders are loaded.
         var erroMessage: String? = null
-        adapter?.orders?.let {items->
+        adapter?.getOrders()?.let {items->
             val groupsOfShipping = arrayListOf<SynergyShipmentGroup>()
             items.forEach {
                 // Each order must have non-null shipmentGroups, or this throws.
@@ -549,24 +551,24 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
 
     override fun showShippingMethodsSheet(order: SynergyOrder, shippingGroup: SynergyShipmentGroup) {
         currentDialog = ShippingActionSheet.show(getContext()!!, order, shippingGroup, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String) {
+            override fun showViewById(viewId: String, itemId: String?) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String) {
+            override fun showViewBySn(viewSn: String, itemId: String?) {
                 // A null itemId is ignored, since EDIT needs an item.
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
                         ShoppingCartPresenterShippingSaveListener(this@ShoppingCartPresenter))
             }
@@ -575,23 +577,23 @@ class ShoppingCartPresenter(override val viewType: ShoppingCartViewType, paramet
 
     override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
         currentDialog = PaymentMethodActionSheet.show(getContext()!!, order, paymentSchema, object : MarketplaceActionSheet.NavigationCallbacks {
-            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String?) {
+            override fun showPickerViewById(viewSn: String, viewId: String, itemId: String, associatedItemId: String) {
                 this@ShoppingCartPresenter.showPickerViewById(viewSn, viewId, itemId, associatedItemId)
             }
 
-            override fun showViewById(viewId: String, itemId: String) {
+            override fun showViewById(viewId: String, itemId: String?) {
                 this@ShoppingCartPresenter.showViewById(viewId, itemId)
             }
 
-            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String?) {
+            override fun showPickerViewBySn(viewSn: String, itemId: String, associatedItemId: String) {
                 this@ShoppingCartPresenter.showPickerViewBySn(viewSn, itemId, associatedItemId)
             }
 
-            override fun showViewBySn(viewSn: String, itemId: String) {
+            override fun showViewBySn(viewSn: String, itemId: String?) {
                 itemId?.let { this@ShoppingCartPresenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
             }
 
-            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
+            override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
                 showViewBySnAsActionSheetWithCancelAndSave(viewSn, Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build(),
                         ShoppingCartPresenterPaymentSaveListener(this@ShoppingCartPresenter))
             }

@@ -76,7 +76,7 @@ class NewQRScannerActivityPresenter(
 
     private fun createNestedView() {
         nestedViewFormView = NestedViewFormView(
-            FormEntity(viewType?.fields?.firstOrNull { it.typeName == FormFieldModel.TypeName.EXPLORE_DATA }, null),
+            FormEntity(viewType?.fields?.firstOrNull { it.typeName == FormFieldModel.TypeName.EXPLORE_DATA }!!, null),
             object : SimpleFormEventsHandler() {
                 override fun attachNestedScreen(fragment: Fragment?, containerId: Int) {
                     val fm = activity?.supportFragmentManager
@@ -92,8 +92,8 @@ class NewQRScannerActivityPresenter(
                     subscriptions?.add(
                         alsmSdk.getViewInfoById(viewId!!)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe { activity?.showProgress() }
-                            .doOnUnsubscribe { activity?.cancelProgress() }
+                            .doOnSubscribe { this@NewQRScannerActivityPresenter.activity?.showProgress() }
+                            .doOnUnsubscribe { this@NewQRScannerActivityPresenter.activity?.cancelProgress() }
                             .subscribe(
                                 { listener?.onViewData(it) },
                                 { Timber.e(it) }

@@ -32,11 +32,16 @@ class TableElementViewFactory(
         viewState = ViewState.VIEW,
         toolbarStyle = toolbarStyle,
         screenComponent = presenter.getScreenComponent()!!,
-        parentRouter = presenter.getInnerParentRouter(),
-        adIdeaViewProvider = adIdeaViewProvider
+        radioChangesListener = null,
+        router = presenter.innerParentRouter!!,
+        adIdeaViewsProvider = adIdeaViewProvider as (ITableLayoutElement, ViewGroup, IMediaItemInfoHolder) -> BaseViewHolder<Any>,
+        onFillFormViewListener = null
     )
 
     private val entities = ArrayList<FormEntity>()
+
+    // Radio controls built here by field id, so a remote child can be drawn by its parent.
+    private val radioViews = HashMap<Long, RadioControlFormView>()
 
     /**
      * Builds a FormEntity for each field and links each child to its parent. Children of a radio
@@ -45,7 +50,7 @@ class TableElementViewFactory(
      */
     init {
         for (model in fieldModelProvider.getFields())
-            entities.add(FormEntity(model))
+            entities.add(FormEntity(model, null))
         entities.filter { it.model.parentFieldId != 0L }.forEach { child ->
             entities.firstOrNull { it.model.id == child.model.parentFieldId }?.let { parent ->
                 if (parent.model.typeName != FormFieldModel.TypeName.RADIO_CONTROL ||
@@ -74,15 +79,15 @@ class TableElementViewFactory(
     }
 
     override fun createView(
-        id: String,
+        id: String?,
         aParentMediaItemInfoHolder: IMediaItemInfoHolder?,
         formEventsHandler: IFormEventsHandler,
         parentView: View?
     ): FormView {
         // An unknown id falls back to a stub model; an id that is not numeric becomes 0. The
         // parent view's context is used when there is one.
-        val model = fieldModelProvider.getModelById(id)
-                ?: return parentView?.let { formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id.toLongOrNull() ?: 0L)), it.context, aParentMediaItemInfoHolder, formEventsHandler) } ?: formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id.toLongOrNull() ?: 0L), null), aParentMediaItemInfoHolder, formEventsHandler)
+        val model = id?.let { fieldModelProvider.getModelById(it) }
+                ?: return parentView?.let { formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id?.toLongOrNull() ?: 0L), null), it.context, aParentMediaItemInfoHolder, formEventsHandler) } ?: formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id?.toLongOrNull() ?: 0L), null), aParentMediaItemInfoHolder, formEventsHandler)
         // Clones the prepared entity so that each view gets its own copy of the shared template.
         val entity = entities.firstOrNull { it.model.getRealModel() == model }?.clone()
         // A child of a non-filtrable radio control gets a remote view, because its parent draws it
@@ -92,17 +97,18 @@ class TableElementViewFactory(
             } == true
         } == true
         var view: FormView? = if (isRadioChild) {
-            RemoteChildRadioFormView(entity!!)
+            RemoteChildRadioFormView(entity!!, radioViews[entity.model.parentFieldId])
         } else {
-            (parentView?.let { formViewProvider.getFormView(entity ?: FormEntity(model), it.context, aParentMediaItemInfoHolder, formEventsHandler) }
-                ?: formViewProvider.getFormView(entity ?: FormEntity(model), aParentMediaItemInfoHolder, formEventsHandler))
+            (parentView?.let { formViewProvider.getFormView(entity ?: FormEntity(model, null), it.context, aParentMediaItemInfoHolder, formEventsHandler) }
+                ?: formViewProvider.getFormView(entity ?: FormEntity(model, null), aParentMediaItemInfoHolder, formEventsHandler))
         }
         // Attaches the child fields that the init block left unlinked for this radio control.
         if (view?.model?.typeName == FormFieldModel.TypeName.RADIO_CONTROL && !view.model.hasClassification("filtrable"))
             entities.filter { it.model.parentFieldId == view.model.id }.forEach{ (view as? RadioControlFormView)?.addExternalChild(it) }
+        (view as? RadioControlFormView)?.let { radioViews[it.model.id] = it }
         // If the provider returned no view, falls back to a stub view so the method always returns
         // a non-null result.
-        if (view == null) view = parentView?.let { formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id.toLongOrNull() ?: 0L)), it.context, aParentMediaItemInfoHolder, formEventsHandler) } ?: formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id.toLongOrNull() ?: 0L)), aParentMediaItemInfoHolder, formEventsHandler)
+        if (view == null) view = parentView?.let { formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id?.toLongOrNull() ?: 0L), null), it.context, aParentMediaItemInfoHolder, formEventsHandler) } ?: formViewProvider.getFormView(FormEntity(FormFieldModel.FormFieldModelStub(id?.toLongOrNull() ?: 0L), null), aParentMediaItemInfoHolder, formEventsHandler)
         return view
     }
 

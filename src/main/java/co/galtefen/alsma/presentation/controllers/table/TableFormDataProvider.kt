@@ -53,13 +53,13 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
             presenter.addSubscription(presenter.viewInfoInteractor!!.getViewInfoById(viewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { viewInfo: IViewType<BaseExploreResponse<Any>> ->
+                    { viewInfo: IViewType<*> ->
                         listener.onViewData(
                             viewInfo
                         )
                         // The caller that started the request was already answered on the line
                         // above, so it is skipped here to avoid calling it twice.
-                        checkQueueOfListenersOfResponse(viewInfo, listener)
+                        checkQueueOfListenersOfResponse(viewInfo as IViewType<BaseExploreResponse<Any>>, listener)
                     },
                     { Timber.e(it) }))
         }
@@ -206,7 +206,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
         // pick result reaches the listener later through the subscriber passed to pickMultiple.
         presenter.addSubscription(presenter.viewInfoInteractor!!.getSelectionViewById(screenViewId)
             .observeOn(AndroidSchedulers.mainThread()).compose(presenter.authWatcher.withAuthCheckingSingle())
-            .map { viewInfo: IPickerViewType<BaseExploreResponse<Any?>?> ->
+            .map { viewInfo: IPickerViewType<*> ->
                 viewInfo.pickMultiple(
                     Parameters.newBuilder().setViewState(ViewState.VIEW).itemId(itemId)
                         .build(), preselected,
@@ -271,7 +271,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
         presenter.showProgress()
         presenter.addSubscription(presenter.viewInfoInteractor!!.getSelectionViewById(screenViewId)
             .observeOn(AndroidSchedulers.mainThread()).compose(presenter.authWatcher.withAuthCheckingSingle())
-            .map { viewInfo: IPickerViewType<BaseExploreResponse<Any?>?> ->
+            .map { viewInfo: IPickerViewType<*> ->
                 viewInfo.pickSingle(
                     Parameters.newBuilder().itemId(itemId).build(),
                     preselected,
@@ -337,7 +337,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
         // passed as the item id.
         presenter.addSubscription(presenter.viewInfoInteractor!!.getSelectionViewById(model.selectionViewId.toString())
             .observeOn(AndroidSchedulers.mainThread()).compose(presenter.authWatcher.withAuthCheckingSingle())
-            .map { viewInfo: IPickerViewType<BaseExploreResponse<Any?>?> ->
+            .map { viewInfo: IPickerViewType<*> ->
                 viewInfo.pickSingle(
                     Parameters.newBuilder().itemId(model.id.toString())
                         .setViewState(ViewState.VIEW)
@@ -380,7 +380,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
      */
     override fun getInstantEditableListener(): FormView.IInstantEditableListener? {
         return presenter.getSingleDelegate(InstantEditableDelegate::class.java).get()
-            ?.getInstantEditableListener()
+            ?.instantEditableListener
     }
 
     companion object {

@@ -34,7 +34,7 @@ class WizardFormExploreDataFetcher(wizardFormPresenter: WizardFormPresenter):
         viewHandler.topFormViews.forEach { view ->
             view.formEntity.updateData(null)
             data?.get(view.model.fieldName)
-            view.formEntity.setData(null, autoPostChange = true)
+            view.formEntity.setData(null, true)
             (view as? IFormBinder)?.bind(null, null)
         }
         // Runs even when there are no top views, so the fragment never waits on a load that does

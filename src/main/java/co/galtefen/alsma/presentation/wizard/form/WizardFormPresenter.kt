@@ -37,11 +37,11 @@ class WizardFormPresenter(fragment: WizardFormFragment, fieldModelProvider: Fiel
             formDataProvider = (getDelegate(FormDataProviderDelegate::class.java) as IFormDataProvider),
             viewState = viewState,
             toolbarStyle = fragment.toolbarStyle,
-            radioChangeListener = getDelegate(RadioChangesDelegate::class.java),
+            radioChangesListener = getDelegate(RadioChangesDelegate::class.java),
             screenComponent = fragment.screenComponent!!,
             router = fragment as IExplorableRouter,
-            adIdeaViewProvider = getAdIdeaViewProvider(),
-            editableFields = editableFields,
+            adIdeaViewsProvider = adIdeaViewProvider,
+            wizardFields = editableFields,
             onFillFormViewListener = getDelegate(OnFillFormViewDelegate::class.java),
         )
     }
@@ -67,7 +67,7 @@ class WizardFormPresenter(fragment: WizardFormFragment, fieldModelProvider: Fiel
         delegates.add(AccessDelegate(this))
         delegates.add(AdsHandler(this))
         delegates.add(FieldOptionsDelegate(this))
-        delegates.add(getNestedChildrenDelegate())
+        delegates.add(nestedChildrenDelegate)
         delegates.add(FormTableLayoutHandler(this))
         delegates.add(FormStylesDelegate(this))
         delegates.add(FormContainerStylesDelegate(this))

@@ -24,13 +24,13 @@ import co.galtefen.alsma.presentation.wizard.form.field.WizardField
  * Table form provider that swaps in wizard-style text views for fields tagged with the
  * wizard_style classification; every other field falls through to the parent's views.
  */
-class WizardFormViewProvider(formDataProvider: IFormDataProvider?,
-                             viewState: ViewState?,
+class WizardFormViewProvider(formDataProvider: IFormDataProvider,
+                             viewState: ViewState,
                              toolbarStyle: ToolbarLayoutManager.ToolbarStyle?,
                              radioChangesListener: RadioControlFormView.RadioChangesListener?,
-                             screenComponent: ScreenComponent?,
-                             router: IExplorableRouter?,
-                             adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup?, IMediaItemInfoHolder, BaseViewHolder<Any>>,
+                             screenComponent: ScreenComponent,
+                             router: IExplorableRouter,
+                             adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup, IMediaItemInfoHolder, BaseViewHolder<Any>>,
                              private val wizardFields: List<WizardField>,
                              onFillFormViewListener: FormView.OnFillFormViewListener?
 ) :
@@ -40,7 +40,7 @@ class WizardFormViewProvider(formDataProvider: IFormDataProvider?,
      * Only single- and multi-line text fields marked wizard_style get a WizardStyleTextFormView;
      * other types, and unmarked fields, use the parent's view.
      */
-    override fun getFormView(field: FormEntity, context: Context, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, formEventsHandler: IFormEventsHandler?): FormView {
+    override fun getFormView(field: FormEntity, context: Context, aParentMediaItemInfoHolder: IMediaItemInfoHolder?, formEventsHandler: IFormEventsHandler?): FormView? {
 
         // A null hierarchy counts as not wizard style, so such fields always use the parent's
         // view.

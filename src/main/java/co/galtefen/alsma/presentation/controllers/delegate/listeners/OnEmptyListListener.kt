@@ -33,7 +33,7 @@ class OnEmptyListListener : BaseDelegate(), IListDataDependableDelegate {
                     val emptyItem = EmptyStateItemViewHolder.STUB
                     val canAddByAccessItem = accessItem != null && accessItem.isCanAdd
 
-                    emptyItem.setCanAdd(canAddByAccessItem)
+                    emptyItem.canAdd = canAddByAccessItem
 
                     // Int.MAX_VALUE places the empty-state item after all other extra items.
                     adapter.addExtraItem(Int.MAX_VALUE, emptyItem, true)
@@ -63,7 +63,7 @@ class OnEmptyListListener : BaseDelegate(), IListDataDependableDelegate {
                         val gridAD = exploreResponse?.adIdeas?.first() as? GridAdIdea ?: return
                         // The empty state is suppressed only when the grid ad has children to
                         // show; an empty grid ad still falls through to onEmptyData.
-                        if (gridAD.children.isNotEmpty())
+                        if (gridAD.getChildren().isNotEmpty())
                             return
                     }
                     adapter.onEmptyData()

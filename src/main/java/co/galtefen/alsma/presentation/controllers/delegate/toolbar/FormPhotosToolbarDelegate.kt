@@ -50,7 +50,7 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
         // must be read after setPresenter has run.
         if (mCustomToolbarModel == null && presenter != null) {
             val context = presenter?.getContext()
-            mCustomToolbarModel = CustomToolbarModel(customView = buttonToolbarView, height = if (mHasAdd) getHeight(context) else 0, isNotAtView = mHasAdd)
+            mCustomToolbarModel = CustomToolbarModel(centerToolbarView = buttonToolbarView, height = if (mHasAdd) getHeight(context) else 0, isNotAtView = mHasAdd)
         }
         // Throws if this is first called while presenter is still null.
         return mCustomToolbarModel!!

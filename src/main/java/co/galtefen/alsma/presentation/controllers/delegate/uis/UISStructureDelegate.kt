@@ -35,7 +35,7 @@ class UISStructureDelegate : BaseDelegate() {
                 return@forEach
             }
             for (waldValue in itemDesc.recs) {
-                val attrValues = waldValue.asListFromJsonArray
+                val attrValues = waldValue.getAsListFromJsonArray() ?: continue
                 //Get Rec id and remove it from data to build relations attributes-values
                 val itemRecId = attrValues?.get(0) as? String
                 itemRecId?.let {
@@ -66,7 +66,7 @@ class UISStructureDelegate : BaseDelegate() {
 
     private fun getItemRecAttributes(
         aUISItemDesc: UISItemDescription,
-        aAttrValues: ArrayList<Any>
+        aAttrValues: ArrayList<Any?>
     ): HashMap<String, Any?> {
         val map = hashMapOf<String, Any?>()
         for (colIdx in 0 until aUISItemDesc.cols.size) {
@@ -86,7 +86,7 @@ class UISStructureDelegate : BaseDelegate() {
         val parentItemRecAttributes: HashMap<String, Any?>? =
             uisStructureHolder.getItemRecAttributes(aParentVM.id, UISTypeIOStructure.UIS_FOR_FE)
         parentItemRecAttributes?.let { parsedAttr: HashMap<String, Any?> ->
-            val childrenIds: List<String>? = uisStructureHolder.forFEParser.getChildrenIds(parsedAttr)
+            val childrenIds: List<String>? = uisStructureHolder.getForFEParser().getChildrenIds(parsedAttr)
             childrenIds?.forEach { childId ->
                 val itemRecTypeCategoryName = uisStructureHolder.getItemRecTypeCategoryName(childId)
                 val uisOrderText = uisStructureHolder.getAttribute(childId, UISTypeIOStructure.UIS_FOR_FE, "uis_order")
@@ -106,15 +106,15 @@ class UISStructureDelegate : BaseDelegate() {
                         UISTypeCategory.TEXT -> UISTextViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.IMAGE -> UISImageViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.MENU -> UISMenuViewModel(childId, uisOrder, zIndex, uisStructureHolder)
-                        UISTypeCategory.USER_INFO -> UISUserInfoViewModel(childId, uisStructureHolder = uisStructureHolder, zIndex = zIndex, uisOrder = uisOrder,)
-                        UISTypeCategory.DATE -> UISDateViewModel(childId, uisOrder, zIndex, uisStructureHolder = uisStructureHolder)
+                        UISTypeCategory.USER_INFO -> UISUserInfoViewModel(childId, aUISStructureHolder = uisStructureHolder, zIndex = zIndex, uisOrder = uisOrder,)
+                        UISTypeCategory.DATE -> UISDateViewModel(childId, uisOrder, zIndex, aUISStructureHolder = uisStructureHolder)
                         UISTypeCategory.LIST -> UISListViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.DROP_DOWN -> UISDropDownViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.CHECKBOX -> UISCheckboxViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.CAROUSEL -> UISCarouselViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.FILE -> UISFileViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         UISTypeCategory.MAP -> UISMapViewModel(childId, uisOrder, zIndex, uisStructureHolder)
-                        UISTypeCategory.DATE_RANGE -> UISDateRangeViewModel(childId, uisOrder, zIndex, uisStructureHolder = uisStructureHolder)
+                        UISTypeCategory.DATE_RANGE -> UISDateRangeViewModel(childId, uisOrder, zIndex, aUISStructureHolder = uisStructureHolder)
                         UISTypeCategory.TABLE -> UISTableViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                         else -> UISContainerViewModel(childId, uisOrder, zIndex, uisStructureHolder)
                     }

@@ -37,7 +37,7 @@ class UISViewLayoutDelegate : BaseDelegate() {
             // Only a container root gets its children built; any other root type is returned
             // alone.
             if (it is UISContainerViewModel) {
-                it.children_2?.let {
+                it.getChildren()?.let {
                     buildViewHierarchy(it, rootView)
                 }
             }
@@ -54,7 +54,7 @@ class UISViewLayoutDelegate : BaseDelegate() {
                 val itemView = getView(itemVM, aParentView)
                 Timber.d("id = ${itemVM.id} UISVM = $itemVM")
                 aParentView.addView(itemView)
-                itemVM.children_2?.let {
+                itemVM.getChildren()?.let {
                     buildViewHierarchy(it, itemView)
                 }
             }
