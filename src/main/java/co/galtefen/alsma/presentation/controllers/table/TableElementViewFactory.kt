@@ -34,7 +34,7 @@ class TableElementViewFactory(
         screenComponent = presenter.getScreenComponent()!!,
         radioChangesListener = null,
         router = presenter.innerParentRouter!!,
-        adIdeaViewsProvider = adIdeaViewProvider as (ITableLayoutElement, ViewGroup, IMediaItemInfoHolder) -> BaseViewHolder<Any>,
+        adIdeaViewsProvider = adIdeaViewProvider as (ITableLayoutElement, ViewGroup, IMediaItemInfoHolder?) -> BaseViewHolder<Any>,
         onFillFormViewListener = null
     )
 

@@ -30,7 +30,7 @@ class WizardFormViewProvider(formDataProvider: IFormDataProvider,
                              radioChangesListener: RadioControlFormView.RadioChangesListener?,
                              screenComponent: ScreenComponent,
                              router: IExplorableRouter,
-                             adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup, IMediaItemInfoHolder, BaseViewHolder<Any>>,
+                             adIdeaViewsProvider: Function3<ITableLayoutElement, ViewGroup, IMediaItemInfoHolder?, BaseViewHolder<Any>>,
                              private val wizardFields: List<WizardField>,
                              onFillFormViewListener: FormView.OnFillFormViewListener?
 ) :

@@ -113,6 +113,7 @@ public class MultiplePickChangeDelegate extends BaseSelectionDelegate implements
         // survive paging and reloads.
         if (mPicked != null) {
             Stream.of(loaded)
+                  .filter(iItemIdentificable -> iItemIdentificable instanceof IPickable).map(iItemIdentificable -> (IPickable) iItemIdentificable)
                   .forEach(pickable -> Stream.of(mPicked)
                                              .filter(item -> pickable.getId().equals(item.getId()))
                                              .findFirst()
