@@ -28,7 +28,7 @@ internal class ShoppingCartPresenterPickerViewById(
         // Unchecked cast; the loaded view type must really return list-model explore responses or
         // extraction fails later.
         val data = presenter.exploreDataProviderExtractor.extractFrom(
-            sheetViewType as IViewType<BaseExploreResponse<IExploreListModel?>>,
+            sheetViewType as IViewType<BaseExploreResponse<IExploreListModel>>,
             sheetParameters
         )
 
@@ -37,7 +37,7 @@ internal class ShoppingCartPresenterPickerViewById(
             presenter.getContext()!!,
             presenter.viewType,
             data,
-            preselected = preselectedId.orEmpty(),
+            preselectedId = preselectedId.orEmpty(),
             viewType = sheetViewType as StructuredListViewType,
             onSelected = presenter.onSelected(sheetViewType.viewId),
             onAddNew = ShoppingCartPresenterPickerViewByIdSelection(presenter, viewSN, viewId),

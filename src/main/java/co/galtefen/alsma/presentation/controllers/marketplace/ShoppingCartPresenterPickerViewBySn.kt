@@ -20,7 +20,7 @@ internal class ShoppingCartPresenterPickerViewBySn(private val itemId: String?, 
 
         val data =
             presenter.exploreDataProviderExtractor.extractFrom(
-                sheetViewType as IViewType<BaseExploreResponse<IExploreListModel?>>,
+                sheetViewType as IViewType<BaseExploreResponse<IExploreListModel>>,
                 sheetParameters
             )
         // Fails on a missing context or on a view type that is not a StructuredListViewType, as in
@@ -29,7 +29,7 @@ internal class ShoppingCartPresenterPickerViewBySn(private val itemId: String?, 
             presenter.getContext()!!,
             presenter.viewType,
             data,
-            preselected = preselectedId.orEmpty(),
+            preselectedId = preselectedId.orEmpty(),
             viewType = sheetViewType as StructuredListViewType,
             onSelected = presenter.onSelected(sheetViewType.viewId),
             onAddNew = ShoppingCartPresenterPickerViewBySnSelection(presenter, viewSn),
