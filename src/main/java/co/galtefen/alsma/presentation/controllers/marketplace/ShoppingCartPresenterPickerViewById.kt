@@ -37,7 +37,7 @@ internal class ShoppingCartPresenterPickerViewById(
             presenter.getContext()!!,
             presenter.viewType,
             data,
-            preselectedId = preselectedId,
+            preselectedId = preselectedId.orEmpty(),
             viewType = sheetViewType as StructuredListViewType,
             onSelected = presenter.onSelected(sheetViewType.viewId),
             onAddNew = ShoppingCartPresenterPickerViewByIdSelection(presenter, viewSN, viewId),
