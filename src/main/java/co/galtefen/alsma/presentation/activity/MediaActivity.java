@@ -520,9 +520,9 @@ public class MediaActivity extends BaseActivity {
                 mExploreDataProvider.getData(null, ++mPage, DataStrategy.CACHE_THEN_NETWORK)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                (IExploreResponse<StructuredTableItem> r) -> {
+                                (IExploreResponse<? extends StructuredTableItem> r) -> {
                                     isLoading = false;
-                                    List<StructuredTableItem> items = r.getItems();
+                                    List<? extends StructuredTableItem> items = r.getItems();
                                     // An empty or null result page is treated as the end of the
                                     // data.
                                     if (CollectionsUtils.isEmpty(items)) {

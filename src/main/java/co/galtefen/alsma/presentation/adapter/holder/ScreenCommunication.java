@@ -55,13 +55,13 @@ public interface ScreenCommunication extends IProgressIndicator {
 
     void showActionSheet(IClickable clickable);
 
-    void showFiltersActionSheet(List<FilterItem> filterItems, FilterChangesListener aFilterChangesListener);
+    void showFiltersActionSheet(List<? extends FilterItem> filterItems, FilterChangesListener aFilterChangesListener);
 
     void clearFiltersViewFilters();
 
     void removeFiltersViewFilter(IFilterItem filterItem, IItemIdentificable filterParameter);
 
-    void openFiltersOverlay(List<FilterAutocompleteItem> filters);
+    void openFiltersOverlay(List<? extends FilterAutocompleteItem> filters);
 
     void showScreen(IViewType<?> viewType, Parameters parameters);
 
