@@ -6,5 +6,6 @@ package co.galtefen.alsma.data.response
  */
 class SwitchUserInNetworkResponse : BaseResponse() {
     @Transient
+    @JvmField
     var isGoingToRestart: Boolean = false
 }
