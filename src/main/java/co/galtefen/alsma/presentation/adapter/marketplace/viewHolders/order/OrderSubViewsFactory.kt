@@ -190,23 +190,24 @@ object OrderSubViewsFactory {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun addLine(leftText: String?,
-                leftStyles: List<StyleApplyHelper<ModularStyles>>?,
+                leftStyles: List<StyleApplyHelper<*>>?,
                 rightText: String?,
-                rightStyles: List<StyleApplyHelper<ModularStyles>>?,
+                rightStyles: List<StyleApplyHelper<*>>?,
                 inflater: LayoutInflater,
                 container: LinearLayout,
                 drawableRequest: DrawableRequestBuilder<*>?) {
         val binding = ItemPaymentMethodLineBinding.inflate(inflater, container, false)
-        binding.leftText = leftText
+        binding.setLeftText(leftText)
         leftStyles?.let {
             it
-                    .filter { it.isSupported(binding.leftText!!) }.forEach { it.applyStyle(binding.leftText!!) }
+                    .filter { it.isSupported(binding.leftText!!) }.forEach { (it as StyleApplyHelper<ModularStyles>).applyStyle(binding.leftText!!) }
         }
-        binding.rightText = rightText
+        binding.setRightText(rightText)
         rightStyles?.let {
             it
-                    .filter { it.isSupported(binding.rightText!!) }.forEach { it.applyStyle(binding.rightText!!) }
+                    .filter { it.isSupported(binding.rightText!!) }.forEach { (it as StyleApplyHelper<ModularStyles>).applyStyle(binding.rightText!!) }
         }
         // Without a request the card image is collapsed, so text-only lines do not reserve space
         // for it.

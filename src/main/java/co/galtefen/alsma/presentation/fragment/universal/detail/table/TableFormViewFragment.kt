@@ -152,6 +152,9 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     private var dialogResultListener: OnDialogResultListener? = null
 
+    val onDialogResultListener: OnDialogResultListener?
+        get() = dialogResultListener
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -480,7 +483,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         // Only reaction type 6 under MainActivity is handled here; it shows progress around the
         // handler, which falls back to the parent router through the lambda.
         if (parentExplorableRouter is MainActivity &&
-            clickable.getClickReaction().reactionType == 6
+            clickable.getClickReaction()!!.reactionType == 6
         ) {
             lifecycleScope.launch {
                 showProgress()
