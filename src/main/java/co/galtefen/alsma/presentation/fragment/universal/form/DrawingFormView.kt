@@ -324,8 +324,8 @@ class DrawingFormView(formEntity: FormEntity,
         // local file path is sent.
         if (binding.drawingView.visibility == View.VISIBLE) {
             mFilePath = null
-            drawingDataModel?.width = binding.drawingView.width
-            drawingDataModel?.height = binding.drawingView.height
+            drawingDataModel?.setWidth(binding.drawingView.width)
+            drawingDataModel?.setHeight(binding.drawingView.height)
             var index = 0
             var startBlockIndex = 0
             val points = binding.drawingView.pointsHistory

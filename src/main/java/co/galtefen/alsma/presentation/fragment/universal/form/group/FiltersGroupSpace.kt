@@ -51,7 +51,7 @@ class FiltersGroupSpace private constructor(
                 (it as StyleApplyHelper<ModularStyles>).applyStyle(binding.textView)
             }
         }
-        val filterList = item?.filterItems
+        val filterList = item?.getFilterItems()
         // The filter list is captured at bind time; a click with no filter items does nothing.
         binding.root.setOnClickListener {
             filterList?.let {

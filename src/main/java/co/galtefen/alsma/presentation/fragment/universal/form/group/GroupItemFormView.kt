@@ -260,7 +260,7 @@ open class GroupItemFormView(
                 childrenContainer?.getChildAt(indexNum)?.visibility = View.VISIBLE
                 containsAtLeastOneAdSpace++
             }
-            val formDataModel = groupFormData?.models?.get(formEntity.model.dataName)
+            val formDataModel = groupFormData?.getModels()?.get(formEntity.model.dataName)
             formEntitiesDataMap[formEntity] = formDataModel
             formEntity.setData(formDataModel, true)
             if (formDataModel != null || formEntity.defaultValue != null) {

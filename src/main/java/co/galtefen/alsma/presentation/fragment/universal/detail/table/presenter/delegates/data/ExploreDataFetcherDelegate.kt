@@ -450,7 +450,7 @@ open class ExploreDataFetcherDelegate(presenter: TableFormPresenter) :
         if (!shouldBlockNextResponseFromCache) {
             // With no CacheStyle, or when a default preset disables it, caching stays on with a
             // lifetime of 0L.
-            builder.cacheResponse(true, currentCacheStyle?.value ?: 0L)
+            builder.cacheResponse(true, currentCacheStyle?.getValue() ?: 0L)
         } else {
             builder.cacheResponse(false, 0L)
             shouldBlockNextResponseFromCache = false
