@@ -3,7 +3,7 @@ package co.galtefen.alsma.data.model.request
 import com.google.gson.JsonElement
 
 interface IRequestItem {
-    fun setId(id: String)
+    fun setId(id: String?)
 
     val exploreDataMap: Map<String, JsonElement>?
     fun getIsLoaded(): Boolean
