@@ -627,55 +627,34 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
     }
 
     protected int getMinStart(int def) {
-        int min = Integer.MAX_VALUE;
-        boolean any = false;
-        for (Span span : mSpans) {
-            if (span.mViews.isEmpty()) {
-                continue;
-            }
-            any = true;
-            min = Math.min(min, span.getStartLine());
-        }
-        return any ? min : def;
+        return lineOfSpans(def, true, false);
     }
 
     protected int getMaxEnd(int def) {
-        int max = Integer.MIN_VALUE;
-        boolean any = false;
-        for (Span span : mSpans) {
-            if (span.mViews.isEmpty()) {
-                continue;
-            }
-            any = true;
-            max = Math.max(max, span.getEndLine());
-        }
-        return any ? max : def;
+        return lineOfSpans(def, false, true);
     }
 
     private int getMaxStart(int def) {
-        int max = Integer.MIN_VALUE;
-        boolean any = false;
-        for (Span span : mSpans) {
-            if (span.mViews.isEmpty()) {
-                continue;
-            }
-            any = true;
-            max = Math.max(max, span.getStartLine());
-        }
-        return any ? max : def;
+        return lineOfSpans(def, true, true);
     }
 
     private int getMinEnd(int def) {
-        int min = Integer.MAX_VALUE;
+        return lineOfSpans(def, false, false);
+    }
+
+    /** The smallest or largest start or end line of the spans that hold views; def when none does. */
+    private int lineOfSpans(int def, boolean startLine, boolean max) {
+        int result = max ? Integer.MIN_VALUE : Integer.MAX_VALUE;
         boolean any = false;
         for (Span span : mSpans) {
             if (span.mViews.isEmpty()) {
                 continue;
             }
             any = true;
-            min = Math.min(min, span.getEndLine());
+            int line = startLine ? span.getStartLine() : span.getEndLine();
+            result = max ? Math.max(result, line) : Math.min(result, line);
         }
-        return any ? min : def;
+        return any ? result : def;
     }
     //endregion
 
