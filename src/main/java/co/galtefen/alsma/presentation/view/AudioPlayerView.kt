@@ -44,7 +44,7 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 		LayoutInflater.from(context).inflate(R.layout.item_chat_audio, this)
 		initInnerMediaPlayer()
 
-		findViewById<ImageView>(R.id.play_pause_button)!!.setOnClickListener {
+		findViewById<ImageView>(R.id.play_pause_button).setOnClickListener {
 			// Presses are ignored while loading. The listener gets the state from before the press
 			// and is expected to call play or pause; the icon is refreshed after that.
 			if(!isLoading) {
@@ -72,10 +72,10 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 				// A player that is already playing is never shown as loading, even while it
 				// buffers.
 				this@AudioPlayerView.isLoading = isLoading && !this@AudioPlayerView.isPlaying()
-				findViewById<ProgressBar>(R.id.loading_progress)!!.visibility = if(this@AudioPlayerView.isLoading) View.VISIBLE else View.GONE
+				findViewById<ProgressBar>(R.id.loading_progress).visibility = if(this@AudioPlayerView.isLoading) View.VISIBLE else View.GONE
 
 				if(!this@AudioPlayerView.isLoading) {
-					findViewById<AbsTextView>(R.id.progress_text)!!.visibility = View.VISIBLE
+					findViewById<AbsTextView>(R.id.progress_text).visibility = View.VISIBLE
 					// The duration is clamped at zero because it is negative while unknown. For
 					// example 125000 ms gives 125 s, shown as "2:5", with no zero padding of the
 					// seconds.
@@ -86,7 +86,7 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 						seconds = Math.floor(totalSeconds.toDouble() / 60).toInt()
 						totalSeconds -= seconds * 60
 					}
-					findViewById<AbsTextView>(R.id.progress_text)!!.text = "" + seconds + ":" + totalSeconds
+					findViewById<AbsTextView>(R.id.progress_text).text = "" + seconds + ":" + totalSeconds
 				}
 			}
 
@@ -99,7 +99,7 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 	}
 
 	private fun invalidateImage() {
-		findViewById<ImageView>(R.id.play_pause_button)!!.setImageResource(if(isPlay) R.drawable.exo_icon_play else R.drawable.exo_icon_pause)
+		findViewById<ImageView>(R.id.play_pause_button).setImageResource(if(isPlay) R.drawable.exo_icon_play else R.drawable.exo_icon_pause)
 	}
 
 	fun play() {
@@ -121,7 +121,7 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 		player?.playWhenReady = false
 		player?.seekTo(0)
 		stopExecutor()
-		findViewById<SeekBar>(R.id.progress_bar)!!.progress = 0
+		findViewById<SeekBar>(R.id.progress_bar).progress = 0
 		invalidateImage()
 	}
 
@@ -145,23 +145,23 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 	private fun reset() {
 		stopExecutor()
 		player?.stop(true)
-		findViewById<ProgressBar>(R.id.loading_progress)!!.visibility = View.VISIBLE
-		findViewById<SeekBar>(R.id.progress_bar)!!.progress = 0
-		findViewById<AbsTextView>(R.id.progress_text)!!.visibility = View.GONE
+		findViewById<ProgressBar>(R.id.loading_progress).visibility = View.VISIBLE
+		findViewById<SeekBar>(R.id.progress_bar).progress = 0
+		findViewById<AbsTextView>(R.id.progress_text).visibility = View.GONE
 	}
 
 	fun prepare() {
-		findViewById<SeekBar>(R.id.progress_bar)!!.progress = 0
+		findViewById<SeekBar>(R.id.progress_bar).progress = 0
 	}
 
 	private fun updateProgressBar() {
 		if (isPlaying()) {
 			// The position is scaled to the seek bar range; for example max 100 at 30 s of 120 s
 			// gives 25. This runs on the executor thread, not the main thread.
-			findViewById<SeekBar>(R.id.progress_bar)!!.progress = Math.round((findViewById<SeekBar>(R.id.progress_bar)!!.max.toFloat() * player!!.currentPosition.toFloat()) / player!!.duration.toFloat())
+			findViewById<SeekBar>(R.id.progress_bar).progress = Math.round((findViewById<SeekBar>(R.id.progress_bar).max.toFloat() * player!!.currentPosition.toFloat()) / player!!.duration.toFloat())
 		}
 		if (isPlaying() == false) {
-			findViewById<SeekBar>(R.id.progress_bar)!!.progress = 0
+			findViewById<SeekBar>(R.id.progress_bar).progress = 0
 		}
 	}
 

@@ -102,7 +102,7 @@ open class ChatComposer : RelativeLayout {
 
         //set dark mode
         if (isDarkModeEnable) {
-            val rootLayout: View = findViewById(R.id.root_layout)!!
+            val rootLayout: View = findViewById(R.id.root_layout)
             rootLayout.setBackgroundResource(R.color.form_fields_color_dark)
 
 
@@ -116,8 +116,8 @@ open class ChatComposer : RelativeLayout {
             (mAttachmentBtn as ImageView).imageTintList = mBigComposerBtn?.imageTintList
             mSearchsmilesBtn?.imageTintList = mBigComposerBtn?.imageTintList
             (mClearBtn as ImageView).imageTintList = mBigComposerBtn?.imageTintList
-            findViewById<View>(R.id.message_container)!!.setBackgroundResource(R.color.form_fields_color_dark)
-            findViewById<View>(R.id.top_separator)!!.setBackgroundColor(Color.GRAY)
+            findViewById<View>(R.id.message_container).setBackgroundResource(R.color.form_fields_color_dark)
+            findViewById<View>(R.id.top_separator).setBackgroundColor(Color.GRAY)
             // In dark mode the disabled send colour is applied directly, because
             // setEnableSendMessage does nothing while the button is already disabled.
             mSendBtn!!.setColorFilter(sDisabledColorDark)
@@ -170,7 +170,7 @@ open class ChatComposer : RelativeLayout {
     protected open fun provideLayoutId() = R.layout.chat_composer
 
     protected open fun provideEditText(): ChatComposerEditText {
-        return findViewById(R.id.composer_text_area)!!
+        return findViewById(R.id.composer_text_area)
     }
 
     protected open fun provideClearButton(): View? {
@@ -186,7 +186,7 @@ open class ChatComposer : RelativeLayout {
     }
 
     protected open fun provideAttachmentWidget(): AttachmentWidget {
-        return findViewById(R.id.attachment_widget)!!
+        return findViewById(R.id.attachment_widget)
     }
 
 

@@ -77,8 +77,8 @@ class OngoingCallView : LinearLayout {
 
         // Cancelling leaves each bar at its current scale, so every bar is set back to its resting
         // height.
-        findViewById<ImageView>(R.id.wave_first)!!.scaleY = 1f
-        findViewById<ImageView>(R.id.wave_second)!!.scaleY = 1f
-        findViewById<ImageView>(R.id.wave_third)!!.scaleY = 1f
+        findViewById<ImageView>(R.id.wave_first).scaleY = 1f
+        findViewById<ImageView>(R.id.wave_second).scaleY = 1f
+        findViewById<ImageView>(R.id.wave_third).scaleY = 1f
     }
 }

@@ -65,29 +65,29 @@ class PseudoLiveVideoMiniPlayer : FrameLayout {
     }
 
     fun setPlayer(player: SimpleExoPlayer?) {
-        findViewById<PlayerView>(R.id.player_view)!!.player = player
+        findViewById<PlayerView>(R.id.player_view).player = player
     }
 
     private fun setControlsVisible(isVisible: Boolean) {
         controlsVisible = isVisible
         if (controlsVisible) {
             removeCallbacks(autoDisappear)
-            findViewById<FrameLayout>(R.id.controls_layout)!!.visibility = VISIBLE
+            findViewById<FrameLayout>(R.id.controls_layout).visibility = VISIBLE
             postDelayed(autoDisappear, 3000)
         } else {
             removeCallbacks(autoDisappear)
-            findViewById<FrameLayout>(R.id.controls_layout)!!.visibility = GONE
+            findViewById<FrameLayout>(R.id.controls_layout).visibility = GONE
         }
     }
 
     fun onClosePlayerListener(listener: (() -> Unit)?) {
-        findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close_btn).setOnClickListener {
             listener?.invoke()
         }
     }
 
     fun onEnterFullScreenListener(listener: (() -> Unit)?) {
-        findViewById<ImageView>(R.id.enter_fullscreen_btn)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.enter_fullscreen_btn).setOnClickListener {
             listener?.invoke()
         }
     }

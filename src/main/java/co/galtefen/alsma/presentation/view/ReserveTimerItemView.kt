@@ -37,7 +37,7 @@ class ReserveTimerItemView : StyleableFrameLayout {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_subproduct_reserve_timer, this)
-        textView = findViewById(R.id.text)!!
+        textView = findViewById(R.id.text)
     }
 
     private var timer: Subscription? = null

@@ -769,7 +769,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                     statusBarHeight = 0
                 }
 
-                val content = window.decorView.findViewById<View>(android.R.id.content)!!
+                val content = window.decorView.findViewById<View>(android.R.id.content)
                 // With SCREENSHOT_SAMPLING of 2, a 1080x1920 content view with a 72 px status bar
                 // gives a 540x996 bitmap.
                 val width = (content.width / SCREENSHOT_SAMPLING).toInt()
