@@ -9,4 +9,16 @@ public class EnterNetworkResponse extends BaseResponse {
     public String getViewId() {
         return view_id;
     }
+
+    /**
+     * The network entered, as the reply's current context names it; null when the reply has no
+     * context.
+     */
+    public String getNetworkName() {
+        return current_state_context == null ? null : current_state_context.getNetworkName();
+    }
+
+    public String getNetworkId() {
+        return current_state_context == null ? null : current_state_context.getNetworkId();
+    }
 }

@@ -17,11 +17,19 @@ open class SubmitResponse : IAppSettingsResponse, WizardContainingResponse {
     /**
      * Id of the item created or changed.
      */
+    @JvmField
     @SerializedName("id")
     var id: String? = null
 
     @SerializedName("item_id")
     var itemId: String? = null
+
+    /**
+     * The screen to restart on after the submit, or null to stay on the current one.
+     */
+    @JvmField
+    @SerializedName("switch_current_view")
+    var switch_current_view: String? = null
 
     /**
      * A view to show after the submit, or null to stay.

@@ -986,7 +986,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
                             }
                         } else {
 
-                            Map<String, Object> values = new HashMap<>();
+                            Map<String, IFormDataModel> values = new HashMap<>();
                             List<FormView> formViews = form.getTopFormViews();
                             if (CollectionsUtils.isNotEmpty(formViews)) {
                                 for (FormView currentFormView : formViews) {

@@ -18,6 +18,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.FormView
  * result gets nothing. The accessors return null, so callers must handle null activity, fragment,
  * extras and editable listener.
  */
+@JvmSuppressWildcards
 open class SimpleFormDataProvider : IFormDataProvider {
     override fun getViewData(viewId: String?, listener: IFormDataProvider.IViewDataListener?) {}
     override fun getViewDataWithPreload(viewId: String?, dataModel: IFormDataModel?,

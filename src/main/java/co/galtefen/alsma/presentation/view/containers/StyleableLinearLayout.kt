@@ -13,6 +13,7 @@ import co.galtefen.alsma.data.model.form.style.Position
 import co.galtefen.alsma.data.model.form.style.general.BorderDecoration
 import co.galtefen.alsma.data.model.form.style.inversion.BackgroundColorable
 import co.galtefen.alsma.data.model.form.style.inversion.DecorativeBorder
+import co.galtefen.alsma.data.model.form.style.inversion.GravityStyleable
 import co.galtefen.alsma.data.model.form.style.inversion.HorizontalMarginStyleable
 import co.galtefen.alsma.data.model.form.style.inversion.MarginStyleable
 import co.galtefen.alsma.data.model.form.style.inversion.PaddingStyleable
@@ -23,6 +24,7 @@ import co.galtefen.alsma.presentation.view.BackgroundGeneratorAttributesHandler
 import co.galtefen.alsma.presentation.view.MaxSizeAttributesHandler
 import co.galtefen.alsma.presentation.view.containers.grid.GridSpace
 import co.galtefen.alsma.presentation.view.delegate.ApplyMarginsDelegate
+import co.galtefen.alsma.presentation.view.delegate.ApplyGravityDelegate
 import co.galtefen.alsma.presentation.view.delegate.ApplyPaddingDelegate
 import co.galtefen.alsma.presentation.view.delegate.BorderDrawerDelegate
 import co.galtefen.alsma.utils.DeviceUtils
@@ -41,6 +43,7 @@ open class StyleableLinearLayout : LinearLayout,
     VerticalMarginStyleable,
     PaddingStyleable,
     ZIndexApplicable,
+    GravityStyleable,
     GridSpace {
 
     constructor(context: Context) : this(context, null)
@@ -232,5 +235,13 @@ open class StyleableLinearLayout : LinearLayout,
 
     override fun getMargins() = margins
     override fun getPadding() = padding
+
+    /**
+     * Aligns the children: the new gravity is merged into the layout's own, keeping the axis it
+     * does not set (HAlignStyle and VAlignStyle each pass one axis).
+     */
+    override fun applyGravity(gravity: Int) {
+        setGravity(ApplyGravityDelegate.updateGravity(getGravity(), gravity))
+    }
 
 }

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import co.galtefen.R
+import co.galtefen.alsma.data.model.form.style.inversion.ModularStyles
 import co.galtefen.alsma.data.model.form.style.ad.FontWeight.Weight
 import co.galtefen.alsma.presentation.other.BindingAdapters
 import co.galtefen.alsma.presentation.resources.SR
@@ -14,7 +15,7 @@ import co.galtefen.alsma.presentation.resources.SR
  * Edit text that takes the app's font the same way AbsTextView does: the AbsFont attributes pick
  * the weight (android:textStyle), the default or the instance font, and the underline.
  */
-open class AbsEditText : AppCompatEditText {
+open class AbsEditText : AppCompatEditText, ModularStyles {
 
     constructor(context: Context) : super(context) {
         init(context, null)

@@ -110,7 +110,7 @@ import co.galtefen.alsma.data.response.ChatStreamsResponse;
 import co.galtefen.alsma.data.response.FormViewExploreResponse;
 import co.galtefen.alsma.data.response.InstancePreferences;
 import co.galtefen.alsma.data.response.SubmitResponse;
-import co.galtefen.alsma.data.response.WizardElement;
+import co.galtefen.alsma.data.response.WizardElementRequest;
 import co.galtefen.alsma.data.response.base.BaseExploreResponse;
 import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.service.PseudoLiveVideoForegroundService;
@@ -325,10 +325,9 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
 
     private DataLanguageSelectDialog mLanguageDialog;
     /**
-     * Each call to the provider builds a new SimplePresenter from the current view type and
-     * parameters, so callers never share one presenter instance.
+     * Pickers and view lookups read the form's state from this fragment at call time.
      */
-    private IFormDataProvider mDataProvider = this::getPresenter;
+    private IFormDataProvider mDataProvider = new FormViewDataProvider(this);
     Parameters mParameters;
 
     private FieldOptionsHandler.FieldOptionsCommunicationBridge mBridge = new FieldOptionsHandler.FieldOptionsCommunicationBridge() {
@@ -862,7 +861,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                                             () -> {showProgress(); return Unit.INSTANCE;},
                                             () -> {cancelProgress(); return Unit.INSTANCE;},
                                             (Fragment fragment) -> {showScreen(fragment); return Unit.INSTANCE;},
-                                            (List<WizardElement> wizard) -> {builder.wizard(wizard); return Unit.INSTANCE;}
+                                            (List<WizardElementRequest> wizard) -> {builder.wizard(wizard); return Unit.INSTANCE;}
                                     );
 
                                     Subscription subscription = submitActivityUseCase.execute()
@@ -1441,7 +1440,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                         return Stream.of(formView);
                     }
                 })
-                .collect(HashMap::new, (m, fv2) -> m.put(fv2.getModel().getFieldName(), fv2))
+                .collect(HashMap<String, FormView>::new, (m, fv2) -> m.put(fv2.getModel().getFieldName(), fv2))
                 .get(fieldName);
         return fv != null && fv.hasData();
     }
@@ -2549,7 +2548,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
             builder.cacheResponse(true, cacheStyle != null ? cacheStyle.getValue() : 0);
         }
 
-        final Map<String, String> exploreTypes = new HashMap<>();
+        final Map<String, Class<? extends IFormDataModel>> exploreTypes = new HashMap<>();
 
         // The declared data type of each field lets the SDK parse each response entry into the
         // matching model.
@@ -2621,7 +2620,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
             if (response == null) {
                 if (Stream.of(mViewType.getStyles()).filter(style -> style instanceof DoNotSendExplore).findFirst().isPresent() || (mParameters != null && !mParameters.shouldLoadData())) {
                     cancelProgress();
-                    Map<String, IFormDataModel> items = new HashMap<>();
+                    HashMap<String, IFormDataModel> items = new HashMap<>();
                     if (mParameters != null) {
                         mParameters.fillDataModelsMapByNull(items);
                     }
@@ -2989,7 +2988,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 () -> {showProgress(); return Unit.INSTANCE;},
                 () -> {cancelProgress(); return Unit.INSTANCE;},
                 (Fragment fragment) -> {showScreen(fragment); return Unit.INSTANCE;},
-                (List<WizardElement> wizard) -> {request.setWizard(wizard); executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction); return Unit.INSTANCE;}
+                (List<WizardElementRequest> wizard) -> {request.setWizard(wizard); executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction); return Unit.INSTANCE;}
         );
     }
 
@@ -3359,7 +3358,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
             onEmptyMandatory(emptyMandatory);
             return true;
         }
-        Optional<String> res = Optional.empty();
+        Optional<CharSequence> res = Optional.empty();
         for (FormView formView : mTopFormFields) {
             if (formView instanceof IValidateFormVew) {
                 IValidateFormVew aFormView = (IValidateFormVew) formView;

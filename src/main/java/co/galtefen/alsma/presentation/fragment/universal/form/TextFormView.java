@@ -419,7 +419,7 @@ public class TextFormView extends FormView implements FormView.SingleView, FormV
                     .findFirst()
                     .map(StringMultilocaleDataContainer::getValue)
                     .map(value -> value.length() > MAX_HINT_SIZE ? value.substring(0, MAX_HINT_SIZE) + "..." : value)
-                    .orElse(App.getString(ctx, SR.type_here));
+                    .orElse(App.getString(ctx, SR.type_here).toString());
 
             mEditText.setHint(hint);
 

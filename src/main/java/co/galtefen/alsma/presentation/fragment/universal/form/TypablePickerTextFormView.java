@@ -351,7 +351,7 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
                         .findFirst()
                         .map(MultiLocaleDataContainer::getValue)
                         .map(s -> s)
-                        .orElse(App.getString(context, SR.type_here));
+                        .orElse(App.getString(context, SR.type_here).toString());
 
                 mEditText.setHint(hint);
             }
@@ -558,7 +558,7 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
             }
         } else {
             mEntityDataModel.setId(itemField.getId());
-            List<MultiLocaleDataContainer<Long, String>> name = new ArrayList<>();
+            List<MultiLocaleDataContainer<String>> name = new ArrayList<>();
             name.add(new MultiLocaleDataContainer<>(languageId, itemField.getName()));
             mEntityDataModel.setName(name);
             setText(itemField.getName());
@@ -575,7 +575,7 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
         hasNewValue = true;
         Long languageId = getCurrentLanguageId().orElse(null);
         mEntityDataModel.setId("0");
-        List<MultiLocaleDataContainer<Long, String>> name = new ArrayList<>();
+        List<MultiLocaleDataContainer<String>> name = new ArrayList<>();
         name.add(new MultiLocaleDataContainer<>(languageId, aValue));
         mEntityDataModel.setName(name);
         setText(aValue);

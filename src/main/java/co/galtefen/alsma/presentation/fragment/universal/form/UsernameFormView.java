@@ -387,7 +387,7 @@ public class UsernameFormView extends FormView implements FormView.SingleView,
                     .findFirst()
                     .map(MultiLocaleDataContainer::getValue)
                     .map((Function<String, String>) s -> s.length() > MAX_HINT_SIZE ? s.substring(0, MAX_HINT_SIZE) + "..." : s)
-                    .orElse(App.getString(context, SR.type_here));
+                    .orElse(App.getString(context, SR.type_here).toString());
             mEditText.setHint(hint);
 
             // When no language is set, the first container with any language id is used. Otherwise

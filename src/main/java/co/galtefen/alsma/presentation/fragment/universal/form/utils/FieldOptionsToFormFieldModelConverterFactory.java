@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.form.utils;
 import co.galtefen.alsma.data.SynergySDK;
 import co.galtefen.alsma.data.model.form.data.model.FieldOptionsFormDataModel;
 import co.galtefen.alsma.data.model.form.field.FormFieldModel;
+import com.google.gson.JsonElement;
 
 public class FieldOptionsToFormFieldModelConverterFactory {
     /**
@@ -10,7 +11,7 @@ public class FieldOptionsToFormFieldModelConverterFactory {
      * model rather than an empty one.
      */
     public static FormFieldModel createFormFieldModel(FieldOptionsFormDataModel dataModel) {
-        String rawData = dataModel.getRawData();
+        JsonElement rawData = dataModel.getRawData();
         if (rawData == null)
             return null;
 

@@ -13,5 +13,7 @@ public interface ILabeledFormDataModelItem extends IFormDataModel {
 
     void setLabel(String label);
 
+    String getId();
+
     void setId(String id);
 }
