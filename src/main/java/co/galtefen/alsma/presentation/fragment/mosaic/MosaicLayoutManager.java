@@ -788,6 +788,25 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
         return max;
     }
 
+    /**
+     * For each span, the adapter position of the first view in it that shows at least in part, as
+     * StaggeredGridLayoutManager gives it; RecyclerView.NO_POSITION for a span that shows none.
+     *
+     * @param into an array of at least the span count to fill, or null for a new one
+     */
+    public int[] findFirstVisibleItemPositions(@Nullable int[] into) {
+        if (into == null) {
+            into = new int[mSpanCount];
+        } else if (into.length < mSpanCount) {
+            throw new IllegalArgumentException("The array must hold the span count (" + mSpanCount
+                    + "), it holds " + into.length);
+        }
+        for (int i = 0; i < mSpanCount; i++) {
+            into[i] = mSpans[i].findFirstVisibleItemPosition();
+        }
+        return into;
+    }
+
     @Override
     public void scrollToPosition(int position) {
         mPendingScrollPosition = position;
@@ -911,6 +930,24 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
                 mCachedStart = INVALID_LINE;
                 mCachedEnd = INVALID_LINE;
             }
+        }
+
+        /**
+         * The adapter position of the first view, in adapter order, that lies at least in part
+         * inside the list's padding; NO_POSITION when none does.
+         */
+        int findFirstVisibleItemPosition() {
+            int start = mPrimaryOrientation.getStartAfterPadding();
+            int end = mPrimaryOrientation.getEndAfterPadding();
+            int count = mViews.size();
+            for (int k = 0; k < count; k++) {
+                View view = mViews.get(mShouldReverseLayout ? count - 1 - k : k);
+                if (mPrimaryOrientation.getDecoratedStart(view) < end
+                        && mPrimaryOrientation.getDecoratedEnd(view) > start) {
+                    return getPosition(view);
+                }
+            }
+            return RecyclerView.NO_POSITION;
         }
 
         void setLine(int line) {

@@ -133,7 +133,7 @@ open class FieldsContainerLayout @JvmOverloads constructor(
     }
 
     // Collects all nested children of child containers; cached until the children change.
-    fun getFieldViews(): List<View> {
+    val fieldViews: List<View> get() {
         // A cached list is returned as is. Every add and remove override below clears it, which
         // keeps it in step with the children.
         _fieldViews?.let { return it }
@@ -213,7 +213,7 @@ open class FieldsContainerLayout @JvmOverloads constructor(
      * and null means no match.
      */
     fun getFormViewByDataName(dataName: String): FormView? {
-        getFormViews().forEach { formView ->
+        formViews.forEach { formView ->
             if (dataName == formView.model.dataName) return formView
 
             if (formView is GroupItemFormView) {
@@ -227,7 +227,7 @@ open class FieldsContainerLayout @JvmOverloads constructor(
         return null
     }
 
-    fun getFormViews(): List<FormView> {
+    val formViews: List<FormView> get() {
         // Children without a FieldsContainerTag or with a null formView are skipped.
         return this.children.mapNotNull { (it.tag as? FieldsContainerTag)?.formView }.toList()
     }

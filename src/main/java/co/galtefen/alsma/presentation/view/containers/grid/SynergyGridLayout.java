@@ -54,6 +54,7 @@ public class SynergyGridLayout extends ViewGroup implements IStyleableContainer 
     private int toolbarHeight;
     @Nullable private Function3<SynergyGridLayout, Integer, LayoutParams, Integer> customHeightCalculation;
     @Nullable private SynergyGridLayout nestedSGL;
+    @Nullable private String gridName;
     private int maxWidth = -1;
     private int maxHeight = -1;
 
@@ -243,6 +244,34 @@ public class SynergyGridLayout extends ViewGroup implements IStyleableContainer 
 
     public void setNestedSGL(@Nullable SynergyGridLayout nestedSGL) {
         this.nestedSGL = nestedSGL;
+    }
+
+    @Nullable
+    public String getGridName() {
+        return gridName;
+    }
+
+    /**
+     * The symbolic name of the table this grid lays out.
+     */
+    public void setGridName(@Nullable String gridName) {
+        this.gridName = gridName;
+    }
+
+    /**
+     * Whether the height of a row depends on the data in it: a row detail carries the flexible row
+     * height classification, as TableParameter.hasAutoHeightRow tells it for a table's rows.
+     */
+    public boolean hasAutoHeightRow() {
+        if (rows == null) {
+            return false;
+        }
+        for (Row row : rows) {
+            if (row.detail.hasSvmFlexibleRowHeight()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void forEachChildView(@NonNull Function1<? super View, Unit> action) {
