@@ -795,6 +795,20 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
      * @param into an array of at least the span count to fill, or null for a new one
      */
     public int[] findFirstVisibleItemPositions(@Nullable int[] into) {
+        return findVisibleItemPositions(into, true, false);
+    }
+
+    /**
+     * For each span, the adapter position of the last view in it that shows whole, as
+     * StaggeredGridLayoutManager gives it; RecyclerView.NO_POSITION for a span that shows none.
+     *
+     * @param into an array of at least the span count to fill, or null for a new one
+     */
+    public int[] findLastCompletelyVisibleItemPositions(@Nullable int[] into) {
+        return findVisibleItemPositions(into, false, true);
+    }
+
+    private int[] findVisibleItemPositions(@Nullable int[] into, boolean first, boolean completely) {
         if (into == null) {
             into = new int[mSpanCount];
         } else if (into.length < mSpanCount) {
@@ -802,7 +816,7 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
                     + "), it holds " + into.length);
         }
         for (int i = 0; i < mSpanCount; i++) {
-            into[i] = mSpans[i].findFirstVisibleItemPosition();
+            into[i] = mSpans[i].findVisibleItemPosition(first, completely);
         }
         return into;
     }
@@ -933,17 +947,22 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
         }
 
         /**
-         * The adapter position of the first view, in adapter order, that lies at least in part
-         * inside the list's padding; NO_POSITION when none does.
+         * The adapter position of the first (or last) view, in adapter order, that lies inside the
+         * list's padding, whole or at least in part; NO_POSITION when none does.
          */
-        int findFirstVisibleItemPosition() {
+        int findVisibleItemPosition(boolean first, boolean completely) {
             int start = mPrimaryOrientation.getStartAfterPadding();
             int end = mPrimaryOrientation.getEndAfterPadding();
             int count = mViews.size();
             for (int k = 0; k < count; k++) {
-                View view = mViews.get(mShouldReverseLayout ? count - 1 - k : k);
-                if (mPrimaryOrientation.getDecoratedStart(view) < end
-                        && mPrimaryOrientation.getDecoratedEnd(view) > start) {
+                int index = first != mShouldReverseLayout ? k : count - 1 - k;
+                View view = mViews.get(index);
+                int viewStart = mPrimaryOrientation.getDecoratedStart(view);
+                int viewEnd = mPrimaryOrientation.getDecoratedEnd(view);
+                boolean visible = completely
+                        ? viewStart >= start && viewEnd <= end
+                        : viewStart < end && viewEnd > start;
+                if (visible) {
                     return getPosition(view);
                 }
             }
