@@ -28,7 +28,7 @@ object FittingApplyRulesHelper {
         viewsContainer: ViewGroup,
         fittingType: ElementsFittingType.FittingType?,
         fittingProperty: ElementsFittingProperty.FittingProperty?,
-        formEntitiesDataMap: Map<FormEntity, IFormDataModel>,
+        formEntitiesDataMap: Map<FormEntity, IFormDataModel?>,
         viewToEntitiesMap: Map<View, FormEntity>,
         allData: GroupFormDataModel?
     ) {
@@ -110,7 +110,7 @@ object FittingApplyRulesHelper {
     private fun handleFill(
         viewsContainer: LinearLayout,
         allData: GroupFormDataModel?,
-        formEntitiesDataMap: Map<FormEntity, IFormDataModel>,
+        formEntitiesDataMap: Map<FormEntity, IFormDataModel?>,
         fittingProperty: ElementsFittingProperty.FittingProperty?,
         viewToEntitiesMap: Map<View, FormEntity>
     ) = viewsContainer.children.forEach { view ->
@@ -179,7 +179,7 @@ object FittingApplyRulesHelper {
     private fun getDataForChildView(
         childView: View,
         viewToEntitiesMap: Map<View, FormEntity>,
-        formEntitiesDataMap: Map<FormEntity, IFormDataModel>
+        formEntitiesDataMap: Map<FormEntity, IFormDataModel?>
     ): IFormDataModel? {
         val formEntity = viewToEntitiesMap[childView] ?: return null
         return formEntitiesDataMap[formEntity]

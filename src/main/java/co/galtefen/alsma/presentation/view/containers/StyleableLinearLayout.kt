@@ -76,9 +76,19 @@ open class StyleableLinearLayout : LinearLayout,
 
     /**
      * When set, the parent's height limit is dropped, so the layout measures to its full content
-     * height (a set max height still bounds it).
+     * height (a set max height still bounds it). Kotlin callers use both the property and the
+     * setShouldWrapContentHeight call; the property's own setter takes another JVM name.
      */
+    @set:JvmName("updateShouldWrapContentHeight")
     var shouldWrapContentHeight = false
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    fun setShouldWrapContentHeight(shouldWrapContentHeight: Boolean) {
+        this.shouldWrapContentHeight = shouldWrapContentHeight
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightSpec = if (shouldWrapContentHeight) {

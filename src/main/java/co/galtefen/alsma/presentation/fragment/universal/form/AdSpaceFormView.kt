@@ -44,7 +44,7 @@ class AdSpaceFormView(formEntity: FormEntity, aParentMediaItemInfoHolder: IMedia
             }?.value)
             else -> null
         }
-        (viewHolder as? TextTypeItemViewHolder)?.setNewText(data)
+        (viewHolder as? TextTypeItemViewHolder)?.newText = data
         (tableLayoutItem as? TableLayoutElement)?.let {
             it.setAltText(data)
         }

@@ -133,7 +133,7 @@ class SeparateEntryFormView(
             val field = SeparateEntryTextView(context)
             val minWidth: Int = DeviceUtils.convertDpToPixel(32f, context)
             val layoutParams = LinearLayout.LayoutParams(minWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
-            field.setMaxSymbolCount(symbolsPerSpace)
+            field.maxSymbolCount = symbolsPerSpace
 
             // Every box but the last gets an 8dp gap, so the row has no trailing margin.
             if (i < count - 1) {
@@ -147,7 +147,7 @@ class SeparateEntryFormView(
                 fields[i - 1].nextFocusDownId = field.id
             }
 
-            field.setOnEntryTextCompletionListener(object : SeparateEntryTextView.OnEntryTextCompletionListener {
+            field.onEntryTextCompletionListener = object : SeparateEntryTextView.OnEntryTextCompletionListener {
                 override fun onNext() {
                     // Completing a box moves focus right, and completing the last one runs the
                     // completion event with the whole event list.
@@ -162,7 +162,7 @@ class SeparateEntryFormView(
                     // Clamped at zero, so going back from the first box keeps focus on it.
                     fields[(i - 1).coerceAtLeast(0)].requestFocus()
                 }
-            })
+            }
 
             fields.add(field)
             binding.entriesContainer.addView(field, layoutParams)

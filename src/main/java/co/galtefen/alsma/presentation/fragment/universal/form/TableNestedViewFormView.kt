@@ -101,7 +101,7 @@ class TableNestedViewFormView(
                             null
                         )
 
-                    (view as? ContentView)?.setFlexible(mIsContentFlexible)
+                    (view as? ContentView)?.isFlexible = mIsContentFlexible
                     // The container wraps its content only when the content is flexible; otherwise
                     // the child fills it.
                     mContainer.setShouldWrapContentHeight(mIsContentFlexible)
@@ -126,7 +126,7 @@ class TableNestedViewFormView(
                     // Preloaded data is passed only to structured tables; every other type loads
                     // its own data.
                     val fragment = if (mData != null && mIsPreload && viewType is StructuredTableViewType) {
-                        viewType.provideNestedView(model as IFormFieldModel, ModelsConverter.transform(mData) as BaseExploreResponse<*>, params)
+                        viewType.provideNestedView(model as IFormFieldModel, ModelsConverter.transform(mData), params)
                     } else {
                         viewType.provideNestedView(model as IFormFieldModel, params)
                     }

@@ -54,20 +54,20 @@ class WizardStyleTextFormView : FormView, FormView.HasSubmitData, FormView.Singl
 
             // Keeps the shown value in sync when the wizard field's selection changes after the
             // view is built.
-            wizardField.setOnSelectedValueChange(object : WizardField.OnSelectedValueChangeListener {
+            wizardField.onSelectedValueChange = object : WizardField.OnSelectedValueChangeListener {
                 override fun onSelectedValueChange(value: String?) {
-                    textField?.setSelectedValue(value)
+                    textField?.selectedValue = value
                 }
-            })
+            }
 
             // Setup title, default value and selected value of the field.
-            textField?.setDefaultValue(wizardField.formFieldModel.classificationsHierarchy?.find { it.classificationSymbolicName == "initial_value" }?.valueAsString)
-            textField?.setTitleText(wizardField.formFieldModel.name)
+            textField?.defaultValue = wizardField.formFieldModel.classificationsHierarchy?.find { it.classificationSymbolicName == "initial_value" }?.valueAsString
+            textField?.titleText = wizardField.formFieldModel.name
 
             // Only a WizardFormFragment host supplies stored data; any other form leaves the
             // selected value null.
             val selectedValue = (form as? WizardFormFragment)?.getDataForField(wizardField.formFieldModel.fieldName)
-            textField?.setSelectedValue(selectedValue)
+            textField?.selectedValue = selectedValue
 
             // Resolve the wizard step for this field on click.
             textField?.setOnClickListener {

@@ -211,8 +211,8 @@ class WalletFragment : BaseFragment<IExplorableContainer>(), IExplorableContaine
     override fun showAppModeManageScreen() {}
     //endregion
 
-    override val authWatcher: AuthWatcher
-        get() = parentExplorableRouter!!.authWatcher!!
+    override fun getAuthWatcher(): AuthWatcher =
+        parentExplorableRouter!!.authWatcher!!
 
     //region Router methods
     override fun showScreen(container: IMediaContainer) {
