@@ -26,6 +26,10 @@ public class ColorStateListBuilder {
         return this;
     }
 
+    public ColorStateListBuilder addState(int state, @ColorInt int color) {
+        return addState(new int[]{state}, color);
+    }
+
     /**
      * An empty state array matches every state, so this should be added last.
      */

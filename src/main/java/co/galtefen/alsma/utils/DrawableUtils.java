@@ -43,6 +43,11 @@ public final class DrawableUtils {
         radii[7] = left;
     }
 
+    public static void roundCornersBySides(@NonNull float[] radii, int left, int top,
+                                           int right, int bottom) {
+        roundCornersBySides(radii, (float) left, (float) top, (float) right, (float) bottom);
+    }
+
     /**
      * A plain rectangle of the given size and colour, e.g. a list divider.
      */

@@ -116,7 +116,7 @@ class ActionButtonCreator {
                 if (lValue == ActionButtonWidth.AUTO) {
                     it.setAutoWidth(childrenContainer, buttonBinding.root)
                 } else {
-                    it.dimension?.let {
+                    it.getDimension()?.let {
                         val screenSize = DeviceUtils.getScreenSize(childrenContainer.context)
                         val width: Int = it.getValue(childrenContainer.context, screenSize.x, screenSize.y)
 
