@@ -505,6 +505,8 @@ final class Accounts {
         enterNetwork(s, id);
         JsonObject out = new JsonObject();
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());
+        out.addProperty("network_id", id);
+        out.addProperty("network_name", net.get("network_name").getAsString());
         signedIn(out, s);
         return out;
     }

@@ -101,10 +101,11 @@ object DeviceUtils {
     }
 
     /**
-     * Dialog builder used for every alert of the app.
+     * Dialog builder used for every alert of the app. Callers hand in a fragment's nullable
+     * context; a null one fails here, as the builder needs a context.
      */
     @JvmStatic
-    fun createAlertDialogBuilder(context: Context): AlertDialog.Builder = AlertDialog.Builder(context)
+    fun createAlertDialogBuilder(context: Context?): AlertDialog.Builder = AlertDialog.Builder(context!!)
 
     @JvmStatic
     fun isDarkThemeOn(context: Context): Boolean =

@@ -58,10 +58,11 @@ open class SubmitResponse : IAppSettingsResponse, WizardContainingResponse {
     var fileUrl: String? = null
 
     /**
-     * Answers of the server's event modules by event name.
+     * Answers of the server's event modules by event name, each as text; SubmitHandler compares
+     * them with the value ids the event models expect.
      */
     @SerializedName("module_response")
-    var moduleResponse: Map<String, JsonElement>? = null
+    var moduleResponse: Map<String, String>? = null
 
     @SerializedName("data")
     private var dataMap: Map<String, JsonElement>? = null

@@ -57,6 +57,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.binding.NestedChildrenDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.data.ExploreDataFetcherDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit.SubmitHandler
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit.SubmitResultHandler
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.toolbar.ToolbarDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.validator.FormDataValidator
 import co.galtefen.alsma.presentation.fragment.universal.form.ActivityButtonView
@@ -125,6 +126,9 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     var layout: FragmentTableFormBinding? = null
 
     private var presenter: TableFormPresenter? = null
+
+    /** Runs the on-server-response event models after a submit; the presenter holds the response. */
+    val submitResultHandler: SubmitResultHandler by lazy { SubmitResultHandler(presenter!!) }
 
     var parameters: Parameters? = null
     open var viewType: FormViewViewType? = null

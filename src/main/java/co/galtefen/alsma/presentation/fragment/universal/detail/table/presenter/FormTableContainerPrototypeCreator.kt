@@ -1,7 +1,11 @@
 package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 
+import android.view.ViewGroup
 import co.galtefen.alsma.data.model.view.type.IViewType
 import co.galtefen.alsma.data.response.FormViewExploreResponse
+import co.galtefen.alsma.presentation.adapter.holder.IMediaItemInfoHolder
+import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
+import co.galtefen.alsma.presentation.model.view.type.table.ITableLayoutElement
 import co.galtefen.alsma.presentation.model.view.type.table.TableParameter
 import co.galtefen.alsma.presentation.model.view.type.table.prototype.ContainerPrototypeCreator
 import co.galtefen.alsma.presentation.model.view.type.table.prototype.TableElementsContainer
@@ -16,7 +20,9 @@ class FormTableContainerPrototypeCreator(
         tableFormPresenter.fragment as IExplorableRouter,
         tableFormPresenter.fragment.viewType!! as IViewType<FormViewExploreResponse>,
         tableFormPresenter.fragment.parameters!!,
-        tableFormPresenter.adIdeaViewProvider
+        // The providers hand the parent on to TableFormViewProvider, which takes it non-null.
+        @Suppress("UNCHECKED_CAST")
+        (tableFormPresenter.adIdeaViewProvider as (ITableLayoutElement, ViewGroup?, IMediaItemInfoHolder?) -> BaseViewHolder<Any>)
     ) {
     /**
      * Caches one container per key, so repeated parameters for the same item reuse the same

@@ -16,7 +16,7 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter
  * Caches one TableElementsContainer per ad item id, so repeated parameters with the same key reuse
  * the first container built.
  */
-class ContainerPrototypeCreator {
+open class ContainerPrototypeCreator {
 
     /**
      * Keyed by adItemId, falling back to spObjectType, then to an empty string; all parameters
@@ -73,7 +73,7 @@ class ContainerPrototypeCreator {
      * Returns the cached container for the parameter's key, building it on first request. Later
      * calls with the same key return it unchanged, even if their parameter differs.
      */
-    fun provideContainer(parameter: TableParameter): TableElementsContainer {
+    open fun provideContainer(parameter: TableParameter): TableElementsContainer {
 
         val adItemId = parameter.adItemId ?: parameter.spObjectType ?: ""
         var container = containers[adItemId]

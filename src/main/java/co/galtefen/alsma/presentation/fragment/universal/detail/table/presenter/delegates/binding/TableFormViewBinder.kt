@@ -151,7 +151,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
 
             val diagramModel = element as DiagramTableLayoutElement
 
-            val sources = diagramModel.styles.firstOrNull { it is DiagramDataSourceStyle }?.let { it as? DiagramDataSourceStyle }?.sources?.map { it.id }
+            val sources = diagramModel.styles.firstOrNull { it is DiagramDataSourceStyle }?.let { it as? DiagramDataSourceStyle }?.getSources()?.map { it.id }
 
             // Autocomplete filters are matched by system name against the diagram's source ids; a
             // filter with no system name is matched as an empty string.

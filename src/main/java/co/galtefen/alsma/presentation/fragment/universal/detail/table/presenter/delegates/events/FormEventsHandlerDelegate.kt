@@ -144,7 +144,7 @@ class FormEventsHandlerDelegate(
         // A SubmitAfterAuthStyle selects the auth check that does not restart the flow. The same
         // flag later decides whether delayed settings checks run after a successful submit.
         val needCheckAuth = model.styles.any { it is SubmitAfterAuthStyle}
-        val authTransformer = if (needCheckAuth) presenter.fragment.authWatcher.withAuthCheckingNoRestart() else presenter.fragment.authWatcher.withAuthChecking()
+        val authTransformer = if (needCheckAuth) presenter.fragment.authWatcher.withAuthCheckingNoRestart<IFormFieldModel>() else presenter.fragment.authWatcher.withAuthChecking<IFormFieldModel>()
         val authObservable = Observable.just(model).compose(authTransformer)
         authObservable.subscribe({ m ->
             submitDelegate?.submitData(aFormView, m) { response ->
@@ -390,7 +390,7 @@ class FormEventsHandlerDelegate(
      * is non-null, so absent params are left out of the request rather than sent as JSON null.
      */
     private fun submitCalendarActivityAfterAuthCheck(item: Any, activity: AlsmaActivity) {
-        val stringFields = HashMap<String, JsonElement?>()
+        val stringFields = HashMap<String, JsonElement>()
 
         val calendarItemId = activity.params.calendarItemId
         val eventId = activity.params.eventId

@@ -53,6 +53,7 @@ import co.galtefen.alsma.usecase.submit.SubmitResultSuccessUseCase
 import co.galtefen.alsma.usecase.submit.SubmitUseCaseSingleRx
 import co.galtefen.alsma.utils.CollectionsUtils
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
@@ -283,7 +284,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 ?.firstOrNull { eventModel -> eventModel.eventModelType?.type == EventModelType.Type.SERVER_RESPONSE }
                 ?.valueId
 
-            val serverResponseAlias = EventModelType.Type.SERVER_RESPONSE.aliases
+            val serverResponseAlias = EventModelType.Type.SERVER_RESPONSE.getAliases()
                 ?.firstOrNull { eventName -> it?.moduleResponse?.get(eventName) != null }
                 ?.let { eventName -> it?.moduleResponse?.get(eventName) }
 
@@ -294,7 +295,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                     // Joins the event types into one comma-separated string. Events without a type
                     // add an empty entry.
                     val callAgainEvents = eventModels?.joinToString {
-                        it.eventModelType?.type ?: ""
+                        it.eventModelType?.type?.name ?: ""
                     }.orEmpty()
                     presenter.fragment.submitResultHandler
                         .handleCallAgainEventIfItPresent(
@@ -505,9 +506,9 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
     }
 
     private fun submitForcedEditable(forcedEditables: List<FormView>, model: IFormFieldModel, onSubmitDone: ((SubmitResponse?) -> Unit)?) {
-        val editableFields = HashMap<String, Any>(forcedEditables.size)
+        val editableFields = HashMap<String, JsonElement>(forcedEditables.size)
         forcedEditables.forEach { formView ->
-            var value: Any? = null
+            var value: JsonElement? = null
             if (formView is FormView.HasMultipleSubmitData) {
                 // The value under the view's own dataName must be a non-null string model, or this
                 // line throws.
@@ -617,7 +618,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         // affected.
         return if (!TextUtils.isEmpty(filePath)) {
             synergySdk.api
-                .upload(filePath!!, if (imageStyleOpt.isPresent) imageStyleOpt.get().value else null)
+                .upload(filePath!!, if (imageStyleOpt.isPresent) imageStyleOpt.get().getValue() else null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { aLocalFileReceiver.setFileId(it.id, it.url) }
@@ -631,7 +632,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
 
         return if (!TextUtils.isEmpty(filePath)) {
             synergySdk.api
-                .upload(filePath, if (imageStyleOpt.isPresent) imageStyleOpt.get().value else null)
+                .upload(filePath, if (imageStyleOpt.isPresent) imageStyleOpt.get().getValue() else null)
                 .subscribeOn(Schedulers.io())
                 .flatMap { Observable.just(it) }
                 .observeOn(AndroidSchedulers.mainThread())
