@@ -6,7 +6,7 @@ import co.galtefen.alsma.usecase.event.model.EventModelHandleUseCase
 /**
  * Wraps event handling in a progress indicator for the presenter.
  */
-private suspend fun submitFormInnerAfterSubmitCoroutine(
+internal suspend fun submitFormInnerAfterSubmitCoroutine(
     submitHandler: SubmitHandler,
     onServerResponseEvent: EventModelClassification?,
     events: List<EventModelClassification>
