@@ -67,7 +67,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
     private var beepSound: Int? = null
     private var errorSound: Int? = null
     private var animator: ValueAnimator? = null
-    var contentContainer: ViewGroup? = null
+    private var contentContainer: ViewGroup? = null
     private var isTorchOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

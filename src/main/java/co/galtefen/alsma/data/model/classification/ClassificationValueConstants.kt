@@ -166,6 +166,7 @@ object ClassificationValueConstants {
         /**
          * The same ordering as the extension above, with the list passed as the argument.
          */
+        @JvmName("sortListByOrder")
         fun sortByOrder(aList: List<EventModelClassification>): List<EventModelClassification> = aList.sortByOrder()
 
         object Functions {
@@ -312,6 +313,7 @@ object ClassificationValueConstants {
             /**
              * The same lookup as the extension below, with the model passed as the argument.
              */
+            @JvmName("getSaveToOf")
             fun getSaveTo(aModel: EventModelClassification): EventModelClassification? = aModel.getSaveTo()
 
             fun EventModelClassification.getSaveTo(): EventModelClassification? {

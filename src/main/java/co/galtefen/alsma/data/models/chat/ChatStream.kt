@@ -176,7 +176,7 @@ data class ChatStream(
         }
     var participants: List<User>?
         get() = mParticipants
-        set(value) {
+        @JvmName("updateParticipants") set(value) {
             mParticipants = value as MutableList<User>?
         }
 

@@ -106,8 +106,8 @@ class NewQRScannerActivityPresenter(
                 }
             }
         )
-        val view = nestedViewFormView!!.getView(activity?.contentContainer)
-        activity?.contentContainer?.addView(
+        val view = nestedViewFormView!!.getView(activity?.getContentContainer())
+        activity?.getContentContainer()?.addView(
             view, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -10,7 +10,7 @@ import co.galtefen.alsma.presentation.fragment.toolbar.view.ToolbarView
 class CustomToolbarModel constructor(var leftToolbarView: ToolbarView? = null,
                                      var rightToolbarView: ToolbarView? = null,
                                      var centerToolbarView: ToolbarView? = null,
-                                     var langSelectorView: ToolbarView? = null,
+                                     @get:JvmName("langSelectorView") var langSelectorView: ToolbarView? = null,
                                      height: Int? = null,
                                      isNotAtView: Boolean? = null,
                                      private var isRightHidden: Boolean = false,

@@ -304,6 +304,7 @@ data class EventModelClassification(
         /**
          * The same lookup as the extension below, with the parameter list passed first.
          */
+        @JvmName("getParamOf")
         suspend fun getParam(aParams: List<EventModelClassification>, aEventModelType: EventModelType.Type, aScrCommunication: ScreenCommunication): Any? =
             aParams.getParam(aEventModelType, aScrCommunication)
 

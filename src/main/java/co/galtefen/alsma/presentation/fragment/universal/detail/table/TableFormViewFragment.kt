@@ -156,6 +156,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     private var dialogResultListener: OnDialogResultListener? = null
 
+    @get:JvmName("onDialogResultListener")
     val onDialogResultListener: OnDialogResultListener?
         get() = dialogResultListener
 
