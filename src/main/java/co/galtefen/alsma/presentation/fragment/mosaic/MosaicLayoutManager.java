@@ -788,6 +788,39 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
         return max;
     }
 
+    /**
+     * For each span, the adapter position of the first view in it that shows at least in part, as
+     * StaggeredGridLayoutManager gives it; RecyclerView.NO_POSITION for a span that shows none.
+     *
+     * @param into an array of at least the span count to fill, or null for a new one
+     */
+    public int[] findFirstVisibleItemPositions(@Nullable int[] into) {
+        return findVisibleItemPositions(into, true, false);
+    }
+
+    /**
+     * For each span, the adapter position of the last view in it that shows whole, as
+     * StaggeredGridLayoutManager gives it; RecyclerView.NO_POSITION for a span that shows none.
+     *
+     * @param into an array of at least the span count to fill, or null for a new one
+     */
+    public int[] findLastCompletelyVisibleItemPositions(@Nullable int[] into) {
+        return findVisibleItemPositions(into, false, true);
+    }
+
+    private int[] findVisibleItemPositions(@Nullable int[] into, boolean first, boolean completely) {
+        if (into == null) {
+            into = new int[mSpanCount];
+        } else if (into.length < mSpanCount) {
+            throw new IllegalArgumentException("The array must hold the span count (" + mSpanCount
+                    + "), it holds " + into.length);
+        }
+        for (int i = 0; i < mSpanCount; i++) {
+            into[i] = mSpans[i].findVisibleItemPosition(first, completely);
+        }
+        return into;
+    }
+
     @Override
     public void scrollToPosition(int position) {
         mPendingScrollPosition = position;
@@ -911,6 +944,29 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
                 mCachedStart = INVALID_LINE;
                 mCachedEnd = INVALID_LINE;
             }
+        }
+
+        /**
+         * The adapter position of the first (or last) view, in adapter order, that lies inside the
+         * list's padding, whole or at least in part; NO_POSITION when none does.
+         */
+        int findVisibleItemPosition(boolean first, boolean completely) {
+            int start = mPrimaryOrientation.getStartAfterPadding();
+            int end = mPrimaryOrientation.getEndAfterPadding();
+            int count = mViews.size();
+            for (int k = 0; k < count; k++) {
+                int index = first != mShouldReverseLayout ? k : count - 1 - k;
+                View view = mViews.get(index);
+                int viewStart = mPrimaryOrientation.getDecoratedStart(view);
+                int viewEnd = mPrimaryOrientation.getDecoratedEnd(view);
+                boolean visible = completely
+                        ? viewStart >= start && viewEnd <= end
+                        : viewStart < end && viewEnd > start;
+                if (visible) {
+                    return getPosition(view);
+                }
+            }
+            return RecyclerView.NO_POSITION;
         }
 
         void setLine(int line) {

@@ -57,6 +57,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.binding.NestedChildrenDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.data.ExploreDataFetcherDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit.SubmitHandler
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.submit.SubmitResultHandler
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.toolbar.ToolbarDelegate
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.validator.FormDataValidator
 import co.galtefen.alsma.presentation.fragment.universal.form.ActivityButtonView
@@ -126,6 +127,9 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     private var presenter: TableFormPresenter? = null
 
+    /** Runs the on-server-response event models after a submit; the presenter holds the response. */
+    val submitResultHandler: SubmitResultHandler by lazy { SubmitResultHandler(presenter!!) }
+
     var parameters: Parameters? = null
     open var viewType: FormViewViewType? = null
     /** The delegates read the form's view type under this name. */
@@ -152,6 +156,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     private var dialogResultListener: OnDialogResultListener? = null
 
+    @get:JvmName("onDialogResultListener")
     val onDialogResultListener: OnDialogResultListener?
         get() = dialogResultListener
 
