@@ -1,7 +1,5 @@
 package co.galtefen.alsma.data.model.form.style.stream;
 
-import co.galtefen.alsma.presentation.fragment.chat.chat_initialization.StreamBluePrint;
-
 /**
  * The id of the stream that a stream widget shows.
  */
@@ -13,10 +11,5 @@ public class StreamIdStyle implements IStreamStyle {
 
     public String getValue() {
         return value;
-    }
-
-    @Override
-    public void applyToBuilder(StreamBluePrint.Builder aBuilder) {
-        aBuilder.streamId(getValue());
     }
 }
