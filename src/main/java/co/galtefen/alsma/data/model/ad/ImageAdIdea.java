@@ -132,7 +132,7 @@ public class ImageAdIdea extends ViewAdIdea implements IAdIdea, IClickable, IIma
             List<EventModelClassification> eventModelInfos = null;
             if (classifications_hierarchy != null) {
                 Optional<EventModelClassification> eventModelClassificationOptional = Stream.of(classifications_hierarchy).filter(it -> it instanceof EventModelClassification).map(it -> (EventModelClassification) it).filter(it-> {
-                    EventModelType prerequisiteByType = it.getPrerequisiteByType(EventModelType.Type.ON_CLICK);
+                    EventModelClassification prerequisiteByType = it.getPrerequisiteByType(EventModelType.Type.ON_CLICK);
                     return prerequisiteByType != null;
                 }).findFirst();
                 eventModelClassificationOptional.executeIfPresent(classification -> classification.setDone(true));

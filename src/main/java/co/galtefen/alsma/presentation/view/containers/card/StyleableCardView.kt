@@ -17,6 +17,7 @@ import co.galtefen.alsma.data.model.form.style.inversion.NoShadowApplicable
 import co.galtefen.alsma.data.model.form.style.inversion.PaddingStyleable
 import co.galtefen.alsma.data.model.form.style.inversion.RadiusApplicable
 import co.galtefen.alsma.data.model.form.style.inversion.VisibilityEditable
+import co.galtefen.alsma.data.model.form.style.inversion.ZIndexApplicable
 import co.galtefen.alsma.presentation.view.containers.grid.GridSpace
 import co.galtefen.alsma.presentation.view.delegate.ApplyMarginsDelegate
 import co.galtefen.alsma.presentation.view.delegate.ApplyPaddingDelegate
@@ -38,10 +39,12 @@ class StyleableCardView @JvmOverloads constructor(
     MarginStyleable,
     PaddingStyleable,
     VisibilityEditable,
+    ZIndexApplicable,
     GridSpace {
 
     private var margins: Array<ElementSpace?>? = null
     private var padding: Array<ElementSpace?>? = null
+    private var zIndex: Float? = null
 
     private val borderDrawerDelegate = BorderDrawerDelegate()
     private val customOutlineProvider = CustomOutlineProvider(0f, 0, 0, 0)
@@ -120,6 +123,15 @@ class StyleableCardView @JvmOverloads constructor(
         padding?.also {
             ApplyPaddingDelegate.applyPadding(this as View, it[0], it[1], it[2], it[3], width)
         }
+    }
+
+    override fun setZIndex(zIndex: Int) {
+        this.zIndex = zIndex.toFloat()
+    }
+
+    override fun getZIndex(): Float {
+        // Zero is returned until setZIndex has been called.
+        return this.zIndex ?: 0F
     }
 
     override fun getMargins() = margins
