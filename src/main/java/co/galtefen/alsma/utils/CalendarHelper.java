@@ -198,7 +198,7 @@ public class CalendarHelper {
                 Observable.just(
                     Stream.of(alerts)
                         .filter(msiAlertTypeEntity -> msiAlertTypeEntity.getSeconds() != null)
-                        .collect(ArrayList::new, ArrayList::add)))
+                        .<ArrayList<MsiAlertTypeEntity>>collect(ArrayList::new, ArrayList::add)))
             .flatMap(this::selectAlert);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import co.galtefen.R;
@@ -74,6 +75,32 @@ public abstract class AbsRAdapter<E, H extends RecyclerView.ViewHolder> extends 
         if (notify) {
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Appends the items; with notify the list is redrawn.
+     */
+    public void addItems(Collection<E> items, boolean notify) {
+        if (items != null) {
+            mItems.addAll(items);
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Removes all items; with notify the list is redrawn.
+     */
+    public void clear(boolean notify) {
+        mItems.clear();
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public boolean isEmpty() {
+        return mItems.isEmpty();
     }
 
     protected Context getContext() {

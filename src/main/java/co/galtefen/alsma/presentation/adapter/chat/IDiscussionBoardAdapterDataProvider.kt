@@ -12,7 +12,7 @@ import rx.Single
  * Source of a discussion board's messages: the pages, a forced reload, the messages of a data
  * hole, the unread messages and the stream's own updates.
  */
-interface IDiscussionBoardAdapterDataProvider : IAdapterDataProvider<List<ChatMessage>> {
+interface IDiscussionBoardAdapterDataProvider : IAdapterDataProvider<@JvmSuppressWildcards List<ChatMessage>> {
 
     /**
      * The oldest unread messages not among the given message ids.

@@ -225,7 +225,8 @@ public class DayAgendaFragmentStandalone extends BaseScheduleFragment<DayAgendaF
             })
             .subscribe(response -> {
                 cancelProgress();
-                CalendarHolder.addAllEventsToMonth(month, response.getItems());
+                // The items of a schedule response are IScheduleItem at run time.
+                CalendarHolder.addAllEventsToMonth(month, (List<IScheduleItem>) response.getItems());
 
                 mMonth = month;
                 // Prefers the agenda child's day, which may differ from the day passed in the

@@ -214,7 +214,9 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
         long currentTime = Calendar.getInstance().getTimeInMillis();
 
         for (int i = 0; i < size; i++) {
-            IScheduleItem item = mAdapter.getItem(i);
+            // mAdapter is declared raw, so getItem gives Object; the loop reads its rows as
+            // schedule items.
+            IScheduleItem item = (IScheduleItem) mAdapter.getItem(i);
             Calendar itemFrom = item.getFromCalendar();
 
             if (itemFrom != null && itemFrom.getTimeInMillis() < currentTime) {

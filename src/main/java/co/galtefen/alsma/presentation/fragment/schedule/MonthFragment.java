@@ -477,7 +477,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
 
-        List<Base> months = getCalendarHolder().getMonthsByYear(year);
+        List<? extends Base> months = getCalendarHolder().getMonthsByYear(year);
 
         for (Base base : months) {
             if (base instanceof Month) {
@@ -546,7 +546,8 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
 
                                     calendar1.setTimeInMillis(0);
 
-                                    for (IScheduleItem item : response.getItems()) {
+                                    // The items of a schedule response are IScheduleItem at run time.
+                                    for (IScheduleItem item : (List<IScheduleItem>) response.getItems()) {
                                         Calendar fromCalendar = item.getFromCalendar();
 
                                         Calendar toCalendar = item.getToCalendar();
@@ -627,7 +628,8 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                         .subscribe(response -> {
                             // Events are merged into the month object itself, and that same object
                             // is cached and handed to the adapter.
-                            CalendarHolder.addAllEventsToMonth(month, response.getItems());
+                            // The items of a schedule response are IScheduleItem at run time.
+                            CalendarHolder.addAllEventsToMonth(month, (List<IScheduleItem>) response.getItems());
                             mLoadedMonths.put(month.id, month);
                             listener.onEvents(month);
                         }, Timber::e)

@@ -52,7 +52,6 @@ public class SupportFragment<T extends IExplorableContainer> extends BaseFragmen
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public AuthWatcher getCurrentAuthWatcher() {
         return mAuthWatcher;
     }

@@ -98,7 +98,7 @@ class SuperNodeBehavior implements INodeBehavior {
 				.map(levels -> Stream.of(levels).filter(item -> item.getValue().isSpeaking())
 						.sortBy(Map.Entry::getValue)
 						.map(entry -> new Pair<>(entry.getKey(), entry.getValue()))
-						.limit(4).collect(ArrayList::new, ArrayList::add))
+						.limit(4).<ArrayList<Pair<String, StatLevel>>>collect(ArrayList::new, ArrayList::add))
 				.map(loudest -> {
 					if (loudest.size() < 4) {
 						int notSpeakingCount = 4 - loudest.size();
