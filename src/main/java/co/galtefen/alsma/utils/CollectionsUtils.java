@@ -1,5 +1,7 @@
 package co.galtefen.alsma.utils;
 
+import android.util.SparseArray;
+
 import androidx.annotation.Nullable;
 
 import java.util.Collection;
@@ -18,5 +20,16 @@ public final class CollectionsUtils {
 
     public static boolean isNotEmpty(@Nullable Collection<?> collection) {
         return !isEmpty(collection);
+    }
+
+    /**
+     * True for a null or empty sparse array.
+     */
+    public static boolean isEmpty(@Nullable SparseArray<?> array) {
+        return array == null || array.size() == 0;
+    }
+
+    public static boolean isNotEmpty(@Nullable SparseArray<?> array) {
+        return !isEmpty(array);
     }
 }

@@ -8,7 +8,7 @@ import timber.log.Timber
  * The success callback is optional; errors are only logged and never passed to the caller.
  */
 open class ParentActionsSubscriber(private val onSuccess: ((List<ParentAction>) -> Unit)? = null) :
-    SingleSubscriber<List<ParentAction>>() {
+    SingleSubscriber<@JvmSuppressWildcards List<ParentAction>>() {
     override fun onSuccess(t: List<ParentAction>) {
         onSuccess?.invoke(t)
     }

@@ -14,7 +14,7 @@ import rx.Observable
  * Explore provider for multi-level agenda items; it rebuilds the request from the current provider
  * state on every call.
  */
-class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
+open class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
     /**
      * The first constructor targets one item through its selector and view ids; the second takes
      * only the view type.

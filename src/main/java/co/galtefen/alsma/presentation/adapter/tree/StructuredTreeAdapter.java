@@ -18,7 +18,8 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
 
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
-        StructuredTreeViewHolder structuredTreeViewHolder = mViewHolderFactory.provideViewHolder(viewGroup, viewType);
+        // The factory this adapter is given makes StructuredTreeViewHolder rows.
+        StructuredTreeViewHolder structuredTreeViewHolder = (StructuredTreeViewHolder) mViewHolderFactory.provideViewHolder(viewGroup, viewType);
         structuredTreeViewHolder.setCollapseClickListener(this);
         return structuredTreeViewHolder;
     }

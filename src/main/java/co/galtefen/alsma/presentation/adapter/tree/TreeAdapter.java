@@ -123,7 +123,7 @@ public class TreeAdapter extends ListEndlessAdapter implements TreeViewHolder.To
     }
 
     @Override
-    public void addExtraItems(int startIndex, List<? extends IIdentifiable> items, boolean isWidget) {
+    public void addExtraItems(int startIndex, List items, boolean isWidget) {
 
     }
 

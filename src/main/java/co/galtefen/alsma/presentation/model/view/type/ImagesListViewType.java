@@ -181,7 +181,8 @@ public class ImagesListViewType extends BaseViewType<ImagesListExploreResponse> 
 
         protected RecyclerView.Adapter provideAdapter() {
             ViewTypesAdapter adapter = new DefaultViewTypesAdapter(mPresenter, mViewType);
-            adapter.setViewHolderFactory(new IViewHolderFactory<FileItemViewHolder, FileItem>() {
+            // The list holds only the FileItems this view explores, so the typed factory fits.
+            adapter.setViewHolderFactory((IViewHolderFactory) new IViewHolderFactory<FileItemViewHolder, FileItem>() {
                 @Override
                 public FileItemViewHolder provideViewHolder(ViewGroup parent, int viewType) {
                     FileItemViewHolder holder = FileItemViewHolder.newInstance(parent);

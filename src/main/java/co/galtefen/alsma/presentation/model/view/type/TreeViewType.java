@@ -668,7 +668,7 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
         protected IExploreDataProvider provideDataProvider(ScreenComponent component) {
             // The total count is the list size with offset 0, so the whole list is one complete
             // page. An empty list gives a count of 0.
-            DefaultOfflineExploreData<TreeItem> itemsContainer = new DefaultOfflineExploreData<>(mData.size(), 0, mData, null, null);
+            DefaultOfflineExploreData<TreeItem> itemsContainer = new DefaultOfflineExploreData<>(mData.size(), 0, Collections.unmodifiableList(mData), null, null);
             return new OfflineExploreDataProvider<>(itemsContainer);
         }
 
@@ -777,7 +777,7 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
 
         @Override
         protected IExploreDataProvider provideDataProvider(ScreenComponent component) {
-            DefaultOfflineExploreData<TreeItem> itemsContainer = new DefaultOfflineExploreData<>(mDefaultData.size(), 0, mDefaultData, null, null);
+            DefaultOfflineExploreData<TreeItem> itemsContainer = new DefaultOfflineExploreData<>(mDefaultData.size(), 0, Collections.unmodifiableList(mDefaultData), null, null);
             return new OfflineExploreDataProvider<>(itemsContainer);
         }
 

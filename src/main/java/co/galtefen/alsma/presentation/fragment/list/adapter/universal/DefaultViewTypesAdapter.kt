@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.list.adapter.universal.datahandle
 /**
  * Default implementation of adapter for list of view types
  */
-class DefaultViewTypesAdapter(listener: AdapterEventsListener,
+class DefaultViewTypesAdapter @JvmOverloads constructor(listener: AdapterEventsListener,
                               viewType: IViewType<*>,
                               dataHandler: AdapterDataHandler? = null)
     : ViewTypesAdapter(listener, viewType, dataHandler)
