@@ -3,6 +3,8 @@ package co.galtefen.alsma.presentation.controllers.delegate.filter;
 import com.annimon.stream.Optional;
 import com.annimon.stream.function.Predicate;
 
+import java.util.List;
+
 import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.presentation.controllers.delegate.IDelegate;
@@ -15,6 +17,8 @@ public interface IFilterDelegate extends IDelegate {
 
     void addFilter(IFilterItem filterItem);
 
+    void removeFilter(IFilterItem filterItem);
+
     void removeFiltersOfType(Class<? extends IFilterItem> type);
 
     void onFilterClick();
@@ -23,4 +27,11 @@ public interface IFilterDelegate extends IDelegate {
      * Adds a value to the filter with the given id.
      */
     void addFilterItem(String filterItemId, IItemIdentificable filterValue);
+
+    /**
+     * Adds the values to the given filter.
+     */
+    void addFilterItem(IFilterItem filterItem, IItemIdentificable filterValue);
+
+    void addFilterItems(IFilterItem filterItem, List<IItemIdentificable> filterValues);
 }

@@ -39,7 +39,7 @@ import rx.SingleSubscriber
 
 import timber.log.Timber
 
-class ClickSetupDelegate :
+open class ClickSetupDelegate :
     BaseDelegate(),
     ISetupViewHolderDelegate,
     IClickableClickListener, IActivityClickListener {

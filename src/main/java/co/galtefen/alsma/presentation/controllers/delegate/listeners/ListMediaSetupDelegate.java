@@ -15,7 +15,7 @@ public class ListMediaSetupDelegate extends MediaSetupDelegate {
         // Without a registered list load delegate the click is dropped rather than falling back to
         // the single-item screen.
         getSingleDelegate(IEndlessListLoadDelegate.class).ifPresent(delegate -> {
-            List items = delegate.getItems();
+            List<?> items = delegate.getItems();
             if (items == null) return;
 
             // Only media containers are passed on, keeping list order, so the clicked container is

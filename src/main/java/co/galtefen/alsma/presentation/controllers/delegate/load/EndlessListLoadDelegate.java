@@ -252,8 +252,10 @@ public class EndlessListLoadDelegate<D extends IIdentifiable> extends BaseDelega
         startLoad(0, false, false);
     }
 
+    @SuppressWarnings("unchecked")
     protected IExploreDataProvider<D> getExploreDataProvider() {
-        return getPresenter().getExploreDataProvider();
+        // The presenter's provider loads this list's items.
+        return (IExploreDataProvider<D>) getPresenter().getExploreDataProvider();
     }
 
     private void startLoad(final int page, boolean withProgress, boolean isForcedReload) {

@@ -277,8 +277,10 @@ public class EndlessListLoadDelegateNew<D extends AdapterDataItem> extends BaseD
         return responses == null || responses.isEmpty() ? 0 : responses.get(responses.size() - 1).nextPage();
     }
 
+    @SuppressWarnings("unchecked")
     protected IExploreDataProvider<D> getExploreDataProvider() {
-        return getPresenter().getExploreDataProvider();
+        // The presenter's provider loads this list's items.
+        return (IExploreDataProvider<D>) getPresenter().getExploreDataProvider();
     }
 
     /**

@@ -18,6 +18,11 @@ public interface IDataAdapter<D> {
      */
     void refresh();
 
+    /**
+     * Drops the loaded data and loads from the first page again.
+     */
+    void requery();
+
     D getDataItem(int position);
 
     boolean isAttached();

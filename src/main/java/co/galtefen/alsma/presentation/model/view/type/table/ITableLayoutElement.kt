@@ -25,6 +25,8 @@ interface ITableLayoutElement : IMosaicableItem, IAdIdea {
 
     val fileId: String?
 
+    val mediaFileId: String?
+
     val mediaType: MediaType?
 
     val amcText: String?
