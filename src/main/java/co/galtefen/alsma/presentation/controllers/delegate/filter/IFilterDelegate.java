@@ -29,7 +29,7 @@ public interface IFilterDelegate extends IDelegate {
     void addFilterItem(String filterItemId, IItemIdentificable filterValue);
 
     /**
-     * Adds the values to the given filter.
+     * Adds a value, or several, to the given filter.
      */
     void addFilterItem(IFilterItem filterItem, IItemIdentificable filterValue);
 
