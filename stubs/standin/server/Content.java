@@ -14,8 +14,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -64,12 +67,13 @@ final class Content {
     final Map<String, List<Order>> orders = new LinkedHashMap<>();
     /** user id to their schedule items */
     final Map<Long, Map<String, JsonObject>> schedules = new LinkedHashMap<>();
-    /** access point id to its records; every operation is also logged */
+    /** access point id (with its form's apuc_id) to its records; every operation is also logged */
     final Map<String, List<JsonObject>> accessPoints = new LinkedHashMap<>();
     final List<JsonObject> operations = new ArrayList<>();
     final List<JsonObject> moduleCalls = new ArrayList<>();
     final Map<Long, Set<String>> opened = new LinkedHashMap<>();
-    private long nextId = 1;
+    /** Ids are numbers, as the app reads them (ExploreItemEntity, AlsmSchedule, sensor ids); the sample's stay below. */
+    private long nextId = 10_001;
 
     Content(PlatformServer server, JsonObject sample) {
         this.server = server;
@@ -87,8 +91,8 @@ final class Content {
         }
     }
 
-    private String newId(String prefix) {
-        return prefix + (nextId++);
+    private String newId() {
+        return String.valueOf(nextId++);
     }
 
     // ---- views and menus ----
@@ -238,26 +242,107 @@ final class Content {
         return false;
     }
 
-    /** A filter: {field|field_sn|symbolic_name|id, value|values}; an item passes when its field equals one of the values. */
-    private static boolean passes(JsonObject item, JsonObject filter) {
-        String field = null;
-        for (String key : new String[]{"field", "field_sn", "symbolic_name", "filter_sn", "id"}) {
-            if (filter.has(key) && !filter.get(key).isJsonNull()) {
-                field = filter.get(key).getAsString();
-                break;
+    /** The item field a filter of the sample's views filters on (its symbolic_name); null for a filter no view defines. */
+    private String filterField(String filterId) {
+        for (JsonElement v : sample.getAsJsonArray("views")) {
+            JsonElement filters = v.getAsJsonObject().get("filters");
+            if (filters == null || !filters.isJsonArray()) continue;
+            for (JsonElement f : filters.getAsJsonArray()) {
+                if (filterId.equals(text(f.getAsJsonObject(), "id"))) return text(f.getAsJsonObject(), "symbolic_name");
             }
         }
-        JsonElement values = filter.has("values") ? filter.get("values") : filter.get("value");
-        if (field == null || values == null || values.isJsonNull() || !item.has(field)) return true;
-        JsonArray list = values.isJsonArray() ? values.getAsJsonArray() : new JsonArray();
-        if (!values.isJsonArray()) list.add(values);
-        if (list.size() == 0) return true;
-        for (JsonElement v : list) {
-            String want = v.isJsonObject() && v.getAsJsonObject().has("id") ? v.getAsJsonObject().get("id").getAsString()
-                    : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-            if (want.equals(text(item, field))) return true;
+        return null;
+    }
+
+    /** The values an item holds under a field (an array's elements, an object's id), or under every field when field is null. */
+    private static List<String> values(JsonObject item, String field) {
+        List<String> out = new ArrayList<>();
+        for (String key : field == null ? item.keySet() : Collections.singleton(field)) {
+            JsonElement e = item.get(key);
+            if (e == null || e.isJsonNull()) continue;
+            for (JsonElement one : e.isJsonArray() ? e.getAsJsonArray() : Collections.singletonList(e)) {
+                if (one.isJsonPrimitive()) out.add(one.getAsString());
+                else if (one.isJsonObject() && one.getAsJsonObject().has("id")) out.add(text(one.getAsJsonObject(), "id"));
+            }
         }
-        return false;
+        return out;
+    }
+
+    /** A time as the app sends or stores it (ISO with "Z", "+02:00" or "+0200", or epoch ms/s), in ms; null if it is none. */
+    static Long instant(String value) {
+        if (value == null) return null;
+        if (value.matches("\\d+")) {
+            long t = Long.parseLong(value);
+            return t < 100_000_000_000L ? t * 1000 : t;
+        }
+        try {
+            String v = value.replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2");
+            return OffsetDateTime.parse(v).toInstant().toEpochMilli();
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private static Double number(String value) {
+        try {
+            return value == null ? null : Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A filter as the app's request items send it: {filter_id, items:[{value_id}] or [id], value, from_dt/to_dt,
+     * from_value/to_value}, or one named by filter_sn (item_id, scan_code, agenda_calendar). An item passes when the
+     * filtered field (the defining view filter's symbolic_name, else any field) holds one of the values or lies in the range.
+     */
+    private boolean passes(JsonObject item, JsonObject filter) {
+        String sn = text(filter, "filter_sn");
+        String id = text(filter, "filter_id");
+        String field = "item_id".equals(sn) ? "id" : id != null ? filterField(id) : null;
+        if (field != null && !item.has(field)) return false;
+        List<String> want = new ArrayList<>();
+        JsonElement params = filter.get("items");
+        if (params != null && params.isJsonArray()) {
+            for (JsonElement p : params.getAsJsonArray()) {
+                if (p.isJsonPrimitive()) want.add(p.getAsString());
+                else if (p.isJsonObject() && text(p.getAsJsonObject(), "value_id") != null) want.add(text(p.getAsJsonObject(), "value_id"));
+            }
+        }
+        if (text(filter, "value") != null) want.add(text(filter, "value"));
+        List<String> held = values(item, field);
+        if (!want.isEmpty() && Collections.disjoint(want, held)) return false;
+        Long fromDt = instant(text(filter, "from_dt"));
+        Long toDt = instant(text(filter, "to_dt"));
+        if (fromDt != null || toDt != null) {
+            List<String> times = field != null ? held : new ArrayList<String>();
+            if (field == null) for (String key : new String[]{"from_dt", "start_dt", "dt"}) times.addAll(values(item, key));
+            boolean in = false;
+            for (String t : times) {
+                Long at = instant(t);
+                if (at != null && (fromDt == null || at >= fromDt) && (toDt == null || at <= toDt)) in = true;
+            }
+            if (!in) return false;
+        }
+        Double from = number(text(filter, "from_value"));
+        Double to = number(text(filter, "to_value"));
+        if (from != null || to != null) {
+            boolean in = false;
+            for (String v : held) {
+                Double n = number(v);
+                if (n != null && (from == null || n >= from) && (to == null || n <= to)) in = true;
+            }
+            if (!in) return false;
+        }
+        return true;
+    }
+
+    /** Compares two field values as numbers when both are, else as text. */
+    private static int compare(String a, String b) {
+        Double x = number(a);
+        Double y = number(b);
+        if (x != null && y != null) return Double.compare(x, y);
+        return (a == null ? "" : a).compareTo(b == null ? "" : b);
     }
 
     JsonObject explore(Call c) {
@@ -282,21 +367,29 @@ final class Content {
             }
             if (ok) found.add(item);
         }
-        JsonArray rules = c.arr("order_rules");
+        List<JsonObject> rules = new ArrayList<>();
+        for (JsonElement r : c.arr("order_rules")) rules.add(r.getAsJsonObject());
+        rules.sort(Comparator.comparingDouble(r -> number(text(r, "sort_index")) == null ? Double.MAX_VALUE : number(text(r, "sort_index"))));
         for (int i = rules.size() - 1; i >= 0; i--) {
-            JsonObject rule = rules.get(i).getAsJsonObject();
-            String field = text(rule, "field") != null ? text(rule, "field") : text(rule, "field_sn");
-            if (field == null) field = text(rule, "symbolic_name");
-            final String by = field;
-            Comparator<JsonObject> order = Comparator.comparing(o -> text(o, by) == null ? "" : text(o, by));
-            String direction = text(rule, "direction") != null ? text(rule, "direction") : text(rule, "order");
-            found.sort("desc".equalsIgnoreCase(direction) ? order.reversed() : order);
+            JsonObject rule = rules.get(i);
+            final String by = text(rule, "field_name");
+            if (by == null) continue;
+            Comparator<JsonObject> order = (x, y) -> compare(text(x, by), text(y, by));
+            found.sort("desc".equalsIgnoreCase(text(rule, "sort_type")) ? order.reversed() : order);
         }
         int limit = (int) c.lng("limit", 50);
         if (limit <= 0) limit = 50;
         int page = Math.max(1, (int) c.lng("page", 1));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) data.add(found.get(i).deepCopy());
+        for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
+            JsonObject item = found.get(i).deepCopy();
+            if (s.user != null) {
+                for (JsonObject entry : schedule(s.user).values()) {
+                    if (text(item, "id").equals(text(entry, "event_id"))) item.addProperty("schedule_item_id", text(entry, "id"));
+                }
+            }
+            data.add(item);
+        }
         JsonObject out = new JsonObject();
         out.add("data", data);
         out.addProperty("page", page);
@@ -338,16 +431,31 @@ final class Content {
         return flat;
     }
 
+    /** Submitted values keyed by the view's field ids (as the app's forms send them) under the fields' symbolic names. */
+    private static JsonObject byName(JsonObject view, JsonObject values) {
+        JsonElement fields = view == null ? null : view.get("fields");
+        if (fields == null || !fields.isJsonArray()) return values;
+        JsonObject out = new JsonObject();
+        for (String key : values.keySet()) {
+            String name = key;
+            for (JsonElement f : fields.getAsJsonArray()) {
+                if (key.equals(text(f.getAsJsonObject(), "id"))) name = text(f.getAsJsonObject(), "symbolic_name");
+            }
+            out.add(name, values.get(key));
+        }
+        return out;
+    }
+
     JsonObject submit(Call c) {
         Accounts.Session s = c.session();
         JsonObject v = view(c.str("view_id"), null);
         if (v != null && v.has("need_auth") && v.get("need_auth").getAsBoolean()) c.user();
         List<JsonObject> list = selectorOf(c);
-        JsonObject values = fields(c.p.get("fields"));
+        JsonObject values = byName(v, fields(c.p.get("fields")));
         JsonObject item = find(list, c.str("item_id"));
         if (item == null) {
             item = new JsonObject();
-            item.addProperty("id", newId("i"));
+            item.addProperty("id", newId());
             list.add(item);
         }
         for (String key : values.keySet()) item.add(key, values.get(key));
@@ -407,7 +515,7 @@ final class Content {
     JsonObject upload(Call c, String baseUrl) {
         c.session();
         if (c.fileBytes == null) throw new Call.Failure(400, "file_missing", "No file part");
-        StoredFile f = new StoredFile(newId("f"), c.fileName, c.fileType, c.fileBytes);
+        StoredFile f = new StoredFile(newId(), c.fileName, c.fileType, c.fileBytes);
         files.put(f.id, f);
         JsonObject out = new JsonObject();
         out.addProperty("id", f.id);
@@ -438,7 +546,7 @@ final class Content {
 
     Order cart(String owner) {
         List<Order> list = orders.computeIfAbsent(owner, k -> new ArrayList<Order>());
-        if (list.isEmpty() || !list.get(list.size() - 1).status.equals("cart")) list.add(new Order(newId("o")));
+        if (list.isEmpty() || !list.get(list.size() - 1).status.equals("cart")) list.add(new Order(newId()));
         return list.get(list.size() - 1);
     }
 
@@ -451,7 +559,7 @@ final class Content {
             }
         }
         JsonObject oi = new JsonObject();
-        oi.addProperty("order_item_id", newId("oi"));
+        oi.addProperty("order_item_id", newId());
         oi.addProperty("product_id", text(product, "id"));
         oi.addProperty("product_name", text(product, "name"));
         oi.addProperty("product_brief", text(product, "description"));
@@ -459,7 +567,7 @@ final class Content {
         oi.addProperty("currency_name", text(product, "currency"));
         oi.addProperty("quantity", quantity);
         oi.addProperty("quantity_step", 1);
-        oi.addProperty("shipping_group_id", "sg1");
+        oi.addProperty("shipping_group_id", order.items.isEmpty() ? newId() : text(order.items.get(0), "shipping_group_id"));
         order.items.add(oi);
         return oi;
     }
@@ -521,6 +629,11 @@ final class Content {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.id);
         o.addProperty("order_number", order.id);
+        // SynergyOrderDeserializer needs these keys present (null where the stand-in has no marketplace or vendor)
+        for (String key : new String[]{"marketplace_id", "status_id", "vendor_id", "vendor_name", "vendor_address", "vendor_address_id",
+                "vendor_address_revision", "vendor_company_id", "vendor_company_on_click_view_id", "vendor_company_slug"}) {
+            o.add(key, com.google.gson.JsonNull.INSTANCE);
+        }
         o.addProperty("status_sn", order.status);
         o.addProperty("status_name", order.status);
         o.addProperty("coupon_code", order.coupon);
@@ -566,17 +679,17 @@ final class Content {
     JsonObject newShippingGroup(Call c) {
         String id = c.need("order_item_id");
         Order order = orderOfItem(c, id);
-        Set<String> used = new HashSet<>();
-        for (JsonObject oi : order.items) used.add(text(oi, "shipping_group_id"));
-        String sg = "sg" + (used.size() + 1);
-        while (used.contains(sg)) sg = sg + "'";
-        orderItem(order, id).addProperty("shipping_group_id", sg);
+        orderItem(order, id).addProperty("shipping_group_id", newId());
         return new JsonObject();
     }
 
     JsonObject applyCoupon(Call c) {
-        Order order = cart(owner(c.session()));
-        if (c.str("order_id") != null && !order.id.equals(c.str("order_id"))) throw new Call.Failure(404, "order_not_found", "No such open order");
+        // order_id is the order's id (OrderItemViewHolder hands on order.orderId): one of the caller's unpaid orders
+        Order order = null;
+        for (Order o : orders.getOrDefault(owner(c.session()), new ArrayList<Order>())) {
+            if (o.id.equals(c.need("order_id")) && o.status.equals("cart")) order = o;
+        }
+        if (order == null) throw new Call.Failure(404, "order_not_found", "No such open order");
         String code = c.need("coupon_code");
         JsonObject coupons = sample.getAsJsonObject("coupons");
         if (!coupons.has(code)) throw new Call.Failure(400, "invalid_coupon", "Unknown coupon");
@@ -598,7 +711,7 @@ final class Content {
         data.addProperty("amount", String.format(Locale.ROOT, "%.2f", total(order)));
         data.addProperty("currency", order.items.isEmpty() ? "EUR" : text(order.items.get(0), "currency_name"));
         data.addProperty("description", "Order " + order.id);
-        data.addProperty("pg_id", newId("pg"));
+        data.addProperty("pg_id", newId());
         order.payments.add(data);
         String encoded = Base64.getEncoder().encodeToString(data.toString().getBytes(StandardCharsets.UTF_8));
         JsonObject p = new JsonObject();
@@ -635,7 +748,8 @@ final class Content {
     private JsonObject paymentUpdate(Order order) {
         JsonObject data = new JsonObject();
         data.addProperty("order_id", order.id);
-        data.addProperty("status_sn", order.status);
+        // PaymentGroupUpdateMessage: status tells whether the payment group is paid
+        data.addProperty("status", order.status.equals("paid"));
         data.addProperty("pg_id", order.payments.isEmpty() ? null : text(order.payments.get(order.payments.size() - 1), "pg_id"));
         return data;
     }
@@ -666,7 +780,7 @@ final class Content {
     JsonObject saveSchedule(Call c, boolean create) {
         Accounts.User u = c.user();
         Map<String, JsonObject> mine = schedule(u);
-        String id = create ? newId("sch") : c.need("id");
+        String id = create ? newId() : c.need("id");
         if (!create && !mine.containsKey(id)) throw new Call.Failure(404, "schedule_item_not_found", "No such schedule item");
         JsonObject item = create ? new JsonObject() : mine.get(id);
         for (String key : new String[]{"name", "notes", "location", "start_dt", "end_dt", "type", "color", "event_id"}) {
@@ -722,6 +836,21 @@ final class Content {
 
     // ---- access points, event models, locations ----
 
+    /** The records an operation's fields carry: one object, or an array of them (AccessPointInteractor sends both). */
+    private static List<JsonObject> records(JsonElement fields) {
+        List<JsonObject> out = new ArrayList<>();
+        if (fields == null || fields.isJsonNull()) return out;
+        for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : Collections.singletonList(fields)) {
+            if (f.isJsonObject()) out.add(f.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    /**
+     * One access-point operation as AccessPointOperationRequest sends it: "new" stores each record under a new id,
+     * "write" changes the record whose id it names and stores the others as new, "read" gives the records that pass
+     * every filter. items_ids lists the ids in the order of the records sent or found.
+     */
     private JsonObject operation(Accounts.Session s, JsonObject op) {
         JsonObject logged = op.deepCopy();
         logged.remove("session_id");
@@ -732,29 +861,38 @@ final class Content {
         operations.add(logged);
         String ap = text(op, "ap_id");
         if (ap == null) throw new Call.Failure(400, "missing_parameter", "Parameter ap_id is required");
-        List<JsonObject> records = accessPoints.computeIfAbsent(ap, k -> new ArrayList<JsonObject>());
+        String key = text(op, "apuc_id") == null ? ap : ap + "/" + text(op, "apuc_id");
+        List<JsonObject> stored = accessPoints.computeIfAbsent(key, k -> new ArrayList<JsonObject>());
         String operation = text(op, "operation") == null ? "read" : text(op, "operation").toLowerCase(Locale.ROOT);
-        JsonObject values = fields(op.get("fields"));
-        JsonObject filter = fields(op.get("filters"));
         JsonArray out = new JsonArray();
         JsonArray ids = new JsonArray();
-        if (operation.equals("create") || operation.equals("add") || operation.equals("insert")) {
-            values.addProperty("id", newId("r"));
-            records.add(values);
-            out.add(values);
-            ids.add(text(values, "id"));
-        } else {
-            for (JsonObject r : new ArrayList<>(records)) {
-                boolean match = true;
-                for (String key : filter.keySet()) {
-                    if (!filter.get(key).equals(r.get(key)) && !(filter.get(key).isJsonPrimitive() && filter.get(key).getAsString().equals(text(r, key)))) match = false;
+        if (operation.equals("new") || operation.equals("write")) {
+            for (JsonObject values : records(op.get("fields"))) {
+                JsonObject record = operation.equals("write") ? find(stored, text(values, "id")) : null;
+                if (record == null) {
+                    record = new JsonObject();
+                    stored.add(record);
+                    values.addProperty("id", newId());
                 }
-                if (!match) continue;
-                if (operation.equals("delete") || operation.equals("remove")) records.remove(r);
-                else if (operation.equals("update")) for (String key : values.keySet()) r.add(key, values.get(key));
-                out.add(r);
+                for (String field : values.keySet()) record.add(field, values.get(field));
+                out.add(record.deepCopy());
+                ids.add(text(record, "id"));
+            }
+        } else if (operation.equals("read")) {
+            JsonElement filters = op.get("filters");
+            for (JsonObject r : stored) {
+                boolean ok = true;
+                if (filters != null && filters.isJsonArray()) {
+                    for (JsonElement f : filters.getAsJsonArray()) {
+                        if (f.isJsonObject() && !passes(r, f.getAsJsonObject())) ok = false;
+                    }
+                }
+                if (!ok) continue;
+                out.add(r.deepCopy());
                 ids.add(text(r, "id"));
             }
+        } else {
+            throw new Call.Failure(400, "invalid_parameter", "Unknown operation " + operation);
         }
         JsonObject result = new JsonObject();
         result.add("items", out);
@@ -766,13 +904,12 @@ final class Content {
         return operation(c.session(), c.p);
     }
 
+    /** AccessPointOperationsRequest: the operations in "aps", answered together in their order. */
     JsonObject gearMulti(Call c) {
         Accounts.Session s = c.session();
         JsonArray all = new JsonArray();
         JsonArray ids = new JsonArray();
-        JsonArray ops = c.arr("operations");
-        if (ops.size() == 0) ops.add(c.p);
-        for (JsonElement op : ops) {
+        for (JsonElement op : c.arr("aps")) {
             JsonObject r = operation(s, op.getAsJsonObject());
             all.addAll(r.getAsJsonArray("items"));
             ids.addAll(r.getAsJsonArray("items_ids"));

@@ -18,13 +18,25 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import co.galtefen.alsma.data.deserializer.ApOperationAdapter;
+import co.galtefen.alsma.data.deserializer.FilterParameterSerializerDeserializer;
 import co.galtefen.alsma.data.error.ApiError;
+import co.galtefen.alsma.data.model.filter.FilterParameter;
+import co.galtefen.alsma.data.model.sort.SortRule;
 import co.galtefen.alsma.data.model.TimeZoneDictModel;
 import co.galtefen.alsma.data.models.chat.MessageMarkedAsRead;
+import co.galtefen.alsma.data.request.models.ap.AccessPointOperationRequest;
+import co.galtefen.alsma.data.request.models.ap.AccessPointOperationsRequest;
+import co.galtefen.alsma.data.request.models.ap.HeartRateRequestItem;
+import co.galtefen.alsma.data.request.models.ap.Operation;
+import co.galtefen.alsma.data.request.models.ap.SensorRequestItem;
 import co.galtefen.alsma.data.response.ContextModelResponse;
 import co.galtefen.alsma.data.response.GetViewsByContextResponse;
 import co.galtefen.alsma.data.response.Links;
@@ -44,8 +56,11 @@ import okhttp3.WebSocketListener;
  */
 public class PlatformServerTest {
 
-    /** The app's Gson settings (AlsmApi). */
-    private final Gson gson = new GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING).serializeNulls().create();
+    /** The app's Gson settings (AlsmApi), with the adapters the calls below go through. */
+    private final Gson gson = new GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING).serializeNulls()
+            .registerTypeAdapter(Operation.class, new ApOperationAdapter())
+            .registerTypeAdapter(FilterParameter.class, new FilterParameterSerializerDeserializer())
+            .create();
     private final OkHttpClient http = new OkHttpClient();
     private PlatformServer server;
 
@@ -83,6 +98,19 @@ public class PlatformServerTest {
                 contextKey = out.get("context_key").getAsString();
                 return out;
             }
+        }
+
+        /** A request object of the app's own classes, sent as its JSON body with this install's session fields. */
+        JsonObject post(String path, Object request) throws IOException {
+            JsonObject body = gson.toJsonTree(request).getAsJsonObject();
+            for (String key : new String[]{"session_id", "seance_id", "context_key"}) body.remove(key);
+            Object[] params = new Object[body.size() * 2];
+            int i = 0;
+            for (String key : body.keySet()) {
+                params[i++] = key;
+                params[i++] = body.get(key);
+            }
+            return call("POST", path, "json", params);
         }
 
         App signIn(String email, String password) throws IOException {
@@ -215,5 +243,67 @@ public class PlatformServerTest {
         assertEquals(SocketMessageType.MARK_AS_READ, gson.fromJson(marked.get("event"), SocketMessageType.class));
         assertEquals(String.valueOf(group), gson.fromJson(marked.get("data"), MessageMarkedAsRead.class).getStreamId());
         assertEquals(0, bob.call("POST", "chat/get_groups", "form", "limit", 1).get("unread_cnt").getAsInt());
+    }
+
+    /** A filter as FilterItem.FilterRequestItem sends it: the filter's id and the chosen values. */
+    private JsonObject filter(String id, String value) {
+        JsonObject f = new JsonObject();
+        f.addProperty("filter_id", id);
+        f.add("items", gson.toJsonTree(Collections.singletonList(new FilterParameter(value, null))));
+        return f;
+    }
+
+    @Test
+    public void accessPointsStoreWhatIsWrittenAndReadItBackByFilter() throws IOException {
+        App app = new App().signIn("demo@example.org", "demo1234");
+        List<SensorRequestItem> sensors = Arrays.asList(new SensorRequestItem("heart_rate", 11L, "int", "7"), new SensorRequestItem("location", 11L, "geo", "7"));
+        JsonArray ids = app.post("view/gear", new AccessPointOperationRequest("ap", "sensor", Operation.WRITE, gson.toJsonTree(sensors), "1.1", null, null, null, null))
+                .getAsJsonArray("items_ids");
+        assertEquals("one new id per sensor written, in order", 2, ids.size());
+        long heart = Long.parseLong(ids.get(0).getAsString());
+
+        List<HeartRateRequestItem> rates = Arrays.asList(new HeartRateRequestItem(heart, 1L, 70, "8"), new HeartRateRequestItem(heart + 1, 2L, 0, "8"));
+        AccessPointOperationRequest measures = new AccessPointOperationRequest("space", "rate", Operation.NEW, gson.toJsonTree(rates), "1.1", null, null, null, null);
+        assertEquals(2, app.post("view/gear_multi", new AccessPointOperationsRequest(Collections.singletonList(measures), null, null, null)).getAsJsonArray("items_ids").size());
+
+        JsonArray bySensor = new JsonArray();
+        bySensor.add(filter("f", String.valueOf(heart)));
+        JsonObject read = app.post("view/gear", new AccessPointOperationRequest("space", "rate", Operation.READ, null, "1.1", null, null, null, null));
+        assertEquals(2, read.getAsJsonArray("items").size());
+        JsonArray found = app.call("POST", "view/gear", "json", "ap_id", "space", "apuc_id", "rate", "operation", "read", "filters", bySensor).getAsJsonArray("items");
+        assertEquals(1, found.size());
+        assertEquals(70, found.get(0).getAsJsonObject().get("heart_rate").getAsInt());
+        assertEquals(0, app.call("POST", "view/gear", "json", "ap_id", "space", "apuc_id", "other", "operation", "read", "filters", bySensor).getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void exploreAppliesTheViewsFiltersAndTheOrderRules() throws IOException {
+        App app = new App().signIn("demo@example.org", "demo1234");
+        JsonObject price = new JsonObject();
+        price.addProperty("filter_id", "1131");
+        price.addProperty("from_value", "15");
+        price.addProperty("to_value", "40");
+        JsonArray filters = new JsonArray();
+        filters.add(price);
+        JsonArray data = app.call("POST", "view/explore", "json", "view_id", "113", "filters", filters,
+                "order_rules", Collections.singletonList(new SortRule("price", "DESC", null, null))).getAsJsonArray("data");
+        assertEquals(2, data.size());
+        assertEquals(30.0, data.get(0).getAsJsonObject().get("price").getAsDouble(), 0);
+        assertEquals(20.0, data.get(1).getAsJsonObject().get("price").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aCouponAppliesToTheOrderTheAppNames() throws IOException {
+        App app = new App().signIn("demo@example.org", "demo1234");
+        app.call("POST", "view/submit_activity", "json", "activity", "add_to_cart", "item_id", "602", "quantity", 2);
+        JsonObject order = app.call("POST", "view/explore", "json", "view_id", "106").getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("orders").get(0).getAsJsonObject();
+        String orderId = order.get("order_id").getAsString();
+        app.call("POST", "ecommerce/light_coupon_apply", "form", "order_id", orderId + "0", "coupon_code", "WELCOME10");
+        assertEquals(404, app.lastStatus);
+        app.call("POST", "ecommerce/light_coupon_apply", "form", "order_id", orderId, "coupon_code", "WELCOME10");
+        order = app.call("POST", "view/explore", "json", "view_id", "106").getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("54.00", order.getAsJsonObject("total").getAsJsonArray("total_cost").get(0).getAsJsonObject().get("value").getAsString());
     }
 }
