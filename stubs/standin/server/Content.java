@@ -216,7 +216,7 @@ final class Content {
     // ---- explore ----
 
     private String selector(Call c) {
-        String name = c.str("selector_name");
+        String name = c.str("selector_name") != null ? c.str("selector_name") : c.str("selector_sn");
         if (name == null && c.str("selector_id") != null) {
             JsonObject v = view(c.str("selector_id"), null);
             name = v != null && v.has("selector_name") ? v.get("selector_name").getAsString() : c.str("selector_id");
@@ -961,7 +961,7 @@ final class Content {
         JsonObject lat = new JsonObject();
         lat.add("value", p.get("lat"));
         JsonObject lng = new JsonObject();
-        lng.add("value", p.get("lng"));
+        lng.add("value", p.get("lon"));
         info.add("lat", lat);
         info.add("lng", lng);
         JsonObject address = new JsonObject();
@@ -978,7 +978,7 @@ final class Content {
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject out = new JsonObject();
         out.add("lat", p.get("lat"));
-        out.add("lng", p.get("lng"));
+        out.add("lon", p.get("lon"));
         out.add("address", p.get("address"));
         return out;
     }
