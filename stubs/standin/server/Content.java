@@ -462,7 +462,7 @@ final class Content {
         if (!item.has("name")) item.addProperty("name", values.has("title") ? text(values, "title") : "Item " + text(item, "id"));
         item.addProperty("updated_dt", PlatformServer.now());
         if (s.user != null) item.addProperty("author_id", s.user.id);
-        server.broadcast("system:refresh_items", refresh(c));
+        server.broadcast("system:refresh_items", refresh(text(item, "id")));
         JsonObject out = new JsonObject();
         out.addProperty("id", text(item, "id"));
         out.addProperty("item_id", text(item, "id"));
@@ -470,10 +470,12 @@ final class Content {
         return out;
     }
 
-    private JsonObject refresh(Call c) {
+    /** The system:refresh_items data (RefreshItems): the ids of the items that changed. */
+    private static JsonObject refresh(String itemId) {
         JsonObject data = new JsonObject();
-        data.addProperty("view_id", c.str("view_id"));
-        data.addProperty("selector_name", selector(c));
+        JsonArray ids = new JsonArray();
+        ids.add(itemId);
+        data.add("item_ids", ids);
         return data;
     }
 
@@ -505,7 +507,7 @@ final class Content {
         else if (activity.equals("activate") || activity.equals("deactivate")) item.addProperty("active", activity.equals("activate"));
         else item.addProperty("last_activity", activity);
         if (activity.equals("schedule") || activity.equals("unschedule")) item.addProperty("scheduled", activity.equals("schedule"));
-        server.broadcast("system:refresh_items", refresh(c));
+        server.broadcast("system:refresh_items", refresh(id));
         out.addProperty("id", id);
         return out;
     }
