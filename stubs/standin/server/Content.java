@@ -14,7 +14,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -268,16 +271,22 @@ final class Content {
         return out;
     }
 
-    /** A time as the app sends or stores it (ISO with "Z", "+02:00" or "+0200", or epoch ms/s), in ms; null if it is none. */
+    /** A time as the app sends or stores it (ISO with "Z", "+02:00", "+0200" or no zone, a date, or epoch ms/s), in ms; null if it is none. */
     static Long instant(String value) {
         if (value == null) return null;
         if (value.matches("\\d+")) {
             long t = Long.parseLong(value);
             return t < 100_000_000_000L ? t * 1000 : t;
         }
+        String v = value.trim().replace(' ', 'T').replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2");
         try {
-            String v = value.replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2");
             return OffsetDateTime.parse(v).toInstant().toEpochMilli();
+        } catch (DateTimeParseException e) {
+            // a time without a zone is UTC, as the server's times are
+        }
+        try {
+            return v.contains("T") ? LocalDateTime.parse(v).toInstant(ZoneOffset.UTC).toEpochMilli()
+                    : LocalDate.parse(v).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         } catch (DateTimeParseException e) {
             return null;
         }
@@ -807,12 +816,12 @@ final class Content {
     }
 
     JsonObject loadSchedule(Call c) {
-        String from = c.str("schedule_from");
-        String to = c.str("schedule_to");
+        Long from = instant(c.str("schedule_from"));
+        Long to = instant(c.str("schedule_to"));
         JsonArray list = new JsonArray();
         for (JsonObject item : schedule(c.user()).values()) {
-            String start = text(item, "start_dt");
-            if (start != null && (from == null || start.compareTo(from) >= 0) && (to == null || start.compareTo(to) <= 0)) list.add(item);
+            Long start = instant(text(item, "start_dt"));
+            if (start != null && (from == null || start >= from) && (to == null || start <= to)) list.add(item);
         }
         JsonObject out = new JsonObject();
         out.add("schedule", list);
