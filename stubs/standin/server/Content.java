@@ -440,27 +440,12 @@ final class Content {
         return flat;
     }
 
-    /** Submitted values keyed by the view's field ids (as the app's forms send them) under the fields' symbolic names. */
-    private static JsonObject byName(JsonObject view, JsonObject values) {
-        JsonElement fields = view == null ? null : view.get("fields");
-        if (fields == null || !fields.isJsonArray()) return values;
-        JsonObject out = new JsonObject();
-        for (String key : values.keySet()) {
-            String name = key;
-            for (JsonElement f : fields.getAsJsonArray()) {
-                if (key.equals(text(f.getAsJsonObject(), "id"))) name = text(f.getAsJsonObject(), "symbolic_name");
-            }
-            out.add(name, values.get(key));
-        }
-        return out;
-    }
-
     JsonObject submit(Call c) {
         Accounts.Session s = c.session();
         JsonObject v = view(c.str("view_id"), null);
         if (v != null && v.has("need_auth") && v.get("need_auth").getAsBoolean()) c.user();
         List<JsonObject> list = selectorOf(c);
-        JsonObject values = byName(v, fields(c.p.get("fields")));
+        JsonObject values = fields(c.p.get("fields"));
         JsonObject item = find(list, c.str("item_id"));
         if (item == null) {
             item = new JsonObject();
