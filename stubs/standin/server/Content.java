@@ -9,6 +9,7 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -628,7 +629,7 @@ final class Content {
         // SynergyOrderDeserializer needs these keys present (null where the stand-in has no marketplace or vendor)
         for (String key : new String[]{"marketplace_id", "status_id", "vendor_id", "vendor_name", "vendor_address", "vendor_address_id",
                 "vendor_address_revision", "vendor_company_id", "vendor_company_on_click_view_id", "vendor_company_slug"}) {
-            o.add(key, com.google.gson.JsonNull.INSTANCE);
+            o.add(key, JsonNull.INSTANCE);
         }
         o.addProperty("status_sn", order.status);
         o.addProperty("status_name", order.status);
@@ -681,9 +682,10 @@ final class Content {
 
     JsonObject applyCoupon(Call c) {
         // order_id is the order's id (OrderItemViewHolder hands on order.orderId): one of the caller's unpaid orders
+        String id = c.need("order_id");
         Order order = null;
         for (Order o : orders.getOrDefault(owner(c.session()), new ArrayList<Order>())) {
-            if (o.id.equals(c.need("order_id")) && o.status.equals("cart")) order = o;
+            if (o.id.equals(id) && o.status.equals("cart")) order = o;
         }
         if (order == null) throw new Call.Failure(404, "order_not_found", "No such open order");
         String code = c.need("coupon_code");
