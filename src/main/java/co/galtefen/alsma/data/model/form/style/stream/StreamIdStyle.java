@@ -1,5 +1,7 @@
 package co.galtefen.alsma.data.model.form.style.stream;
 
+import co.galtefen.alsma.presentation.fragment.chat.chat_initialization.StreamBluePrint;
+
 /**
  * The id of the stream that a stream widget shows.
  */
@@ -11,5 +13,10 @@ public class StreamIdStyle implements IStreamStyle {
 
     public String getValue() {
         return value;
+    }
+
+    @Override
+    public void applyToBuilder(StreamBluePrint.Builder aBuilder) {
+        aBuilder.streamId(getValue());
     }
 }
