@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -37,7 +39,8 @@ public class DataBinderMapperImplTest {
 
   /**
    * Every layout whose root carries a data-binding tag inflates through DataBindingUtil (the androidx
-   * mapper, then the app's table) into its generated XBindingImpl; plain layouts give no binding.
+   * mapper, then the app's table) into its generated XBindingImpl with every bound view found; plain layouts give
+   * no binding.
    */
   @Test
   public void everyDataBindingLayoutInflatesIntoItsBindingImpl() throws Exception {
@@ -68,6 +71,11 @@ public class DataBinderMapperImplTest {
       if (binding == null || !binding.getClass().getName().equals(expected)) {
         faults.add(name + ": " + (binding == null ? "no binding" : binding.getClass().getName()));
         continue;
+      }
+      for (Field view : binding.getClass().getSuperclass().getDeclaredFields()) {
+        if (Modifier.isPublic(view.getModifiers()) && view.get(binding) == null) {
+          faults.add(name + ": " + view.getName() + " not found");
+        }
       }
       bound++;
     }
