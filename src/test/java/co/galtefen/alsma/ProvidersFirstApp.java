@@ -1,0 +1,27 @@
+package co.galtefen.alsma;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import co.galtefen.alsma.core.App;
+
+/**
+ * The manifest's {@link App} as Android starts it: the manifest's content providers (Firebase's init provider
+ * among them) are installed before {@code Application.onCreate}, which Robolectric 4.18 leaves out.
+ */
+public class ProvidersFirstApp extends App {
+
+    @Override
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
