@@ -156,6 +156,10 @@ final class Accounts {
         c.addProperty("lang_id", instanceData().getAsJsonObject("settings").get("current_lang_id").getAsString());
         c.addProperty("environment", "native");
         c.addProperty("sa", s.user == null ? "0" : "1");
+        // The app's context hash reads every part of the context: role and mode too.
+        c.addProperty("role_id", s.user == null ? "guest" : "member");
+        c.addProperty("mode_id", "1");
+        c.addProperty("mode_type_id", "1");
         return c;
     }
 

@@ -405,6 +405,7 @@ class AlsmApi
         get() = mUpdateResourcesService
             .getTimeZones(sessionId, seanceId, contextKey).subscribeOn(Schedulers.io())
             .doOnSuccess { Timber.i("time_zones: success") }
+            .doOnSuccess(AlsmApiTimeZonesLambda)
             .compose<TimeZoneDictResponse>(withErrorParsingSingle(ApiError::class.java))
 
 
@@ -476,6 +477,8 @@ class AlsmApi
                 seanceStartDao.insert(startSeanceResponse)
                 lastStartSeanceResponse = startSeanceResponse
             }
+            .doOnNext(AlsmApiStartSeance2Lambda)
+            .doOnNext(AlsmApiStartSeance3Lambda)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .doOnNext { Timber.i("seance_start: success") }
@@ -496,6 +499,7 @@ class AlsmApi
         )
             .doOnNext { Timber.i("seance_end: success") }
             .doOnNext { Timber.d("seance_end: done") }
+            .doOnNext(EndSeanceContextKeySaver)
             .compose<StartSeanceResponse>(withErrorParsing(ApiError::class.java))
     }
 
@@ -508,6 +512,7 @@ class AlsmApi
         return mInstanceService.getTermsAndConds(sessionId, langId, seanceId, contextKey)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { Timber.i("terms_and_conditions: success") }
+            .doOnSuccess(GetTermsAndConditionsDataContextKeySaver)
             .compose(withErrorParsingSingle(ApiError::class.java))
             .flatMap { Single.just(it.termsAndConditionsData) }
     }
@@ -522,6 +527,7 @@ class AlsmApi
         )
             .subscribeOn(Schedulers.io())
             .doOnNext { Timber.i("register_instance: success") }
+            .doOnNext(AlsmApiRegisterInstanceLambda)
             .compose<BaseResponse>(withErrorParsing(ApiError::class.java))
 
     /**
@@ -579,6 +585,7 @@ class AlsmApi
             )
             .subscribeOn(Schedulers.io())
             .doOnSuccess { Timber.i("authorize_event_access: success") }
+            .doOnSuccess(AuthorizeEventAccessContextKeySaver)
             .compose<BaseResponse>(withErrorParsingSingle(ApiError::class.java))
 
     /**
@@ -588,6 +595,7 @@ class AlsmApi
     fun createSession(): Observable<SessionResponse> =
         mAuthService.createNewSession(instanceId, contextKey)
             .doOnNext { Timber.i("create_session: success") }
+            .doOnNext(CreateSessionContextKeySaver)
             .subscribeOn(Schedulers.io())
             .compose<SessionResponse>(withErrorParsing(ApiError::class.java))
 
@@ -601,6 +609,7 @@ class AlsmApi
                 sessionId, "android", Preferences.getString("device_token"), seanceId, contextKey
             )
             .doOnNext { Timber.i("register_device_token: success") }
+            .doOnNext(AlsmApiRegisterDeviceTokenLambda)
             .compose<BaseResponse>(withErrorParsing(ApiError::class.java))
     }
 
@@ -2257,6 +2266,7 @@ class AlsmApi
         // can tell which input a reply belongs to.
         return mLocationService.checkAddress(request)
                 .doOnSuccess { response -> response.requestedAddress = address }
+                .doOnSuccess(GetAddressByAddressNameContextKeySaver)
                 .doOnSuccess { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
                 .subscribeOn(Schedulers.io())
     }
@@ -2282,6 +2292,7 @@ class AlsmApi
         // responses.
         return mFileService.upload(parts, file)
                 .doOnNext { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
+                .doOnNext(AlsmApiUploadLambda)
                 .compose(withErrorParsing(ApiError::class.java))
     }
 
@@ -2300,6 +2311,7 @@ class AlsmApi
         // from the listener come from that thread, not the caller's.
         return mFileService.upload(parts, file).subscribeOn(Schedulers.io())
                 .doOnNext { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
+                .doOnNext(AlsmApiUploadWithProgressLambda)
                 .compose(withErrorParsing(ApiError::class.java))
     }
 
@@ -2311,6 +2323,7 @@ class AlsmApi
 
         return eventModelService.callModule(body).subscribeOn(Schedulers.io())
                 .doOnSuccess { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
+                .doOnSuccess(CallEventModuleContextKeySaver)
                 .compose(withErrorParsingSingle(ApiError::class.java))
     }
 

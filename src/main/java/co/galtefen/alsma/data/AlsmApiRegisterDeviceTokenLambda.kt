@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.response.BaseResponse
  * Stores the context key returned after token registration, so later requests use the newest
  * value.
  */
-private object AlsmApiRegisterDeviceTokenLambda : (BaseResponse) -> Unit {
+internal object AlsmApiRegisterDeviceTokenLambda : (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.TimeZoneDictResponse
 /**
  * Stores the context key carried by this response, so later requests use the newest value.
  */
-private object AlsmApiTimeZonesLambda : (TimeZoneDictResponse) -> Unit {
+internal object AlsmApiTimeZonesLambda : (TimeZoneDictResponse) -> Unit {
     override fun invoke(response: TimeZoneDictResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.BaseResponse
 /**
  * Stores the context key returned by the authorize event access call.
  */
-private object AuthorizeEventAccessContextKeySaver : (BaseResponse) -> Unit {
+internal object AuthorizeEventAccessContextKeySaver : (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

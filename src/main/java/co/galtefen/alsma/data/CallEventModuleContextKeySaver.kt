@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.EventModelModuleResponse
 /**
  * Stores the context key from the event module response for later requests.
  */
-private object CallEventModuleContextKeySaver : (EventModelModuleResponse) -> Unit {
+internal object CallEventModuleContextKeySaver : (EventModelModuleResponse) -> Unit {
     override fun invoke(response: EventModelModuleResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

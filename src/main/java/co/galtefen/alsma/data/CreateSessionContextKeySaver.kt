@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.SessionResponse
 /**
  * Stores the context key returned by session creation for later calls.
  */
-private object CreateSessionContextKeySaver : (SessionResponse) -> Unit {
+internal object CreateSessionContextKeySaver : (SessionResponse) -> Unit {
     override fun invoke(response: SessionResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

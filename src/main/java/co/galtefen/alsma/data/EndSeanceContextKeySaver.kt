@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.StartSeanceResponse
 /**
  * Ends the seance locally and keeps the context key the server returned.
  */
-private object EndSeanceContextKeySaver : (StartSeanceResponse) -> Unit {
+internal object EndSeanceContextKeySaver : (StartSeanceResponse) -> Unit {
     override fun invoke(response: StartSeanceResponse) {
         // The current seance id is cleared before the new key is saved.
         SessionManager.setCurrentSeanceId(null)

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.CheckAndGetAddressResponse
 /**
  * Stores the context key returned by the lookup of an address by name.
  */
-private object GetAddressByAddressNameContextKeySaver : (CheckAndGetAddressResponse) -> Unit {
+internal object GetAddressByAddressNameContextKeySaver : (CheckAndGetAddressResponse) -> Unit {
     override fun invoke(response: CheckAndGetAddressResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.TermsAndCondsResponse
 /**
  * Stores the context key returned with the terms and conditions data.
  */
-private object GetTermsAndConditionsDataContextKeySaver : (TermsAndCondsResponse) -> Unit {
+internal object GetTermsAndConditionsDataContextKeySaver : (TermsAndCondsResponse) -> Unit {
     override fun invoke(response: TermsAndCondsResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }
