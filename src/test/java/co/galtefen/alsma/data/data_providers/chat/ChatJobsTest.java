@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.Resource;
+import co.galtefen.alsma.data.data_providers.chat.db.OfflineMessageAndMessage;
 import co.galtefen.alsma.data.models.chat.ChatMessage;
 import co.galtefen.alsma.data.models.chat.OfflineChatMessage;
 import co.galtefen.alsma.data.models.chat.factory.ChatMessageFactory;
@@ -73,6 +74,20 @@ public class ChatJobsTest extends JobTestBase {
         assertTrue(lastMessageOf(bob).contains("Hi Bob"));
         List<?> queued = suspend((s, c) -> sdk.getSynergyDatabase().messageDao().getOfflineMessages(c));
         assertTrue("a sent message leaves the offline queue", queued.isEmpty());
+    }
+
+    /** Job 17's error path: a batch the server never answers leaves the message in the Room queue for a later resend. */
+    @Test
+    public void failedSendKeepsTheMessageQueued() throws IOException {
+        bootstrapAndSignInAda();
+        stopServerNow();
+        ChatMessage message = newMessage(true);
+
+        suspend((s, c) -> chat().sendMessage(app, message, new SpannableString("Kept"), c));
+
+        List<OfflineMessageAndMessage> queued = suspend((s, c) -> sdk.getSynergyDatabase().messageDao().getOfflineMessages(c));
+        assertEquals(1, queued.size());
+        assertEquals(message.getGuid(), queued.get(0).getOfflineChatMessage().getId());
     }
 
     /** Job 18: the composer's attachment is uploaded by UploadAttachmentBoundService and sent with the message. */
