@@ -189,9 +189,9 @@ interface AuthUserService {
     fun seanceStart(
         @Field("client_dt") date: String,
         @Field("session_id") sessionId: String,
-        @Field("network_id") networkId: String?,
-        @Field("prev_seance_id") previousSeanceId: String?,
-        @Field("context_key") contextKey: String?
+        @Field("network_id") networkId: String,
+        @Field("prev_seance_id") previousSeanceId: String,
+        @Field("context_key") contextKey: String
     ): Observable<StartSeanceResponse>
 
     @POST("/api/user/set_online_status")

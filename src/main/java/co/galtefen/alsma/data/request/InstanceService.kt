@@ -46,7 +46,7 @@ interface InstanceService {
         @Field("os_name") os: String,
         @Field("system_lang_code") langCode: String,
         @Field("previous_instance_id") previousInstanceId: String?,
-        @Field("context_key") contextKey: String?,
+        @Field("context_key") contextKey: String,
         @Field("rebuild_cache_dt") rebuildCacheDt: String?
     ): Observable<BaseResponse>
 }
