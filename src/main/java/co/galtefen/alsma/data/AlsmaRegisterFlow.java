@@ -604,8 +604,8 @@ public class AlsmaRegisterFlow {
                 .subscribeOn(Schedulers.io())
                 .flatMap(startSeanceResponse -> {
                     // The server is told the settings update is complete only when the API
-                    // preferences were used.
-                    if (mUsePrefsFromApi) return mApi.sendSettingsUpdateComplete().flatMap(response1 -> just(startSeanceResponse));
+                    // preferences were used, which needs a connection.
+                    if (mUsePrefsFromApi && NetworkUtil.isConnected(context)) return mApi.sendSettingsUpdateComplete().flatMap(response1 -> just(startSeanceResponse));
                     return just(startSeanceResponse);
                 });
     }
