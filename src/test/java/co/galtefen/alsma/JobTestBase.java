@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
@@ -62,8 +63,7 @@ public abstract class JobTestBase {
 
     @Before
     public void startServerAndApp() throws IOException {
-        server = new PlatformServer(PlatformServer.loadSample(null));
-        server.start(PlatformServer.DEFAULT_PORT);
+        server = startedServer();
         app = (App) RuntimeEnvironment.getApplication();
         sdk = SynergySDK.getInstance();
     }
@@ -72,16 +72,34 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() throws IOException {
-        sdk.getSocketApi().disconnect();
+        if (sdk != null) sdk.getSocketApi().disconnect();
         if (!serverStopped) server.shutdown();
     }
 
     /** The server restarts with the sample's state: it knows none of the app's instance, session or seance. */
     protected void restartServer() throws IOException {
         if (!serverStopped) server.shutdown();
-        server = new PlatformServer(PlatformServer.loadSample(null));
-        server.start(PlatformServer.DEFAULT_PORT);
+        server = startedServer();
         serverStopped = false;
+    }
+
+    /** A fresh stand-in on the app's port; another run on this machine may hold the port for a while. */
+    private static PlatformServer startedServer() throws IOException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            PlatformServer fresh = new PlatformServer(PlatformServer.loadSample(null));
+            try {
+                fresh.start(PlatformServer.DEFAULT_PORT);
+                return fresh;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException i) {
+                    throw new AssertionError(i);
+                }
+            }
+        }
     }
 
     /** The server goes away (the app's calls then fail to connect). */
