@@ -154,12 +154,15 @@ final class Accounts {
         c.addProperty("platform_name", s.instance.registration.has("ui_platform")
                 ? s.instance.registration.get("ui_platform").getAsString() : "phone");
         c.addProperty("lang_id", instanceData().getAsJsonObject("settings").get("current_lang_id").getAsString());
+        c.addProperty("role_id", s.user == null ? "guest" : "member");
+        String mode = "";
+        for (com.google.gson.JsonElement m : sample.getAsJsonObject("items").getAsJsonArray("app_mode")) {
+            if (m.getAsJsonObject().get("active").getAsBoolean()) mode = m.getAsJsonObject().get("id").getAsString();
+        }
+        c.addProperty("mode_id", mode);
+        c.addProperty("mode_type_id", "app_mode");
         c.addProperty("environment", "native");
         c.addProperty("sa", s.user == null ? "0" : "1");
-        // The app's context hash reads every part of the context: role and mode too.
-        c.addProperty("role_id", s.user == null ? "guest" : "member");
-        c.addProperty("mode_id", "1");
-        c.addProperty("mode_type_id", "1");
         return c;
     }
 
