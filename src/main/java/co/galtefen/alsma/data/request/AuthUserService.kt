@@ -128,7 +128,7 @@ interface AuthUserService {
     @POST("/api/auth/logout")
     fun logout(
         @Field("session_id") sessionId: String,
-        @Field("device_token") deviceToken: String,
+        @Field("device_token") deviceToken: String?,
         @Field("seance_id") seanceId: String,
         @Field("context_key") contextKey: String
     ): Observable<AuthUserResponse>

@@ -1,0 +1,234 @@
+package co.galtefen.alsma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import co.galtefen.alsma.core.App;
+import co.galtefen.alsma.data.AlsmaRegisterFlow;
+import co.galtefen.alsma.data.Resource;
+import co.galtefen.alsma.data.Status;
+import co.galtefen.alsma.data.SynergySDK;
+import co.galtefen.alsma.data.data_providers.authentication.AuthenticationInteractor;
+import co.galtefen.alsma.data.response.AuthUserResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import standin.server.PlatformServer;
+
+/**
+ * Shared set-up of the job tests: the manifest's App (Dagger graph, SynergySDK, Room) and the server
+ * stand-in on the port the app's api_url and socket_url name. Waiting runs the main looper, as the app's
+ * Rx/coroutine work posts its results there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected PlatformServer server;
+    protected App app;
+    protected SynergySDK sdk;
+
+    @Before
+    public void startServerAndApp() throws IOException {
+        server = new PlatformServer(PlatformServer.loadSample(null));
+        server.start(PlatformServer.DEFAULT_PORT);
+        app = (App) RuntimeEnvironment.getApplication();
+        sdk = SynergySDK.getInstance();
+    }
+
+    private boolean serverStopped;
+
+    @After
+    public void stopServer() throws IOException {
+        sdk.getSocketApi().disconnect();
+        if (!serverStopped) server.shutdown();
+    }
+
+    /** The server restarts with the sample's state: it knows none of the app's instance, session or seance. */
+    protected void restartServer() throws IOException {
+        if (!serverStopped) server.shutdown();
+        server = new PlatformServer(PlatformServer.loadSample(null));
+        server.start(PlatformServer.DEFAULT_PORT);
+        serverStopped = false;
+    }
+
+    /** The server goes away (the app's calls then fail to connect). */
+    protected void stopServerNow() throws IOException {
+        server.shutdown();
+        serverStopped = true;
+    }
+
+    /** What the splash does (AuthActivity.prepareApp, then registerInstanceId): local data, then the server's. */
+    protected void bootstrap() {
+        AlsmaRegisterFlow flow = AlsmaRegisterFlow.getInstance();
+        await(flow.prepareApplication(app, true));
+        await(flow.register(app));
+    }
+
+    /** Sign-in as the login and password screens make it: check_username, then authenticateUser. */
+    protected AuthUserResponse signIn(String email, String password) {
+        AuthenticationInteractor auth = app.getAppComponent().getAuthenticationInteractor();
+        assertEquals(Status.SUCCESS, JobTestBase.this.<Resource<?>>suspend((s, c) -> auth.checkUserExistence(email, c)).getStatus());
+        Resource<?> signedIn = suspend((s, c) -> auth.authenticate(password, null, null, null, null, true, null, null, c));
+        assertEquals(String.valueOf(signedIn.getError()), Status.SUCCESS, signedIn.getStatus());
+        return (AuthUserResponse) signedIn.getData();
+    }
+
+    protected void bootstrapAndSignInAda() {
+        bootstrap();
+        signIn("demo@example.org", "demo1234");
+    }
+
+    /** Runs the main looper until done, for at most 30 s. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The last value of the stream once it completes; fails on its error. */
+    protected static <T> T await(Observable<T> observable) {
+        List<T> values = new CopyOnWriteArrayList<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        Subscription s = observable.subscribe(values::add, e -> {
+            error.set(e);
+            done.set(true);
+        }, () -> done.set(true));
+        waitFor(done::get);
+        s.unsubscribe();
+        if (error.get() != null) throw new AssertionError(error.get());
+        if (!done.get()) throw new AssertionError("no answer in time");
+        return values.isEmpty() ? null : values.get(values.size() - 1);
+    }
+
+    protected static <T> T await(Single<T> single) {
+        return await(single.toObservable());
+    }
+
+    /** The error the stream ends with; fails when it succeeds. */
+    protected static Throwable awaitError(Observable<?> observable) {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        Subscription s = observable.subscribe(v -> { }, e -> {
+            error.set(e);
+            done.set(true);
+        }, () -> done.set(true));
+        waitFor(done::get);
+        s.unsubscribe();
+        assertNotNull("fails", error.get());
+        return error.get();
+    }
+
+    /** Runs a suspend call of the app off the main thread, as its callers' scopes do, while the main looper runs. */
+    protected <T> T suspend(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        FutureTask<T> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
+        new Thread(task).start();
+        waitFor(task::isDone);
+        try {
+            return task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Another member of the network (Bob) on his own device: plain calls to the server, as his app would send them. */
+    protected static final class Peer {
+        private final OkHttpClient http = new OkHttpClient();
+        private final String base = "http://127.0.0.1:" + PlatformServer.DEFAULT_PORT + "/api/";
+        private String session;
+        private String seance;
+
+        public Peer(String email, String password) throws IOException {
+            String instance = form("instance/register_instance", "product_ver_id", "1").get("instance_id").getAsString();
+            session = form("auth/create_session", "instance_id", instance).get("session_id").getAsString();
+            seance = form("auth/seance_start", "client_dt", "1").get("seance_id").getAsString();
+            form("auth/check_username", "username", email);
+            form("auth/authenticateUser", "password", password);
+        }
+
+        public JsonObject form(String path, String... params) throws IOException {
+            FormBody.Builder body = new FormBody.Builder();
+            if (session != null) body.add("session_id", session);
+            if (seance != null) body.add("seance_id", seance);
+            for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
+            return send(new Request.Builder().url(base + path).post(body.build()).build());
+        }
+
+        public JsonObject sendMessage(long groupId, String text) throws IOException {
+            JsonObject message = new JsonObject();
+            message.addProperty("group_id", groupId);
+            message.addProperty("msg", text);
+            message.addProperty("guid", "peer-" + System.nanoTime());
+            JsonArray batch = new JsonArray();
+            batch.add(message);
+            JsonObject body = new JsonObject();
+            body.addProperty("session_id", session);
+            body.addProperty("seance_id", seance);
+            body.add("messages", batch);
+            return send(new Request.Builder().url(base + "chat/send_messages_batch")
+                    .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build());
+        }
+
+        /** The group's newest message as this member reads it. */
+        public JsonObject newestMessage(long groupId) throws IOException {
+            JsonArray msgs = form("chat/get_messages", "group_id", String.valueOf(groupId), "limit", "10").getAsJsonArray("msgs");
+            return msgs.get(msgs.size() - 1).getAsJsonObject();
+        }
+
+        public String lastMessage(long groupId) throws IOException {
+            return newestMessage(groupId).get("msg").getAsString();
+        }
+
+        /** A file the server serves, as any member's app loads it. */
+        public byte[] file(String fileId) throws IOException {
+            try (Response response = http.newCall(new Request.Builder().url(base + "file/thumb/" + fileId).build()).execute()) {
+                return response.body().bytes();
+            }
+        }
+
+        private JsonObject send(Request request) throws IOException {
+            try (Response response = http.newCall(request).execute()) {
+                return new JsonParser().parse(response.body().string()).getAsJsonObject();
+            }
+        }
+    }
+}

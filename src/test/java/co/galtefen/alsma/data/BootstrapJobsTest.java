@@ -1,0 +1,42 @@
+package co.galtefen.alsma.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.response.InstancePreferences;
+
+/**
+ * Jobs 1 and 33 beyond the first start (AppStartTest): the bootstrap's recovery when the server forgot the session,
+ * and the instance settings it applies and acknowledges.
+ */
+public class BootstrapJobsTest extends JobTestBase {
+
+    /** Job 1: seance_start refused for an unknown session makes the flow register and create a session again. */
+    @Test
+    public void aSessionTheServerForgotIsRebuilt() throws Exception {
+        bootstrap();
+        String forgotten = SessionManager.getSessionId();
+        restartServer();
+
+        bootstrap();
+
+        assertNotEquals(forgotten, SessionManager.getSessionId());
+        assertNotNull(SessionManager.getSeanceId());
+        assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getTotal());
+    }
+
+    /** Job 33: the instance's settings are applied on start and the server is told the update completed. */
+    @Test
+    public void instanceSettingsAreAppliedAndAcknowledged() {
+        bootstrap();
+        InstancePreferences preferences = InstanceManager.getCurrentInstancePreferencesWithoutDb();
+        assertEquals("Sample instance", preferences.getTitle());
+        assertEquals("#1565C0", preferences.getMobileAppMainColor());
+        assertFalse(await(sdk.getApi().startSeance()).settings_updated);
+    }
+}
