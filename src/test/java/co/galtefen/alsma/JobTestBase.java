@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,7 @@ import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.SynergySDK;
 import co.galtefen.alsma.data.data_providers.authentication.AuthenticationInteractor;
 import co.galtefen.alsma.data.response.AuthUserResponse;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -70,8 +73,16 @@ public abstract class JobTestBase {
 
     private boolean serverStopped;
 
+    /** Each test starts the app as a new process would: LeakCanary installs its watcher once per process. */
+    @BeforeClass
+    @AfterClass
+    public static void endProcess() {
+        LeakCanaryInternals.installedRefWatcher = null;
+    }
+
     @After
     public void stopServer() throws IOException {
+        endProcess();
         sdk.getSocketApi().disconnect();
         if (!serverStopped) server.shutdown();
     }
