@@ -4,6 +4,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
 import co.galtefen.alsma.core.App;
 
 /**
@@ -25,6 +27,7 @@ public class ProvidersFirstApp extends App {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        LeakCanaryInternals.installedRefWatcher = null;
         super.onCreate();
     }
 }
