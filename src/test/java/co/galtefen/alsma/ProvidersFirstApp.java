@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import co.galtefen.alsma.core.App;
+import rx.schedulers.Schedulers;
 
 /**
  * The manifest's {@link App} as Android starts it: the manifest's content providers (Firebase's init provider
@@ -28,6 +29,7 @@ public class ProvidersFirstApp extends App {
             throw new IllegalStateException(e);
         }
         LeakCanaryInternals.installedRefWatcher = null;
+        Schedulers.reset();
         super.onCreate();
     }
 }
