@@ -143,7 +143,7 @@ final class Chats {
         o.addProperty("created_by", g.createdBy);
         o.addProperty("users_count", g.participants.size());
         o.addProperty("media_chat_id", g.mediaChatId);
-        o.addProperty("not_auth", false);
+        o.addProperty("not_auth", 0); // NotAuthStatus.NORMAL, read by its ordinal
         o.addProperty("is_allowed_to_see_stream", g.participants.contains(viewer));
         for (int i = g.messages.size() - 1; i >= 0; i--) {
             Message m = g.messages.get(i);
