@@ -57,6 +57,8 @@ public final class PlatformServer {
     final Accounts accounts;
     final Chats chats;
     final Content content;
+    /** path to the parameters of each call that reached it, oldest first */
+    private final Map<String, List<JsonObject>> received = new HashMap<>();
 
     public PlatformServer(JsonObject sample) {
         this.sample = sample;
@@ -99,6 +101,11 @@ public final class PlatformServer {
 
     public int port() {
         return web.getPort();
+    }
+
+    /** The parameters of each call the app made to the path (e.g. "/api/auth/authenticateUser"), oldest first. */
+    public synchronized List<JsonObject> received(String path) {
+        return new ArrayList<>(received.getOrDefault(path, new ArrayList<>()));
     }
 
     public void shutdown() throws IOException {
@@ -237,6 +244,7 @@ public final class PlatformServer {
             return json(400, failure("bad_request", e.getMessage()));
         }
         call.session = accounts.sessions.get(call.str("session_id"));
+        received.computeIfAbsent(call.path, k -> new ArrayList<>()).add(call.p);
         try {
             if (call.path.equals("/api/wsc")) return socket(call);
             if (call.path.startsWith("/api/file/thumb/")) return file(call.path.substring("/api/file/thumb/".length()));
@@ -293,7 +301,8 @@ public final class PlatformServer {
         Content.StoredFile f = content.files.get(size < 0 ? name : name.substring(0, size));
         if (f == null) throw new Call.Failure(404, "file_not_found", "No such file");
         return new MockResponse().setHeader("Content-Type", f.type)
-                .setHeader("Content-Disposition", "inline; filename=\"" + f.name + "\"")
+                .setHeader("Mime-type", f.type)
+                .setHeader("Content-Disposition", "attachment; filename=\"" + f.name + "\"")
                 .setBody(new Buffer().write(f.bytes));
     }
 

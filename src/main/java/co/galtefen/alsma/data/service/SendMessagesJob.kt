@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.service
 
 import co.galtefen.alsma.core.AppComponent
 import co.galtefen.alsma.data.AlsmApi
+import co.galtefen.alsma.data.Status
 import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.models.chat.ChatMessage
 import co.galtefen.alsma.utils.Comparators
@@ -27,17 +28,16 @@ class SendMessagesJob constructor(appComponent: AppComponent) : Job() {
     override fun onRunJob(params: Job.Params): Job.Result {
         val messageDao = SynergySDK.getInstance().synergyDatabase.messageDao()
         // A null result from the DAO is treated as nothing to send.
-        val messages = messageDao.getAllMessagesRawBlockingNoJoin() ?: return Job.Result.SUCCESS
+        val messages = messageDao.getAllMessagesRawBlockingNoJoin()?.toMutableList() ?: return Job.Result.SUCCESS
         Timber.i("Run send message task. Messages %s", messages.size)
         while (!messages.isEmpty()) {
             success = false
             val message = getFirst(messages)
             if(message != null) {
                 try {
-                    runBlocking {
+                    success = runBlocking {
                         alsmApi.sendChatMessage(message, null, null)
-                    }
-                    success = true
+                    }.status == Status.SUCCESS
                 } catch (e: Exception) {
                     Timber.e(e)
                     success = false
@@ -45,6 +45,7 @@ class SendMessagesJob constructor(appComponent: AppComponent) : Job() {
 
                 if (success) {
                     messageDao.deleteMessageBlocking(message)
+                    messages.remove(message)
                 } else {
                     // On the first failure the remaining messages stay stored and the job asks to
                     // be rescheduled, which keeps their order.
