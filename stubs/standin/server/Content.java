@@ -13,6 +13,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -512,7 +513,9 @@ final class Content {
     JsonObject upload(Call c, String baseUrl) {
         c.session();
         if (c.fileBytes == null) throw new Call.Failure(400, "file_missing", "No file part");
-        StoredFile f = new StoredFile(newId(), c.fileName, c.fileType, c.fileBytes);
+        // The server types a file by its name, as the app labels every upload image/jpeg
+        String type = c.fileName == null ? null : URLConnection.guessContentTypeFromName(c.fileName);
+        StoredFile f = new StoredFile(newId(), c.fileName, type != null ? type : c.fileType, c.fileBytes);
         files.put(f.id, f);
         JsonObject out = new JsonObject();
         out.addProperty("id", f.id);
