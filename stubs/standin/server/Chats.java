@@ -143,8 +143,9 @@ final class Chats {
         o.addProperty("created_by", g.createdBy);
         o.addProperty("users_count", g.participants.size());
         o.addProperty("media_chat_id", g.mediaChatId);
-        o.addProperty("not_auth", 0); // NotAuthStatus.NORMAL, read by its ordinal
-        o.addProperty("is_allowed_to_see_stream", g.participants.contains(viewer));
+        // NotAuthStatus read by its ordinal: NORMAL, or NOT_AUTH for an invite the viewer has not accepted
+        o.addProperty("not_auth", g.invited.contains(viewer) ? 1 : 0);
+        o.addProperty("is_allowed_to_see_stream", g.participants.contains(viewer) || g.invited.contains(viewer));
         for (int i = g.messages.size() - 1; i >= 0; i--) {
             Message m = g.messages.get(i);
             if (m.removed) continue;
@@ -195,6 +196,7 @@ final class Chats {
             if (!g.participants.contains(me) && !g.invited.contains(me)) continue;
             unread += g.participants.contains(me) ? unread(g, me) : 0;
             if (only >= 0 && g.id != only) continue;
+            if (c.lng("not_auth", 0) == 1 && !g.invited.contains(me)) continue;
             if (search != null && !g.name.toLowerCase().contains(search.toLowerCase())) continue;
             if (since != null && g.updated.compareTo(PlatformServer.isoTime(since)) < 0) continue;
             found.add(g);
@@ -383,6 +385,7 @@ final class Chats {
         List<Long> persons = new ArrayList<>();
         for (JsonElement p : c.arr("participants")) {
             if (accounts.userByPerson(p.getAsLong()) == null) throw new Call.Failure(404, "person_not_found", "No person " + p);
+            if (me.blocked.contains(p.getAsLong())) throw new Call.Failure(403, "user_is_blocked", "user_is_blocked");
             if (p.getAsLong() != me.personId) persons.add(p.getAsLong());
         }
         if (c.str("name") == null && persons.size() == 1) {
@@ -422,8 +425,10 @@ final class Chats {
         }
         g.updated = PlatformServer.now();
         pushToGroup(g, "chat:update_parts", me, parts(g, me, added, new ArrayList<Long>()));
+        JsonArray info = new JsonArray();
+        info.add(groupJson(g, me));
         JsonObject out = new JsonObject();
-        out.add("info", groupJson(g, me));
+        out.add("info", info);
         return out;
     }
 

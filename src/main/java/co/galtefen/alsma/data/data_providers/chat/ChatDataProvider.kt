@@ -42,6 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 
@@ -200,7 +201,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamsFromApi(request, page, dataStrategy))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamsFromApi(request, page, dataStrategy))
-                else -> {}
+                else -> emitAll(getChatGroupsFlow(request, dataStrategy, page))
             }
         }
 
