@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import co.galtefen.alsma.JobTestBase;
@@ -128,7 +130,9 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
     private LatLng currentLocation(Location deviceGives) {
         FutureTask<LatLng> call = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new GetCurrentGpsLocationFunction().executeFunWithResult(null, c)));
-        new Thread(call).start();
+        Thread caller = new Thread(call);
+        caller.setDaemon(true); // a call that never gets its fix waits forever
+        caller.start();
         ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         if (deviceGives != null) {
             waitFor(() -> !manager.getLocationUpdateListeners().isEmpty());
@@ -136,8 +140,8 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         }
         waitFor(call::isDone);
         try {
-            return call.get();
-        } catch (InterruptedException | ExecutionException e) {
+            return call.get(1, TimeUnit.SECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
             throw new AssertionError(e);
         }
     }
