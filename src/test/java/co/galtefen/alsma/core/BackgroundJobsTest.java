@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.IOException;
@@ -24,11 +31,13 @@ import java.util.Set;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.models.chat.ChatMessage;
 import co.galtefen.alsma.data.models.chat.factory.ChatMessageFactory;
+import co.galtefen.alsma.data.receiver.ReplyReceiver;
 import co.galtefen.alsma.data.service.DownloadFileJob;
+import co.galtefen.alsma.data.service.FCMService;
 import co.galtefen.alsma.data.service.SendMessagesJob;
 import co.galtefen.alsma.interactor.FilesInteractor;
 
-/** Job 29 (a file download, retried as a DownloadFileJob) and B4 (SendMessagesJob), run as android-job runs them. */
+/** The android-job jobs that AppJobCreator builds by tag, run as the job service runs them: job 29 (DownloadFileJob), B4 (SendMessagesJob), the reply of job 31 (SEND_REPLY_JOB). */
 public class BackgroundJobsTest extends JobTestBase {
 
     /** Ada's and Bob's group in the sample instance. */
@@ -54,7 +63,7 @@ public class BackgroundJobsTest extends JobTestBase {
         assertEquals(1, requests.size());
         JobProxy.Common common = new JobProxy.Common(app, new JobCat("test"), requests.iterator().next().getJobId());
         JobRequest pending = common.getPendingRequest(true, true);
-        return common.executeJobRequest(pending, null);
+        return suspend((scope, c) -> common.executeJobRequest(pending, null));
     }
 
     /** Job 29: a file field's download goes to DownloadManager under the name the server gives the file. */
@@ -122,5 +131,30 @@ public class BackgroundJobsTest extends JobTestBase {
 
         assertEquals(1, storedMessages().size());
         assertEquals(message.getGuid(), storedMessages().get(0).getGuid());
+    }
+
+    /** Job 31's inline reply: the notification's reply goes to ReplyReceiver, whose SEND_REPLY_JOB AppJobCreator builds; its run sends the text. */
+    @Test
+    public void inlineReplyIsSentBySendReplyJob() throws Exception {
+        bootstrapAndSignInAda();
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("alert", "{\"title\":\"Bob Sample\",\"body\":\"Hi Ada\"}")
+                .addData("data", "{\"type\":\"chat_msg\",\"chat_group_id\":\"" + GROUP + "\",\"chat_message_id\":\"9\"}")
+                .build());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification.Action reply = shadowOf(notifications).getAllNotifications().get(0).actions[0];
+
+        Intent typed = new Intent();
+        Bundle text = new Bundle();
+        text.putCharSequence(ReplyReceiver.KEY_REPLY_MESSAGE, "On my way");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
+        reply.actionIntent.send(app, 0, typed);
+        waitFor(() -> !JobManager.instance().getAllJobRequestsForTag(ReplyReceiver.SendReplyJob.NAME).isEmpty());
+        assertTrue("the notification is dismissed", shadowOf(notifications).getAllNotifications().isEmpty());
+
+        assertEquals(Job.Result.SUCCESS, runScheduled(ReplyReceiver.SendReplyJob.NAME));
+        assertEquals("On my way", bob.lastMessage(GROUP));
     }
 }
