@@ -116,6 +116,7 @@ public class BackgroundJobsTest extends JobTestBase {
         assertEquals(Job.Result.SUCCESS, runScheduled(SendMessagesJob.NAME));
 
         assertEquals("Sent by the job", bob.lastMessage(GROUP));
+        assertEquals("sent once, with the deprecated send_message", 1, server.received("/api/chat/send_message").size());
         assertTrue("a sent message is no longer stored", storedMessages().isEmpty());
     }
 
