@@ -1,0 +1,76 @@
+package co.galtefen.alsma.presentation.adapter.holder.diagram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
+import co.galtefen.alsma.presentation.model.view.type.table.DiagramTableLayoutElement;
+
+/** Job 12, a diagram cell of a structured table: the holder draws its chart from the cell's statistics. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DiagramJobTest extends JobTestBase {
+
+    @Test
+    public void pieDiagramDrawsEachValuesShare() {
+        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"1\",\"name\":\"Visits\",\"styles\":["
+                + "{\"style\":\"chart_type\",\"value\":\"pie_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}]}",
+                DiagramTableLayoutElement.class);
+        List<FilterAutocompleteItem> stats = sdk.getApi().getGson().fromJson("[{\"filter_id\":\"visits\","
+                + "\"values\":[{\"id\":\"yoga\",\"titles\":[\"Yoga\"]},{\"id\":\"pilates\",\"titles\":[\"Pilates\"]}],"
+                + "\"values_stat\":{\"yoga\":\"3\",\"pilates\":\"1\"}}]", new TypeToken<List<FilterAutocompleteItem>>() { }.getType());
+        cell.setDataItem(stats);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout list = new FrameLayout(screen);
+
+        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(list, null);
+        holder.bind(cell);
+
+        PieChart chart = find(holder.itemView);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 400, 400);
+        Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int red = 0;
+        int blue = 0;
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (pixel == Color.RED) red++;
+                if (pixel == Color.BLUE) blue++;
+            }
+        }
+        assertTrue("slices drawn", red > 0 && blue > 0);
+        // yoga 3, pilates 1: three quarters of the pie against one
+        assertEquals(3.0, red / (double) blue, 0.1);
+    }
+
+    private static PieChart find(View view) {
+        if (view instanceof PieChart) return (PieChart) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                PieChart found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
