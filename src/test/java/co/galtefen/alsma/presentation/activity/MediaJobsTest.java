@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -21,6 +26,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,8 +48,8 @@ import co.galtefen.alsma.presentation.fragment.chat.delegates.MessageInteraction
 
 /**
  * Jobs 27 and 28: a chat attachment, tapped as the chat's MessageInteractionDelegate handles it, opens the media
- * viewer (ExoPlayer through the caching proxy; audio first loaded to a file) or the PDF viewer, which fetch the
- * file from the server.
+ * viewer (ExoPlayer through the caching proxy; audio first loaded to a file; a picture saved once storage access is
+ * granted) or the PDF viewer, which fetch the file from the server.
  */
 public class MediaJobsTest extends JobTestBase {
 
@@ -81,6 +87,30 @@ public class MediaJobsTest extends JobTestBase {
         assertArrayEquals(audio, Files.readAllBytes(loaded.toPath()));
         assertTrue(player.getPlayWhenReady());
         playsThrough(player);
+    }
+
+    /** Job 27, save: the picture's download asks for storage access (Nammu); the grant hands the file to DownloadManager. */
+    @Test
+    public void savingAPictureAsksForStorageThenDownloads() throws IOException {
+        bootstrapAndSignInAda();
+        ChatAttachment picture = sentAttachment("studio.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        MediaActivity viewer = open(MediaActivity.class, picture);
+
+        viewer.mBinding.downloadButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        try (Cursor queued = downloads.query(new DownloadManager.Query())) {
+            assertTrue(queued.moveToFirst());
+            long id = queued.getLong(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+            assertEquals(app.getString(R.string.api_url) + "api/file/thumb/" + picture.getFileId(),
+                    shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+        }
     }
 
     /** Job 28: a PDF attachment opens the PDF viewer, which fetches the file and hands it to the PDF view. */
