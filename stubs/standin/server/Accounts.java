@@ -41,6 +41,8 @@ final class Accounts {
         String contextKey;
         /** The user check_username named, whom authenticate then signs in. */
         User pending;
+        /** The user whose password checked out but who has yet to accept the network's terms (join_community). */
+        User termsPending;
         User user;
         boolean online;
         /** Whether the app still has to download settings, texts and languages (new session, settings changed). */
@@ -69,6 +71,10 @@ final class Accounts {
         final Set<String> networks = new HashSet<>();
         final Set<Long> blocked = new HashSet<>();
         final Set<Long> removedContacts = new HashSet<>();
+        /** The networks whose terms the user accepted. */
+        final Set<String> acceptedTerms = new HashSet<>();
+        /** The welcome views the user has still to fill in, which sign-in asks for as a wizard. */
+        final List<String> welcomeViews = new ArrayList<>();
         String updatedDt = PlatformServer.now();
 
         User(long id, long personId, String email) {
@@ -95,6 +101,8 @@ final class Accounts {
     }
 
     private final JsonObject sample;
+    /** The content, where sign-in finds the items a welcome wizard submitted. */
+    Content content;
     private final Random random = new Random();
     final Map<String, Instance> instances = new LinkedHashMap<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -111,6 +119,10 @@ final class Accounts {
             user.password = u.get("password").getAsString();
             user.validated = u.get("validated").getAsBoolean();
             user.networks.add(defaultNetworkId());
+            if (!u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean()) user.acceptedTerms.add(defaultNetworkId());
+            if (u.has("welcome_wizard")) {
+                for (JsonElement v : u.getAsJsonArray("welcome_wizard")) user.welcomeViews.add(v.getAsString());
+            }
             users.put(user.id, user);
         }
     }
@@ -254,15 +266,18 @@ final class Accounts {
     }
 
     JsonObject termsAndConds(Call c) {
-        Session s = c.session();
+        JsonObject out = new JsonObject();
+        out.add("terms_and_conds", terms(c.session()));
+        return out;
+    }
+
+    private JsonObject terms(Session s) {
         JsonObject terms = sample.getAsJsonObject("terms_and_conds").deepCopy();
         JsonObject net = network(s.networkId);
         terms.addProperty("network_id", s.networkId);
         terms.addProperty("community_name", net.get("network_name").getAsString());
         terms.addProperty("community_type", net.get("community_type").getAsString());
-        JsonObject out = new JsonObject();
-        out.add("terms_and_conds", terms);
-        return out;
+        return terms;
     }
 
     JsonObject uiTexts(Call c) {
@@ -386,6 +401,7 @@ final class Accounts {
             }
             if (!u.validated) throw new Call.Failure(400, "account_not_validated", "Enter the validation code first");
         }
+        onboarding(s, u, c);
         s.user = u;
         s.pending = null;
         u.resetCode = null;
@@ -396,6 +412,36 @@ final class Accounts {
         out.addProperty("ref_applied", c.str("ref_id") != null);
         signedIn(out, s);
         return out;
+    }
+
+    /**
+     * A user who has not accepted the network's terms gets them to accept (join_community); one with welcome views
+     * left gets them as a wizard, which the next sign-in sends back with the items it submitted through them.
+     */
+    private void onboarding(Session s, User u, Call c) {
+        if (!u.acceptedTerms.contains(s.networkId)) {
+            s.termsPending = u;
+            throw new Call.Failure(403, "terms_not_accepted", "Accept the terms of the community first")
+                    .with("terms_and_conds", terms(s));
+        }
+        List<String> left = new ArrayList<>(u.welcomeViews);
+        for (JsonElement e : c.arr("wizard")) {
+            JsonObject step = e.getAsJsonObject();
+            String view = step.has("view_id") ? step.get("view_id").getAsString() : null;
+            String item = step.has("item_id") && !step.get("item_id").isJsonNull() ? step.get("item_id").getAsString() : null;
+            if (step.has("submited") && step.get("submited").getAsBoolean() && content.hasItem(view, item)) left.remove(view);
+        }
+        if (!left.isEmpty()) {
+            JsonArray wizard = new JsonArray();
+            for (String view : left) {
+                JsonObject step = new JsonObject();
+                step.addProperty("view_id", view);
+                wizard.add(step);
+            }
+            throw new Call.Failure(400, "welcome_view_is_needed", "Fill in the welcome views first")
+                    .with("role_already_defined", new com.google.gson.JsonPrimitive(true)).with("wizard", wizard);
+        }
+        u.welcomeViews.clear();
     }
 
     JsonObject setOnlineStatus(Call c) {
@@ -414,6 +460,7 @@ final class Accounts {
         u.password = c.need("password");
         u.validationCode = String.format("%06d", random.nextInt(1_000_000));
         u.networks.add(s.networkId);
+        u.acceptedTerms.add(s.networkId);
         users.put(u.id, u);
         s.pending = u;
         System.out.println("[stand-in] validation code for " + email + ": " + u.validationCode);
@@ -529,13 +576,15 @@ final class Accounts {
 
     JsonObject joinCommunity(Call c) {
         Session s = c.session();
-        User u = c.user();
+        User u = s.user == null && s.termsPending != null ? s.termsPending : c.user();
         String id = c.str("network_id") != null ? c.str("network_id") : s.deniedNetworkId != null ? s.deniedNetworkId : s.networkId;
         JsonObject net = network(id);
         if (net.has("community_password") && !net.get("community_password").getAsString().equals(c.str("community_password"))) {
             throw new Call.Failure(400, "wrong_community_password", "Wrong community password");
         }
         u.networks.add(id);
+        u.acceptedTerms.add(id);
+        s.termsPending = null;
         s.deniedNetworkId = null;
         enterNetwork(s, id);
         JsonObject out = new JsonObject();

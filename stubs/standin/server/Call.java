@@ -24,11 +24,19 @@ final class Call {
     static final class Failure extends RuntimeException {
         final int status;
         final String sn;
+        /** The error's data map (terms_and_conds, wizard, ...), which the app's ApiError reads as "data". */
+        JsonObject data;
 
         Failure(int status, String sn, String message) {
             super(message);
             this.status = status;
             this.sn = sn;
+        }
+
+        Failure with(String key, JsonElement value) {
+            if (data == null) data = new JsonObject();
+            data.add(key, value);
+            return this;
         }
     }
 

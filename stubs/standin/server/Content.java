@@ -419,6 +419,12 @@ final class Content {
         return items.computeIfAbsent(selector, k -> new ArrayList<JsonObject>());
     }
 
+    /** Whether the view's selector holds the item (one a form of the view submitted). */
+    boolean hasItem(String viewId, String itemId) {
+        JsonObject v = view(viewId, null);
+        return v != null && v.has("selector_name") && find(items.getOrDefault(v.get("selector_name").getAsString(), new ArrayList<JsonObject>()), itemId) != null;
+    }
+
     private static JsonObject find(List<JsonObject> list, String id) {
         for (JsonObject item : list) {
             if (id != null && id.equals(text(item, "id"))) return item;

@@ -63,6 +63,7 @@ public final class PlatformServer {
         accounts = new Accounts(sample);
         content = new Content(this, sample);
         chats = new Chats(this, accounts, sample);
+        accounts.content = content;
         routes();
         web.setDispatcher(new Dispatcher() {
             @Override
@@ -251,6 +252,7 @@ public final class PlatformServer {
             return json(200, out);
         } catch (Call.Failure f) {
             JsonObject out = failure(f.sn, f.getMessage());
+            if (f.data != null) out.add("data", f.data);
             out.addProperty("context_key", nextContextKey(call));
             return json(f.status, out);
         }

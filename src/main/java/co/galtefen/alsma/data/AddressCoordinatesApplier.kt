@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.response.CheckAndGetAddressResponse
 /**
  * Copies the latitude and longitude of a coordinate lookup onto an address check response.
  */
-private class AddressCoordinatesApplier(private val address: AddressByCoordinatesResponse) : (CheckAndGetAddressResponse) -> Unit {
+internal class AddressCoordinatesApplier(private val address: AddressByCoordinatesResponse) : (CheckAndGetAddressResponse) -> Unit {
     override fun invoke(response: CheckAndGetAddressResponse) {
         // Overwrites whatever coordinates the address check response already held.
         response.setCoordinates(address.latitude, address.longitude)

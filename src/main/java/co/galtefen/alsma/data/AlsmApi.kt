@@ -2266,6 +2266,7 @@ class AlsmApi
         // can tell which input a reply belongs to.
         return mLocationService.checkAddress(request)
                 .doOnSuccess { response -> response.requestedAddress = address }
+                .doOnSuccess(AddressCoordinatesApplier(address))
                 .doOnSuccess(GetAddressByAddressNameContextKeySaver)
                 .doOnSuccess { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
                 .subscribeOn(Schedulers.io())

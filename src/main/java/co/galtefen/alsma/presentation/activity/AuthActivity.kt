@@ -642,6 +642,8 @@ class AuthActivity : GoogleServicesDependedActivity(),
         // When terms were reached from a password screen, that screen finishes the login.
         // Otherwise the login is treated as done.
         if (passwordFragment != null) {
+            // Back to the password screen, which observes the retried sign-in's answer
+            onBackPressed()
             passwordFragment!!.onTermsAndConditionsSuccess()
         } else {
             onLoginSuccess()

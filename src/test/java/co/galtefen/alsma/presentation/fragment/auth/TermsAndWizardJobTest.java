@@ -1,0 +1,67 @@
+package co.galtefen.alsma.presentation.fragment.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
+import co.galtefen.databinding.FragmentLoginBinding;
+import co.galtefen.databinding.FragmentPasswordBinding;
+import co.galtefen.databinding.FragmentTermsAndCondsBinding;
+
+/** Job 8: the community's terms, a closed community's code and account, and the welcome wizard, met on sign-in. */
+public class TermsAndWizardJobTest extends JobTestBase {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(AuthActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
+        return (T) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed()).reduce((a, b) -> b)
+                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " is not shown"));
+    }
+
+    /**
+     * Job 8: a new member signs in; the server first asks her to accept the community's terms (the terms screen
+     * joins the community), then for the welcome wizard, whose form she submits; the sign-in then goes through.
+     */
+    @Test
+    public void newMemberAcceptsTermsAndFillsTheWelcomeWizard() {
+        bootstrap();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForLogin(app)).setup().visible().get();
+
+        FragmentLoginBinding login = DataBindingUtil.getBinding(shown(auth, LoginFragment.class).requireView());
+        login.usernameView.setText("cleo@example.org");
+        login.getNextClickListener().onClick(login.next);
+        FragmentPasswordBinding password = DataBindingUtil.getBinding(shown(auth, PasswordFragment.class).requireView());
+        password.password.setText("cleo1234");
+        password.getSignInClickListener().onClick(password.next);
+
+        FragmentTermsAndCondsBinding terms = DataBindingUtil.getBinding(shown(auth, TermsAndCondsFragment.class).requireView());
+        assertEquals("Sample network", terms.getData().getCommunityName());
+        terms.termsOpenPass.agreeSwitch.setChecked(true);
+        assertTrue(terms.termsOpenPass.agreeBtn.isEnabled());
+        terms.termsOpenPass.agreeBtn.performClick();
+
+        FormViewFragment welcome = shown(auth, FormViewFragment.class);
+        welcome.submit(null, null);
+
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertNotNull("signed in, the app goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(sdk.isLoggedIn());
+    }
+}
