@@ -44,6 +44,8 @@ final class Chats {
         /** person id to the id of the last message they read */
         final Map<Long, Long> readUpTo = new HashMap<>();
         String mediaChatId;
+        /** The network the group was made in (the app's stream list shows the current network's) */
+        String networkId;
         final Set<Long> inCall = new LinkedHashSet<>();
     }
 
@@ -63,6 +65,7 @@ final class Chats {
             group.name = g.get("name").getAsString();
             for (JsonElement p : g.getAsJsonArray("participants")) group.participants.add(p.getAsLong());
             group.createdBy = group.participants.iterator().next();
+            group.networkId = accounts.defaultNetworkId();
             groups.put(group.id, group);
             for (JsonElement m : g.getAsJsonArray("messages")) {
                 store(group, m.getAsJsonObject().get("author").getAsLong(), m.getAsJsonObject().get("msg").getAsString(), null);
@@ -143,6 +146,9 @@ final class Chats {
         o.addProperty("created_by", g.createdBy);
         o.addProperty("users_count", g.participants.size());
         o.addProperty("media_chat_id", g.mediaChatId);
+        JsonArray networks = new JsonArray();
+        networks.add(g.networkId);
+        o.add("network_ids", networks);
         // NotAuthStatus read by its ordinal: NORMAL, or NOT_AUTH for an invite the viewer has not accepted
         o.addProperty("not_auth", g.invited.contains(viewer) ? 1 : 0);
         o.addProperty("is_allowed_to_see_stream", g.participants.contains(viewer) || g.invited.contains(viewer));
@@ -398,6 +404,7 @@ final class Chats {
         Group g = new Group();
         g.id = nextGroupId++;
         g.createdBy = me.personId;
+        g.networkId = c.session().networkId;
         g.participants.add(me.personId);
         g.participants.addAll(persons);
         StringBuilder name = new StringBuilder();

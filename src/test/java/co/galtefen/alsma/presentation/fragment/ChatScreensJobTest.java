@@ -1,0 +1,80 @@
+package co.galtefen.alsma.presentation.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import co.galtefen.R;
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
+import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
+
+/**
+ * Job 17 on screen: the chat view opens as the app opens a view by id (here in the app's own AuthActivity:
+ * MainActivity needs Google Play services in onResume, and ChatFragment needs MainActivity), and its groups
+ * screen binds the groups the server lists for the current network into its rows.
+ */
+public class ChatScreensJobTest extends JobTestBase {
+
+    /** Job 17: the groups screen shows Ada's group with its name, newest message and unread count. */
+    @Test
+    public void groupsScreenShowsTheMembersGroups() {
+        bootstrapAndSignInAda();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
+        auth.showScreen("105", Parameters.empty(), null, null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView list = groupList(auth);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView groups = groupList(auth);
+        assertEquals("the list, not the empty label, shows", View.VISIBLE, groups.getVisibility());
+        // What the layout's app:layoutManager gives on a device; this build drops RecyclerView's own XML
+        // attributes (the first commit's androidx.recyclerview.R keeps other attr ids than aapt assigns)
+        if (groups.getLayoutManager() == null) groups.setLayoutManager(new LinearLayoutManager(auth));
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, 1080, groups.getMeasuredHeight());
+        assertEquals(1, groups.getChildCount());
+        List<String> row = texts(groups.getChildAt(0));
+        assertTrue(String.valueOf(row), row.containsAll(Arrays.asList("Ada and Bob", "Welcome to the sample network!", "1")));
+    }
+
+    private static RecyclerView groupList(AuthActivity auth) {
+        for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof ChatContainerFragment)) continue;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof ChatGroupsFragment && child.getView() != null) return child.getView().findViewById(R.id.group_list);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
