@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,17 +37,28 @@ import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
  */
 public class ChatScreensJobTest extends JobTestBase {
 
-    /** Job 17: the groups screen shows Ada's group with its name, newest message and unread count. */
-    @Test
-    public void groupsScreenShowsTheMembersGroups() {
+    private AuthActivity openChat() {
         bootstrapAndSignInAda();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
         auth.showScreen("105", Parameters.empty(), null, null);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitOnScreen(() -> {
             RecyclerView list = groupList(auth);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
+        return auth;
+    }
+
+    private static void waitOnScreen(java.util.function.BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Job 17: the groups screen shows Ada's group with its name, newest message and unread count. */
+    @Test
+    public void groupsScreenShowsTheMembersGroups() {
+        AuthActivity auth = openChat();
         RecyclerView groups = groupList(auth);
         assertEquals("the list, not the empty label, shows", View.VISIBLE, groups.getVisibility());
         // What the layout's app:layoutManager gives on a device; this build drops RecyclerView's own XML
@@ -56,6 +69,20 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals(1, groups.getChildCount());
         List<String> row = texts(groups.getChildAt(0));
         assertTrue(String.valueOf(row), row.containsAll(Arrays.asList("Ada and Bob", "Welcome to the sample network!", "1")));
+    }
+
+    /** A search no group matches leaves the list empty: the screen shows its empty label instead. */
+    @Test
+    public void searchWithoutMatchShowsTheEmptyLabel() {
+        AuthActivity auth = openChat();
+        EditText search = (EditText) ((View) groupList(auth).getParent().getParent()).findViewById(R.id.search_text_area);
+        search.setText("nobody here");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitOnScreen(() -> groupList(auth).getAdapter().getItemCount() == 0 && groupList(auth).getVisibility() == View.GONE);
+        assertEquals(View.GONE, groupList(auth).getVisibility());
+        TextView empty = ((View) groupList(auth).getParent()).findViewById(R.id.empty_label);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(empty.getText().length() > 0);
     }
 
     private static RecyclerView groupList(AuthActivity auth) {
