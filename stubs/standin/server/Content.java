@@ -959,6 +959,7 @@ final class Content {
         for (String key : f.keySet()) {
             if (f.get(key).isJsonPrimitive()) typed = f.get(key).getAsString();
         }
+        if (typed == null) typed = addressText(f);
         JsonObject p = place(typed);
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject info = new JsonObject();
@@ -974,6 +975,23 @@ final class Content {
         JsonObject out = new JsonObject();
         out.add("address", address);
         return out;
+    }
+
+    /** The address a map pick sends (AddressByCoordinatesResponse: building, street, city, each {name: [{value}]}) as one line. */
+    private static String addressText(JsonObject f) {
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{"building", "street", "city"}) {
+            JsonElement e = f.get(part);
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("name") || !e.getAsJsonObject().get("name").isJsonArray()) continue;
+            for (JsonElement n : e.getAsJsonObject().getAsJsonArray("name")) {
+                String value = text(n.getAsJsonObject(), "value");
+                if (value == null) continue;
+                if (line.length() > 0) line.append(part.equals("city") ? ", " : " ");
+                line.append(value);
+                break;
+            }
+        }
+        return line.length() == 0 ? null : line.toString();
     }
 
     JsonObject coordinates(Call c) {
