@@ -908,7 +908,27 @@ final class Content {
     }
 
     JsonObject gear(Call c) {
+        if (c.p.has("pivot_id")) return uiService(c);
         return operation(c.session(), c.p);
+    }
+
+    /** A UI service (UISAccessPointRequest: its id in params[].filters_set[][].items): its structure as a data layer. */
+    private JsonObject uiService(Call c) {
+        c.session();
+        JsonObject services = sample.has("ui_services") ? sample.getAsJsonObject("ui_services") : new JsonObject();
+        for (JsonElement param : c.arr("params")) {
+            for (JsonElement path : param.getAsJsonObject().getAsJsonArray("filters_set")) {
+                for (JsonElement filter : path.getAsJsonArray()) {
+                    for (JsonElement id : filter.getAsJsonObject().getAsJsonArray("items")) {
+                        if (!services.has(id.getAsString())) continue;
+                        JsonObject out = new JsonObject();
+                        out.add("data_layer_result", services.get(id.getAsString()).deepCopy());
+                        return out;
+                    }
+                }
+            }
+        }
+        throw new Call.Failure(404, "ui_service_not_found", "No such UI service");
     }
 
     /** AccessPointOperationsRequest: the operations in "aps", answered together in their order. */

@@ -5,20 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.response.AddressByCoordinatesResponse;
 import co.galtefen.alsma.data.response.CheckAndGetAddressResponse;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.model.view.type.MapViewType;
+import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 
 /** Jobs 19 and 26: the UI services screen and the map with its location picking. */
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
@@ -66,5 +74,33 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals("1 High Street, London", checked.getFormattedAddress().getValue().get(0).getValue());
         assertEquals(51.5074, checked.getLatitude(), 1e-9);
         assertEquals(-0.1278, checked.getLongitude(), 1e-9);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /**
+     * Job 19: a UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
+     * needs Google Play services) asks the UIS access point (/view/gear) for its structure and lays out its
+     * containers and texts in their order.
+     */
+    @Test
+    public void uiServiceScreenLaysOutItsStructure() {
+        bootstrapAndSignInAda();
+        AuthActivity host = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
+        host.showScreen(new UISViewType().provideView("900", Parameters.empty(), null, null));
+
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Back class at 10:00"));
+        List<String> shown = texts(root);
+        int first = shown.indexOf("Today at the studio");
+        assertTrue(shown.toString(), first >= 0);
+        assertEquals(Arrays.asList("Today at the studio", "Back class at 10:00"), shown.subList(first, first + 2));
     }
 }
