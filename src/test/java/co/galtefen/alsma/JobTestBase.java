@@ -40,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -234,6 +235,14 @@ public abstract class JobTestBase {
 
         public String lastMessage(long groupId) throws IOException {
             return newestMessage(groupId).get("msg").getAsString();
+        }
+
+        /** Uploads a file as a member's composer does (multipart /file/upload); its file id. */
+        public String upload(String name, String type, byte[] bytes) throws IOException {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("session_id", session)
+                    .addFormDataPart("file", name, RequestBody.create(MediaType.get(type), bytes)).build();
+            return send(new Request.Builder().url(base + "file/upload").post(body).build()).get("id").getAsString();
         }
 
         /** A file the server serves, as any member's app loads it. */
