@@ -13,6 +13,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -419,6 +420,12 @@ final class Content {
         return items.computeIfAbsent(selector, k -> new ArrayList<JsonObject>());
     }
 
+    /** Whether the view's selector holds the item (one a form of the view submitted). */
+    boolean hasItem(String viewId, String itemId) {
+        JsonObject v = view(viewId, null);
+        return v != null && v.has("selector_name") && find(items.getOrDefault(v.get("selector_name").getAsString(), new ArrayList<JsonObject>()), itemId) != null;
+    }
+
     private static JsonObject find(List<JsonObject> list, String id) {
         for (JsonObject item : list) {
             if (id != null && id.equals(text(item, "id"))) return item;
@@ -512,7 +519,9 @@ final class Content {
     JsonObject upload(Call c, String baseUrl) {
         c.session();
         if (c.fileBytes == null) throw new Call.Failure(400, "file_missing", "No file part");
-        StoredFile f = new StoredFile(newId(), c.fileName, c.fileType, c.fileBytes);
+        // The server types a file by its name, as the app labels every upload image/jpeg
+        String type = c.fileName == null ? null : URLConnection.guessContentTypeFromName(c.fileName);
+        StoredFile f = new StoredFile(newId(), c.fileName, type != null ? type : c.fileType, c.fileBytes);
         files.put(f.id, f);
         JsonObject out = new JsonObject();
         out.addProperty("id", f.id);
@@ -953,6 +962,7 @@ final class Content {
         for (String key : f.keySet()) {
             if (f.get(key).isJsonPrimitive()) typed = f.get(key).getAsString();
         }
+        if (typed == null) typed = addressText(f);
         JsonObject p = place(typed);
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject info = new JsonObject();
@@ -968,6 +978,23 @@ final class Content {
         JsonObject out = new JsonObject();
         out.add("address", address);
         return out;
+    }
+
+    /** The address a map pick sends (AddressByCoordinatesResponse: building, street, city, each {name: [{value}]}) as one line. */
+    private static String addressText(JsonObject f) {
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{"building", "street", "city"}) {
+            JsonElement e = f.get(part);
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("name") || !e.getAsJsonObject().get("name").isJsonArray()) continue;
+            for (JsonElement n : e.getAsJsonObject().getAsJsonArray("name")) {
+                String value = text(n.getAsJsonObject(), "value");
+                if (value == null) continue;
+                if (line.length() > 0) line.append(part.equals("city") ? ", " : " ");
+                line.append(value);
+                break;
+            }
+        }
+        return line.length() == 0 ? null : line.toString();
     }
 
     JsonObject coordinates(Call c) {
