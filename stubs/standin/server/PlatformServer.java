@@ -332,7 +332,7 @@ public final class PlatformServer {
         if (list == null) return;
         JsonObject frame = new JsonObject();
         frame.addProperty("event", event);
-        frame.addProperty("userId", s.user == null ? "0" : String.valueOf(s.user.id));
+        frame.addProperty("userId", s.user == null ? "0" : String.valueOf(s.user.personId));
         frame.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         frame.addProperty("eventId", UUID.randomUUID().toString());
         frame.add("data", data);

@@ -63,9 +63,10 @@ public class WebRtcUtils {
     }
 
     /**
-     * Same rule as above for any id; a null id throws.
+     * Same rule as above for any id, but an id of three characters or fewer is returned whole; a null
+     * id throws.
      */
     public static String shortId(String id) {
-        return id.substring(id.length() - 3);
+        return id.substring(Math.max(0, id.length() - 3));
     }
 }

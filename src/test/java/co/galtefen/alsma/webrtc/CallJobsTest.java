@@ -1,0 +1,179 @@
+package co.galtefen.alsma.webrtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.util.List;
+
+import co.galtefen.R;
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.Resource;
+import co.galtefen.alsma.data.models.chat.ChatStream;
+import co.galtefen.alsma.data.models.media_chat.MediaChatMessage;
+import co.galtefen.alsma.data.service.FCMService;
+import co.galtefen.alsma.data.service.SocketService;
+import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.webrtc.call.RtcCallHandler;
+import co.galtefen.alsma.webrtc.ui.CallFragment;
+
+/**
+ * Jobs 21 and 22: a call started from the chat (MainActivity/AppWebRTCManager to the call service, the peer
+ * connection client and the signalling through the server), and the incoming-call push.
+ * WebRTC's native core (libjingle_peerconnection_so, an Android library) does not load on the JVM: the
+ * client's factory creation stops at PeerConnectionFactory.initialize, so no SDP of the app's own is made here.
+ */
+public class CallJobsTest extends JobTestBase {
+
+    private static final String GROUP = "501";
+
+    private ServiceController<WebRTCCallService> callService;
+    private ServiceController<SocketService> socketService;
+
+    private List<Notification> shown() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** The services as Android runs them: one instance each, bound by the intents the app binds with. */
+    private void createServices() {
+        callService = Robolectric.buildService(WebRTCCallService.class).create();
+        socketService = Robolectric.buildService(SocketService.class).create();
+        bindable(WebRTCCallService.class, callService.get().onBind(null), "start_idle+bind", "bind_service");
+        bindable(SocketService.class, socketService.get().onBind(null), "bind_action");
+    }
+
+    private void bindable(Class<?> service, IBinder binder, String... actions) {
+        for (String action : actions) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service).setAction(action),
+                    new ComponentName(app, service), binder);
+        }
+    }
+
+    /** Delivers the start commands the app sent to its services. */
+    private void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            String name = started.getComponent().getClassName();
+            if (name.equals(SocketService.class.getName())) socketService.withIntent(started).startCommand(0, 1);
+            if (name.equals(WebRTCCallService.class.getName())) callService.withIntent(started).startCommand(0, 1);
+        }
+    }
+
+    private ChatStream group() {
+        Resource<ChatStream> group = suspend((s, c) -> sdk.getApi().getGroup(GROUP, null, c));
+        return group.getData();
+    }
+
+    private static JsonElement mediaChatIdAsBobSees(Peer bob) throws IOException {
+        for (JsonElement g : bob.form("chat/get_groups").getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            if (GROUP.equals(group.get("group_id").getAsString())) return group.get("media_chat_id");
+        }
+        throw new AssertionError("Bob is not in group " + GROUP);
+    }
+
+    /**
+     * Job 21: the video call that MainActivity starts for a chat (as the chat's call button and the
+     * chat_video_call action do) runs through AppWebRTCManager and the call screen to WebRTCCallService, whose
+     * call creates its PeerConnectionClient and the media chat on the server; the offer Bob's app then sends
+     * through send_message (type video) reaches this call as a connection for Bob.
+     */
+    @Test
+    public void chatCallCreatesTheMediaChatAndTakesTheOtherMembersOffer() throws IOException {
+        bootstrapAndSignInAda();
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        createServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runStartedServices();
+        waitFor(() -> sdk.getSocketApi().isConnected());
+        ChatStream group = group();
+        String bobId = group.getParticipantsWithOutMe().get(0).getIdAsString();
+
+        main.startCallFragment(group, true, false, false, false);
+        waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
+        assertTrue("the call screen shows", main.getCurrentCallFragment().isAdded());
+        runStartedServices();
+        WebRTCCallService.RtcCallBinder calls = (WebRTCCallService.RtcCallBinder) callService.get().onBind(null);
+        RtcCallHandler call = calls.getCallHandler(GROUP);
+        assertNotNull("the call service holds the call, with its peer connection client", call);
+
+        waitFor(() -> {
+            try {
+                return !mediaChatIdAsBobSees(bob).isJsonNull();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        String mediaChatId = mediaChatIdAsBobSees(bob).getAsString();
+        assertTrue("create_media_chat opened the call on the server", mediaChatId.startsWith("mc-"));
+
+        // Bob's app sends its offer as SocketAppRtcClient sends signalling: a media chat message to Ada
+        MediaChatMessage offer = new MediaChatMessage();
+        offer.setData("{\"type\":\"offer\",\"sdp\":\"v=0\\r\\no=- 1 2 IN IP4 127.0.0.1\\r\\ns=-\\r\\nt=0 0\\r\\n\"}");
+        offer.setSid("1");
+        offer.setThisId(bobId);
+        offer.setRemoteId(sdk.getAccount().getIdAsString());
+        bob.form("chat/send_message", "group_id", GROUP, "to_person_id", sdk.getAccount().getIdAsString(),
+                "media_chat_id", mediaChatId, "msg", new Gson().toJson(offer), "type", "video", "guid", "bob-offer-1");
+
+        waitFor(() -> calls.getTotalPeers(GROUP) == 1);
+        assertEquals("Bob's offer made a connection of the call for him", 1, calls.getTotalPeers(GROUP));
+    }
+
+    /**
+     * Job 22: a voip push for a group whose call is ringing is shown by the worker (API 31+) as the
+     * incoming-call notification; its answer button opens MainActivity on the call, already answered.
+     */
+    @Test
+    public void incomingCallPushShowsAnAnswerableNotification() throws IOException {
+        // The app runs in its own (default) process, where WorkManager runs its work
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        bootstrapAndSignInAda();
+        new Peer("bob@example.org", "bob12345").form("chat/create_media_chat", "group_id", GROUP);
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("alert", "{\"title\":\"Bob Sample\",\"body\":\"Incoming call\"}")
+                .addData("data", "{\"type\":\"voip_type_msg\",\"chat_group_id\":\"" + GROUP + "\"}")
+                .build();
+
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(push);
+        waitFor(() -> !shown().isEmpty());
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10115);
+        assertNotNull("the incoming-call notification", notification);
+        assertEquals("INCOMING_CALLS", notification.getChannelId());
+        View big = notification.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals(group().getGroupName(), ((TextView) big.findViewById(R.id.call_group_name)).getText().toString());
+
+        big.findViewById(R.id.answer_container).performClick();
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(GROUP, answer.getStringExtra("CALL_GROUP_ID"));
+        assertTrue(answer.getBooleanExtra("ALREADY_ANSWERED", false));
+    }
+}
