@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -13,8 +16,10 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -33,6 +38,9 @@ import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.SynergySDK;
 import co.galtefen.alsma.data.data_providers.authentication.AuthenticationInteractor;
 import co.galtefen.alsma.data.response.AuthUserResponse;
+import co.galtefen.alsma.data.service.SocketService;
+import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -127,6 +135,41 @@ public abstract class JobTestBase {
     protected void bootstrapAndSignInAda() {
         bootstrap();
         signIn("demo@example.org", "demo1234");
+    }
+
+    protected ServiceController<WebRTCCallService> callService;
+    protected ServiceController<SocketService> socketService;
+
+    /**
+     * MainActivity as Android starts it after sign-in: the services it binds (one instance each, bound by
+     * the intents the app binds with) run the start commands it sends, and its socket connects.
+     */
+    protected MainActivity startMainActivity() {
+        callService = Robolectric.buildService(WebRTCCallService.class).create();
+        socketService = Robolectric.buildService(SocketService.class).create();
+        bindable(WebRTCCallService.class, callService.get().onBind(null), "start_idle+bind", "bind_service");
+        bindable(SocketService.class, socketService.get().onBind(null), "bind_action");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runStartedServices();
+        waitFor(() -> sdk.getSocketApi().isConnected());
+        return main;
+    }
+
+    private void bindable(Class<?> service, IBinder binder, String... actions) {
+        for (String action : actions) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service).setAction(action),
+                    new ComponentName(app, service), binder);
+        }
+    }
+
+    /** Delivers the start commands the app sent to MainActivity's services. */
+    protected void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            String name = started.getComponent().getClassName();
+            if (name.equals(SocketService.class.getName())) socketService.withIntent(started).startCommand(0, 1);
+            if (name.equals(WebRTCCallService.class.getName())) callService.withIntent(started).startCommand(0, 1);
+        }
     }
 
     /** Runs the main looper until done, for at most 30 s. */

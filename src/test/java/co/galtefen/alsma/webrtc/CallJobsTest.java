@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
@@ -35,7 +32,6 @@ import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.models.chat.ChatStream;
 import co.galtefen.alsma.data.models.media_chat.MediaChatMessage;
 import co.galtefen.alsma.data.service.FCMService;
-import co.galtefen.alsma.data.service.SocketService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.webrtc.call.RtcCallHandler;
@@ -51,36 +47,8 @@ public class CallJobsTest extends JobTestBase {
 
     private static final String GROUP = "501";
 
-    private ServiceController<WebRTCCallService> callService;
-    private ServiceController<SocketService> socketService;
-
     private List<Notification> shown() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    /** The services as Android runs them: one instance each, bound by the intents the app binds with. */
-    private void createServices() {
-        callService = Robolectric.buildService(WebRTCCallService.class).create();
-        socketService = Robolectric.buildService(SocketService.class).create();
-        bindable(WebRTCCallService.class, callService.get().onBind(null), "start_idle+bind", "bind_service");
-        bindable(SocketService.class, socketService.get().onBind(null), "bind_action");
-    }
-
-    private void bindable(Class<?> service, IBinder binder, String... actions) {
-        for (String action : actions) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service).setAction(action),
-                    new ComponentName(app, service), binder);
-        }
-    }
-
-    /** Delivers the start commands the app sent to its services. */
-    private void runStartedServices() {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            String name = started.getComponent().getClassName();
-            if (name.equals(SocketService.class.getName())) socketService.withIntent(started).startCommand(0, 1);
-            if (name.equals(WebRTCCallService.class.getName())) callService.withIntent(started).startCommand(0, 1);
-        }
     }
 
     private ChatStream group() {
@@ -108,10 +76,7 @@ public class CallJobsTest extends JobTestBase {
         Peer bob = new Peer("bob@example.org", "bob12345");
         shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        createServices();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runStartedServices();
-        waitFor(() -> sdk.getSocketApi().isConnected());
+        MainActivity main = startMainActivity();
         ChatStream group = group();
         String bobId = group.getParticipantsWithOutMe().get(0).getIdAsString();
 
