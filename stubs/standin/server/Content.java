@@ -568,6 +568,12 @@ final class Content {
         oi.addProperty("quantity", quantity);
         oi.addProperty("quantity_step", 1);
         oi.addProperty("shipping_group_id", order.items.isEmpty() ? newId() : text(order.items.get(0), "shipping_group_id"));
+        // paid in full at checkout: a schema with no payment units to choose
+        JsonObject schema = new JsonObject();
+        schema.addProperty("id", "full");
+        schema.addProperty("name", "Full payment");
+        schema.add("payment_units", new JsonArray());
+        oi.add("payment_schema", schema);
         order.items.add(oi);
         return oi;
     }
@@ -610,6 +616,7 @@ final class Content {
                 g = new JsonObject();
                 g.addProperty("shipping_group_id", sg);
                 g.addProperty("currency_name", currency);
+                g.addProperty("shipping_service_id", "pickup"); // the sample shop's one shipping service
                 g.add("order_items", new JsonArray());
                 groups.put(sg, g);
             }
@@ -654,6 +661,7 @@ final class Content {
         data.add(group);
         JsonObject out = new JsonObject();
         out.add("data", data);
+        out.addProperty("hash", Integer.toHexString(orderList.toString().hashCode())); // the cart's state, sent back with proceed
         out.addProperty("page", 1);
         out.addProperty("page_count", 1);
         out.addProperty("total_count", orderList.size());

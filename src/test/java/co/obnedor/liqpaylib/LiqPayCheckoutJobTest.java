@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,8 +31,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.adapter.marketplace.viewHolders.PlaceOrderViewHolder;
 
 /**
  * Job 24's payment: the cart's place-order button proceeds the order, and LiqPayCheckoutAction opens the
@@ -52,6 +57,9 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
         }
     }
 
+    /** The sample's cart view (shopping_cart), as the menu's Cart item opens it. */
+    private static final String CART_VIEW = "106";
+
     private static LiqPayCheckoutFragment checkout(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {
             if (f instanceof LiqPayCheckoutFragment && f.isAdded()) return (LiqPayCheckoutFragment) f;
@@ -61,29 +69,49 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
         return null;
     }
 
-    /** The cart's place-order row (item_place_order_button: its one view is the button). */
+    /** The cart's place-order row (its one view is the button), laid out on a phone-sized screen. */
     private static ViewGroup placeOrderRow(MainActivity main) {
-        return main.getWindow().getDecorView().findViewWithTag("layout/item_place_order_button_0");
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return placeOrderRow(screen);
     }
 
-    static void dump(FragmentManager m, String in) { for (Fragment f : m.getFragments()) { System.out.println("XX " + in + f + " added=" + f.isAdded() + " view=" + f.getView()); if (f.isAdded()) dump(f.getChildFragmentManager(), in + "  "); } }
-    static void dumpViews(android.view.View v, String in) { String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) + " children=" + ((ViewGroup) v).getChildCount() + " h=" + v.getHeight() : ""; if (v instanceof androidx.recyclerview.widget.RecyclerView || v.getTag() != null) System.out.println("XX v " + in + v.getClass().getSimpleName() + " tag=" + v.getTag() + " shown=" + v.isShown() + extra); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpViews(((ViewGroup) v).getChildAt(i), in + " "); }
+    private static ViewGroup placeOrderRow(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            // fragment_shopping_cart's app:layoutManager is not read: the first commit's androidx.recyclerview.R
+            // holds other attr ids than this build's resource table, so the list gets the manager it names here
+            if (list.getLayoutManager() == null) {
+                list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 1080, list.getMeasuredHeight());
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof PlaceOrderViewHolder) return (ViewGroup) list.getChildAt(i);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup row = placeOrderRow(((ViewGroup) view).getChildAt(i));
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
 
+    /**
+     * The cart's place-order button: proceed hands the order to LiqPayCheckoutAction, whose checkout page is
+     * posted the data and signature of the server's liqpay_card payment; the page's end closes the checkout.
+     */
     @Test
     public void placedOrderOpensTheCheckoutAndItsResultReturnsToTheCart() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         bootstrapAndSignInAda();
         await(sdk.submitActivity(new SubmitActivityRequest.Builder().itemId("601").activity("add_to_cart").viewId("113").build()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         MainActivity main = startMainActivity();
 
-        main.showShoppingCart();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        if (placeOrderRow(main) == null) { System.out.println("XX via showScreen"); main.showScreen("106", co.galtefen.alsma.data.model.view.type.Parameters.empty(), null); }
+        main.showScreen(CART_VIEW, Parameters.empty(), null);
         waitFor(() -> placeOrderRow(main) != null);
-        System.out.println("XX fragments " + main.getSupportFragmentManager().getFragments());
-        dump(main.getSupportFragmentManager(), "");
-        dumpViews(main.getWindow().getDecorView(), "");
         ViewGroup placeOrder = placeOrderRow(main);
         assertNotNull("the cart shows its place-order row", placeOrder);
         placeOrder.getChildAt(0).performClick();
@@ -95,12 +123,13 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
         PostRecordingWebView web = Shadow.extract(page);
         assertEquals(LiqPayWebView.CHECKOUT_URL, web.postedUrl);
         Uri form = Uri.parse("?" + new String(web.postedData, StandardCharsets.UTF_8));
-        System.out.println("XX form " + form);
         JsonObject order = JsonParser.parseString(new String(Base64.getDecoder().decode(form.getQueryParameter("data")), StandardCharsets.UTF_8)).getAsJsonObject();
-        System.out.println("XX order " + order);
-        assertNotNull(form.getQueryParameter("signature"));
+        assertEquals("the order's payment, as the server issued it", "Order " + order.get("order_id").getAsString(),
+                order.get("description").getAsString());
+        assertTrue("its signature", form.getQueryParameter("signature").length() > 0);
 
-        web.getWebViewClient().shouldOverrideUrlLoading(page, "https://shop.example.org/payment-done");
+        // the page ends the payment by leaving the checkout host for the shop's result page
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page, "https://shop.example.org/payment-done"));
         waitFor(() -> checkout(main.getSupportFragmentManager()) == null);
         assertFalse("the result closes the checkout", checkout.isAdded());
     }

@@ -64,30 +64,23 @@ public class CallJobsTest extends JobTestBase {
         throw new AssertionError("Bob is not in group " + GROUP);
     }
 
-    /**
-     * Job 21: the video call that MainActivity starts for a chat (as the chat's call button and the
-     * chat_video_call action do) runs through AppWebRTCManager and the call screen to WebRTCCallService, whose
-     * call creates its PeerConnectionClient and the media chat on the server; the offer Bob's app then sends
-     * through send_message (type video) reaches this call as a connection for Bob.
-     */
-    @Test
-    public void chatCallCreatesTheMediaChatAndTakesTheOtherMembersOffer() throws IOException {
-        bootstrapAndSignInAda();
-        Peer bob = new Peer("bob@example.org", "bob12345");
+    private MainActivity main;
+    private ChatStream group;
+
+    /** The video call MainActivity starts for the chat (as the chat's call button and the chat_video_call action do). */
+    private WebRTCCallService.RtcCallBinder startCall() {
         shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        MainActivity main = startMainActivity();
-        ChatStream group = group();
-        String bobId = group.getParticipantsWithOutMe().get(0).getIdAsString();
-
+        main = startMainActivity();
+        group = group();
         main.startCallFragment(group, true, false, false, false);
         waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
         assertTrue("the call screen shows", main.getCurrentCallFragment().isAdded());
         runStartedServices();
-        WebRTCCallService.RtcCallBinder calls = (WebRTCCallService.RtcCallBinder) callService.get().onBind(null);
-        RtcCallHandler call = calls.getCallHandler(GROUP);
-        assertNotNull("the call service holds the call, with its peer connection client", call);
+        return (WebRTCCallService.RtcCallBinder) callService.get().onBind(null);
+    }
 
+    private static String mediaChatOnServer(Peer bob) throws IOException {
         waitFor(() -> {
             try {
                 return !mediaChatIdAsBobSees(bob).isJsonNull();
@@ -95,10 +88,26 @@ public class CallJobsTest extends JobTestBase {
                 throw new AssertionError(e);
             }
         });
-        String mediaChatId = mediaChatIdAsBobSees(bob).getAsString();
+        return mediaChatIdAsBobSees(bob).getAsString();
+    }
+
+    /**
+     * Job 21: the call runs through AppWebRTCManager and the call screen to WebRTCCallService, whose call
+     * creates its PeerConnectionClient and the media chat on the server; the offer Bob's app then sends
+     * through send_message (type video) reaches this call as a connection for Bob.
+     */
+    @Test
+    public void chatCallCreatesTheMediaChatAndTakesTheOtherMembersOffer() throws IOException {
+        bootstrapAndSignInAda();
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        WebRTCCallService.RtcCallBinder calls = startCall();
+        RtcCallHandler call = calls.getCallHandler(GROUP);
+        assertNotNull("the call service holds the call, with its peer connection client", call);
+        String mediaChatId = mediaChatOnServer(bob);
         assertTrue("create_media_chat opened the call on the server", mediaChatId.startsWith("mc-"));
 
         // Bob's app sends its offer as SocketAppRtcClient sends signalling: a media chat message to Ada
+        String bobId = group.getParticipantsWithOutMe().get(0).getIdAsString();
         MediaChatMessage offer = new MediaChatMessage();
         offer.setData("{\"type\":\"offer\",\"sdp\":\"v=0\\r\\no=- 1 2 IN IP4 127.0.0.1\\r\\ns=-\\r\\nt=0 0\\r\\n\"}");
         offer.setSid("1");
