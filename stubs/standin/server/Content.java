@@ -420,6 +420,12 @@ final class Content {
         return items.computeIfAbsent(selector, k -> new ArrayList<JsonObject>());
     }
 
+    /** Whether the view's selector holds the item (one a form of the view submitted). */
+    boolean hasItem(String viewId, String itemId) {
+        JsonObject v = view(viewId, null);
+        return v != null && v.has("selector_name") && find(items.getOrDefault(v.get("selector_name").getAsString(), new ArrayList<JsonObject>()), itemId) != null;
+    }
+
     private static JsonObject find(List<JsonObject> list, String id) {
         for (JsonObject item : list) {
             if (id != null && id.equals(text(item, "id"))) return item;
@@ -964,6 +970,7 @@ final class Content {
         for (String key : f.keySet()) {
             if (f.get(key).isJsonPrimitive()) typed = f.get(key).getAsString();
         }
+        if (typed == null) typed = addressText(f);
         JsonObject p = place(typed);
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject info = new JsonObject();
@@ -979,6 +986,23 @@ final class Content {
         JsonObject out = new JsonObject();
         out.add("address", address);
         return out;
+    }
+
+    /** The address a map pick sends (AddressByCoordinatesResponse: building, street, city, each {name: [{value}]}) as one line. */
+    private static String addressText(JsonObject f) {
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{"building", "street", "city"}) {
+            JsonElement e = f.get(part);
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("name") || !e.getAsJsonObject().get("name").isJsonArray()) continue;
+            for (JsonElement n : e.getAsJsonObject().getAsJsonArray("name")) {
+                String value = text(n.getAsJsonObject(), "value");
+                if (value == null) continue;
+                if (line.length() > 0) line.append(part.equals("city") ? ", " : " ");
+                line.append(value);
+                break;
+            }
+        }
+        return line.length() == 0 ? null : line.toString();
     }
 
     JsonObject coordinates(Call c) {
