@@ -161,6 +161,7 @@ final class Content {
             JsonObject target = view(item.get("view_id").getAsString(), null);
             if (target != null && target.has("need_auth") && target.get("need_auth").getAsBoolean() && s.user == null) continue;
             if (!item.has("styles")) item.add("styles", new JsonArray());
+            if (target != null) item.add("view_info", viewJson(target));
             list.add(item);
         }
         return list;

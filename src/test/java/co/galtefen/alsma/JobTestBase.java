@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,12 +20,19 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.BindException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -106,6 +120,73 @@ public abstract class JobTestBase {
     protected void stopServerNow() throws IOException {
         server.shutdown();
         serverStopped = true;
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, as a phone does (Robolectric's has neither, so the
+     * activities' Play services check would fail): both packages, enabled, at the version the app's library needs,
+     * signed with the release certificate that play-services-basement's GoogleSignatureVerifier accepts. That
+     * certificate is read from the library itself (its list com.google.android.gms.common.zzh.zzx, 17.0.0).
+     */
+    protected static void installGooglePlayServices() {
+        Signature google;
+        try {
+            Field known = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
+            known.setAccessible(true);
+            Object first = Array.get(known.get(null), 0);
+            Method bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes");
+            bytes.setAccessible(true);
+            google = new Signature((byte[]) bytes.invoke(first));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("play-services-basement's certificate list", e);
+        }
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[]{google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /**
+     * Android's side of the app's own services (Robolectric neither creates a service nor hands a binder on by
+     * itself): the service each intent names is created, whoever binds with that intent (component and action) gets
+     * its binder, and {@link #runStarted} delivers the starts the app asked for.
+     */
+    protected static final class DeviceServices {
+        private final Map<String, ServiceController<? extends Service>> created = new HashMap<>();
+
+        public DeviceServices(Intent... binds) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            for (Intent bind : binds) {
+                ComponentName name = bind.getComponent();
+                ServiceController<? extends Service> service = Robolectric.buildService(serviceClass(name)).create();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.get().onBind(bind));
+                created.put(name.getClassName(), service);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static Class<? extends Service> serviceClass(ComponentName name) {
+            try {
+                return (Class<? extends Service>) Class.forName(name.getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** Each start the app asked for since the last call reaches its service's onStartCommand. */
+        public void runStarted() {
+            Intent start;
+            while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                ServiceController<? extends Service> service = created.get(start.getComponent().getClassName());
+                if (service != null) service.withIntent(start).startCommand(0, 1);
+            }
+        }
     }
 
     /** What the splash does (AuthActivity.prepareApp, then registerInstanceId): local data, then the server's. */
