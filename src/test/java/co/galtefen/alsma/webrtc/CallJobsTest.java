@@ -19,12 +19,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.util.List;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
@@ -121,13 +126,28 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
+     * WorkManager as the app's own (default) process has it, where it runs its work, here at once (synchronous
+     * executors; androidx.work's testing artifact is not served). Robolectric keeps WorkManager's singleton of
+     * an earlier test's app otherwise.
+     */
+    private void workManagerOfThisApp() {
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    }
+
+    @After
+    public void dropWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /**
      * Job 22: a voip push for a group whose call is ringing is shown by the worker (API 31+) as the
      * incoming-call notification; its answer button opens MainActivity on the call, already answered.
      */
     @Test
     public void incomingCallPushShowsAnAnswerableNotification() throws IOException {
-        // The app runs in its own (default) process, where WorkManager runs its work
-        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        workManagerOfThisApp();
         bootstrapAndSignInAda();
         new Peer("bob@example.org", "bob12345").form("chat/create_media_chat", "group_id", GROUP);
         RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
