@@ -501,6 +501,7 @@ final class Content {
         if (activity.equals("delete") || activity.equals("remove")) list.remove(item);
         else if (activity.equals("activate") || activity.equals("deactivate")) item.addProperty("active", activity.equals("activate"));
         else item.addProperty("last_activity", activity);
+        for (Map.Entry<String, JsonElement> f : record.getAsJsonObject("fields").entrySet()) item.add(f.getKey(), f.getValue());
         if (activity.equals("schedule") || activity.equals("unschedule")) item.addProperty("scheduled", activity.equals("schedule"));
         server.broadcast("system:refresh_items", refresh(id));
         out.addProperty("id", id);

@@ -14,11 +14,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 import android.view.InflateException;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -30,7 +34,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.models.chat.ChatAttachment;
+import co.galtefen.alsma.data.request.models.ExploreRequest;
+import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 import co.galtefen.alsma.data.service.PseudoLiveVideoService;
 import co.galtefen.alsma.presentation.activity.base.GoogleServicesDependedActivity;
 import co.galtefen.alsma.presentation.activity.pseudo_live_video.PseudoLiveVideoActivity;
@@ -47,18 +54,19 @@ public class ActivitiesStartTest extends JobTestBase {
 
     @Test
     public void everyDeclaredActivityResumesWithItsViews() throws Exception {
+        // The manifest's list, read before the test hosts its own caller screen
+        ActivityInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         bootstrapAndSignInAda();
         Map<String, Intent> starts = intentsTheAppStartsThemWith();
         // Binding reaches the app's own player service, as on a device
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PseudoLiveVideoService.class),
                 new ComponentName(app, PseudoLiveVideoService.class),
                 Robolectric.buildService(PseudoLiveVideoService.class).create().get().onBind(null));
-        ActivityInfo[] declared = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         int started = 0;
         for (ActivityInfo info : declared) {
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
-            // Left out until the test device has Play services (its check's dialog fails without them)
+            // Left out until the test device has Play services (their check's dialog fails without them)
             if (GoogleServicesDependedActivity.class.isAssignableFrom(cls)) continue;
             Intent intent = starts.get(info.name);
             assertNotNull("how the app starts " + info.name, intent);
@@ -88,6 +96,18 @@ public class ActivitiesStartTest extends JobTestBase {
                 intents.put(intent.getComponent().getClassName(), intent);
             }
         };
+        // The launcher, and the main screen AuthActivity hands on to with the launcher's extras
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName());
+        caller.startActivity(launcher);
+        caller.startActivity(new Intent(app, MainActivity.class));
+        // The QR scanners, from a list's QR button (ContentPresenter)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment list = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        QrScannerActivity.scanQr(list, new ToolbarLayoutManager.ToolbarStyle(Color.BLUE), new Bundle());
+        NewQRScannerActivity.Companion.show(list, new NewQRScannerActivity.QrScannerActivityData("101", "qr_search", "news",
+                Parameters.empty(), ExploreRequest.newBuilder().setViewId("101").setSelectorId("news").build()));
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) caller.startActivity(i);
         // The login screen's "forgot password" (AuthActivity)
         caller.startActivity(new Intent(app, ForgotPasswordActivity.class).putExtra("email", "demo@example.org"));
         // Chat attachments, as the chat opens them: an image in the media viewer, a PDF in the PDF viewer, another file on the web screen
