@@ -13,6 +13,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -160,6 +161,7 @@ final class Content {
             JsonObject target = view(item.get("view_id").getAsString(), null);
             if (target != null && target.has("need_auth") && target.get("need_auth").getAsBoolean() && s.user == null) continue;
             if (!item.has("styles")) item.add("styles", new JsonArray());
+            if (target != null) item.add("view_info", viewJson(target));
             list.add(item);
         }
         return list;
@@ -419,6 +421,12 @@ final class Content {
         return items.computeIfAbsent(selector, k -> new ArrayList<JsonObject>());
     }
 
+    /** Whether the view's selector holds the item (one a form of the view submitted). */
+    boolean hasItem(String viewId, String itemId) {
+        JsonObject v = view(viewId, null);
+        return v != null && v.has("selector_name") && find(items.getOrDefault(v.get("selector_name").getAsString(), new ArrayList<JsonObject>()), itemId) != null;
+    }
+
     private static JsonObject find(List<JsonObject> list, String id) {
         for (JsonObject item : list) {
             if (id != null && id.equals(text(item, "id"))) return item;
@@ -513,7 +521,9 @@ final class Content {
     JsonObject upload(Call c, String baseUrl) {
         c.session();
         if (c.fileBytes == null) throw new Call.Failure(400, "file_missing", "No file part");
-        StoredFile f = new StoredFile(newId(), c.fileName, c.fileType, c.fileBytes);
+        // The server types a file by its name, as the app labels every upload image/jpeg
+        String type = c.fileName == null ? null : URLConnection.guessContentTypeFromName(c.fileName);
+        StoredFile f = new StoredFile(newId(), c.fileName, type != null ? type : c.fileType, c.fileBytes);
         files.put(f.id, f);
         JsonObject out = new JsonObject();
         out.addProperty("id", f.id);
@@ -566,6 +576,12 @@ final class Content {
         oi.addProperty("quantity", quantity);
         oi.addProperty("quantity_step", 1);
         oi.addProperty("shipping_group_id", order.items.isEmpty() ? newId() : text(order.items.get(0), "shipping_group_id"));
+        // paid in full at checkout: a schema with no payment units to choose
+        JsonObject schema = new JsonObject();
+        schema.addProperty("id", "full");
+        schema.addProperty("name", "Full payment");
+        schema.add("payment_units", new JsonArray());
+        oi.add("payment_schema", schema);
         order.items.add(oi);
         return oi;
     }
@@ -608,6 +624,7 @@ final class Content {
                 g = new JsonObject();
                 g.addProperty("shipping_group_id", sg);
                 g.addProperty("currency_name", currency);
+                g.addProperty("shipping_service_id", "pickup"); // the sample shop's one shipping service
                 g.add("order_items", new JsonArray());
                 groups.put(sg, g);
             }
@@ -652,6 +669,7 @@ final class Content {
         data.add(group);
         JsonObject out = new JsonObject();
         out.add("data", data);
+        out.addProperty("hash", Integer.toHexString(orderList.toString().hashCode())); // the cart's state, sent back with proceed
         out.addProperty("page", 1);
         out.addProperty("page_count", 1);
         out.addProperty("total_count", orderList.size());
@@ -900,7 +918,27 @@ final class Content {
     }
 
     JsonObject gear(Call c) {
+        if (c.p.has("pivot_id")) return uiService(c);
         return operation(c.session(), c.p);
+    }
+
+    /** A UI service (UISAccessPointRequest: its id in params[].filters_set[][].items): its structure as a data layer. */
+    private JsonObject uiService(Call c) {
+        c.session();
+        JsonObject services = sample.has("ui_services") ? sample.getAsJsonObject("ui_services") : new JsonObject();
+        for (JsonElement param : c.arr("params")) {
+            for (JsonElement path : param.getAsJsonObject().getAsJsonArray("filters_set")) {
+                for (JsonElement filter : path.getAsJsonArray()) {
+                    for (JsonElement id : filter.getAsJsonObject().getAsJsonArray("items")) {
+                        if (!services.has(id.getAsString())) continue;
+                        JsonObject out = new JsonObject();
+                        out.add("data_layer_result", services.get(id.getAsString()).deepCopy());
+                        return out;
+                    }
+                }
+            }
+        }
+        throw new Call.Failure(404, "ui_service_not_found", "No such UI service");
     }
 
     /** AccessPointOperationsRequest: the operations in "aps", answered together in their order. */
@@ -954,6 +992,7 @@ final class Content {
         for (String key : f.keySet()) {
             if (f.get(key).isJsonPrimitive()) typed = f.get(key).getAsString();
         }
+        if (typed == null) typed = addressText(f);
         JsonObject p = place(typed);
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject info = new JsonObject();
@@ -969,6 +1008,23 @@ final class Content {
         JsonObject out = new JsonObject();
         out.add("address", address);
         return out;
+    }
+
+    /** The address a map pick sends (AddressByCoordinatesResponse: building, street, city, each {name: [{value}]}) as one line. */
+    private static String addressText(JsonObject f) {
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{"building", "street", "city"}) {
+            JsonElement e = f.get(part);
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("name") || !e.getAsJsonObject().get("name").isJsonArray()) continue;
+            for (JsonElement n : e.getAsJsonObject().getAsJsonArray("name")) {
+                String value = text(n.getAsJsonObject(), "value");
+                if (value == null) continue;
+                if (line.length() > 0) line.append(part.equals("city") ? ", " : " ");
+                line.append(value);
+                break;
+            }
+        }
+        return line.length() == 0 ? null : line.toString();
     }
 
     JsonObject coordinates(Call c) {

@@ -57,12 +57,15 @@ public final class PlatformServer {
     final Accounts accounts;
     final Chats chats;
     final Content content;
+    /** path to the parameters of each call that reached it, oldest first */
+    private final Map<String, List<JsonObject>> received = new HashMap<>();
 
     public PlatformServer(JsonObject sample) {
         this.sample = sample;
         accounts = new Accounts(sample);
         content = new Content(this, sample);
         chats = new Chats(this, accounts, sample);
+        accounts.content = content;
         routes();
         web.setDispatcher(new Dispatcher() {
             @Override
@@ -99,6 +102,11 @@ public final class PlatformServer {
 
     public int port() {
         return web.getPort();
+    }
+
+    /** The parameters of each call the app made to the path (e.g. "/api/auth/authenticateUser"), oldest first. */
+    public synchronized List<JsonObject> received(String path) {
+        return new ArrayList<>(received.getOrDefault(path, new ArrayList<>()));
     }
 
     public void shutdown() throws IOException {
@@ -237,6 +245,7 @@ public final class PlatformServer {
             return json(400, failure("bad_request", e.getMessage()));
         }
         call.session = accounts.sessions.get(call.str("session_id"));
+        received.computeIfAbsent(call.path, k -> new ArrayList<>()).add(call.p);
         try {
             if (call.path.equals("/api/wsc")) return socket(call);
             if (call.path.startsWith("/api/file/thumb/")) return file(call.path.substring("/api/file/thumb/".length()));
@@ -251,6 +260,7 @@ public final class PlatformServer {
             return json(200, out);
         } catch (Call.Failure f) {
             JsonObject out = failure(f.sn, f.getMessage());
+            if (f.data != null) out.add("data", f.data);
             out.addProperty("context_key", nextContextKey(call));
             return json(f.status, out);
         }
@@ -293,7 +303,8 @@ public final class PlatformServer {
         Content.StoredFile f = content.files.get(size < 0 ? name : name.substring(0, size));
         if (f == null) throw new Call.Failure(404, "file_not_found", "No such file");
         return new MockResponse().setHeader("Content-Type", f.type)
-                .setHeader("Content-Disposition", "inline; filename=\"" + f.name + "\"")
+                .setHeader("Mime-type", f.type)
+                .setHeader("Content-Disposition", "attachment; filename=\"" + f.name + "\"")
                 .setBody(new Buffer().write(f.bytes));
     }
 
@@ -332,7 +343,7 @@ public final class PlatformServer {
         if (list == null) return;
         JsonObject frame = new JsonObject();
         frame.addProperty("event", event);
-        frame.addProperty("userId", s.user == null ? "0" : String.valueOf(s.user.id));
+        frame.addProperty("userId", s.user == null ? "0" : String.valueOf(s.user.personId));
         frame.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         frame.addProperty("eventId", UUID.randomUUID().toString());
         frame.add("data", data);

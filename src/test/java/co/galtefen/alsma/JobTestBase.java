@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,12 +21,19 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.BindException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -33,6 +48,9 @@ import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.SynergySDK;
 import co.galtefen.alsma.data.data_providers.authentication.AuthenticationInteractor;
 import co.galtefen.alsma.data.response.AuthUserResponse;
+import co.galtefen.alsma.data.service.SocketService;
+import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -40,6 +58,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -108,6 +127,73 @@ public abstract class JobTestBase {
         serverStopped = true;
     }
 
+    /**
+     * The device has Google Play services and the Play Store, as a phone does (Robolectric's has neither, so the
+     * activities' Play services check would fail): both packages, enabled, at the version the app's library needs,
+     * signed with the release certificate that play-services-basement's GoogleSignatureVerifier accepts. That
+     * certificate is read from the library itself (its list com.google.android.gms.common.zzh.zzx, 17.0.0).
+     */
+    protected static void installGooglePlayServices() {
+        Signature google;
+        try {
+            Field known = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
+            known.setAccessible(true);
+            Object first = Array.get(known.get(null), 0);
+            Method bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes");
+            bytes.setAccessible(true);
+            google = new Signature((byte[]) bytes.invoke(first));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("play-services-basement's certificate list", e);
+        }
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[]{google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /**
+     * Android's side of the app's own services (Robolectric neither creates a service nor hands a binder on by
+     * itself): the service each intent names is created, whoever binds with that intent (component and action) gets
+     * its binder, and {@link #runStarted} delivers the starts the app asked for.
+     */
+    protected static final class DeviceServices {
+        private final Map<String, ServiceController<? extends Service>> created = new HashMap<>();
+
+        public DeviceServices(Intent... binds) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            for (Intent bind : binds) {
+                ComponentName name = bind.getComponent();
+                ServiceController<? extends Service> service = Robolectric.buildService(serviceClass(name)).create();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.get().onBind(bind));
+                created.put(name.getClassName(), service);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static Class<? extends Service> serviceClass(ComponentName name) {
+            try {
+                return (Class<? extends Service>) Class.forName(name.getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** Each start the app asked for since the last call reaches its service's onStartCommand. */
+        public void runStarted() {
+            Intent start;
+            while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                ServiceController<? extends Service> service = created.get(start.getComponent().getClassName());
+                if (service != null) service.withIntent(start).startCommand(0, 1);
+            }
+        }
+    }
+
     /** What the splash does (AuthActivity.prepareApp, then registerInstanceId): local data, then the server's. */
     protected void bootstrap() {
         AlsmaRegisterFlow flow = AlsmaRegisterFlow.getInstance();
@@ -127,6 +213,41 @@ public abstract class JobTestBase {
     protected void bootstrapAndSignInAda() {
         bootstrap();
         signIn("demo@example.org", "demo1234");
+    }
+
+    protected ServiceController<WebRTCCallService> callService;
+    protected ServiceController<SocketService> socketService;
+
+    /**
+     * MainActivity as Android starts it after sign-in: the services it binds (one instance each, bound by
+     * the intents the app binds with) run the start commands it sends, and its socket connects.
+     */
+    protected MainActivity startMainActivity() {
+        callService = Robolectric.buildService(WebRTCCallService.class).create();
+        socketService = Robolectric.buildService(SocketService.class).create();
+        bindable(WebRTCCallService.class, callService.get().onBind(null), "start_idle+bind", "bind_service");
+        bindable(SocketService.class, socketService.get().onBind(null), "bind_action");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runStartedServices();
+        waitFor(() -> sdk.getSocketApi().isConnected());
+        return main;
+    }
+
+    private void bindable(Class<?> service, IBinder binder, String... actions) {
+        for (String action : actions) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service).setAction(action),
+                    new ComponentName(app, service), binder);
+        }
+    }
+
+    /** Delivers the start commands the app sent to MainActivity's services. */
+    protected void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            String name = started.getComponent().getClassName();
+            if (name.equals(SocketService.class.getName())) socketService.withIntent(started).startCommand(0, 1);
+            if (name.equals(WebRTCCallService.class.getName())) callService.withIntent(started).startCommand(0, 1);
+        }
     }
 
     /** Runs the main looper until done, for at most 30 s. */
@@ -234,6 +355,14 @@ public abstract class JobTestBase {
 
         public String lastMessage(long groupId) throws IOException {
             return newestMessage(groupId).get("msg").getAsString();
+        }
+
+        /** Uploads a file as a member's composer does (multipart /file/upload); its file id. */
+        public String upload(String name, String type, byte[] bytes) throws IOException {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("session_id", session)
+                    .addFormDataPart("file", name, RequestBody.create(MediaType.get(type), bytes)).build();
+            return send(new Request.Builder().url(base + "file/upload").post(body).build()).get("id").getAsString();
         }
 
         /** A file the server serves, as any member's app loads it. */
