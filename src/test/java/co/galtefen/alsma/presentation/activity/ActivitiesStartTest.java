@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -39,7 +38,8 @@ import co.galtefen.alsma.data.models.chat.ChatAttachment;
 import co.galtefen.alsma.data.request.models.ExploreRequest;
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 import co.galtefen.alsma.data.service.PseudoLiveVideoService;
-import co.galtefen.alsma.presentation.activity.base.GoogleServicesDependedActivity;
+import co.galtefen.alsma.data.service.SocketService;
+import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.pseudo_live_video.PseudoLiveVideoActivity;
 import co.galtefen.alsma.presentation.fragment.chat.delegates.MessageInteractionDelegate;
 import co.obnedor.liqpaylib.CheckoutActivity;
@@ -57,21 +57,22 @@ public class ActivitiesStartTest extends JobTestBase {
         // The manifest's list, read before the test hosts its own caller screen
         ActivityInfo[] declared = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        installGooglePlayServices();
         bootstrapAndSignInAda();
         Map<String, Intent> starts = intentsTheAppStartsThemWith();
-        // Binding reaches the app's own player service, as on a device
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PseudoLiveVideoService.class),
-                new ComponentName(app, PseudoLiveVideoService.class),
-                Robolectric.buildService(PseudoLiveVideoService.class).create().get().onBind(null));
+        // Android's side of the services the activities bind
+        DeviceServices services = new DeviceServices(
+                new Intent(app, SocketService.class).setAction("bind_action"),
+                new Intent(app, WebRTCCallService.class).setAction("start_idle+bind"),
+                new Intent(app, PseudoLiveVideoService.class));
         int started = 0;
         for (ActivityInfo info : declared) {
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
-            // Left out until the test device has Play services (their check's dialog fails without them)
-            if (GoogleServicesDependedActivity.class.isAssignableFrom(cls)) continue;
             Intent intent = starts.get(info.name);
             assertNotNull("how the app starts " + info.name, intent);
             ShadowLog.clear();
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            services.runStarted();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(info.name, Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity));
             ViewGroup content = activity.findViewById(android.R.id.content);

@@ -57,6 +57,7 @@ public class QrScanJobTest extends JobTestBase {
 
     /** The form's "check_in" button (ActivityButtonView, FormViewFragment.launchQrScan) opens the scanner. */
     private QrScannerActivity scannerForCheckIn(String itemId) {
+        installGooglePlayServices();
         bootstrapAndSignInAda();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment form = new Fragment();
@@ -68,8 +69,7 @@ public class QrScanJobTest extends JobTestBase {
         QrScannerActivity.scanQrContinuous(form, new ToolbarLayoutManager.ToolbarStyle(Color.BLUE), extra);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
-        // Created and started: its onResume's Play services check fails on a test device without them
-        return Robolectric.buildActivity(QrScannerActivity.class, started).create().start().postCreate(null).get();
+        return Robolectric.buildActivity(QrScannerActivity.class, started).setup().get();
     }
 
     /** The decoder hands the presenter's callback what it read, as the camera's BarcodeView does; waits for the answer. */
