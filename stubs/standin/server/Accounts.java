@@ -110,6 +110,7 @@ final class Accounts {
             user.lastName = u.get("last_name").getAsString();
             user.password = u.get("password").getAsString();
             user.validated = u.get("validated").getAsBoolean();
+            if (u.has("reg_token")) user.validationCode = u.get("reg_token").getAsString();
             user.networks.add(defaultNetworkId());
             users.put(user.id, user);
         }
