@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -169,10 +168,15 @@ public abstract class JobTestBase {
             android.app.Application app = RuntimeEnvironment.getApplication();
             for (Intent bind : binds) {
                 ComponentName name = bind.getComponent();
-                ServiceController<? extends Service> service = Robolectric.buildService(serviceClass(name)).create();
+                ServiceController<? extends Service> service = created.computeIfAbsent(name.getClassName(),
+                        n -> Robolectric.buildService(serviceClass(name)).create());
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.get().onBind(bind));
-                created.put(name.getClassName(), service);
             }
+        }
+
+        /** The running service of that class. */
+        public <S extends Service> S get(Class<S> service) {
+            return service.cast(created.get(service.getName()).get());
         }
 
         @SuppressWarnings("unchecked")
@@ -215,39 +219,21 @@ public abstract class JobTestBase {
         signIn("demo@example.org", "demo1234");
     }
 
-    protected ServiceController<WebRTCCallService> callService;
-    protected ServiceController<SocketService> socketService;
+    protected DeviceServices services;
 
     /**
-     * MainActivity as Android starts it after sign-in: the services it binds (one instance each, bound by
-     * the intents the app binds with) run the start commands it sends, and its socket connects.
+     * MainActivity as Android starts it after sign-in, on a device with Play services: the services it binds run
+     * the start commands it sends, and its socket connects.
      */
     protected MainActivity startMainActivity() {
-        callService = Robolectric.buildService(WebRTCCallService.class).create();
-        socketService = Robolectric.buildService(SocketService.class).create();
-        bindable(WebRTCCallService.class, callService.get().onBind(null), "start_idle+bind", "bind_service");
-        bindable(SocketService.class, socketService.get().onBind(null), "bind_action");
+        installGooglePlayServices();
+        services = new DeviceServices(new Intent(app, SocketService.class).setAction("bind_action"),
+                new Intent(app, WebRTCCallService.class).setAction("start_idle+bind"),
+                new Intent(app, WebRTCCallService.class).setAction("bind_service"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runStartedServices();
+        services.runStarted();
         waitFor(() -> sdk.getSocketApi().isConnected());
         return main;
-    }
-
-    private void bindable(Class<?> service, IBinder binder, String... actions) {
-        for (String action : actions) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service).setAction(action),
-                    new ComponentName(app, service), binder);
-        }
-    }
-
-    /** Delivers the start commands the app sent to MainActivity's services. */
-    protected void runStartedServices() {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            String name = started.getComponent().getClassName();
-            if (name.equals(SocketService.class.getName())) socketService.withIntent(started).startCommand(0, 1);
-            if (name.equals(WebRTCCallService.class.getName())) callService.withIntent(started).startCommand(0, 1);
-        }
     }
 
     /** Runs the main looper until done, for at most 30 s. */

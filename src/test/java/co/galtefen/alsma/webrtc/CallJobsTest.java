@@ -81,8 +81,8 @@ public class CallJobsTest extends JobTestBase {
         main.startCallFragment(group, true, false, false, false);
         waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
         assertTrue("the call screen shows", main.getCurrentCallFragment().isAdded());
-        runStartedServices();
-        return (WebRTCCallService.RtcCallBinder) callService.get().onBind(null);
+        services.runStarted();
+        return (WebRTCCallService.RtcCallBinder) services.get(WebRTCCallService.class).onBind(null);
     }
 
     private static String mediaChatOnServer(Peer bob) throws IOException {
