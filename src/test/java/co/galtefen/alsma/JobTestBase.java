@@ -259,7 +259,8 @@ public abstract class JobTestBase {
             done.set(true);
         }, () -> done.set(true));
         waitFor(done::get);
-        s.unsubscribe();
+        // A stream that ended has let its worker go; unsubscribing from here would interrupt that worker's thread
+        if (!done.get()) s.unsubscribe();
         if (error.get() != null) throw new AssertionError(error.get());
         if (!done.get()) throw new AssertionError("no answer in time");
         return values.isEmpty() ? null : values.get(values.size() - 1);
@@ -278,7 +279,7 @@ public abstract class JobTestBase {
             done.set(true);
         }, () -> done.set(true));
         waitFor(done::get);
-        s.unsubscribe();
+        if (!done.get()) s.unsubscribe();
         assertNotNull("fails", error.get());
         return error.get();
     }
