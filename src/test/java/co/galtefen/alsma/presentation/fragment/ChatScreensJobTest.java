@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -61,9 +60,6 @@ public class ChatScreensJobTest extends JobTestBase {
         AuthActivity auth = openChat();
         RecyclerView groups = groupList(auth);
         assertEquals("the list, not the empty label, shows", View.VISIBLE, groups.getVisibility());
-        // What the layout's app:layoutManager gives on a device; this build drops RecyclerView's own XML
-        // attributes (the first commit's androidx.recyclerview.R keeps other attr ids than aapt assigns)
-        if (groups.getLayoutManager() == null) groups.setLayoutManager(new LinearLayoutManager(auth));
         groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         groups.layout(0, 0, 1080, groups.getMeasuredHeight());
         assertEquals(1, groups.getChildCount());
