@@ -118,6 +118,7 @@ final class Accounts {
             user.lastName = u.get("last_name").getAsString();
             user.password = u.get("password").getAsString();
             user.validated = u.get("validated").getAsBoolean();
+            if (u.has("reg_token")) user.validationCode = u.get("reg_token").getAsString();
             user.networks.add(defaultNetworkId());
             if (!u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean()) user.acceptedTerms.add(defaultNetworkId());
             if (u.has("welcome_wizard")) {
