@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import org.junit.After;
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -91,7 +88,7 @@ public class AppStartTest {
         assertNotNull("the login screen follows the splash", loginScreen);
         assertNotNull("the splash opened a session", SessionManager.getSessionId());
         assertNotNull("and a seance", SessionManager.getSeanceId());
-        System.out.println("Login screen shows: " + texts(auth.getWindow().getDecorView()));
+        System.out.println("Login screen shows: " + JobTestBase.texts(auth.getWindow().getDecorView()));
 
         // Firebase has given the device its push token, which the main screen registers with the server
         Robolectric.buildService(FCMService.class).create().get().onNewToken("device-token-1");
@@ -125,8 +122,8 @@ public class AppStartTest {
         assertTrue("the socket connects", SynergySDK.getInstance().getSocketApi().isConnected());
         View root = main.getWindow().getDecorView();
         // The start view (the sample's bottom menu) opens its default item, the news list, with the server's items
-        waitFor(() -> texts(laidOut(root)).contains("Holiday hours"));
-        List<String> shown = texts(laidOut(root));
+        waitFor(() -> JobTestBase.texts(laidOut(root)).contains("Holiday hours"));
+        List<String> shown = JobTestBase.texts(laidOut(root));
         System.out.println("First screen shows: " + shown);
         assertTrue(shown.toString(), shown.contains("News"));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Opening day", "New courses", "Holiday hours")));
@@ -166,13 +163,4 @@ public class AppStartTest {
         return root;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,14 +74,6 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals(-0.1278, checked.getLongitude(), 1e-9);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 
     /**
      * Job 19: a UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
