@@ -120,14 +120,14 @@ open class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterPa
         if (binding == null && root != null) {
             val inflater = LayoutInflater.from(root.context)
             binding = LayoutActivityButtonFormViewBinding.inflate(inflater, root, false)
-            val view: View = binding!!.root
+            val view: View = binding!!.allRoot
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = verticalMargins
             layoutParams.bottomMargin = verticalMargins
             // The inner height grows by both margins. For example, a 6px margin adds 12px, so the
             // content area keeps its size inside the margins.
             binding!!.allRoot.layoutParams.height += verticalMargins * 2
-            binding!!.root.layoutParams = layoutParams
+            binding!!.allRoot.layoutParams = layoutParams
             binding!!.isLineVisible = isLineVisible
             binding?.let {
                 if (state == ViewState.VIEW) {
@@ -193,7 +193,7 @@ open class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterPa
             val context = binding!!.root.context
             applyStyles(context)
         }
-        return if (binding != null) binding!!.root else null
+        return if (binding != null) binding!!.allRoot else null
     }
 
     /**
