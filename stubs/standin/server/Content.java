@@ -393,8 +393,16 @@ final class Content {
         if (limit <= 0) limit = 50;
         int page = Math.max(1, (int) c.lng("page", 1));
         JsonArray data = new JsonArray();
+        JsonObject form = view(c.str("view_id"), null);
         for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
             JsonObject item = found.get(i).deepCopy();
+            // A form view's explore answers each of its fields, with an empty value where the item has none
+            if (form != null && form.has("fields")) {
+                for (JsonElement f : form.getAsJsonArray("fields")) {
+                    String name = text(f.getAsJsonObject(), "data_name");
+                    if (name != null && !item.has(name)) item.addProperty(name, "");
+                }
+            }
             if (s.user != null) {
                 for (JsonObject entry : schedule(s.user).values()) {
                     if (text(item, "id").equals(text(entry, "event_id"))) item.addProperty("schedule_item_id", text(entry, "id"));
