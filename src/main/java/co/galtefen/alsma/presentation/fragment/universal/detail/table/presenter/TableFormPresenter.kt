@@ -89,6 +89,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.validator.FormDataValidator
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.view.FormViewHandler
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.view.OnFillFormViewDelegate
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.zoom.ZoomCallsDelegate
 import co.galtefen.alsma.presentation.fragment.universal.form.AdSpaceFormView
 import co.galtefen.alsma.presentation.fragment.universal.form.Form
 import co.galtefen.alsma.presentation.fragment.universal.form.FormView
@@ -269,6 +270,7 @@ open class TableFormPresenter(
         delegates.add(OnInitTableFormDelegate(this))
         delegates.add(FormEventModelDelegate(this))
         delegates.add(FormInstantEditableDelegate(this))
+        delegates.add(ZoomCallsDelegate(this))
     }
 
     fun onInit(screenComponent: ScreenComponent) {

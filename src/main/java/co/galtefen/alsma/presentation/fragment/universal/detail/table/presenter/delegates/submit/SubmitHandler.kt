@@ -211,11 +211,10 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             builder.fields(exploreItems)
         }
 
-        // This call is not added to the subscriptions, and its result is ignored apart from
-        // logging the error.
+        // This call is not added to the subscriptions; its result is only logged.
         synergySdk.submitActivity(builder.build())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }) { Timber.e(it) }
+            .subscribe(SubmitZoomLog) { Timber.e(it) }
     }
 
     private fun submitFormInner(activityName: String?, action: () -> Unit) {

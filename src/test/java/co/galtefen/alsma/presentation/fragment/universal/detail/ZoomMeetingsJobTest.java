@@ -1,0 +1,98 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.dialog.ProgressDialog;
+import co.galtefen.alsma.presentation.resources.SR;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.ZoomSDK;
+
+/**
+ * Job 30, Zoom meetings from a form: the sample's online class form (view 130) has a start and a join button. Start
+ * opens a meeting on the meeting SDK and sends its number and password with the button's activity; join joins the
+ * meeting whose number and password the form holds, and without a number shows the app's error.
+ */
+public class ZoomMeetingsJobTest extends JobTestBase {
+
+    @Test
+    public void theFormStartsAMeetingAndJoinsIt() throws Exception {
+        bootstrapAndSignInAda();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
+        auth.showScreen("130", Parameters.newBuilder().itemId("701").build(), null, null);
+        waitFor(() -> button(auth, "Join meeting") != null && !progressShown());
+        MeetingService meetings = ZoomSDK.getInstance().getMeetingService();
+
+        String before = meetings.getCurrentMeetingNumber();
+        button(auth, "Join meeting").performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getStringResources().getString(SR.undefined_error_text), ShadowToast.getTextOfLatestToast());
+        assertEquals("joins nothing", before, meetings.getCurrentMeetingNumber());
+
+        ShadowToast.reset();
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        button(auth, "Start meeting").performClick();
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        waitFor(() -> item(bob).has("last_activity"));
+        JsonObject item = item(bob);
+        assertEquals("event_zoom_start_conference_btn", item.get("last_activity").getAsString());
+        String number = meetings.getCurrentMeetingNumber();
+        assertTrue(item.get("event_zoom_call_id").toString(), item.get("event_zoom_call_id").toString().contains(number));
+        assertTrue(item.get("event_zoom_password").toString().contains(meetings.getCurrentMeetingPassword()));
+        assertTrue("progress shows", ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != earlier);
+        assertFalse("progress hides", progressShown());
+
+        button(auth, "Join meeting").performClick();
+        waitFor(() -> !progressShown());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(number, meetings.getCurrentMeetingNumber());
+    }
+
+    private static boolean progressShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ProgressDialog && dialog.isShowing();
+    }
+
+    /** The button's text view, which takes its clicks, on the screen. */
+    private static View button(AuthActivity auth, String text) {
+        return find(auth.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The class as another member's app reads it from the server. */
+    private static JsonObject item(Peer peer) {
+        try {
+            return peer.form("view/explore", "view_id", "108", "item_id", "701").getAsJsonArray("data").get(0).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
