@@ -1,6 +1,5 @@
 package co.galtefen.alsma.data.model;
 
-import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import co.galtefen.alsma.data.model.filter.FilterItem;
@@ -16,9 +15,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * List row built from JSON, with pick state kept in transient fields so it is never serialized.
+ * List row built from JSON, with pick state kept in transient fields so it is never serialized. A row from the
+ * explore cache is marked as such, so the list swaps it for the server's when that page arrives.
  */
-public class ListItem extends BaseObservable implements IPickable,
+public class ListItem extends BaseCachedItem implements IPickable,
                                                         IClickable,
                                                         IImaginable,
                                                         IAuthenticable,
