@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.galtefen.R
@@ -28,6 +29,8 @@ import co.galtefen.alsma.data.response.StructuredListExploreResponse
 import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
+import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
+import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory
 import co.galtefen.alsma.presentation.adapter.scroll_listener.ReachEndListListener
 import co.galtefen.alsma.presentation.controllers.BaseEventsHandler
 import co.galtefen.alsma.presentation.controllers.IPresenter
@@ -40,6 +43,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.installers.structured
 import co.galtefen.alsma.presentation.controllers.delegate.installers.structuredList.StructuredListOfflineSinglePickDelegatesInstaller
 import co.galtefen.alsma.presentation.controllers.delegate.installers.structuredList.StructuredListRegularDelegatesInstaller
 import co.galtefen.alsma.presentation.controllers.delegate.installers.structuredList.StructuredListSinglePickDelegatesInstaller
+import co.galtefen.alsma.presentation.controllers.delegate.listeners.ISetupViewHolderDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.load.EndlessListLoadDelegateNew
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment
 import co.galtefen.alsma.presentation.fragment.content.NestedContentFragment
@@ -50,6 +54,7 @@ import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager
 import co.galtefen.alsma.presentation.fragment.list.ListConfiguration
 import co.galtefen.alsma.presentation.fragment.list.SearchViewConfiguration
+import co.galtefen.alsma.presentation.fragment.list.adapter.universal.AdapterDataItem
 import co.galtefen.alsma.presentation.fragment.list.adapter.universal.DefaultViewTypesAdapter
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarConfigurationHelper
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandlerImpl
@@ -315,12 +320,26 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
                     .setScrollListener(ReachEndListListener(presenter))
                     .setNested(isNested())
                     .build(),
-                    StructuredListViewHolderFactory(mViewType, screenCommunication, isNested()),
+                    setUpHolders(presenter, StructuredListViewHolderFactory(mViewType, screenCommunication, isNested())),
                     mViewType.selectorId,
                     DisplayType.LIST,
                     getListBackground(context),
                     titleField)
         }
+
+        /**
+         * Each holder the factory makes goes through the presenter's setup delegates (item clicks, picks,
+         * deletes), as the other list view types' holders do.
+         */
+        private fun setUpHolders(presenter: ListPresenter, factory: StructuredListViewHolderFactory) =
+                object : IViewHolderFactory<BaseViewHolder<AdapterDataItem>, AdapterDataItem> {
+                    override fun getViewType(item: AdapterDataItem?): Int = factory.getViewType(item)
+
+                    override fun provideViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<AdapterDataItem> =
+                            factory.provideViewHolder(parent, viewType).also { holder ->
+                                presenter.getDelegates(ISetupViewHolderDelegate::class.java).forEach { it.setupViewHolder(holder) }
+                            }
+                }
 
         private fun getListBackground(context: Context): Drawable {
             val listBgId = if (InstanceManager.isDarkModeEnable()) R.color.list_layout_bg_color_dark else R.color.list_layout_bg_color

@@ -201,16 +201,23 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
         if (item.isCollapsed) {
             val size = item.visibleTreeSize
             item.isCollapsed = false
+            showVisibleRows()
             getAdapterUpdater()?.notifyItemRangeInserted(childPosition, size)
             invalidateListPositions(childPosition - 1, size)
         } else {
             val size = item.visibleTreeSize
             item.isCollapsed = true
+            showVisibleRows()
             getAdapterUpdater()?.notifyItemRangeRemoved(childPosition, size)
             // Only the parent row is recomputed on collapse, because the hidden children no longer
             // have visible positions.
             invalidateListPositions(childPosition - 1, 1)
         }
+    }
+
+    // The rows follow the tree's open nodes: non-tree rows first, then the tree's visible flattening
+    private fun showVisibleRows() {
+        adapterItems = (adapterItems.filter { it.adapterDataItemType != AdapterDataItem.Type.DATA_ITEM } + collapsableTree.flatten()).toMutableList()
     }
 
     // Recomputes the list type of each visible item from its neighbours' levels and children
