@@ -113,11 +113,12 @@ final class Content {
         return null;
     }
 
-    /** A view as the app's view types read it; styles and filters are lists the app iterates. */
+    /** A view as the app's view types read it; styles, filters and fields are lists the app iterates. */
     private static JsonObject viewJson(JsonObject v) {
         JsonObject info = v.deepCopy();
         if (!info.has("styles")) info.add("styles", new JsonArray());
         if (!info.has("filters")) info.add("filters", new JsonArray());
+        if (!info.has("fields")) info.add("fields", new JsonArray());
         return info;
     }
 
@@ -392,6 +393,17 @@ final class Content {
         int limit = (int) c.lng("limit", 50);
         if (limit <= 0) limit = 50;
         int page = Math.max(1, (int) c.lng("page", 1));
+        // A tree pages by the tree id of the last item it holds (null on its first page): the items after that one
+        String lastTree = c.str("last_tree_item_id");
+        if (lastTree != null) {
+            for (int i = 0; i < found.size(); i++) {
+                if (lastTree.equals(text(found.get(i), "tree_item_id"))) {
+                    found = new ArrayList<>(found.subList(i + 1, found.size()));
+                    break;
+                }
+            }
+            page = 1;
+        }
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
             JsonObject item = found.get(i).deepCopy();

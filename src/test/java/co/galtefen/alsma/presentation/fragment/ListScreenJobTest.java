@@ -1,22 +1,30 @@
 package co.galtefen.alsma.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,13 +32,14 @@ import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 
 /**
- * Job 12 (view a list) and 13 (search it) on screen: the list view a view id names opens as the app
- * opens a view (the router's showScreen: view info, then the view type's fragment), here in the app's
- * own AuthActivity (MainActivity needs Google Play services in onResume); its adapter binds the
- * server's items into the rows the RecyclerView lays out.
+ * Jobs 11 (menus), 12 (view a list, tree or structured list) and 13 (search it) on screen: the list view a view id
+ * names opens as the app opens a view (the router's showScreen: view info, then the view type's fragment), here in
+ * the app's own AuthActivity; its adapter binds the server's items into the rows the RecyclerView lays out. The
+ * other screens open from MainActivity's start view, through its menus, as a user opens them.
  */
 public class ListScreenJobTest extends JobTestBase {
 
@@ -48,15 +57,129 @@ public class ListScreenJobTest extends JobTestBase {
         assertEquals(Arrays.asList("Opening day", "New courses", "Holiday hours"), shownRows(auth, 3));
     }
 
-    /** Job 13: a search typed into the list's search field narrows the rows to the matching items. */
+    /**
+     * Job 13: a search typed into the list's search field narrows the rows to the matching items; one that matches
+     * nothing leaves no item rows, and the field's cancel shows every item once again.
+     */
     @Test
     public void searchNarrowsTheShownRows() {
         AuthActivity auth = openNews();
         shownRows(auth, 3);
         EditText search = listFragment(auth).getView().findViewById(R.id.search_text_area);
+        assertEquals("the bar shows its field's hint alone", Collections.emptyList(), texts((View) search.getParent()));
         search.setText("courses");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("New courses"), shownRows(auth, 1));
+
+        search.setText("no such news");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitOnScreen(() -> {
+            laidOut(auth);
+            return !texts(list(auth)).contains("New courses");
+        });
+        assertFalse(texts(list(auth)).contains("New courses"));
+        listFragment(auth).getView().findViewById(R.id.cancel_search_button).performClick();
+        assertEquals(Arrays.asList("Opening day", "New courses", "Holiday hours"), shownRows(auth, 3));
+    }
+
+    /** Job 12: the Catalog tree shows its top level; a parent's icon opens its children below it. */
+    @Test
+    public void treeOpensAParentsChildren() {
+        MainActivity main = startMain();
+        tap(main, "Catalog");
+        waitShown(main, "Courses");
+        assertEquals(Arrays.asList("Equipment", "Courses"), rowsOf(main, "Courses"));
+        ((View) shown(main.getWindow().getDecorView(), "Equipment").getParent()).findViewById(R.id.icon).performClick();
+        waitShown(main, "Bands");
+        assertEquals(Arrays.asList("Equipment", "Bands", "Mats", "Courses"), rowsOf(main, "Courses"));
+    }
+
+    /** Job 12: More's sub-menu opens the Articles structured list; a row opens the article's detail form. */
+    @Test
+    public void structuredListRowOpensItsDetail() {
+        MainActivity main = startMain();
+        tap(main, "More");
+        waitShown(main, "Why stretching matters.");
+        tap(main, "Five tips for a good posture.");
+        waitShown(main, "Posture");
+        List<String> shown = texts(laidOut(main));
+        int form = shown.indexOf("Article");
+        assertEquals(Arrays.asList("Article", "Title", "Posture", "Text", "Five tips for a good posture."), shown.subList(form, form + 5));
+    }
+
+    /**
+     * Job 11: the screens open from the start view's menus: the toolbar's side menu, a list row's detail form, More's
+     * sub-menu (the Articles structured list), its Studio top menu (the Places map) and the chat's groups.
+     */
+    @Test
+    public void everyScreenOpensFromTheMenus() {
+        MainActivity main = startMain();
+        ViewGroup toolbar = laidOut(main).findViewById(R.id.toolbar_holder);
+        ViewGroup end = (ViewGroup) toolbar.getChildAt(toolbar.getChildCount() - 1);
+        ((ViewGroup) end.getChildAt(0)).getChildAt(0).performClick();
+        waitShown(main, "App mode");
+        ShadowDialog.getLatestDialog().cancel();
+        tap(main, "Opening day");
+        waitShown(main, "The sample network opens today.");
+        tap(main, "More");
+        waitShown(main, "Why stretching matters.");
+        tap(main, "Studio");
+        waitShown(main, "Places");
+        tap(main, "Chat");
+        waitShown(main, "Ada and Bob");
+    }
+
+    /** MainActivity after sign-in, its start view (the bottom menu) showing the News list. */
+    private MainActivity startMain() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        waitShown(main, "Holiday hours");
+        return main;
+    }
+
+    /** The top window (a shown dialog's, else the activity's) laid out at 1080x1920. */
+    private static View laidOut(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static void waitShown(Activity activity, String text) {
+        waitOnScreen(() -> texts(laidOut(activity)).contains(text));
+        assertTrue(text + " in " + texts(laidOut(activity)), texts(laidOut(activity)).contains(text));
+    }
+
+    /** Taps what shows the text: the nearest of its view and that view's parents that takes taps (the last one shown). */
+    private static void tap(Activity activity, String text) {
+        View view = shown(laidOut(activity), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The last shown text view that says the text. */
+    private static TextView shown(View view, String text) {
+        TextView found = null;
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found = (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView inside = shown(((ViewGroup) view).getChildAt(i), text);
+                if (inside != null) found = inside;
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the rows of the shown list that holds the row saying the text. */
+    private static List<String> rowsOf(Activity activity, String text) {
+        View row = shown(laidOut(activity), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) shown.add(String.join(" ", texts(list.getChildAt(i))));
+        return shown;
     }
 
     /** The rows' titles once the list holds count items, the screen laid out at 1080x1920. */
@@ -64,20 +187,14 @@ public class ListScreenJobTest extends JobTestBase {
         waitOnScreen(() -> {
             RecyclerView list = list(auth);
             if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != count) return false;
-            layOut(auth);
+            laidOut(auth);
             return list.getChildCount() == count;
         });
         RecyclerView list = list(auth);
-        layOut(auth);
+        laidOut(auth);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) shown.add(String.join(" ", texts(list.getChildAt(i))));
         return shown;
-    }
-
-    private static void layOut(AuthActivity auth) {
-        View root = auth.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** Like waitFor, while the screen's clock moves on (the list hands a page to its adapter 250 ms later). */

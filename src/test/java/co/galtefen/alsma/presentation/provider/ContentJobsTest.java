@@ -55,7 +55,7 @@ public class ContentJobsTest extends JobTestBase {
         return names(await(newsProvider().getData(null, 1, DataStrategy.NETWORK_ONLY)));
     }
 
-    /** Job 11: the start view's menu comes as a tree; a badge counts the unopened items, and opening one lowers it. */
+    /** Job 11: the start view's menu comes as a tree, More's sub-menu as its own; a badge counts the unopened items, and opening one lowers it. */
     @Test
     public void menuTreeAndBadges() {
         bootstrapAndSignInAda();
@@ -68,7 +68,7 @@ public class ContentJobsTest extends JobTestBase {
             if ("More".equals(item.getName())) more = item;
         }
         assertEquals(Arrays.asList("News", "Catalog", "Chat", "Cart", "More", "App mode"), rootNames);
-        assertEquals(7, more.getChildrenList().size());
+        assertEquals(6, await(sdk.downloadViewMenu(more.getViewInfo(), new DownloadMenuRequest(null, "115", null))).size());
 
         assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getUnread());
         assertEquals(2, await(sdk.listItemOpen("201")).getUnread());
