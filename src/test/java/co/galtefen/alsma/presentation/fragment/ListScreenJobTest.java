@@ -108,8 +108,9 @@ public class ListScreenJobTest extends JobTestBase {
     }
 
     /**
-     * Job 11: the screens open from the start view's menus: the toolbar's side menu, a list row's detail form, More's
-     * sub-menu (the Articles structured list), its Studio top menu (the Places map) and the chat's groups.
+     * Job 11: the screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
+     * More's sub-menu (the Articles structured list), its Studio top menu (the Places map), a list row's detail form
+     * and the chat's groups.
      */
     @Test
     public void everyScreenOpensFromTheMenus() {
@@ -118,13 +119,16 @@ public class ListScreenJobTest extends JobTestBase {
         ViewGroup end = (ViewGroup) toolbar.getChildAt(toolbar.getChildCount() - 1);
         ((ViewGroup) end.getChildAt(0)).getChildAt(0).performClick();
         waitShown(main, "App mode");
-        ShadowDialog.getLatestDialog().cancel();
-        tap(main, "Opening day");
-        waitShown(main, "The sample network opens today.");
+        tap(main, "App mode");
+        waitShown(main, "Therapist");
         tap(main, "More");
         waitShown(main, "Why stretching matters.");
         tap(main, "Studio");
         waitShown(main, "Places");
+        tap(main, "News");
+        waitShown(main, "Opening day");
+        tap(main, "Opening day");
+        waitShown(main, "The sample network opens today.");
         tap(main, "Chat");
         waitShown(main, "Ada and Bob");
     }
