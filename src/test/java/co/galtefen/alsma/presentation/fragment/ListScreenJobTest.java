@@ -110,7 +110,7 @@ public class ListScreenJobTest extends JobTestBase {
     /**
      * Job 11: the screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
      * More's sub-menu (the Articles structured list), its Studio top menu (the Places map), a list row's detail form
-     * and the chat's groups.
+     * and the chat's groups, whose search bar (job 13) leaves search mode for its network filter row on Cancel.
      */
     @Test
     public void everyScreenOpensFromTheMenus() {
@@ -131,6 +131,13 @@ public class ListScreenJobTest extends JobTestBase {
         waitShown(main, "The sample network opens today.");
         tap(main, "Chat");
         waitShown(main, "Ada and Bob");
+        View screen = shown(laidOut(main), "Ada and Bob");
+        while (screen.findViewById(R.id.search_btn) == null) screen = (View) screen.getParent();
+        screen.findViewById(R.id.search_btn).performClick();
+        waitShown(main, "Cancel");
+        tap(main, "Cancel");
+        waitShown(main, "All streams");
+        assertFalse(texts(laidOut(main)).contains("Cancel"));
     }
 
     /** MainActivity after sign-in, its start view (the bottom menu) showing the News list. */
