@@ -44,6 +44,9 @@ final class Accounts {
         /** The user whose password checked out but who has yet to accept the network's terms (join_community). */
         User termsPending;
         User user;
+        /** The app mode and the language the member chose (their views' items), null for the instance's defaults. */
+        String modeId;
+        String langId;
         boolean online;
         /** Whether the app still has to download settings, texts and languages (new session, settings changed). */
         boolean resourcesStale = true;
@@ -68,6 +71,8 @@ final class Accounts {
         String validationCode;
         String resetCode;
         String avatarUrl;
+        /** The account's role in its networks, part of the context its session runs in. */
+        String role = "member";
         final Set<String> networks = new HashSet<>();
         final Set<Long> blocked = new HashSet<>();
         final Set<Long> removedContacts = new HashSet<>();
@@ -119,6 +124,7 @@ final class Accounts {
             user.password = u.get("password").getAsString();
             user.validated = u.get("validated").getAsBoolean();
             if (u.has("reg_token")) user.validationCode = u.get("reg_token").getAsString();
+            if (u.has("role")) user.role = u.get("role").getAsString();
             user.networks.add(defaultNetworkId());
             if (!u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean()) user.acceptedTerms.add(defaultNetworkId());
             if (u.has("welcome_wizard")) {
@@ -166,13 +172,13 @@ final class Accounts {
                 ? s.instance.registration.get("product_ver_id").getAsString() : null);
         c.addProperty("platform_name", s.instance.registration.has("ui_platform")
                 ? s.instance.registration.get("ui_platform").getAsString() : "phone");
-        c.addProperty("lang_id", instanceData().getAsJsonObject("settings").get("current_lang_id").getAsString());
-        c.addProperty("role_id", s.user == null ? "guest" : "member");
+        c.addProperty("lang_id", s.langId != null ? s.langId : instanceData().getAsJsonObject("settings").get("current_lang_id").getAsString());
+        c.addProperty("role_id", s.user == null ? "guest" : s.user.role);
         String mode = "";
         for (com.google.gson.JsonElement m : sample.getAsJsonObject("items").getAsJsonArray("app_mode")) {
             if (m.getAsJsonObject().get("active").getAsBoolean()) mode = m.getAsJsonObject().get("id").getAsString();
         }
-        c.addProperty("mode_id", mode);
+        c.addProperty("mode_id", s.modeId != null ? s.modeId : mode);
         c.addProperty("mode_type_id", "app_mode");
         c.addProperty("environment", "native");
         c.addProperty("sa", s.user == null ? "0" : "1");
@@ -325,7 +331,10 @@ final class Accounts {
         JsonObject signup = new JsonObject();
         JsonObject providers = instanceData().getAsJsonObject("tp_auth");
         for (String provider : providers.keySet()) {
-            String url = baseUrl + providers.get(provider).getAsString().substring(1) + "&session_id=" + c.session().id;
+            // The provider's page stands apart from api_url (this machine under its other name): the app's web view
+            // takes api_url for the end of the flow
+            String url = baseUrl.replace("127.0.0.1", "localhost") + providers.get(provider).getAsString().substring(1)
+                    + "&session_id=" + c.session().id;
             login.addProperty(provider, url);
             signup.addProperty(provider, url + "&signup=1");
         }
@@ -343,7 +352,7 @@ final class Accounts {
         if (s == null) throw new Call.Failure(401, "session_expired", "Unknown session");
         s.pending = users.values().iterator().next();
         s.pending.resetCode = "tp-" + UUID.randomUUID();
-        return baseUrl + "?tp_auth=" + c.str("provider");
+        return baseUrl + "api/?tp_auth=" + c.str("provider");
     }
 
     JsonObject thirdPartyStatus(Call c) {
@@ -381,14 +390,16 @@ final class Accounts {
             if (regToken != null && regToken.equals(candidate.validationCode)) u = candidate;
             if (tpToken != null && tpToken.equals(candidate.resetCode)) u = candidate;
         }
-        if (regToken != null && u != null) {
+        if (regToken != null && u == null) {
+            throw new Call.Failure(403, "access_denied", "This invitation link is no longer valid");
+        } else if (regToken != null) {
             u.validated = true;
         } else if (tpToken == null || u == null) {
             u = s.pending != null ? s.pending : s.user;
             if (u == null) throw new Call.Failure(400, "username_required", "Check the user name first");
             String old = c.str("old_password");
             if (old != null) {
-                if (!old.equals(u.password)) throw new Call.Failure(400, "wrong_credentials", "Wrong password");
+                if (!old.equals(u.password) && !old.equals(u.resetCode)) throw new Call.Failure(400, "wrong_credentials", "Wrong password");
                 String next = c.need("password");
                 if (!next.equals(c.str("reentered_password"))) {
                     throw new Call.Failure(400, "passwords_do_not_match", "The passwords do not match");

@@ -470,6 +470,13 @@ final class Content {
         out.addProperty("id", text(item, "id"));
         out.addProperty("item_id", text(item, "id"));
         if (v != null && v.has("on_click_view_id")) out.add("on_click_view_id", v.get("on_click_view_id"));
+        // Choosing an app mode or a language puts the session in that context, which the answer carries
+        String selector = selector(c);
+        if ("app_mode".equals(selector) || "languages".equals(selector)) {
+            if (selector.equals("app_mode")) s.modeId = text(item, "id");
+            else s.langId = text(item, "id");
+            out.add("current_state_context", server.accounts.context(s));
+        }
         return out;
     }
 

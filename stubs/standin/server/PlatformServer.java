@@ -109,6 +109,11 @@ public final class PlatformServer {
         return new ArrayList<>(received.getOrDefault(path, new ArrayList<>()));
     }
 
+    /** The temporary password that the last reset mailed to the address, as its owner reads it in the mail. */
+    public String mailedPassword(String email) {
+        return accounts.userByEmail(email).resetCode;
+    }
+
     public void shutdown() throws IOException {
         synchronized (this) {
             for (List<WebSocket> list : sockets.values()) {

@@ -16,6 +16,7 @@ import androidx.core.app.RemoteInput;
 
 import co.galtefen.R;
 import co.galtefen.alsma.data.SynergySDK;
+import co.galtefen.alsma.data.model.change.AppSettingsChange;
 import co.galtefen.alsma.data.model.message.IChatMessage;
 import co.galtefen.alsma.data.model.message.IMediaMessage;
 import co.galtefen.alsma.data.model.message.IMessage;
@@ -25,6 +26,7 @@ import co.galtefen.alsma.data.model.message.ViewMessageImpl;
 import co.galtefen.alsma.data.provider.fcm.IFCMProvider;
 import co.galtefen.alsma.data.receiver.ReplyReceiver;
 import co.galtefen.alsma.interactor.IDeviceEventsProvider;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.app_delegates.IAppDelegate;
 import co.galtefen.alsma.presentation.app_delegates.IDisposableDelegate;
@@ -38,13 +40,15 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 /**
  * App-wide controller, one per process (AppModule provides it as a singleton and App holds it).
  * It turns the FCM pushes into notifications or calls, runs the app delegates when the app goes
- * to the background or comes back (AppLifecycleListener), and knows which activity is in front
- * (AppActivityCallbacks).
+ * to the background or comes back (AppLifecycleListener), knows which activity is in front
+ * (AppActivityCallbacks), and restarts the app when its settings change (another network,
+ * account, context, language or start view).
  */
 public class AppController {
 
@@ -78,6 +82,17 @@ public class AppController {
         deviceEventsProvider.delegateAdded().subscribe(this::addDelegate, Timber::e);
         deviceEventsProvider.delegateRemoved().subscribe(this::removeDelegate, Timber::e);
         fcmProvider.fcmMessages().subscribe(this::onMessage, Timber::e);
+        synergySDK.getDataChanges().filter(change -> change instanceof AppSettingsChange)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(change -> restart(), Timber::e);
+    }
+
+    /**
+     * The splash prepares the app again, asking for the new settings, and opens their start view.
+     */
+    private void restart() {
+        mApplication.startActivity(AuthActivity.intentForNetworkChange(mApplication)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     private synchronized void addDelegate(IAppDelegate delegate) {

@@ -92,8 +92,9 @@ public class StringResourcesImpl implements IStringResources {
     }
 
     /**
-     * Searches by numeric id, not symbolic name: the first match in the package list, else the
-     * default list, else null.
+     * Searches by numeric id, not symbolic name: the last match in the package list, else the
+     * default list, else null. The instance's own texts are stored after the bundled ones of the
+     * same id, so they win, as they do by symbolic name.
      */
     @Override
     public CharSequence getStringTranslation(long id) {
@@ -170,7 +171,7 @@ public class StringResourcesImpl implements IStringResources {
     private Optional<StringResource> getStringResource(List<StringResource> stringResources, long id) {
         return Stream.of(stringResources)
                 .filter(stringResource -> stringResource.getId().longValue() == id)
-                .findFirst();
+                .findLast();
     }
 
 }

@@ -200,8 +200,9 @@ class AuthActivity : GoogleServicesDependedActivity(),
             toolbarStyle = ToolbarStyle(colorResources.getColorInt(CR.colorPrimary))
 
             // A view intent with the app scheme and a reg_token query parameter logs in by that
-            // token, but only when nobody is logged in yet. In that case startApp is skipped here.
-            // The terms-close and code-close handlers call startApp later instead.
+            // token, but only when nobody is logged in yet. In that case startApp is skipped here:
+            // the splash's server sequence runs first, as a first start has no session yet. The
+            // terms-close and code-close handlers call startApp later instead.
             if (Intent.ACTION_VIEW == intent.action) {
                 val data = intent.data
                 if (data != null
@@ -214,6 +215,11 @@ class AuthActivity : GoogleServicesDependedActivity(),
                             // prepareApp instead of returning a result.
                             isRegTokenCase = true
                             GlobalScope.launch {
+                                AlsmaRegisterFlow.getInstance().run {
+                                    prepareApplication(applicationContext, true).toObservable().concatWith(register(this@AuthActivity))
+                                }.onErrorReturn { false }.toBlocking().lastOrDefault(false)
+                                // The screen's error handler loads its error texts while the token is checked
+                                screenComponent.provideSynergyErrorHandler()
                                 authByRegToken(it)
                             }
                         }
@@ -230,8 +236,9 @@ class AuthActivity : GoogleServicesDependedActivity(),
     /**
      * Maps the token-login result to a screen. Terms data opens the terms screen. A
      * "welcome_view_is_needed" error opens the welcome view, or passes the error to the error
-     * handler when no welcome view id comes with it. Every other outcome, including other errors,
-     * continues as a successful login. UI work is always switched to the main dispatcher.
+     * handler when no welcome view id comes with it. Any other error is shown and the app starts
+     * as it does without the link (the login screen); a success continues as a login. UI work is
+     * always switched to the main dispatcher.
      */
     private suspend fun handleAuthByRegTokenResponse(regToken: String, response: Resource<out AuthUserResponse>) {
         if (response.status == Status.ERROR) {
@@ -267,7 +274,8 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 return
             } else {
                 withContext(Dispatchers.Main) {
-                    onLoginSuccess()
+                    if (apiError != null) handleAuthByRegTokenResponseAfter(screenComponent.provideSynergyErrorHandler(), apiError)
+                    startApp()
                 }
                 return
             }
@@ -626,7 +634,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                     .setMessage(mStringResources!!.getString(SR.new_version_update_android_text))
                     .setPositiveButton(mStringResources!!.getString(SR.update_text)) { dialog: DialogInterface, _: Int ->
                         dialog.dismiss()
-                        DeviceUtils.showApplicationLoadPage(this, "com.example.app")
+                        DeviceUtils.showApplicationLoadPage(this, packageName)
                         finish()
                     }
                     .setNegativeButton(mStringResources!!.getString(SR.close_text)) { dialog: DialogInterface, _: Int ->

@@ -19,6 +19,7 @@ import com.annimon.stream.Stream;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,16 +54,16 @@ public class ErrorHandler {
 
     private final Context mContext;
     /**
-     * Filled asynchronously from the cache, so it stays null until that load delivers. A builder
-     * made before then gets null, and looking up an error id would then fail.
+     * Filled asynchronously from the cache; a builder made before that load delivers holds this
+     * same list and sees the translations once they arrive.
      */
-    private List<EmlEntity> mErrorTranslations;
+    private final List<EmlEntity> mErrorTranslations = new ArrayList<>();
 
     public ErrorHandler(Context context, SynergyEntitiesInteractor entitiesInteractor) {
         mContext = context;
         entitiesInteractor.getEmlEntities(DataStrategy.CACHE_ONLY)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emlEntities -> mErrorTranslations = emlEntities, Timber::e);
+                .subscribe(mErrorTranslations::addAll, Timber::e);
     }
 
     public ErrorPolicyBuilder builder() {

@@ -31,7 +31,8 @@ import timber.log.Timber
 class SynergyErrorHandler(private val context: Context,
                           entitiesInteractor: SynergyEntitiesInteractor) {
     private var dialog: AlertDialog? = null
-    private val stringResources: IStringResources = App.getApplication(context).stringResources
+    // Read when a message shows: the splash replaces the app's texts (the instance's, its language) after screens start
+    private val stringResources: IStringResources get() = App.getApplication(context).stringResources
 
     private var errorTranslations: List<EmlEntity>? = null
 

@@ -30,9 +30,10 @@ import co.galtefen.alsma.data.receiver.MeridianCampaignReceiver;
 import co.galtefen.alsma.data.service.SocketService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.meridian.MeridianProvider;
+import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
 
 /**
- * Job 5 (the invitation link signs the member in by its reg_token) and job 32 (a Meridian campaign push becomes a
+ * Job 5 (the invitation link signs the member in by its reg_token, on a fresh install) and job 32 (a Meridian campaign push becomes a
  * notification that opens the app, whose main screen shows the campaign), both through AuthActivity as Android
  * starts it.
  */
@@ -50,23 +51,41 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
         return started.get();
     }
 
-    /** Job 5: the invited member taps the link in the e-mail; AuthActivity signs Dan in by the token and opens the app. */
-    @Test
-    public void invitationLinkSignsInByItsToken() {
-        bootstrap();
-        assertFalse(sdk.isLoggedIn());
-
+    /** The invitation link of the e-mail, as Android hands it to the activity that the manifest gives it to. */
+    private Intent invitation(String token) {
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(app.getString(R.string.app_schema) + "://signin?reg_token=invite-dan-5"))
+                Uri.parse(app.getString(R.string.app_schema) + "://signin?reg_token=" + token))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
         assertEquals("the manifest gives the app's links to AuthActivity",
                 AuthActivity.class.getName(), opens.activityInfo.name);
-        Robolectric.buildActivity(AuthActivity.class, link.setClassName(app, opens.activityInfo.name)).setup();
+        return link.setClassName(app, opens.activityInfo.name);
+    }
+
+    /**
+     * Job 5: the invited member installs the app and taps the link in the e-mail; AuthActivity signs Dan in by the
+     * token and opens the app.
+     */
+    @Test
+    public void invitationLinkSignsInByItsToken() {
+        Robolectric.buildActivity(AuthActivity.class, invitation("invite-dan-5")).setup();
 
         mainActivityStarted();
         assertTrue(sdk.isLoggedIn());
         assertEquals("signed in as Dan", 15L, sdk.getAccount().getIdLong());
+    }
+
+    /** Job 5: a link whose token the server no longer takes ends on the login screen, with the server's error. */
+    @Test
+    public void staleInvitationLinkEndsOnTheLoginScreen() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, invitation("invite-used")).setup().get();
+
+        waitFor(() -> auth.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginFragment && f.isResumed()));
+        assertTrue(auth.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginFragment && f.isResumed()));
+        AlertDialog error = shownDialog();
+        assertNotNull("the server's error shows", error);
+        assertEquals("Access denied", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(sdk.isLoggedIn());
     }
 
     /**
@@ -96,14 +115,14 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
                 new Intent(app, WebRTCCallService.class).setAction("start_idle+bind"));
         Robolectric.buildActivity(MainActivity.class, main).setup();
         services.runStarted();
-        waitFor(() -> campaignDialog() != null);
-        AlertDialog dialog = campaignDialog();
+        waitFor(() -> shownDialog() != null);
+        AlertDialog dialog = shownDialog();
         assertNotNull("the campaign's dialog shows", dialog);
         assertEquals("Visit booth 12: a free mat for the first ten visitors",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
-    private static AlertDialog campaignDialog() {
+    private static AlertDialog shownDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing()) return (AlertDialog) d;
         }

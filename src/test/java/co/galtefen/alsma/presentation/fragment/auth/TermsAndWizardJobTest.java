@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.fragment.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class TermsAndWizardJobTest extends JobTestBase {
 
         FragmentTermsAndCondsBinding terms = DataBindingUtil.getBinding(shown(auth, TermsAndCondsFragment.class).requireView());
         assertEquals("Sample network", terms.getData().getCommunityName());
+        assertFalse("the account picker waits for Agree", texts(terms.getRoot()).contains("Select account"));
         terms.termsOpenPass.agreeSwitch.setChecked(true);
         assertTrue(terms.termsOpenPass.agreeBtn.isEnabled());
         terms.termsOpenPass.agreeBtn.performClick();

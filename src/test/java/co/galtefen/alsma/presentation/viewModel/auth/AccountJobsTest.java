@@ -2,84 +2,196 @@ package co.galtefen.alsma.presentation.viewModel.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
+import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
-import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.error.ApiError;
-import co.galtefen.alsma.data.model.change.IChange;
-import co.galtefen.alsma.data.model.change.NetworkChange;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.SessionManager;
-import co.galtefen.alsma.data.response.BaseResponse;
+import co.galtefen.alsma.data.models.view.AlsmaActivity;
+import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.activity.ForgotPasswordActivity;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.controllers.MenuPresenter;
+import co.galtefen.alsma.presentation.fragment.auth.CreatePasswordFragment;
+import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
+import co.galtefen.alsma.presentation.fragment.auth.PasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordStrengthHelper;
+import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.alsma.presentation.viewModel.factory.SynergyViewModelFactory;
+import co.galtefen.databinding.ActivityForgotPasswordBinding;
+import co.galtefen.databinding.FragmentCreatePasswordBinding;
+import co.galtefen.databinding.FragmentLoginBinding;
+import co.galtefen.databinding.FragmentPasswordBinding;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import rx.Subscription;
+import okhttp3.Response;
 
-/** Jobs 3, 4, 6, 7, 9 and 10: the account screens' view models and the SDK calls behind the side menu. */
+/**
+ * Jobs 3, 4, 6, 7, 9, 10 and 33: the account screens (login, password, provider page, forgotten password), their
+ * view models, and the side menu's and main screen's account, network, app-mode and language changes.
+ */
 public class AccountJobsTest extends JobTestBase {
 
     private SynergyViewModelFactory factory() {
         return app.getAppComponent().getViewModelFactory();
     }
 
-    private Resource<BaseResponse> enterPassword(String password, String newPassword) {
-        PasswordViewModel viewModel = factory().create(PasswordViewModel.class);
-        viewModel.onLoginClick(password, newPassword, newPassword, null);
-        waitFor(() -> viewModel.getAuthenticationEvents().getValue() != null);
-        return viewModel.getAuthenticationEvents().getValue();
-    }
-
     private int chatGroupsTheServerShows() {
         return await(sdk.getApi().getBadgeItems("chat")).getTotal();
     }
 
-    /** Job 3: e-mail on the login screen, then the password; the server then answers as Ada. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(AuthActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
+        return (T) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed()).reduce((a, b) -> b)
+                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " is not shown"));
+    }
+
+    private AuthActivity loginScreen() {
+        return Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForLogin(app)).setup().visible().get();
+    }
+
+    /** The e-mail typed on the login screen, the password screen that follows. */
+    private static FragmentPasswordBinding passwordScreen(AuthActivity auth, String email) {
+        FragmentLoginBinding login = DataBindingUtil.getBinding(shown(auth, LoginFragment.class).requireView());
+        login.usernameView.setText(email);
+        login.getNextClickListener().onClick(login.next);
+        return DataBindingUtil.getBinding(shown(auth, PasswordFragment.class).requireView());
+    }
+
+    /** The message of the dialog shown last, while it shows. */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The next activity of that class that the app starts. */
+    private Intent started(Class<?> activity) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && activity.getName().equals(next.getComponent().getClassName())) started.set(next);
+            return started.get() != null;
+        });
+        assertNotNull(activity.getSimpleName() + " starts", started.get());
+        return started.get();
+    }
+
+    /** The app restarted by its settings' change: the splash (AuthActivity) runs, then the main screen. */
+    private MainActivity restartedMainActivity() {
+        Robolectric.buildActivity(AuthActivity.class, started(AuthActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        services.runStarted();
+        return main;
+    }
+
+    /** Time passes on the device (the app's delayed steps run). */
+    private static void passes(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Taps the view that shows the text (the row or button that holds it). */
+    private static void tap(View root, String text) {
+        View shown = find(root, text);
+        assertNotNull(text + " shows", shown);
+        while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
+        shown.performClick();
+    }
+
+    /** The screen laid out at 1080x1920, its lists' rows bound. */
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Job 3: the e-mail on the login screen, then the password, which its field hides; a wrong one shows the
+     * instance's own text for the server's error, the right one opens the main screen.
+     */
     @Test
     public void signsInThroughLoginAndPasswordScreens() {
         bootstrap();
-        LoginViewModel login = factory().create(LoginViewModel.class);
-        login.onNextClick("demo@example.org");
-        waitFor(() -> login.getUserCheck().getValue() != null);
-        assertEquals("Ada Demo", login.getUserCheck().getValue().getData().userName);
+        FragmentPasswordBinding password = passwordScreen(loginScreen(), "demo@example.org");
+        assertTrue(password.password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        Resource<BaseResponse> wrong = enterPassword("nope", null);
-        assertEquals(Status.ERROR, wrong.getStatus());
-        assertEquals("wrong_credentials", ((ApiError) wrong.getError()).getErrorSn());
+        password.password.setText("nope");
+        password.getSignInClickListener().onClick(password.next);
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("That password does not match this e-mail", dialogMessage());
         assertFalse(sdk.isLoggedIn());
 
-        assertEquals(Status.SUCCESS, enterPassword("demo1234", null).getStatus());
+        password.password.setText("demo1234");
+        password.getSignInClickListener().onClick(password.next);
+        started(MainActivity.class);
         assertTrue(sdk.isLoggedIn());
         assertEquals(1, chatGroupsTheServerShows());
     }
 
     /**
-     * Job 4: the login screen offers the provider's page; once the OAuth web view has loaded it (and the provider
-     * signed in), the status check hands over a token that signs the user in.
+     * Job 4: the login screen's provider button opens the provider's page in a web view, which stays open there;
+     * once the provider has signed the user in, it sends the browser back to the app's server, which ends the flow,
+     * and the status check's token signs the user in.
      */
     @Test
     public void signsInThroughTheThirdPartyPage() throws IOException {
         bootstrap();
-        LoginViewModel login = factory().create(LoginViewModel.class);
-        login.checkIfHasThirdParty();
-        waitFor(() -> login.getThirdPartyLinksCheck().getValue() != null);
-        String page = login.getThirdPartyLinksCheck().getValue().getData().getLogin().get("facebook");
+        FragmentLoginBinding login = DataBindingUtil.getBinding(shown(loginScreen(), LoginFragment.class).requireView());
+        waitFor(() -> login.thirdPartyAuthContainer.getChildCount() > 0);
+        login.thirdPartyAuthContainer.getChildAt(0).performClick();
+        Dialog providerDialog = ShadowDialog.getLatestDialog();
+        WebView web = providerDialog.findViewById(R.id.web_view);
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+        passes(Duration.ofSeconds(1));
+        assertTrue("the provider's page stays", providerDialog.isShowing());
 
-        new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(page).build()).execute().close();
-        login.checkThirdPartyAuthStatus("facebook");
-        waitFor(() -> login.getAuthEvent().getValue() != null);
-
-        assertEquals(Status.SUCCESS, login.getAuthEvent().getValue().getStatus());
+        String back;
+        try (Response signedIn = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(page).build()).execute()) {
+            back = signedIn.header("Location");
+        }
+        shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+        started(MainActivity.class);
         assertTrue(sdk.isLoggedIn());
     }
 
@@ -98,18 +210,37 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Cy New", login.getUserCheck().getValue().getData().userName);
     }
 
-    /** Job 7: "forgot password" asks the server for a reset; the create-password screen changes it for good. */
+    /**
+     * Job 7: "forgot password" tells of an unknown e-mail with the server's error and mails a temporary password to
+     * a known one; signing in with it asks for a new password (fields that hide what they hold), which then holds.
+     */
     @Test
-    public void passwordIsResetAndChanged() {
+    public void forgottenPasswordIsChanged() {
         bootstrap();
-        await(sdk.getApi().resetPassword("demo@example.org"));
-        ApiError unknown = (ApiError) awaitError(sdk.getApi().resetPassword("nobody@example.org").toObservable());
-        assertEquals("user_not_found", unknown.getErrorSn());
+        ForgotPasswordActivity forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                new Intent(app, ForgotPasswordActivity.class).putExtra("email", "nobody@example.org")).setup().get();
+        ActivityForgotPasswordBinding forgot = DataBindingUtil.getBinding(((ViewGroup) forgotScreen.findViewById(android.R.id.content)).getChildAt(0));
+        forgot.getSendClickListener().onClick(forgot.emailView);
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("Not found", dialogMessage());
+        forgot.emailView.setText("demo@example.org");
+        forgot.getSendClickListener().onClick(forgot.emailView);
+        waitFor(() -> String.valueOf(dialogMessage()).endsWith("demo@example.org"));
+        String mailed = server.mailedPassword("demo@example.org");
 
-        LoginViewModel login = factory().create(LoginViewModel.class);
-        login.onNextClick("demo@example.org");
-        waitFor(() -> login.getUserCheck().getValue() != null);
-        assertEquals(Status.SUCCESS, enterPassword("demo1234", "newpass99").getStatus());
+        AuthActivity auth = loginScreen();
+        FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
+        password.password.setText(mailed);
+        password.getSignInClickListener().onClick(password.next);
+        FragmentCreatePasswordBinding create = DataBindingUtil.getBinding(shown(auth, CreatePasswordFragment.class).requireView());
+        for (EditText field : new EditText[]{create.password, create.newPassword, create.confirmPassword}) {
+            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+        create.password.setText(mailed);
+        create.newPassword.setText("newpass99");
+        create.confirmPassword.setText("newpass99");
+        create.getSignInClickListener().onClick(create.continueBtn);
+        started(MainActivity.class);
 
         await(sdk.logout());
         signIn("demo@example.org", "newpass99");
@@ -130,7 +261,7 @@ public class AccountJobsTest extends JobTestBase {
 
     /**
      * Job 10: a closed network refuses entry until its password is given (TermsAndCondsFragment joins and pushes it
-     * on the network stack); the next seance then runs in it, and entering another network announces the change.
+     * on the network stack); the next seance then runs in it, and entering another network restarts the app into it.
      */
     @Test
     public void entersAClosedNetworkAfterJoiningIt() {
@@ -142,11 +273,56 @@ public class AccountJobsTest extends JobTestBase {
         SessionManager.addNetworkToStack("Closed club", "2");
         assertEquals("Closed club", await(sdk.getApi().startSeance()).network_name);
 
-        List<IChange> changes = new ArrayList<>();
-        Subscription s = sdk.getDataChanges().subscribe(changes::add);
         await(sdk.enterNetwork("1"));
-        s.unsubscribe();
-        assertTrue(changes.get(changes.size() - 1) instanceof NetworkChange);
+        assertEquals(AuthActivity.intentForNetworkChange(app).getExtras().keySet(), started(AuthActivity.class).getExtras().keySet());
+    }
+
+    /** Job 10: on the main screen Ada switches to her therapist account; the app restarts into its context and start view. */
+    @Test
+    public void switchingAccountRestartsIntoIt() {
+        bootstrapAndSignInAda();
+        startMainActivity().handleAction(null, new AlsmaActivity("network_switch", new AlsmaActivityParams("6", false)));
+        MainActivity main = restartedMainActivity();
+        assertEquals("therapist", SessionManager.getCurrentContext().getRoleId());
+        waitFor(() -> texts(laidOut(main.getWindow().getDecorView())).contains("Holiday hours"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("News"));
+    }
+
+    /** Opens the main screen's side menu, taps its entry, then the item of the view that opens. */
+    private void choose(MainActivity main, String entry, String item) {
+        waitFor(() -> menuPresenter(main) != null && !menuPresenter(main).getSideMenuItems().isEmpty());
+        menuPresenter(main).showMainMenu(main.getWindow().getDecorView(), null);
+        passes(Duration.ofSeconds(1));
+        Dialog sideMenu = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), entry) != null).findFirst().get();
+        tap(sideMenu.getWindow().getDecorView(), entry);
+        passes(Duration.ofSeconds(1));
+        waitFor(() -> find(laidOut(main.getWindow().getDecorView()), item) != null);
+        tap(main.getWindow().getDecorView(), item);
+    }
+
+    private static MenuPresenter menuPresenter(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentFragment && ((ContentFragment) f).getPresenter() instanceof MenuPresenter)
+                .map(f -> (MenuPresenter) ((ContentFragment) f).getPresenter()).findFirst().orElse(null);
+    }
+
+    /**
+     * Job 33: the side menu's App mode opens the server's modes, and choosing one restarts the app in that mode; its
+     * language button opens the languages, and choosing one restarts the app in that language's texts.
+     */
+    @Test
+    public void appModeAndLanguageChangeFromTheSideMenu() {
+        bootstrapAndSignInAda();
+        choose(startMainActivity(), "App mode", "Therapist");
+        MainActivity main = restartedMainActivity();
+        assertEquals("952", SessionManager.getCurrentContext().getModeId());
+
+        assertEquals("Log in", app.getStringResources().getString("login").toString());
+        choose(main, "English", "Deutsch");
+        restartedMainActivity();
+        waitFor(() -> "Anmelden".contentEquals(app.getStringResources().getString("login")));
+        assertEquals("Anmelden", app.getStringResources().getString("login").toString());
     }
 
     /** The sign-up and create-password screens check a new password against the instance's strength level; levels add up. */
