@@ -492,14 +492,14 @@ class AlsmApi
      * Ends the seance started with [AlsmApi.startSeance]
      */
     fun endSeance(): Observable<StartSeanceResponse> {
-        // Unlike startSeance, this sets no scheduler and does not touch lastStartSeanceResponse or
-        // the stored context key.
+        // Unlike startSeance, this sets no scheduler and does not touch lastStartSeanceResponse.
         return mAuthService.seanceEnd(
             DateTimeUtils.timestampToString(System.currentTimeMillis()), sessionId, contextKey
         )
             .doOnNext { Timber.i("seance_end: success") }
             .doOnNext { Timber.d("seance_end: done") }
             .doOnNext(EndSeanceContextKeySaver)
+            .doOnNext(EndSeanceDeactivator)
             .compose<StartSeanceResponse>(withErrorParsing(ApiError::class.java))
     }
 

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.StartSeanceResponse
 /**
  * Marks the SDK seance inactive once the end seance response arrives.
  */
-private object EndSeanceDeactivator : (StartSeanceResponse) -> Unit {
+internal object EndSeanceDeactivator : (StartSeanceResponse) -> Unit {
     override fun invoke(response: StartSeanceResponse) {
         SynergySDK.getInstance().setSeanceActive(false)
     }
