@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,6 +37,7 @@ import java.util.function.Function;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,6 +47,8 @@ import okio.Buffer;
 public final class PlatformServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** How often a socket is pinged, well within the app's 15 s read timeout (SocketManager). */
+    static final long PING_INTERVAL_MILLIS = 5_000;
     /** Held so that the quieter level set by main stays (the logging system keeps loggers weakly). */
     private static final java.util.logging.Logger MOCK_WEB_SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
@@ -313,6 +317,7 @@ public final class PlatformServer {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
+                pinged(webSocket);
                 synchronized (PlatformServer.this) {
                     sockets.computeIfAbsent(session.id, k -> new ArrayList<WebSocket>()).add(webSocket);
                 }
@@ -336,6 +341,20 @@ public final class PlatformServer {
                 }
             }
         });
+    }
+
+    /**
+     * The socket pings its client as a server keeps an idle socket alive. MockWebServer makes it with no ping
+     * interval and calls onOpen before it starts the socket's writer, which schedules the pings from that interval.
+     */
+    private static void pinged(WebSocket webSocket) {
+        try {
+            Field interval = RealWebSocket.class.getDeclaredField("pingIntervalMillis");
+            interval.setAccessible(true);
+            interval.setLong(webSocket, PING_INTERVAL_MILLIS);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MockWebServer's socket", e);
+        }
     }
 
     private void send(Accounts.Session s, String event, JsonObject data) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.text.SpannableString;
 
 import com.google.gson.JsonObject;
@@ -150,6 +151,38 @@ public class ChatJobsTest extends JobTestBase {
         assertNotNull(got[0]);
         assertEquals("Hi Ada", got[0].getMessage());
         assertEquals(GROUP, got[0].getGroupId());
+    }
+
+    /** B1: the socket of a signed-in MainActivity left idle past its 15 s read timeout stays connected and delivers a late message. */
+    @Test
+    public void idleSocketStaysConnected() throws IOException, InterruptedException {
+        bootstrapAndSignInAda();
+        startMainActivity();
+        List<SocketResponse> received = new CopyOnWriteArrayList<>();
+        sdk.getSocketApi().addListener(new SocketApi.TrackingListener() {
+            @Override
+            public void onConnect() {
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onReceive(SocketResponse message) {
+                received.add(message);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 40_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        new Peer("bob@example.org", "bob12345").sendMessage(GROUP, "Still there?");
+        waitFor(() -> received.stream().anyMatch(r -> r.getEvent() == SocketMessageType.CHAT_MESSAGE));
+        SocketResponse message = received.stream().filter(r -> r.getEvent() == SocketMessageType.CHAT_MESSAGE).findFirst().get();
+        assertEquals("Still there?", ((ChatMessage) message.getData()).getMessage());
+        assertEquals("one connect", 1, server.received("/api/wsc").size());
     }
 
     /** B3: a message written offline stays queued; when the connection comes back it is sent and the last-online time stored. */
