@@ -395,6 +395,7 @@ final class Content {
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
             JsonObject item = found.get(i).deepCopy();
+            if ("schedule".equals(selector)) timed(item);
             if (s.user != null) {
                 for (JsonObject entry : schedule(s.user).values()) {
                     if (text(item, "id").equals(text(entry, "event_id"))) item.addProperty("schedule_item_id", text(entry, "id"));
@@ -408,6 +409,40 @@ final class Content {
         out.addProperty("page_count", (found.size() + limit - 1) / limit);
         out.addProperty("total_count", found.size());
         return out;
+    }
+
+    /**
+     * A schedule entry (the sample's from_dt/to_dt, a user's own start_dt/end_dt) with its times as the schedule
+     * screens read them: the list's titles and period subline (schedule), the table row's title, dt_from and dt_to
+     * fields (calendar_view).
+     */
+    private static void timed(JsonObject item) {
+        Long from = instant(text(item, item.has("from_dt") ? "from_dt" : "start_dt"));
+        Long to = instant(text(item, item.has("to_dt") ? "to_dt" : "end_dt"));
+        if (from == null || to == null) return;
+        JsonObject period = new JsonObject();
+        period.addProperty("from_dt", PlatformServer.isoTime(String.valueOf(from)).replace("Z", "+00:00"));
+        period.addProperty("to_dt", PlatformServer.isoTime(String.valueOf(to)).replace("Z", "+00:00"));
+        JsonObject subline = new JsonObject();
+        subline.add("period", period);
+        JsonArray sublines = new JsonArray();
+        sublines.add(subline);
+        item.add("sublines", sublines);
+        JsonArray titles = new JsonArray();
+        titles.add(text(item, "name"));
+        item.add("titles", titles);
+        JsonObject title = new JsonObject();
+        title.addProperty("lang_id", 1); // the sample's data language
+        title.addProperty("value", text(item, "name"));
+        JsonArray localized = new JsonArray();
+        localized.add(title);
+        item.add("title", new JsonObject());
+        item.getAsJsonObject("title").add("value", localized);
+        for (String key : new String[]{"dt_from", "dt_to"}) {
+            JsonObject time = new JsonObject();
+            time.addProperty("value", PlatformServer.isoTime(String.valueOf(key.equals("dt_from") ? from : to)));
+            item.add(key, time);
+        }
     }
 
     // ---- submissions ----
@@ -496,7 +531,8 @@ final class Content {
         activities.add(record);
         JsonObject out = new JsonObject();
         out.addProperty("item_id", id);
-        if (activity.equals("add_to_cart")) {
+        // the catalog row's add (TableFormEventsHandler.addToCart) sends its field's data name, shopping_cart
+        if (activity.equals("add_to_cart") || activity.equals("shopping_cart")) {
             JsonObject product = find(items.get("products"), id);
             if (product == null) throw new Call.Failure(404, "item_not_found", "No such product");
             JsonObject oi = addToCart(owner(s), product, (int) Math.max(1, c.lng("quantity", 1)));
@@ -625,12 +661,25 @@ final class Content {
                 g.addProperty("shipping_group_id", sg);
                 g.addProperty("currency_name", currency);
                 g.addProperty("shipping_service_id", "pickup"); // the sample shop's one shipping service
+                g.addProperty("shipping_status_name", order.status.equals("cart") ? "shipping_status_draft" : "shipping_status_processing");
                 g.add("order_items", new JsonArray());
                 groups.put(sg, g);
             }
             JsonObject copy = oi.deepCopy();
             copy.addProperty("line_total", String.format(Locale.ROOT, "%.2f",
                     oi.get("price_per_unit").getAsDouble() * oi.get("quantity").getAsInt()));
+            // the item's one measure, pieces, which the cart's quantity selector edits
+            JsonObject measure = new JsonObject();
+            measure.addProperty("oi_measure_id", text(oi, "order_item_id"));
+            measure.addProperty("measure_name", "pcs");
+            measure.addProperty("quantity", text(oi, "quantity"));
+            measure.addProperty("from_value", "1");
+            measure.addProperty("to_value", "99");
+            measure.addProperty("is_controlling_quantity", true);
+            measure.addProperty("is_visible", true);
+            JsonArray measures = new JsonArray();
+            measures.add(measure);
+            copy.add("measures", measures);
             if (order.surveySessions.containsKey(text(oi, "order_item_id"))) {
                 copy.addProperty("survey_session_id", order.surveySessions.get(text(oi, "order_item_id")));
             }

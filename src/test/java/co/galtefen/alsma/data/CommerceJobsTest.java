@@ -2,16 +2,42 @@ package co.galtefen.alsma.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.response.FrontPaymentProcessing;
 import co.galtefen.alsma.data.response.ProceedResponse;
 import co.galtefen.alsma.data.response.ScheduleResponse;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
+import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
+import co.galtefen.databinding.ItemComponentBinding;
+import co.galtefen.databinding.ItemOrderBinding;
 
 /** Jobs 24 and 25: the shopping cart to payment, and the user's own schedule items. */
 public class CommerceJobsTest extends JobTestBase {
@@ -20,17 +46,66 @@ public class CommerceJobsTest extends JobTestBase {
         return await(sdk.getApi().getBadgeItems("cart")).getTotal();
     }
 
-    /** Job 24: a product goes into the cart, its quantity changes, and "proceed" hands the order to LiqPay. */
+    /** The screen laid out at 1080x1920, as a phone shows it. */
+    private static View laidOut(MainActivity main) {
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    /** Like waitFor, while the screen's clock moves on and the screen is laid out again. */
+    private static void waitOnScreen(MainActivity main, BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            laidOut(main);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The data-binding rows of that layout under the view, in order (their views carry no ids). */
+    private static <B extends ViewDataBinding> List<B> rows(View view, Class<B> layout) {
+        List<B> out = new ArrayList<>();
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (layout.isInstance(binding)) out.add(layout.cast(binding));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(rows(((ViewGroup) view).getChildAt(i), layout));
+        }
+        return out;
+    }
+
+    /**
+     * Job 24: the catalog row's add fills the cart; on the cart screen the expanded order's quantity change and an
+     * item's removal show the new total; "proceed" hands the order to LiqPay.
+     */
     @Test
     public void cartOrderIsProceededToPayment() {
         bootstrapAndSignInAda();
-        SubmitActivityRequest add = new SubmitActivityRequest.Builder()
-                .itemId("601").activity("add_to_cart").viewId("113").build();
-        String orderItem = await(sdk.submitActivity(add)).id;
-        assertEquals(1, cartBadge());
+        for (String product : new String[]{"601", "602"}) { // as TableFormEventsHandler.addToCart submits a row's shopping_cart field
+            await(sdk.submitActivity(new SubmitActivityRequest.Builder().itemId(product).activity("shopping_cart").viewId("113").build()));
+        }
+        assertEquals(2, cartBadge());
+        MainActivity main = startMainActivity();
+        main.showScreen("106", Parameters.empty(), null);
+        waitOnScreen(main, () -> !rows(laidOut(main), ItemOrderBinding.class).isEmpty());
+        assertTrue(texts(laidOut(main)).contains("EUR 42.50"));
 
-        await(sdk.getApi().changeQuantity("3", "", orderItem));
-        assertEquals(3, cartBadge());
+        rows(laidOut(main), ItemOrderBinding.class).get(0).getRoot().performClick(); // expands the order's items
+        waitOnScreen(main, () -> rows(laidOut(main), ItemComponentBinding.class).size() == 2);
+        ItemComponentBinding band = rows(laidOut(main), ItemComponentBinding.class).get(0);
+        assertEquals("Resistance band", band.componentName.getText().toString());
+        band.quantitySelector.performClick();
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        quantity.findViewById(R.id.plus).performClick();
+        quantity.findViewById(R.id.plus).performClick();
+        quantity.findViewById(R.id.done).performClick();
+        waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 67.50"));
+        assertTrue("3 bands and a mat", texts(laidOut(main)).contains("EUR 67.50"));
+
+        rows(laidOut(main), ItemComponentBinding.class).get(1).more.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.remove_from_order).performClick();
+        waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 37.50"));
+        assertTrue("the mat left the order", texts(laidOut(main)).contains("EUR 37.50"));
 
         ProceedResponse proceeded = await(sdk.getApi().proceed("cart-hash", "106", null, null));
         FrontPaymentProcessing payment = proceeded.getPaymentProcessing().get(0);
@@ -40,7 +115,31 @@ public class CommerceJobsTest extends JobTestBase {
         assertEquals("the proceeded order left the cart", 0, cartBadge());
     }
 
-    /** Job 25: ScheduleFragment's save creates the item on the server; MainActivity's un-schedule removes it. */
+    private static ScheduleContentFragment schedule(FragmentManager manager, String viewId) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof ScheduleContentFragment && viewId.equals(((ScheduleContentFragment) f).getViewId())) return (ScheduleContentFragment) f;
+            ScheduleContentFragment inner = f.isAdded() ? schedule(f.getChildFragmentManager(), viewId) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** What the month agenda of that view's schedule screen shows. */
+    private static List<String> agenda(MainActivity main, String viewId) {
+        laidOut(main);
+        ScheduleContentFragment screen = schedule(main.getSupportFragmentManager(), viewId);
+        for (Fragment f : screen == null ? new ArrayList<Fragment>() : screen.getChildFragmentManager().getFragments()) {
+            for (Fragment inner : f.getChildFragmentManager().getFragments()) {
+                if (inner instanceof MonthAgendaFragment && inner.getView() != null) return texts(inner.getView());
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Job 25: ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
+     * show it among the instance's items; MainActivity's un-schedule removes it.
+     */
     @Test
     public void scheduleItemIsSavedAndRemoved() {
         bootstrapAndSignInAda();
@@ -51,6 +150,13 @@ public class CommerceJobsTest extends JobTestBase {
         String id = String.valueOf(saved.mSchedule.getScheduleId());
         assertEquals("Physio session", saved.mSchedule.getName());
         assertNotNull(await(sdk.getApi().getParticipants(id)));
+
+        MainActivity main = startMainActivity();
+        for (String view : new String[]{"108", "109"}) {
+            main.showScreen(view, Parameters.empty(), null);
+            waitOnScreen(main, () -> agenda(main, view).contains("Physio session"));
+            assertTrue(view + " shows " + agenda(main, view), agenda(main, view).containsAll(Arrays.asList("Back class", "Knee class", "Physio session")));
+        }
 
         await(sdk.deleteSchedule(id, false));
         ApiError gone = (ApiError) awaitError(sdk.getApi().getParticipants(id));
