@@ -63,6 +63,13 @@ public class CommerceJobsTest extends JobTestBase {
         });
     }
 
+    /** MainActivity once its start view shows the News list, as the user sees it before opening another screen. */
+    private MainActivity startScreen() {
+        MainActivity main = startMainActivity();
+        waitOnScreen(main, () -> texts(laidOut(main)).contains("Opening day"));
+        return main;
+    }
+
     /** The data-binding rows of that layout under the view, in order (their views carry no ids). */
     private static <B extends ViewDataBinding> List<B> rows(View view, Class<B> layout) {
         List<B> out = new ArrayList<>();
@@ -85,7 +92,7 @@ public class CommerceJobsTest extends JobTestBase {
             await(sdk.submitActivity(new SubmitActivityRequest.Builder().itemId(product).activity("shopping_cart").viewId("113").build()));
         }
         assertEquals(2, cartBadge());
-        MainActivity main = startMainActivity();
+        MainActivity main = startScreen();
         main.showScreen("106", Parameters.empty(), null);
         waitOnScreen(main, () -> !rows(laidOut(main), ItemOrderBinding.class).isEmpty());
         assertTrue(texts(laidOut(main)).contains("EUR 42.50"));
@@ -151,7 +158,7 @@ public class CommerceJobsTest extends JobTestBase {
         assertEquals("Physio session", saved.mSchedule.getName());
         assertNotNull(await(sdk.getApi().getParticipants(id)));
 
-        MainActivity main = startMainActivity();
+        MainActivity main = startScreen();
         for (String view : new String[]{"108", "109"}) {
             main.showScreen(view, Parameters.empty(), null);
             waitOnScreen(main, () -> agenda(main, view).contains("Physio session"));
