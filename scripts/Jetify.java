@@ -1,21 +1,22 @@
 // Build tool, not app code: a small jetifier (what Android's jetifier does for an AAR/jar at build time).
-// Rewrites the android.support.* class references in a library jar's bytecode to their androidx homes and
-// writes the rewritten classes into a class folder.
-//   java -cp asm.jar:asm-commons.jar scripts/Jetify.java <in.jar> <out-dir>
-// Used by pom.xml for Glide 3.8.0, whose Glide.with()/RequestManagerRetriever take support-library
-// Fragment/FragmentActivity/FragmentManager.
+// Rewrites the android.support.* class references in a library's bytecode (a jar, or an AAR's classes.jar) to
+// their androidx homes and writes the rewritten classes into a class folder.
+//   java -cp asm.jar:asm-commons.jar scripts/Jetify.java <out-dir> <in.jar|in.aar>...
+// Used by pom.xml for every served library whose classes name the support library: Glide 3.8.0, whose
+// Glide.with()/RequestManagerRetriever take support-library Fragment/FragmentActivity/FragmentManager; LeakCanary
+// 1.6.3, whose heap analysis starts its service through ContextCompat; EventBus 3.2.0's error dialogs.
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
@@ -55,7 +56,20 @@ public class Jetify {
     }
 
     public static void main(String[] args) throws IOException {
-        Path out = Paths.get(args[1]);
+        Path out = Paths.get(args[0]);
+        for (int i = 1; i < args.length; i++) {
+            try (ZipFile lib = new ZipFile(args[i])) {
+                ZipEntry classesJar = args[i].endsWith(".aar") ? lib.getEntry("classes.jar") : null;
+                try (ZipInputStream jar = new ZipInputStream(classesJar != null ? lib.getInputStream(classesJar)
+                        : Files.newInputStream(Paths.get(args[i])))) {
+                    jetify(jar, Paths.get(args[i]).getFileName().toString(), out);
+                }
+            }
+        }
+        for (String r : rewritten) System.out.println("jetify:   " + r);
+    }
+
+    static void jetify(ZipInputStream jar, String name, Path out) throws IOException {
         Remapper remapper = new Remapper() {
             @Override
             public String map(String internalName) {
@@ -63,28 +77,21 @@ public class Jetify {
             }
         };
         int classes = 0;
-        try (ZipFile jar = new ZipFile(args[0])) {
-            for (Enumeration<? extends ZipEntry> en = jar.entries(); en.hasMoreElements(); ) {
-                ZipEntry entry = en.nextElement();
-                if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) continue;
-                byte[] bytes;
-                try (InputStream in = jar.getInputStream(entry)) {
-                    bytes = readAll(in);
-                }
-                if (entry.getName().endsWith(".class")) {
-                    ClassReader reader = new ClassReader(bytes);
-                    ClassWriter writer = new ClassWriter(0);
-                    reader.accept(new ClassRemapper(writer, remapper), 0);
-                    bytes = writer.toByteArray();
-                    classes++;
-                }
-                Path target = out.resolve(entry.getName());
-                Files.createDirectories(target.getParent());
-                Files.write(target, bytes);
+        for (ZipEntry entry; (entry = jar.getNextEntry()) != null; ) {
+            if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) continue;
+            byte[] bytes = readAll(jar);
+            if (entry.getName().endsWith(".class")) {
+                ClassReader reader = new ClassReader(bytes);
+                ClassWriter writer = new ClassWriter(0);
+                reader.accept(new ClassRemapper(writer, remapper), 0);
+                bytes = writer.toByteArray();
+                classes++;
             }
+            Path target = out.resolve(entry.getName());
+            Files.createDirectories(target.getParent());
+            Files.write(target, bytes);
         }
-        System.out.println("jetify: " + classes + " classes of " + Paths.get(args[0]).getFileName() + " -> " + out);
-        for (String r : rewritten) System.out.println("jetify:   " + r);
+        System.out.println("jetify: " + classes + " classes of " + name + " -> " + out);
     }
 
     static byte[] readAll(InputStream in) throws IOException {
