@@ -33,6 +33,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -251,11 +252,14 @@ public abstract class JobTestBase {
         return out;
     }
 
-    /** Runs the main looper until done, for at most 30 s. */
+    /**
+     * Runs the main looper until done, for at most 30 s, its clock moving on as the wall clock does: the app posts
+     * some steps with a delay (BaseActivity.replaceFragment by 10 ms), which a looper whose clock stands never runs.
+     */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
