@@ -5,6 +5,7 @@ import co.galtefen.alsma.data.error.NetworkError
 import co.galtefen.alsma.data.error.NotInDatabaseException
 import rx.Observable
 import rx.Single
+import rx.schedulers.Schedulers
 
 /**
  * Combines a network query and a local database query according to the chosen strategy.
@@ -19,10 +20,11 @@ object DataStrategyHandler {
                     else -> Observable.error<T>(throwable)
                 }
 
-        // Only a cache miss falls through to the network.
+        // Only a cache miss falls through to the network, on a worker of its own: the missed query's worker is
+        // unsubscribed by now, and RxJava 1 may still interrupt its thread (an interrupted call fails).
         fun dbCallWithFallbackToApi(throwable: Throwable) =
                 when (throwable) {
-                    is NotInDatabaseException -> apiQuery
+                    is NotInDatabaseException -> apiQuery.subscribeOn(Schedulers.io())
                     else -> Observable.error(throwable)
                 }
 
