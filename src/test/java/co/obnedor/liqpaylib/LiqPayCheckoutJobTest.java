@@ -69,12 +69,17 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
         return null;
     }
 
-    /** The cart's place-order row (its one view is the button), laid out on a phone-sized screen. */
-    private static ViewGroup placeOrderRow(MainActivity main) {
+    /** The screen laid out on a phone-sized screen. */
+    private static View laidOut(MainActivity main) {
         View screen = main.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        return placeOrderRow(screen);
+        return screen;
+    }
+
+    /** The cart's place-order row (its one view is the button). */
+    private static ViewGroup placeOrderRow(MainActivity main) {
+        return placeOrderRow(laidOut(main));
     }
 
     private static ViewGroup placeOrderRow(View view) {
@@ -109,6 +114,8 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
         await(sdk.submitActivity(new SubmitActivityRequest.Builder().itemId("601").activity("add_to_cart").viewId("113").build()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         MainActivity main = startMainActivity();
+        // the user opens the cart from the first screen, once the start view has opened its default item, the news
+        waitFor(() -> texts(laidOut(main)).contains("Holiday hours"));
 
         main.showScreen(CART_VIEW, Parameters.empty(), null);
         waitFor(() -> placeOrderRow(main) != null);
