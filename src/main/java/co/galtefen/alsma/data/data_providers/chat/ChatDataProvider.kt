@@ -89,7 +89,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideStreamFromApi(groupId))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideStreamFromApi(groupId))
-                else -> {}
+                else -> emitAll(getChatGroupFlow(dataStrategy, groupId))
             }
         }
 
@@ -359,7 +359,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                     emit(provideUsersInfoApiSingle(personIds))
                 }
                 DataStrategy.NETWORK_ONLY -> emit(provideUsersInfoApiSingle(personIds))
-                else -> {}
+                else -> emitUsersInfo(this, dataStrategy, personIds)
             }
         }
 
@@ -405,7 +405,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
 
                 DataStrategy.NETWORK_ONLY -> emit(provideMessagesFromApi(request, page))
 
-                else -> {}
+                else -> emitChatMessages(this, dataStrategy, request, page)
             }
 
         }

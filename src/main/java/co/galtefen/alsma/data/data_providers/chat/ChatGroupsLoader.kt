@@ -34,7 +34,7 @@ internal suspend fun loadChatGroups(
         // yields an empty response.
         groupId != null -> {
             val stream = source.streamsDao.getStreamById(groupId.toLong())
-                ?: return ChatStreamsResponse()
+                ?: return ChatStreamsResponse().also { it.streams = emptyList() }
             stream.chatStream.participants = stream.participants
             stream.participants?.forEach { it.convertDt() }
             return ChatStreamsResponse().also {
@@ -49,7 +49,7 @@ internal suspend fun loadChatGroups(
         }
     }
     // A null query result yields an empty response instead of failing.
-    if (list == null) return ChatStreamsResponse()
+    if (list == null) return ChatStreamsResponse().also { it.streams = emptyList() }
     // Participants are attached to each stream and their dates converted before the stream objects
     // are returned.
     list.forEach { it.chatStream.participants = it.participants }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collectors must not assume a single emission.
  */
 internal suspend fun ChatDataProvider.emitChatMessages(
-    collector: FlowCollector<Resource<ChatMessagesResponse?>>,
+    collector: FlowCollector<Resource<ChatMessagesResponse>>,
     dataStrategy: DataStrategy,
     request: GetChatMessagesRequest,
     page: Int

@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.models.User
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ChatDataProvider.emitUsersInfo(
-    collector: FlowCollector<Resource<List<User>?>>,
+    collector: FlowCollector<Resource<List<User>>>,
     dataStrategy: DataStrategy,
     ids: List<String>
 ) {

@@ -377,8 +377,9 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
         mBinding!!.deleteBtn.setOnClickListener { deleteChatRequest() }
 
         // Stream updates come as an (operation, streams) pair. ADD_UPDATE for this stream
-        // refreshes the call buttons. Any other operation that includes this stream means access
-        // was lost, so the no-access dialog is shown and dismissing it navigates back.
+        // refreshes the call buttons from the updated stream (fetching it again would post another
+        // update). Any other operation that includes this stream means access was lost, so the
+        // no-access dialog is shown and dismissing it navigates back.
         mChatDataProvider!!.streamUpdates().observe(
             viewLifecycleOwner
         ) { list ->
@@ -386,7 +387,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
             val streams = list.second
             if (operation == Operation.ADD_UPDATE) {
                 Stream.of(streams).filter { stream -> stream.id == mGroup!!.id }.findFirst()
-                    .executeIfPresent { stream -> updateCallButtons(stream.stringId) }
+                    .executeIfPresent { stream -> updateCallButtons(stream) }
             } else {
                 Stream.of(streams).filter { stream -> stream.id == mGroup!!.id }.findFirst()
                     .executeIfPresent { showNoAccessAlertDialog() }
