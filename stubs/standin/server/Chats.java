@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -30,6 +31,8 @@ final class Chats {
         boolean removed;
         String parentId;
         String fileId;
+        /** The time the sender's device gave it (ms), by which the app orders and matches its own sent message */
+        long dt = System.currentTimeMillis();
     }
 
     static final class Group {
@@ -88,6 +91,13 @@ final class Chats {
         return m;
     }
 
+    private static Message byId(Group g, String id) {
+        for (Message m : g.messages) {
+            if (String.valueOf(m.id).equals(id)) return m;
+        }
+        return null;
+    }
+
     private Group group(Call c, long person) {
         Group g = groups.get(c.lng("group_id", -1));
         if (g == null) throw new Call.Failure(404, "group_not_found", "No such chat group");
@@ -129,6 +139,15 @@ final class Chats {
         o.addProperty("read", m.author == viewer || (read != null && read >= m.id));
         o.addProperty("is_removed", m.removed);
         o.addProperty("parent_message_id", m.parentId);
+        // The thread the app sorts and nests by: the time (ms) and id of each ancestor, then of the message itself
+        List<String> trail = new ArrayList<>();
+        for (Message p = m; p != null; p = p.parentId == null ? null : byId(g, p.parentId)) {
+            trail.addAll(0, Arrays.asList(String.valueOf(p.dt), String.valueOf(p.id)));
+        }
+        JsonArray parents = new JsonArray();
+        for (String t : trail) parents.add(t);
+        o.add("parent_messages_ids", parents);
+        o.addProperty("depth", trail.size() / 2 - 1);
         Accounts.User author = accounts.userByPerson(m.author);
         if (author != null) o.add("author", author.person());
         if (m.fileId != null) o.add("file", server.content.fileJson(m.fileId));
@@ -279,8 +298,11 @@ final class Chats {
             }
         }
         if (in.has("file_id") && !in.get("file_id").isJsonNull()) m.fileId = in.get("file_id").getAsString();
+        if (in.has("dt") && !in.get("dt").isJsonNull()) m.dt = in.get("dt").getAsLong();
         JsonObject json = messageJson(m, -1);
         pushToGroup(g, "chat:message", me.personId, json);
+        // the sender's devices get it too: the app puts the server's copy in place of the message it showed
+        server.push(me, "chat:message", messageJson(m, me.personId));
         pushBadge(g, me.personId);
         return messageJson(m, me.personId);
     }
@@ -369,11 +391,12 @@ final class Chats {
         JsonObject data = new JsonObject();
         data.addProperty("group_id", g.id);
         data.addProperty("group_name", g.name);
-        data.addProperty("who", who);
+        // the app reads the acting and the added or removed members as persons
+        data.add("who", accounts.userByPerson(who).person());
         JsonArray add = new JsonArray();
-        for (long p : added) add.add(p);
+        for (long p : added) add.add(accounts.userByPerson(p).person());
         JsonArray del = new JsonArray();
-        for (long p : removed) del.add(p);
+        for (long p : removed) del.add(accounts.userByPerson(p).person());
         data.add("new_users", add);
         data.add("del_users", del);
         JsonObject info = new JsonObject();

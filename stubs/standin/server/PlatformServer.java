@@ -256,7 +256,7 @@ public final class PlatformServer {
             if (route == null) throw new Call.Failure(404, "not_found", "No method " + call.method + " " + call.path);
             JsonObject out = route.apply(call);
             out.addProperty("context_key", nextContextKey(call));
-            out.addProperty("ts", String.valueOf(System.currentTimeMillis() / 1000));
+            out.addProperty("ts", String.valueOf(System.currentTimeMillis()));
             return json(200, out);
         } catch (Call.Failure f) {
             JsonObject out = failure(f.sn, f.getMessage());

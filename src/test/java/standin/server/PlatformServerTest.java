@@ -231,6 +231,8 @@ public class PlatformServerTest {
         assertNotNull(frame.get("userId").getAsString() + frame.get("timestamp").getAsString() + frame.get("eventId").getAsString());
         assertEquals("Hi Bob", frame.getAsJsonObject("data").get("msg").getAsString());
         assertEquals(group, frame.getAsJsonObject("data").get("ct_chat_group_id").getAsLong());
+        JsonObject own = adaFrames.poll(5, TimeUnit.SECONDS);
+        assertEquals("Ada's own devices get her message too", "g-1", own.getAsJsonObject("data").get("guid").getAsString());
 
         JsonArray msgs = bob.call("POST", "chat/get_messages", "form", "group_id", group, "limit", 10).getAsJsonArray("msgs");
         JsonObject last = msgs.get(msgs.size() - 1).getAsJsonObject();
