@@ -286,6 +286,8 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
     }
 
     private fun invalidateEmptyMessage() {
+        // A load that ends after the view is gone has nothing to show
+        if (view == null) return
         requireView().findViewById<AbsRecyclerView>(R.id.group_list)?.visibility =
                 if (!streamsAdapter.isEmpty || isProgressShowing) View.VISIBLE else View.GONE
         requireView().findViewById<AbsTextView>(R.id.empty_label)?.visibility =
