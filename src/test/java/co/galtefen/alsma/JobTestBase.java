@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
@@ -52,6 +53,7 @@ import co.galtefen.alsma.data.SynergySDK;
 import co.galtefen.alsma.data.data_providers.authentication.AuthenticationInteractor;
 import co.galtefen.alsma.data.response.AuthUserResponse;
 import co.galtefen.alsma.data.service.SocketService;
+import co.galtefen.alsma.data.service.UploadAttachmentBoundService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import kotlin.coroutines.Continuation;
@@ -94,6 +96,8 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() throws IOException {
+        // The app leaves the front, so that its visible screens (an open chat) are not what the next test's app finds
+        if (mainActivity != null) mainActivity.pause();
         if (sdk != null) sdk.getSocketApi().disconnect();
         if (!serverStopped) server.shutdown();
     }
@@ -224,17 +228,25 @@ public abstract class JobTestBase {
     }
 
     protected DeviceServices services;
+    private ActivityController<MainActivity> mainActivity;
 
     /**
      * MainActivity as Android starts it after sign-in, on a device with Play services: the services it binds run
      * the start commands it sends, and its socket connects.
      */
     protected MainActivity startMainActivity() {
+        return startMainActivity(null);
+    }
+
+    /** MainActivity started with the given intent (a notification's tap, a call's answer). */
+    protected MainActivity startMainActivity(Intent intent) {
         installGooglePlayServices();
         services = new DeviceServices(new Intent(app, SocketService.class).setAction("bind_action"),
                 new Intent(app, WebRTCCallService.class).setAction("start_idle+bind"),
-                new Intent(app, WebRTCCallService.class).setAction("bind_service"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                new Intent(app, WebRTCCallService.class).setAction("bind_service"),
+                new Intent(app, UploadAttachmentBoundService.class));
+        mainActivity = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = mainActivity.get();
         services.runStarted();
         waitFor(() -> sdk.getSocketApi().isConnected());
         return main;

@@ -142,17 +142,20 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 22: a voip push for a group whose call is ringing is shown by the worker (API 31+) as the
-     * incoming-call notification; its answer button opens MainActivity on the call, already answered.
+     * Job 22: a voip push for a group whose call is ringing (one Bob has just made) is shown by the worker
+     * (API 31+) as the incoming-call notification; its answer button opens MainActivity on the call, already
+     * answered: the call screen shows and the app tells the server it is ready (media_chat_user_ready).
      */
     @Test
     public void incomingCallPushShowsAnAnswerableNotification() throws IOException {
         workManagerOfThisApp();
         bootstrapAndSignInAda();
-        new Peer("bob@example.org", "bob12345").form("chat/create_media_chat", "group_id", GROUP);
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        String team = bob.form("chat/create_group", "participants", "[11,13]").get("group_id").getAsString();
+        bob.form("chat/create_media_chat", "group_id", team);
         RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("alert", "{\"title\":\"Bob Sample\",\"body\":\"Incoming call\"}")
-                .addData("data", "{\"type\":\"voip_type_msg\",\"chat_group_id\":\"" + GROUP + "\"}")
+                .addData("data", "{\"type\":\"voip_type_msg\",\"chat_group_id\":\"" + team + "\"}")
                 .build();
 
         Robolectric.buildService(FCMService.class).create().get().onMessageReceived(push);
@@ -162,12 +165,21 @@ public class CallJobsTest extends JobTestBase {
         assertNotNull("the incoming-call notification", notification);
         assertEquals("INCOMING_CALLS", notification.getChannelId());
         View big = notification.bigContentView.apply(app, new FrameLayout(app));
-        assertEquals(group().getGroupName(), ((TextView) big.findViewById(R.id.call_group_name)).getText().toString());
+        assertEquals("Bob Sample, Ada Demo, Carol Sample", ((TextView) big.findViewById(R.id.call_group_name)).getText().toString());
 
         big.findViewById(R.id.answer_container).performClick();
         Intent answer = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), answer.getComponent().getClassName());
-        assertEquals(GROUP, answer.getStringExtra("CALL_GROUP_ID"));
+        assertEquals(team, answer.getStringExtra("CALL_GROUP_ID"));
         assertTrue(answer.getBooleanExtra("ALREADY_ANSWERED", false));
+
+        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        main = startMainActivity(answer);
+        waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
+        assertTrue("the call screen shows", main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
+        services.runStarted();
+        waitFor(() -> !server.received("/api/chat/media_chat_user_ready").isEmpty());
+        assertEquals(team, server.received("/api/chat/media_chat_user_ready").get(0).get("group_id").getAsString());
     }
 }
