@@ -372,7 +372,8 @@ final class Content {
         if (search == null && c.str("structured_search_value") != null) search = c.str("structured_search_value");
         JsonArray filters = c.arr("filters");
         for (JsonObject item : source) {
-            if (itemId != null && !itemId.equals(text(item, "id"))) continue;
+            // the item itself, or (a form's nested list, which sends the form's item) the items under it
+            if (itemId != null && !itemId.equals(text(item, "id")) && !itemId.equals(text(item, "parent_id"))) continue;
             if (search != null && !matches(item, search)) continue;
             boolean ok = true;
             for (JsonElement f : filters) {
@@ -425,6 +426,11 @@ final class Content {
         }
         JsonObject out = new JsonObject();
         out.add("data", data);
+        // what the member may do with the answered items, which every list reads: no list of the sample adds or edits in place
+        JsonObject access = new JsonObject();
+        access.addProperty("can_add", false);
+        access.addProperty("can_edit", false);
+        out.add("access", access);
         out.addProperty("page", page);
         out.addProperty("page_count", (found.size() + limit - 1) / limit);
         out.addProperty("total_count", found.size());

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
+import co.galtefen.databinding.ItemMediaListBinding;
 
 /**
  * Jobs 11 (menus), 12 (view a list, tree or structured list) and 13 (search it) on screen: the list view a view id
@@ -109,8 +111,9 @@ public class ListScreenJobTest extends JobTestBase {
 
     /**
      * Job 11: the screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
-     * More's sub-menu (the Articles structured list), its Studio top menu (the Places map), a list row's detail form
-     * and the chat's groups, whose search bar (job 13) leaves search mode for its network filter row on Cancel.
+     * More's sub-menu (the Articles structured list, the Products structured table), its Studio top menu (the Places
+     * map), a list row's detail form with its Photos media list and the chat's groups, whose search bar (job 13) leaves
+     * search mode for its network filter row on Cancel.
      */
     @Test
     public void everyScreenOpensFromTheMenus() {
@@ -123,12 +126,16 @@ public class ListScreenJobTest extends JobTestBase {
         waitShown(main, "Therapist");
         tap(main, "More");
         waitShown(main, "Why stretching matters.");
+        tap(main, "Products");
+        waitShown(main, "Foam roller");
         tap(main, "Studio");
         waitShown(main, "Places");
         tap(main, "News");
         waitShown(main, "Opening day");
         tap(main, "Opening day");
         waitShown(main, "The sample network opens today.");
+        waitOnScreen(() -> photos(laidOut(main)) != null && photos(laidOut(main)).getAdapter().getItemCount() == 2);
+        assertEquals("the Photos field's media list", 2, photos(laidOut(main)).getAdapter().getItemCount());
         tap(main, "Chat");
         waitShown(main, "Ada and Bob");
         View screen = shown(laidOut(main), "Ada and Bob");
@@ -191,6 +198,16 @@ public class ListScreenJobTest extends JobTestBase {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) shown.add(String.join(" ", texts(list.getChildAt(i))));
         return shown;
+    }
+
+    /** The shown list whose rows are media tiles (a form's media list field), or null. */
+    private static RecyclerView photos(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0
+                && DataBindingUtil.getBinding(((RecyclerView) view).getChildAt(0)) instanceof ItemMediaListBinding) return (RecyclerView) view;
+        RecyclerView found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) found = photos(((ViewGroup) view).getChildAt(i));
+        return found;
     }
 
     /** The rows' titles once the list holds count items, the screen laid out at 1080x1920. */

@@ -378,7 +378,8 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
                     first = child;
                 }
             }
-            anchorPosition = Math.min(getPosition(first), state.getItemCount() - 1);
+            // a child of a replaced page (a loading row) has no position (-1) until it is recycled
+            anchorPosition = Math.max(0, Math.min(getPosition(first), state.getItemCount() - 1));
             anchorLine = mPrimaryOrientation.getDecoratedStart(first);
         }
         anchorPosition = mLazySpanLookup.getRowStartPosition(anchorPosition);

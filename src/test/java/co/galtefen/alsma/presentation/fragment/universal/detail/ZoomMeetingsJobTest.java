@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,44 +17,44 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import co.galtefen.alsma.JobTestBase;
-import co.galtefen.alsma.data.model.view.type.Parameters;
-import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.resources.SR;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.ZoomSDK;
 
 /**
- * Job 30, Zoom meetings from a form: the sample's online class form (view 130) has a start and a join button. Start
- * opens a meeting on the meeting SDK and sends its number and password with the button's activity; join joins the
- * meeting whose number and password the form holds, and without a number shows the app's error.
+ * Job 30, Zoom meetings from a form: the back class, tapped on the schedule (More's sub-menu), opens the sample's
+ * online class form (view 130), which has a start and a join button. Start opens a meeting on the meeting SDK and sends
+ * its number and password with the button's activity; join joins the meeting whose number and password the form holds,
+ * and without a number shows the app's error.
  */
 public class ZoomMeetingsJobTest extends JobTestBase {
 
     @Test
     public void theFormStartsAMeetingAndJoinsIt() throws Exception {
         bootstrapAndSignInAda();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
-        auth.showScreen("130", Parameters.newBuilder().itemId("701").build(), null, null);
-        waitFor(() -> button(auth, "Join meeting") != null && !progressShown());
+        MainActivity main = startMainActivity();
+        for (String text : new String[]{"More", "Schedule", "Back class"}) tap(main, text);
+        waitFor(() -> button(main, "Join meeting") != null && !progressShown());
         MeetingService meetings = ZoomSDK.getInstance().getMeetingService();
 
         String before = meetings.getCurrentMeetingNumber();
-        button(auth, "Join meeting").performClick();
+        button(main, "Join meeting").performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getStringResources().getString(SR.undefined_error_text), ShadowToast.getTextOfLatestToast());
         assertEquals("joins nothing", before, meetings.getCurrentMeetingNumber());
 
         ShadowToast.reset();
         Dialog earlier = ShadowDialog.getLatestDialog();
-        button(auth, "Start meeting").performClick();
+        button(main, "Start meeting").performClick();
         Peer bob = new Peer("bob@example.org", "bob12345");
         waitFor(() -> item(bob).has("last_activity"));
         JsonObject item = item(bob);
@@ -62,7 +65,7 @@ public class ZoomMeetingsJobTest extends JobTestBase {
         assertTrue("progress shows", ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != earlier);
         assertFalse("progress hides", progressShown());
 
-        button(auth, "Join meeting").performClick();
+        button(main, "Join meeting").performClick();
         waitFor(() -> !progressShown());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(number, meetings.getCurrentMeetingNumber());
@@ -74,8 +77,22 @@ public class ZoomMeetingsJobTest extends JobTestBase {
     }
 
     /** The button's text view, which takes its clicks, on the screen. */
-    private static View button(AuthActivity auth, String text) {
-        return find(auth.getWindow().getDecorView(), text);
+    private static View button(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text once the screen, laid out as a phone's, shows it: the nearest of its views that takes taps. */
+    private static void tap(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            return find(screen, text) != null;
+        });
+        View view = find(screen, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
     }
 
     private static View find(View view, String text) {
