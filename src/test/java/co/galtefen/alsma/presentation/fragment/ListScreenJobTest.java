@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
@@ -111,7 +112,8 @@ public class ListScreenJobTest extends JobTestBase {
 
     /**
      * Job 11: the screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
-     * More's sub-menu (the Articles structured list, the Products structured table), its Studio top menu (the Places
+     * More's sub-menu (the Articles structured list, the Products structured table, the cart's Orders, the
+     * Calendar), its Studio top menu (the Places
      * map), a list row's detail form with its Photos media list and the chat's groups, whose search bar (job 13) leaves
      * search mode for its network filter row on Cancel.
      */
@@ -128,6 +130,12 @@ public class ListScreenJobTest extends JobTestBase {
         waitShown(main, "Why stretching matters.");
         tap(main, "Products");
         waitShown(main, "Foam roller");
+        // a band in the cart, as the catalog row's add (TableFormEventsHandler.addToCart) submits it
+        await(sdk.submitActivity(new SubmitActivityRequest.Builder().itemId("601").activity("shopping_cart").viewId("113").build()));
+        tap(main, "Orders");
+        waitShown(main, "Resistance band");
+        tap(main, "Calendar");
+        waitShown(main, "Back class");
         tap(main, "Studio");
         waitShown(main, "Places");
         tap(main, "News");
