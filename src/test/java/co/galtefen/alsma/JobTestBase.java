@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -262,6 +263,40 @@ public abstract class JobTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** The view laid out at 1080x1920, as a phone shows it, its lists' rows bound. */
+    protected static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** The first text view under the view that says the text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view that shows the text (the nearest of it and its parents that takes taps: the row or button). */
+    protected static void tap(View root, String text) {
+        View shown = find(root, text);
+        assertNotNull(text + " shows", shown);
+        while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
+        shown.performClick();
+    }
+
+    /** Like waitFor, while the screen's clock moves on and the activity's screen is laid out again. */
+    protected static void waitOnScreen(Activity activity, BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            laidOut(activity.getWindow().getDecorView());
+            return done.getAsBoolean();
+        });
     }
 
     /**

@@ -71,10 +71,7 @@ public class LiqPayCheckoutJobTest extends JobTestBase {
 
     /** The screen laid out on a phone-sized screen. */
     private static View laidOut(MainActivity main) {
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        return screen;
+        return laidOut(main.getWindow().getDecorView());
     }
 
     /** The cart's place-order row (its one view is the button). */

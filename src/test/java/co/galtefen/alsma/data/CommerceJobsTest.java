@@ -3,10 +3,8 @@ package co.galtefen.alsma.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,11 +16,9 @@ import androidx.fragment.app.FragmentManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
@@ -48,19 +44,7 @@ public class CommerceJobsTest extends JobTestBase {
 
     /** The screen laid out at 1080x1920, as a phone shows it. */
     private static View laidOut(MainActivity main) {
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        return screen;
-    }
-
-    /** Like waitFor, while the screen's clock moves on and the screen is laid out again. */
-    private static void waitOnScreen(MainActivity main, BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            laidOut(main);
-            return done.getAsBoolean();
-        });
+        return laidOut(main.getWindow().getDecorView());
     }
 
     /** MainActivity once its start view shows the News list, as the user sees it before opening another screen. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,9 +58,9 @@ public class ChatScreensJobTest extends JobTestBase {
     private RecyclerView openChat() {
         bootstrapAndSignInAda();
         main = startMainActivity();
-        waitOnScreen(() -> tappable(screen(), "Chat") != null);
+        waitOnScreen(main, () -> tappable(screen(), "Chat") != null);
         tappable(screen(), "Chat").performClick();
-        waitOnScreen(() -> groupList() != null && groupList().getChildCount() > 0);
+        waitOnScreen(main, () -> groupList() != null && groupList().getChildCount() > 0);
         return groupList();
     }
 
@@ -70,24 +68,13 @@ public class ChatScreensJobTest extends JobTestBase {
     private RecyclerView openGroup() {
         openChat();
         tappable(screen(), "Ada and Bob").performClick();
-        waitOnScreen(() -> chatList() != null && texts(chatList()).contains("Welcome to the sample network!"));
+        waitOnScreen(main, () -> chatList() != null && texts(chatList()).contains("Welcome to the sample network!"));
         return chatList();
     }
 
     /** The main screen laid out at 1080x1920, as a phone draws it. */
     private View screen() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    private void waitOnScreen(java.util.function.BooleanSupplier done) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            screen();
-            return done.getAsBoolean();
-        });
+        return laidOut(main.getWindow().getDecorView());
     }
 
     /** The innermost view showing the text that takes a tap. */
@@ -150,7 +137,7 @@ public class ChatScreensJobTest extends JobTestBase {
         EditText search = ((View) groups.getParent().getParent()).findViewById(R.id.search_text_area);
         search.setText("nobody here");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitOnScreen(() -> groupList().getAdapter().getItemCount() == 0 && groupList().getVisibility() == View.GONE);
+        waitOnScreen(main, () -> groupList().getAdapter().getItemCount() == 0 && groupList().getVisibility() == View.GONE);
         assertEquals(View.GONE, groupList().getVisibility());
         TextView empty = ((View) groupList().getParent()).findViewById(R.id.empty_label);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -171,7 +158,7 @@ public class ChatScreensJobTest extends JobTestBase {
         send.performClick();
         ((EditText) chat.findViewById(R.id.composer_text_area)).setText("See you at nine");
         send.performClick();
-        waitOnScreen(() -> texts(chatList()).contains("See you at nine"));
+        waitOnScreen(main, () -> texts(chatList()).contains("See you at nine"));
         assertTrue(String.valueOf(texts(chatList())), writtenJustNow(texts(chatList()), "Ada Demo"));
 
         Peer bob = new Peer("bob@example.org", "bob12345");
@@ -183,9 +170,9 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals("the empty send sent nothing", Arrays.asList("Welcome to the sample network!", "See you at nine"), bobReads);
 
         bob.sendMessage(GROUP, "Nine is fine");
-        waitOnScreen(() -> texts(chatList()).contains("Nine is fine"));
+        waitOnScreen(main, () -> texts(chatList()).contains("Nine is fine"));
         Peer ada = new Peer("demo@example.org", "demo1234");
-        waitOnScreen(() -> unread(ada) == 0);
+        waitOnScreen(main, () -> unread(ada) == 0);
         assertEquals("Ada's app marked Bob's messages read", 0, unread(ada));
     }
 
@@ -231,9 +218,9 @@ public class ChatScreensJobTest extends JobTestBase {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         View send = chat.findViewById(R.id.send_btn);
-        waitOnScreen(send::isEnabled);
+        waitOnScreen(main, send::isEnabled);
         send.performClick();
-        waitOnScreen(() -> attachment(chatList()) != null);
+        waitOnScreen(main, () -> attachment(chatList()) != null);
         Peer bob = new Peer("bob@example.org", "bob12345");
         JsonObject sent = bob.newestMessage(GROUP);
         assertTrue("the message carries the file", sent.has("file"));

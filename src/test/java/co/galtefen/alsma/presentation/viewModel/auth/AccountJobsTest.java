@@ -120,30 +120,6 @@ public class AccountJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** Taps the view that shows the text (the row or button that holds it). */
-    private static void tap(View root, String text) {
-        View shown = find(root, text);
-        assertNotNull(text + " shows", shown);
-        while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
-        shown.performClick();
-    }
-
-    /** The screen laid out at 1080x1920, its lists' rows bound. */
-    private static View laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /**
      * Job 3: the e-mail on the login screen, then the password, which its field hides; a wrong one shows the
      * instance's own text for the server's error, the right one opens the main screen.
