@@ -225,10 +225,7 @@ final class Accounts {
         String network = c.str("network_id");
         if (network != null) enterNetwork(s, network);
         JsonObject net = network(s.networkId);
-        if (net.has("community_password") && (s.user == null || !s.user.networks.contains(s.networkId))) {
-            s.deniedNetworkId = s.networkId;
-            throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
-        }
+        admit(s, s.networkId);
         s.seanceId = UUID.randomUUID().toString();
         s.seances.add(s.seanceId);
         JsonObject out = new JsonObject();
@@ -245,6 +242,8 @@ final class Accounts {
         if (s.resourcesStale) invalidated.add(context(s));
         out.add("view_cache_contexts", invalidated);
         if (s.user != null) out.addProperty("current_user_id", String.valueOf(s.user.id));
+        // The Android version the instance requires: a newer one than the app's brings its forced update
+        if (instanceData().has("android_version")) out.add("AndroidVersion", instanceData().get("android_version"));
         signedIn(out, s);
         return out;
     }
@@ -274,14 +273,14 @@ final class Accounts {
 
     JsonObject termsAndConds(Call c) {
         JsonObject out = new JsonObject();
-        out.add("terms_and_conds", terms(c.session()));
+        out.add("terms_and_conds", terms(c.session().networkId));
         return out;
     }
 
-    private JsonObject terms(Session s) {
+    private JsonObject terms(String networkId) {
         JsonObject terms = sample.getAsJsonObject("terms_and_conds").deepCopy();
-        JsonObject net = network(s.networkId);
-        terms.addProperty("network_id", s.networkId);
+        JsonObject net = network(networkId);
+        terms.addProperty("network_id", networkId);
         terms.addProperty("community_name", net.get("network_name").getAsString());
         terms.addProperty("community_type", net.get("community_type").getAsString());
         return terms;
@@ -367,17 +366,22 @@ final class Accounts {
         return out;
     }
 
+    /** An unknown e-mail is refused: the login screen's only word for it is an error. */
     JsonObject checkUsername(Call c) {
         Session s = c.session();
         User u = userByEmail(c.need("username"));
+        if (u == null) throw new Call.Failure(404, "user_not_found", "No user with this e-mail");
         s.pending = u;
+        return checked(u);
+    }
+
+    /** Who the user is, as check_username answers it and sign-in answers carry it (AuthUserResponse.check_username). */
+    private static JsonObject checked(User u) {
         JsonObject out = new JsonObject();
-        out.addProperty("username_exists", u != null);
-        if (u != null) {
-            out.addProperty("user_email", u.email);
-            out.addProperty("user_name", u.name());
-            out.addProperty("avatar_url", u.avatarUrl);
-        }
+        out.addProperty("username_exists", true);
+        out.addProperty("user_email", u.email);
+        out.addProperty("user_name", u.name());
+        out.addProperty("avatar_url", u.avatarUrl);
         return out;
     }
 
@@ -420,6 +424,7 @@ final class Accounts {
         u.networks.add(s.networkId);
         s.resourcesStale = true;
         JsonObject out = new JsonObject();
+        out.add("check_username", checked(u));
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());
         out.addProperty("ref_applied", c.str("ref_id") != null);
         signedIn(out, s);
@@ -434,7 +439,7 @@ final class Accounts {
         if (!u.acceptedTerms.contains(s.networkId)) {
             s.termsPending = u;
             throw new Call.Failure(403, "terms_not_accepted", "Accept the terms of the community first")
-                    .with("terms_and_conds", terms(s));
+                    .with("terms_and_conds", terms(s.networkId));
         }
         List<String> left = new ArrayList<>(u.welcomeViews);
         for (JsonElement e : c.arr("wizard")) {
@@ -493,11 +498,7 @@ final class Accounts {
         s.user = u;
         s.pending = null;
         JsonObject out = new JsonObject();
-        JsonObject check = new JsonObject();
-        check.addProperty("username_exists", true);
-        check.addProperty("user_email", u.email);
-        check.addProperty("user_name", u.name());
-        out.add("check_username", check);
+        out.add("check_username", checked(u));
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());
         signedIn(out, s);
         return out;
@@ -564,10 +565,7 @@ final class Accounts {
         Session s = c.session();
         String id = c.need("network_id");
         JsonObject net = network(id);
-        if (net.has("community_password") && (s.user == null || !s.user.networks.contains(id))) {
-            s.deniedNetworkId = id;
-            throw new Call.Failure(403, "closed_community_access_denied", "This community is closed");
-        }
+        admit(s, id);
         enterNetwork(s, id);
         JsonObject out = new JsonObject();
         out.addProperty("view_id", instanceData().get("start_view_id").getAsString());
@@ -575,6 +573,18 @@ final class Accounts {
         out.addProperty("network_name", net.get("network_name").getAsString());
         signedIn(out, s);
         return out;
+    }
+
+    /**
+     * A closed network refuses whom it doesn't hold, with its terms: the app's community-password screen, from which
+     * join_community lets the member in.
+     */
+    private void admit(Session s, String id) {
+        if (network(id).has("community_password") && (s.user == null || !s.user.networks.contains(id))) {
+            s.deniedNetworkId = id;
+            throw new Call.Failure(403, "closed_community_access_denied", "This community is closed")
+                    .with("terms_and_conds", terms(id));
+        }
     }
 
     JsonObject checkCommunityPwd(Call c) {

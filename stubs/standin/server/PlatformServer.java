@@ -118,6 +118,16 @@ public final class PlatformServer {
         return accounts.userByEmail(email).resetCode;
     }
 
+    /** The validation code that the last sign-up or resend mailed to the address, as its owner reads it in the mail. */
+    public String mailedCode(String email) {
+        return accounts.userByEmail(email).validationCode;
+    }
+
+    /** The Android version that the instance requires from now on, as its administrator sets it (seance_start's AndroidVersion). */
+    public synchronized void requireAndroidVersion(String version) {
+        sample.getAsJsonObject("instance").addProperty("android_version", version);
+    }
+
     public void shutdown() throws IOException {
         synchronized (this) {
             for (List<WebSocket> list : sockets.values()) {

@@ -2,6 +2,7 @@ package co.galtefen.alsma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -58,6 +60,8 @@ import co.galtefen.alsma.data.service.SocketService;
 import co.galtefen.alsma.data.service.UploadAttachmentBoundService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.controllers.MenuPresenter;
+import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -288,6 +292,22 @@ public abstract class JobTestBase {
         assertNotNull(text + " shows", shown);
         while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
         shown.performClick();
+    }
+
+    /** The main screen's side menu, opened as its menu button opens it: the menu's view. */
+    protected static View sideMenu(MainActivity main) {
+        waitFor(() -> menuPresenter(main) != null && !menuPresenter(main).getSideMenuItems().isEmpty());
+        menuPresenter(main).showMainMenu(main.getWindow().getDecorView(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("the side menu shows", menu != null && menu.isShowing());
+        return menu.getWindow().getDecorView();
+    }
+
+    private static MenuPresenter menuPresenter(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentFragment && ((ContentFragment) f).getPresenter() instanceof MenuPresenter)
+                .map(f -> (MenuPresenter) ((ContentFragment) f).getPresenter()).findFirst().orElse(null);
     }
 
     /** Like waitFor, while the screen's clock moves on and the activity's screen is laid out again. */

@@ -1721,7 +1721,7 @@ class AlsmApi
             SessionManager.getContextKey()
         )
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { SessionManager.saveContextKey(it?.contextKey) }
+            .doOnSuccess { it?.let(AlsmApiSwitchUserInNetworkLambda) }
             .compose(withErrorParsingSingle(ApiError::class.java))
     }
 

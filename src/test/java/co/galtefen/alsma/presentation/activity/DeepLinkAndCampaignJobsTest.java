@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -64,7 +65,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
 
     /**
      * Job 5: the invited member installs the app and taps the link in the e-mail; AuthActivity signs Dan in by the
-     * token and opens the app.
+     * token and opens the app, whose side menu names him.
      */
     @Test
     public void invitationLinkSignsInByItsToken() {
@@ -73,6 +74,8 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
         mainActivityStarted();
         assertTrue(sdk.isLoggedIn());
         assertEquals("signed in as Dan", 15L, sdk.getAccount().getIdLong());
+        List<String> menu = texts(sideMenu(startMainActivity()));
+        assertTrue(menu.toString(), menu.containsAll(Arrays.asList("Logged in as", "Dan Invited", "Log out")));
     }
 
     /** Job 5: a link whose token the server no longer takes ends on the login screen, with the server's error. */

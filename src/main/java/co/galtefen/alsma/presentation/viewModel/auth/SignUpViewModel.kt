@@ -49,8 +49,8 @@ class SignUpViewModel(private val authenticationInteractor: AuthenticationIntera
     }
 
     private fun getThirdPartyAuthLinks() {
-        _isLoading.value = true
         viewModelScope.launch {
+            _isLoading.value = true
             // With no error handler the call runs once directly, without the retry and message
             // policies.
             val resource = errorHandler?.handleCall(

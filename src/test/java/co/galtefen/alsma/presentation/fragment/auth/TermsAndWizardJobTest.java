@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
@@ -22,11 +27,11 @@ import co.galtefen.databinding.FragmentLoginBinding;
 import co.galtefen.databinding.FragmentPasswordBinding;
 import co.galtefen.databinding.FragmentTermsAndCondsBinding;
 
-/** Job 8: the community's terms, a closed community's code and account, and the welcome wizard, met on sign-in. */
+/** Job 8: the community's terms, a closed community's code and account, and the welcome wizard, met on sign-in or on entering a network. */
 public class TermsAndWizardJobTest extends JobTestBase {
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(AuthActivity activity, Class<T> type) {
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
         return (T) activity.getSupportFragmentManager().getFragments().stream()
@@ -65,5 +70,38 @@ public class TermsAndWizardJobTest extends JobTestBase {
         assertNotNull("signed in, the app goes on to the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sdk.isLoggedIn());
+    }
+
+    /**
+     * Job 8: a member enters the closed club from its form (side menu Networks); the club's refusal opens the
+     * community-password screen, which refuses a wrong password and enters the club with the right one.
+     */
+    @Test
+    public void memberEntersAClosedNetworkWithItsPassword() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        tap(sideMenu(main), "Networks");
+        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Closed club") != null);
+        tap(main.getWindow().getDecorView(), "Closed club");
+        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Enter") != null);
+        tap(main.getWindow().getDecorView(), "Enter");
+
+        TermsAndCondsFragment shown = shown(main, TermsAndCondsFragment.class);
+        FragmentTermsAndCondsBinding terms = DataBindingUtil.getBinding(shown.requireView());
+        assertEquals("Closed club", terms.getData().getCommunityName());
+        assertEquals(View.VISIBLE, terms.termsOpenPass.codeEdit.getVisibility());
+        terms.termsOpenPass.codeEdit.setText("guess");
+        terms.termsOpenPass.agreeSwitch.setChecked(true);
+        terms.termsOpenPass.agreeBtn.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("a wrong password is refused", shown.isResumed());
+        assertEquals("1", SessionManager.getCurrentContext().getNetworkId());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        terms.termsOpenPass.codeEdit.setText("club");
+        terms.termsOpenPass.agreeBtn.performClick();
+        waitOnScreen(main, () -> !shown.isAdded());
+        assertEquals("2", SessionManager.getCurrentContext().getNetworkId());
+        assertEquals("Closed club", await(sdk.getApi().startSeance()).network_name);
     }
 }

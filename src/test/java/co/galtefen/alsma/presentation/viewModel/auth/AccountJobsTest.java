@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -25,11 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
-import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.SessionManager;
@@ -38,17 +41,18 @@ import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.ForgotPasswordActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.controllers.MenuPresenter;
+import co.galtefen.alsma.presentation.fragment.auth.ConfirmationCodeFragment;
 import co.galtefen.alsma.presentation.fragment.auth.CreatePasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordStrengthHelper;
-import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
-import co.galtefen.alsma.presentation.viewModel.factory.SynergyViewModelFactory;
+import co.galtefen.alsma.presentation.fragment.auth.SignUpFragment;
 import co.galtefen.databinding.ActivityForgotPasswordBinding;
+import co.galtefen.databinding.FragmentActivationCodeBinding;
 import co.galtefen.databinding.FragmentCreatePasswordBinding;
 import co.galtefen.databinding.FragmentLoginBinding;
 import co.galtefen.databinding.FragmentPasswordBinding;
+import co.galtefen.databinding.FragmentSignupBinding;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,10 +62,6 @@ import okhttp3.Response;
  * view models, and the side menu's and main screen's account, network, app-mode and language changes.
  */
 public class AccountJobsTest extends JobTestBase {
-
-    private SynergyViewModelFactory factory() {
-        return app.getAppComponent().getViewModelFactory();
-    }
 
     private int chatGroupsTheServerShows() {
         return await(sdk.getApi().getBadgeItems("chat")).getTotal();
@@ -121,13 +121,20 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 3: the e-mail on the login screen, then the password, which its field hides; a wrong one shows the
-     * instance's own text for the server's error, the right one opens the main screen.
+     * Job 3: the e-mail on the login screen, then the password, which its field hides; an unknown e-mail and a wrong
+     * password show the instance's own text for the server's error, the right one opens the main screen.
      */
     @Test
     public void signsInThroughLoginAndPasswordScreens() {
         bootstrap();
-        FragmentPasswordBinding password = passwordScreen(loginScreen(), "demo@example.org");
+        AuthActivity auth = loginScreen();
+        FragmentLoginBinding login = DataBindingUtil.getBinding(shown(auth, LoginFragment.class).requireView());
+        login.usernameView.setText("nobody@example.org");
+        login.getNextClickListener().onClick(login.next);
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("Not found", dialogMessage());
+
+        FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
         assertTrue(password.password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         password.password.setText("nope");
@@ -146,7 +153,7 @@ public class AccountJobsTest extends JobTestBase {
     /**
      * Job 4: the login screen's provider button opens the provider's page in a web view, which stays open there;
      * once the provider has signed the user in, it sends the browser back to the app's server, which ends the flow,
-     * and the status check's token signs the user in.
+     * and the status check's token signs the user in, whom the side menu names.
      */
     @Test
     public void signsInThroughTheThirdPartyPage() throws IOException {
@@ -169,21 +176,34 @@ public class AccountJobsTest extends JobTestBase {
         shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
         started(MainActivity.class);
         assertTrue(sdk.isLoggedIn());
+        List<String> menu = texts(sideMenu(startMainActivity()));
+        assertTrue(menu.toString(), menu.containsAll(Arrays.asList("Logged in as", "Ada Demo", "Log out")));
     }
 
-    /** Job 6: the sign-up screen creates the account, which the login screen then finds. */
+    /**
+     * Job 6: the sign-up screen (the side menu's Register) shows the instance's provider links and creates the
+     * account; the code mailed to it, typed on the code screen, signs the new member in.
+     */
     @Test
     public void signUpCreatesTheAccount() {
         bootstrap();
-        SignUpViewModel signUp = factory().create(SignUpViewModel.class);
-        signUp.onSignUp("Cy", "New", "cy@example.org", "cypass123", null, null);
-        waitFor(() -> signUp.getSignUpEvents().getValue() != null);
-        assertEquals(Status.SUCCESS, signUp.getSignUpEvents().getValue().getStatus());
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForRegister(app)).setup().visible().get();
+        FragmentSignupBinding signUp = DataBindingUtil.getBinding(shown(auth, SignUpFragment.class).requireView());
+        waitFor(() -> signUp.thirdPartyAuthContainer.getChildCount() > 0);
+        assertEquals("facebook", signUp.thirdPartyAuthContainer.getChildAt(0).getTag());
+        signUp.firstName.setText("Cy");
+        signUp.lastName.setText("New");
+        signUp.email.setText("cy@example.org");
+        signUp.password.setText("cypass123");
+        signUp.agreeSwitch.setChecked(true);
+        signUp.continueBtn.performClick();
 
-        LoginViewModel login = factory().create(LoginViewModel.class);
-        login.onNextClick("cy@example.org");
-        waitFor(() -> login.getUserCheck().getValue() != null);
-        assertEquals("Cy New", login.getUserCheck().getValue().getData().userName);
+        FragmentActivationCodeBinding code = DataBindingUtil.getBinding(shown(auth, ConfirmationCodeFragment.class).requireView());
+        code.codeEditText.setText(server.mailedCode("cy@example.org"));
+        code.continueBtn.performClick();
+        started(MainActivity.class);
+        assertTrue(sdk.isLoggedIn());
+        assertEquals("Cy New", sdk.getAccount().getName());
     }
 
     /**
@@ -260,27 +280,17 @@ public class AccountJobsTest extends JobTestBase {
         startMainActivity().handleAction(null, new AlsmaActivity("network_switch", new AlsmaActivityParams("6", false)));
         MainActivity main = restartedMainActivity();
         assertEquals("therapist", SessionManager.getCurrentContext().getRoleId());
+        assertEquals("the account is the therapist's person", 16L, sdk.getAccount().getIdLong());
         waitFor(() -> texts(laidOut(main.getWindow().getDecorView())).contains("Holiday hours"));
         assertTrue(texts(main.getWindow().getDecorView()).contains("News"));
     }
 
     /** Opens the main screen's side menu, taps its entry, then the item of the view that opens. */
     private void choose(MainActivity main, String entry, String item) {
-        waitFor(() -> menuPresenter(main) != null && !menuPresenter(main).getSideMenuItems().isEmpty());
-        menuPresenter(main).showMainMenu(main.getWindow().getDecorView(), null);
-        passes(Duration.ofSeconds(1));
-        Dialog sideMenu = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), entry) != null).findFirst().get();
-        tap(sideMenu.getWindow().getDecorView(), entry);
+        tap(sideMenu(main), entry);
         passes(Duration.ofSeconds(1));
         waitFor(() -> find(laidOut(main.getWindow().getDecorView()), item) != null);
         tap(main.getWindow().getDecorView(), item);
-    }
-
-    private static MenuPresenter menuPresenter(MainActivity main) {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ContentFragment && ((ContentFragment) f).getPresenter() instanceof MenuPresenter)
-                .map(f -> (MenuPresenter) ((ContentFragment) f).getPresenter()).findFirst().orElse(null);
     }
 
     /**
@@ -299,6 +309,23 @@ public class AccountJobsTest extends JobTestBase {
         restartedMainActivity();
         waitFor(() -> "Anmelden".contentEquals(app.getStringResources().getString("login")));
         assertEquals("Anmelden", app.getStringResources().getString("login").toString());
+    }
+
+    /**
+     * Job 33: an instance that requires a newer Android version than the app's asks for the update at start, whose
+     * Update opens the store's page of the app.
+     */
+    @Test
+    public void requiredUpdateOpensTheStorePage() {
+        server.requireAndroidVersion("10.0.0");
+        installGooglePlayServices();
+        AuthActivity splash = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        waitFor(() -> dialogMessage() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        passes(Duration.ZERO);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(splash.isFinishing());
     }
 
     /** The sign-up and create-password screens check a new password against the instance's strength level; levels add up. */
