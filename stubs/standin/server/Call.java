@@ -41,7 +41,7 @@ final class Call {
     }
 
     final String method;
-    /** The path without a trailing slash, e.g. "/api/auth/create_session". */
+    /** The path without a trailing slash or doubled slashes, e.g. "/api/auth/create_session". */
     final String path;
     final JsonObject p = new JsonObject();
     byte[] fileBytes;
@@ -53,7 +53,7 @@ final class Call {
     Call(RecordedRequest request) {
         method = request.getMethod();
         HttpUrl url = request.getRequestUrl();
-        String at = url.encodedPath();
+        String at = url.encodedPath().replaceAll("/{2,}", "/"); // a doubled slash is one, as a web server takes it
         path = at.length() > 1 && at.endsWith("/") ? at.substring(0, at.length() - 1) : at;
         for (String name : url.queryParameterNames()) {
             for (String value : url.queryParameterValues(name)) {

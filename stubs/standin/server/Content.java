@@ -1,9 +1,9 @@
 /*
  * Stand-in for the platform's server (used in place of the real one by the start and the tests): the
  * sample instance's views, menus and items, explore with search, filters, order and paging, view
- * submissions and item activities, badges, uploaded files, the shopping cart with its orders, shipping
- * groups, coupons and payment, schedule items, access-point (/view/gear) operations, event-model module
- * calls and address checks.
+ * submissions and item activities (joining a class's live stream or webinar), webinar pages, badges,
+ * uploaded files, the shopping cart with its orders, shipping groups, coupons and payment, schedule
+ * items, access-point (/view/gear) operations, event-model module calls and address checks.
  */
 package standin.server;
 
@@ -368,6 +368,12 @@ final class Content {
         if ("schedule".equals(selector) && s.user != null) source.addAll(schedule(s.user).values());
         List<JsonObject> found = new ArrayList<>();
         String itemId = c.str("item_id");
+        JsonObject form = view(c.str("view_id"), null);
+        // A form opened with no item makes a new one: it comes blank, with none of the stored items' values or ids
+        if (itemId == null && form != null && "form_view".equals(text(form, "view_type_sn"))) {
+            source.clear();
+            source.add(new JsonObject());
+        }
         String search = c.str("search_value") != null ? c.str("search_value") : c.str("autocomplete_value");
         if (search == null && c.str("structured_search_value") != null) search = c.str("structured_search_value");
         JsonArray filters = c.arr("filters");
@@ -406,10 +412,11 @@ final class Content {
             page = 1;
         }
         JsonArray data = new JsonArray();
-        JsonObject form = view(c.str("view_id"), null);
         for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
             JsonObject item = found.get(i).deepCopy();
             if ("schedule".equals(selector)) timed(item);
+            // an item with no detail view of its own (a member's own schedule entry) opens its list's
+            if (!item.has("on_click_view_id") && form != null && form.has("on_click_view_id")) item.add("on_click_view_id", form.get("on_click_view_id"));
             // A form view's explore answers each of its fields, with an empty value where the item has none
             if (form != null && form.has("fields")) {
                 for (JsonElement f : form.getAsJsonArray("fields")) {
@@ -417,7 +424,7 @@ final class Content {
                     if (name != null && !item.has(name)) item.addProperty(name, "");
                 }
             }
-            if (s.user != null) {
+            if (s.user != null && item.has("id")) {
                 for (JsonObject entry : schedule(s.user).values()) {
                     if (text(item, "id").equals(text(entry, "event_id"))) item.addProperty("schedule_item_id", text(entry, "id"));
                 }
@@ -522,7 +529,8 @@ final class Content {
             item.addProperty("id", newId());
             list.add(item);
         }
-        for (String key : values.keySet()) item.add(key, values.get(key));
+        // the item keeps its id (a new item its new one), whatever id the fields carry
+        for (String key : values.keySet()) if (!key.equals("id")) item.add(key, values.get(key));
         if (!item.has("name")) item.addProperty("name", values.has("title") ? text(values, "title") : "Item " + text(item, "id"));
         item.addProperty("updated_dt", PlatformServer.now());
         if (s.user != null) item.addProperty("author_id", s.user.id);
@@ -580,9 +588,26 @@ final class Content {
         else item.addProperty("last_activity", activity);
         for (Map.Entry<String, JsonElement> f : record.getAsJsonObject("fields").entrySet()) item.add(f.getKey(), f.getValue());
         if (activity.equals("schedule") || activity.equals("unschedule")) item.addProperty("scheduled", activity.equals("schedule"));
+        // Joining a class: its live stream (from its start, the seconds since it began) or its webinar's page, on this server
+        if (activity.equals("join_live_stream") && item.has("live_url")) {
+            out.addProperty("live_url", server.url() + text(item, "live_url").substring(1));
+            out.addProperty("offset", (System.currentTimeMillis() - instant(text(item, "from_dt"))) / 1000);
+        }
+        if (activity.equals("join_webinar") && item.has("is_zoom_webinar")) {
+            out.addProperty("is_zoom_webinar", true);
+            out.addProperty("redirect_url", server.url() + "api/webinar/" + id);
+        }
         server.broadcast("system:refresh_items", refresh(id));
         out.addProperty("id", id);
         return out;
+    }
+
+    /** A webinar class's page, where joining it sends the member to sign in to the webinar. */
+    String webinarPage(String id) {
+        JsonObject item = find(items.get("schedule"), id);
+        if (item == null || !item.has("is_zoom_webinar")) throw new Call.Failure(404, "webinar_not_found", "No such webinar");
+        return "<html><head><title>" + text(item, "name") + "</title></head><body><h1>" + text(item, "name")
+                + "</h1><p>Starts " + text(item, "from_dt") + ". Sign in to join the webinar.</p></body></html>";
     }
 
     // ---- files ----

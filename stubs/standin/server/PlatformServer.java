@@ -258,6 +258,10 @@ public final class PlatformServer {
         try {
             if (call.path.equals("/api/wsc")) return socket(call);
             if (call.path.startsWith("/api/file/thumb/")) return file(call.path.substring("/api/file/thumb/".length()));
+            if (call.path.startsWith("/api/webinar/")) {
+                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                        .setBody(content.webinarPage(call.path.substring("/api/webinar/".length())));
+            }
             if (call.path.equals("/api/tp_auth/login")) {
                 return new MockResponse().setResponseCode(302).setHeader("Location", accounts.thirdPartyLogin(call, url()));
             }

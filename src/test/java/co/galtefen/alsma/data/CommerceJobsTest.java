@@ -127,9 +127,22 @@ public class CommerceJobsTest extends JobTestBase {
         return new ArrayList<>();
     }
 
+    /** The view of that schedule screen's month agenda. */
+    private static View agendaView(MainActivity main, String viewId) {
+        laidOut(main);
+        ScheduleContentFragment screen = schedule(main.getSupportFragmentManager(), viewId);
+        for (Fragment f : screen == null ? new ArrayList<Fragment>() : screen.getChildFragmentManager().getFragments()) {
+            for (Fragment inner : f.getChildFragmentManager().getFragments()) {
+                if (inner instanceof MonthAgendaFragment && inner.getView() != null) return inner.getView();
+            }
+        }
+        return null;
+    }
+
     /**
      * Job 25: ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
-     * show it among the instance's items; MainActivity's un-schedule removes it.
+     * show it among the instance's items, and each of their rows opens its detail view; MainActivity's un-schedule
+     * removes it.
      */
     @Test
     public void scheduleItemIsSavedAndRemoved() {
@@ -147,6 +160,14 @@ public class CommerceJobsTest extends JobTestBase {
             main.showScreen(view, Parameters.empty(), null);
             waitOnScreen(main, () -> agenda(main, view).contains("Physio session"));
             assertTrue(view + " shows " + agenda(main, view), agenda(main, view).containsAll(Arrays.asList("Back class", "Knee class", "Physio session")));
+            for (String[] row : new String[][]{{"Back class", "Join meeting"}, {"Knee class", "Exercises for stronger knees."},
+                    {"Live class", "Join live class"}, {"Posture webinar", "Join webinar"}, {"Physio session", "Class"}}) {
+                tap(agendaView(main, view), row[0]);
+                waitOnScreen(main, () -> texts(laidOut(main)).contains(row[1]));
+                assertTrue(row[0] + " opens its detail", texts(laidOut(main)).contains(row[1]));
+                main.onBackPressed();
+                waitOnScreen(main, () -> !texts(laidOut(main)).contains(row[1]));
+            }
         }
 
         await(sdk.deleteSchedule(id, false));

@@ -36,6 +36,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import co.galtefen.R;
@@ -44,12 +46,14 @@ import co.galtefen.alsma.data.models.chat.ChatAttachment;
 import co.galtefen.alsma.data.models.chat.ChatMessage;
 import co.galtefen.alsma.data.models.chat.factory.ChatMessageFactory;
 import co.galtefen.alsma.data.response.UploadResponse;
+import co.galtefen.alsma.data.service.PseudoLiveVideoService;
+import co.galtefen.alsma.presentation.activity.pseudo_live_video.PseudoLiveVideoActivity;
 import co.galtefen.alsma.presentation.fragment.chat.delegates.MessageInteractionDelegate;
 
 /**
  * Jobs 27 and 28: a chat attachment, tapped as the chat's MessageInteractionDelegate handles it, opens the media
  * viewer (ExoPlayer through the caching proxy; audio first loaded to a file; a picture saved once storage access is
- * granted) or the PDF viewer, which fetch the file from the server.
+ * granted) or the PDF viewer, which fetch the file from the server; a live class's stream plays in the live video screen.
  */
 public class MediaJobsTest extends JobTestBase {
 
@@ -125,6 +129,41 @@ public class MediaJobsTest extends JobTestBase {
         // The view answers (loaded, or without pdfium's native library here, failed) only once it has the bytes
         advanceUntil(() -> progress.getVisibility() == View.GONE);
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    /**
+     * Job 28, live video: the live class's "Join live class" (on the schedule, More's sub-menu) opens
+     * PseudoLiveVideoActivity on the class's stream, which plays from the seconds since the class began.
+     */
+    @Test
+    public void liveClassPlaysItsStreamFromTheTimeSinceItBegan() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        long since = (System.currentTimeMillis() - Instant.parse("2026-12-01T08:00:00Z").toEpochMilli()) / 1000;
+        for (String text : new String[]{"More", "Schedule", "Live class", "Join live class"}) {
+            View screen = main.getWindow().getDecorView();
+            waitOnScreen(main, () -> find(screen, text) != null);
+            tap(screen, text);
+        }
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(PseudoLiveVideoActivity.class.getName())) started.set(next);
+            return started.get() != null;
+        });
+        assertEquals(server.url() + "api/file/thumb/9002", started.get().getStringExtra("URL_KEY"));
+        long offset = started.get().getLongExtra("START_TIME_OFFSET_KEY", -1);
+        assertTrue(since + " s since the start, joined at " + offset, offset >= since && offset <= since + 60);
+
+        new DeviceServices(new Intent(app, PseudoLiveVideoService.class));
+        PseudoLiveVideoActivity live = Robolectric.buildActivity(PseudoLiveVideoActivity.class, started.get()).setup().visible().get();
+        PlayerView view = find(live.getWindow().getDecorView(), PlayerView.class);
+        advanceUntil(() -> view.getPlayer() != null);
+        Player player = view.getPlayer();
+        assertNotNull("the screen shows the stream's player", player);
+        advanceUntil(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertNull(player.getPlayerError());
+        assertTrue(player.getCurrentPosition() / 1000 >= offset);
     }
 
     /** Ada sends the file in the group; the attachment as the group's members receive it. */

@@ -2,9 +2,22 @@ package co.galtefen.alsma.presentation.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -16,6 +29,7 @@ import java.util.List;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.Status;
+import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.data_providers.DataStrategy;
 import co.galtefen.alsma.data.data_providers.submit.SubmitInteractor;
 import co.galtefen.alsma.data.model.ListItem;
@@ -23,17 +37,22 @@ import co.galtefen.alsma.data.model.MenuItem;
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel;
 import co.galtefen.alsma.data.model.form.data.model.JsonElementFormDataModel;
 import co.galtefen.alsma.data.model.view.type.IViewType;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.DownloadMenuRequest;
 import co.galtefen.alsma.data.request.models.ExploreRequest;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
+import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
+import co.galtefen.databinding.ItemMediaListBinding;
 
 /**
  * Jobs 11-15: menus and badges, a list, its search, a detail form and submissions, through the SDK and
- * the list data provider the list view types build (ListViewType.provideDataProvider).
+ * the list data provider the list view types build (ListViewType.provideDataProvider), and on screen: a detail's
+ * photos, and new items made through a form.
  */
 public class ContentJobsTest extends JobTestBase {
 
@@ -100,18 +119,112 @@ public class ContentJobsTest extends JobTestBase {
                 ((JsonElementFormDataModel) item.getMapItems().get("description")).getAsString());
     }
 
-    /** Job 15: a submitted form adds its item, and the "delete" activity removes one, on the server's list. */
+    /** The text field of the form's row with that label. */
+    private static EditText field(View screen, String label) {
+        View row = find(screen, label);
+        EditText found = null;
+        for (int i = 0; i < 4 && row != null && (found = edit(row)) == null; i++) row = (View) row.getParent();
+        return found;
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the text once the screen, laid out as a phone's, shows it: the nearest of its views that takes taps. */
+    private static void tap(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        waitOnScreen(activity, () -> find(screen, text) != null);
+        tap(screen, text);
+    }
+
+    /** Job 14: a news item's detail shows its Photos, each tile with its picture from the server. */
+    @Test
+    public void detailFormShowsItsPhotos() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        tap(main, "Opening day");
+        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Photos") != null && !tiles(main.getWindow().getDecorView()).isEmpty());
+        RecyclerView photos = (RecyclerView) tiles(main.getWindow().getDecorView()).get(0).getRoot().getParent();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            photos.scrollToPosition(i);
+            int at = i;
+            waitOnScreen(main, () -> photos.findViewHolderForAdapterPosition(at) != null && shows(photos.findViewHolderForAdapterPosition(at).itemView));
+            assertTrue("tile " + i + " shows its picture", shows(photos.findViewHolderForAdapterPosition(at).itemView));
+        }
+    }
+
+    private static List<ItemMediaListBinding> tiles(View view) {
+        List<ItemMediaListBinding> out = new ArrayList<>();
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof ItemMediaListBinding) out.add((ItemMediaListBinding) binding);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(tiles(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    /** Whether the tile's image holds the loaded picture (Glide's fade from the placeholder to it, or it alone). */
+    private static boolean shows(View tile) {
+        Drawable image = ((ItemMediaListBinding) DataBindingUtil.getBinding(tile)).image.getDrawable();
+        return image instanceof TransitionDrawable || image instanceof BitmapDrawable;
+    }
+
+    /**
+     * Job 15 through the form: the Details form opened to make an item comes blank; two items saved through it get
+     * two new ids, and each opens with its own fields.
+     */
+    @Test
+    public void newItemsFromTheFormKeepTheirOwnFields() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Opening day")); // the start view shows first
+        for (String title : new String[]{"Open house", "Summer camp"}) {
+            main.showScreen("104", Parameters.newBuilder().setViewState(ViewState.EDIT).build(), null);
+            waitOnScreen(main, () -> field(screen, "Title") != null && field(screen, "Text") != null);
+            assertEquals("the form comes blank", "", field(screen, "Title").getText().toString());
+            field(screen, "Title").setText(title);
+            field(screen, "Text").setText("About " + title);
+            int sent = server.received("/api/view/submit").size();
+            tap(main, "Save");
+            waitOnScreen(main, () -> server.received("/api/view/submit").size() > sent && find(screen, "Save") == null);
+        }
+        main.showScreen("101", Parameters.empty(), null);
+        List<String> opened = new ArrayList<>();
+        for (String title : new String[]{"Open house", "Summer camp"}) {
+            tap(main, title);
+            waitOnScreen(main, () -> texts(screen).contains("About " + title));
+            assertTrue(texts(screen).contains("About " + title));
+            List<JsonObject> loads = server.received("/api/view/explore");
+            opened.add(loads.get(loads.size() - 1).get("item_id").getAsString());
+            main.onBackPressed();
+        }
+        assertNotEquals(opened.get(0), opened.get(1));
+        assertFalse(opened.contains("201"));
+    }
+
+    /**
+     * Job 15: a submitted form adds its item, under a new id even where its fields carry one (a stored item's), and
+     * the "delete" activity removes one, on the server's list.
+     */
     @Test
     public void submitAddsAndActivityDeletes() {
         bootstrapAndSignInAda();
         SubmitInteractor submitter = app.getAppComponent().getSubmitInteractor();
         JsonObject fields = new JsonObject();
+        fields.addProperty("id", "201");
         fields.addProperty("title", "Open house");
         fields.addProperty("description", "Come and see the studio.");
         SubmitRequest request = SubmitRequest.newBuilder().viewId("104").setFields(fields).build();
-        Resource<?> sent = suspend((s, c) -> submitter.submit(request, c));
+        Resource<? extends SubmitResponse> sent = suspend((s, c) -> submitter.submit(request, c));
         assertEquals(String.valueOf(sent.getError()), Status.SUCCESS, sent.getStatus());
-        assertTrue(news().contains("Open house"));
+        assertNotEquals("201", sent.getData().getItemId());
+        assertTrue(news().containsAll(Arrays.asList("Opening day", "Open house")));
 
         SubmitActivityRequest delete = new SubmitActivityRequest.Builder()
                 .itemId("203").activity("delete").viewId("101").build();

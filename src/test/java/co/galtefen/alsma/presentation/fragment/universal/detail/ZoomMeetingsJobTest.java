@@ -4,24 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.activity.WebActivity;
 import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.resources.SR;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.ZoomSDK;
 
@@ -29,7 +39,8 @@ import us.zoom.sdk.ZoomSDK;
  * Job 30, Zoom meetings from a form: the back class, tapped on the schedule (More's sub-menu), opens the sample's
  * online class form (view 130), which has a start and a join button. Start opens a meeting on the meeting SDK and sends
  * its number and password with the button's activity; join joins the meeting whose number and password the form holds,
- * and without a number shows the app's error.
+ * and without a number shows the app's error, also once the form has reloaded the class with the meeting. The webinar
+ * class's join opens its page in WebActivity.
  */
 public class ZoomMeetingsJobTest extends JobTestBase {
 
@@ -60,10 +71,42 @@ public class ZoomMeetingsJobTest extends JobTestBase {
         assertTrue("progress shows", ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog() != earlier);
         assertFalse("progress hides", progressShown());
 
+        // the socket's system:refresh_items reloads the form, which then holds the meeting as the server sends it
+        waitFor(() -> formLoads() > 1);
+        waitOnScreen(main, () -> button(main, "Join meeting") != null && !progressShown());
         button(main, "Join meeting").performClick();
         waitFor(() -> !progressShown());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(number, meetings.getCurrentMeetingNumber());
+    }
+
+    /** Job 30, webinar: the webinar class's join answers with its page on the server, which WebActivity opens. */
+    @Test
+    public void theWebinarClassOpensItsPage() throws Exception {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        for (String text : new String[]{"More", "Schedule", "Posture webinar", "Join webinar"}) tap(main, text);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(WebActivity.class.getName())) started.set(next);
+            return started.get() != null;
+        });
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, started.get()).setup().visible().get();
+        String url = shadowOf(webView(laidOut(page.getWindow().getDecorView()))).getLastLoadedUrl();
+        assertEquals(server.url() + "api/webinar/704", url);
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(served.body().string().contains("<h1>Posture webinar</h1>"));
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean progressShown() {
@@ -81,6 +124,13 @@ public class ZoomMeetingsJobTest extends JobTestBase {
         View screen = activity.getWindow().getDecorView();
         waitOnScreen(activity, () -> find(screen, text) != null);
         tap(screen, text);
+    }
+
+    /** How often the app loaded the class into its form. */
+    private int formLoads() {
+        int n = 0;
+        for (JsonObject p : server.received("/api/view/explore")) if (p.has("view_id") && p.get("view_id").getAsString().equals("130")) n++;
+        return n;
     }
 
     /** The class as another member's app reads it from the server. */

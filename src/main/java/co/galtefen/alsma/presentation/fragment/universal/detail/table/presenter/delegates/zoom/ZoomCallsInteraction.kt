@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import android.content.Context
 import android.widget.Toast
 
+import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.model.form.data.model.JsonElementFormDataModel
 import co.galtefen.alsma.data.model.form.data.model.multilangual.TextLocaleFormDataModel
 import co.galtefen.alsma.presentation.fragment.universal.detail.ZoomFormBridge
@@ -84,11 +85,13 @@ class ZoomCallsInteraction(private val formBridge: ZoomFormBridge, private val s
 
     /**
      * The text of a hidden entity: a value the form wrote (text per language, the first taken) or
-     * one the server sent (a hidden field's string).
+     * one the server sent (a hidden field's string, or its text per language as a reloaded item
+     * carries it), read as the form reads a multilingual text.
      */
     private fun hiddenValue(dataName: String): String? = when (val data = formBridge.hiddenEntities[dataName]) {
         is TextLocaleFormDataModel -> data.value?.firstOrNull()?.value
-        is JsonElementFormDataModel -> data.asString
+        is JsonElementFormDataModel -> data.value?.let { SynergySDK.getInstance().fromJson(it, TextLocaleFormDataModel::class.java) }
+                ?.value?.firstOrNull()?.value
         else -> null
     }
 
