@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
 
@@ -185,8 +187,11 @@ public class ContentJobsTest extends JobTestBase {
         View screen = main.getWindow().getDecorView();
         waitOnScreen(main, () -> texts(screen).contains("Opening day")); // the start view shows first
         for (String title : new String[]{"Open house", "Summer camp"}) {
+            int loads = server.received("/api/view/explore").size();
             main.showScreen("104", Parameters.newBuilder().setViewState(ViewState.EDIT).build(), null);
-            waitOnScreen(main, () -> field(screen, "Title") != null && field(screen, "Text") != null);
+            // the fields take what the form's explore brings, once it has come (the progress then hides)
+            waitOnScreen(main, () -> server.received("/api/view/explore").size() > loads && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                    && ShadowDialog.getLatestDialog().isShowing()) && field(screen, "Title") != null && field(screen, "Text") != null);
             assertEquals("the form comes blank", "", field(screen, "Title").getText().toString());
             field(screen, "Title").setText(title);
             field(screen, "Text").setText("About " + title);
