@@ -53,7 +53,8 @@ import co.galtefen.alsma.presentation.fragment.chat.delegates.MessageInteraction
 /**
  * Jobs 27 and 28: a chat attachment, tapped as the chat's MessageInteractionDelegate handles it, opens the media
  * viewer (ExoPlayer through the caching proxy; audio first loaded to a file; a picture saved once storage access is
- * granted) or the PDF viewer, which fetch the file from the server; a live class's stream plays in the live video screen.
+ * granted) or the PDF viewer, which fetch the file from the server; a live class's stream plays in the live video screen,
+ * which its close button leaves.
  */
 public class MediaJobsTest extends JobTestBase {
 
@@ -164,6 +165,10 @@ public class MediaJobsTest extends JobTestBase {
         advanceUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         assertNull(player.getPlayerError());
         assertTrue(player.getCurrentPosition() / 1000 >= offset);
+        View close = laidOut(live.getWindow().getDecorView()).findViewById(R.id.close_btn);
+        assertTrue("the close button shows", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        assertTrue("close leaves the live class", live.isFinishing());
     }
 
     /** Ada sends the file in the group; the attachment as the group's members receive it. */
