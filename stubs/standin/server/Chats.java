@@ -564,6 +564,37 @@ final class Chats {
         return out;
     }
 
+    /**
+     * The people of a member's contact lists, as the list views that select them show them (chat_contacts_confirmed,
+     * the people picker of a new chat: those who share a group with the member and whom the member neither blocked
+     * nor removed; chat_contacts_blocked, the block list: those the member blocked).
+     */
+    List<JsonObject> contacts(Accounts.User me, String selector) {
+        Set<Long> persons = new LinkedHashSet<>();
+        if (selector.equals("chat_contacts_blocked")) {
+            persons.addAll(me.blocked);
+        } else {
+            for (Group g : groups.values()) {
+                if (g.participants.contains(me.personId)) persons.addAll(g.participants);
+            }
+            persons.removeAll(me.blocked);
+            persons.removeAll(me.removedContacts);
+        }
+        persons.remove(me.personId);
+        List<JsonObject> out = new ArrayList<>();
+        for (long p : persons) {
+            Accounts.User u = accounts.userByPerson(p);
+            if (u == null) continue;
+            JsonObject item = u.person();
+            JsonArray titles = new JsonArray();
+            titles.add(u.name());
+            titles.add(u.email);
+            item.add("titles", titles);
+            out.add(item);
+        }
+        return out;
+    }
+
     // ---- media chats (calls) ----
 
     private JsonObject command(Group g, long sender, String command) {

@@ -363,7 +363,8 @@ final class Content {
         String selector = selector(c);
         if ("cart".equals(selector)) return cartExplore(s);
         List<JsonObject> source = new ArrayList<>();
-        if (selector != null && items.containsKey(selector)) source.addAll(items.get(selector));
+        if (selector != null && selector.startsWith("chat_contacts_") && s.user != null) source.addAll(server.chats.contacts(s.user, selector));
+        else if (selector != null && items.containsKey(selector)) source.addAll(items.get(selector));
         else if (selector != null && !selector.equals("schedule")) throw new Call.Failure(404, "selector_not_found", "No selector " + selector);
         if ("schedule".equals(selector) && s.user != null) source.addAll(schedule(s.user).values());
         List<JsonObject> found = new ArrayList<>();

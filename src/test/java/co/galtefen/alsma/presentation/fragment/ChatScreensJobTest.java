@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,8 +27,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,15 +43,19 @@ import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.activity.MediaActivity;
+import co.galtefen.alsma.presentation.fragment.chat.BlockContactsFragment;
+import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
 
 /**
- * Jobs 17 and 18 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
- * tapped group opens its chat with the messages, whose composer sends text and pictures and which shows what the
- * other member sends.
+ * Jobs 17, 18 and 20 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
+ * tapped group opens its chat with the messages (a video among them), whose composer, at the bottom, sends text and
+ * pictures and which shows what the other member sends; the groups screen's overflow makes a new group of picked
+ * people and shows the block list.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatScreensJobTest extends JobTestBase {
 
     private static final long GROUP = 501;
@@ -113,6 +122,29 @@ public class ChatScreensJobTest extends JobTestBase {
         return at;
     }
 
+    /** The view drawn topmost at the point: the last-drawn shown view there that draws (a leaf, or a group with a background). */
+    private static View drawnAt(View view, int x, int y) {
+        int[] at = at(view);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (!(view instanceof ViewGroup)) return view;
+        for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+            View inner = drawnAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (inner != null) return inner;
+        }
+        return view.getBackground() != null ? view : null;
+    }
+
+    /** The control shows on the laid-out screen with a size, and nothing is drawn over its middle. */
+    private void assertShownUncovered(View control) {
+        View root = screen();
+        assertTrue(control + " shows with a size", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        int[] at = at(control);
+        View top = drawnAt(root, at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2);
+        for (View v = top; v != control; v = (View) v.getParent()) {
+            assertTrue(control + " is covered by " + top, v.getParent() instanceof View);
+        }
+    }
+
     /** A message's author line: the author and how long ago it was written (a wrong time unit gives a 1970 date). */
     private static boolean writtenJustNow(List<String> texts, String author) {
         return texts.stream().anyMatch(t -> t.startsWith(author) && t.endsWith("ago"));
@@ -153,10 +185,16 @@ public class ChatScreensJobTest extends JobTestBase {
     public void groupShowsItsMessagesAndExchangesThemWithTheOtherMember() throws IOException {
         assertTrue(String.valueOf(texts(openGroup())), writtenJustNow(texts(chatList()), "Bob Sample"));
         View chat = shown(ChatFragment.class);
+        View composer = chat.findViewById(R.id.composer_text_area);
+        assertShownUncovered(composer);
+        View lastMessage = chatList().getChildAt(chatList().getChildCount() - 1);
+        assertTrue("the composer is below the last message", at(composer)[1] >= at(lastMessage)[1] + lastMessage.getHeight());
+        View bottomMenu = tappable(screen(), "Chat");
+        assertTrue("and above the bottom menu", at(composer)[1] + composer.getHeight() <= at(bottomMenu)[1]);
         View send = chat.findViewById(R.id.send_btn);
         assertFalse("nothing to send yet", send.isEnabled());
         send.performClick();
-        ((EditText) chat.findViewById(R.id.composer_text_area)).setText("See you at nine");
+        ((EditText) composer).setText("See you at nine");
         send.performClick();
         waitOnScreen(main, () -> texts(chatList()).contains("See you at nine"));
         assertTrue(String.valueOf(texts(chatList())), writtenJustNow(texts(chatList()), "Ada Demo"));
@@ -232,5 +270,92 @@ public class ChatScreensJobTest extends JobTestBase {
             opened = shadowOf(app).getNextStartedActivity();
         } while (opened != null && !MediaActivity.class.getName().equals(opened.getComponent().getClassName()));
         assertNotNull("the picture opens in the media viewer", opened);
+    }
+
+    /** The view of that id in a message row the chat shows (a row that leaves the list may stay a while, hidden). */
+    private View shownInChat(int id) {
+        for (int i = 0; i < chatList().getChildCount(); i++) {
+            View found = chatList().getChildAt(i).findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
+    }
+
+    /** The last-drawn text view that says the text (the picker's row, not the groups screen's below it). */
+    private static View drawnLast(View view, String text) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = drawnLast(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+    }
+
+    /** The popup menu shown last, while it shows. */
+    private View popup() {
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        return menu == null || !menu.isShowing() ? null : menu.getContentView();
+    }
+
+    private void tapInOverflow(String item) {
+        View more = shown(ChatContainerFragment.class).findViewById(R.id.more);
+        assertShownUncovered(more);
+        more.performClick();
+        waitOnScreen(main, () -> popup() != null);
+        tap(popup(), item);
+    }
+
+    /**
+     * Job 20: the groups screen's overflow shows the block list with the contact Ada blocked, whose back returns, and
+     * its Add chat makes a group with the two people picked among Ada's contacts (Bob, and Carol, who started a chat
+     * with her), which opens.
+     */
+    @Test
+    public void overflowShowsTheBlockListAndMakesAGroupOfPickedPeople() throws IOException {
+        new Peer("carol@example.org", "carol123").form("chat/create_group", "participants", "[11]");
+        new Peer("demo@example.org", "demo1234").form("chat/block_contact", "person_id", "15");
+        openChat();
+        tapInOverflow("Block list");
+        waitOnScreen(main, () -> find(screen(), "Dan Invited") != null);
+        View toolbar = shown(BlockContactsFragment.class).findViewById(R.id.toolbar_holder);
+        View back = ((ViewGroup) find(toolbar, "Block list").getParent().getParent()).getChildAt(0);
+        assertShownUncovered(back);
+        back.performClick();
+        waitOnScreen(main, () -> find(screen(), "Dan Invited") == null);
+
+        tapInOverflow("Add chat");
+        waitOnScreen(main, () -> find(screen(), "Bob Sample") != null && find(screen(), "Carol Sample") != null);
+        for (String person : new String[]{"Bob Sample", "Carol Sample"}) {
+            View pick = ((ViewGroup) drawnLast(screen(), person).getParent()).getChildAt(0);
+            assertShownUncovered(pick);
+            pick.performClick();
+        }
+        tap(screen(), "Select");
+        waitOnScreen(main, () -> chatList() != null && texts(screen()).contains("3 People"));
+        JsonObject made = new Peer("bob@example.org", "bob12345").form("chat/get_groups").getAsJsonArray("groups").get(0).getAsJsonObject();
+        assertEquals("Ada Demo, Bob Sample, Carol Sample", made.get("name").getAsString());
+        assertTrue(texts(screen()).contains(made.get("name").getAsString()));
+    }
+
+    /**
+     * Job 17 with a video: a chat that holds Bob's video message opens and shows it; on Wi-Fi it plays in place, and
+     * its fullscreen button opens it in the media viewer.
+     */
+    @Test
+    public void chatHoldingAVideoShowsItAndOpensItFullscreen() throws IOException {
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        String clip = bob.upload("clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", "bob-clip");
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        openGroup();
+        waitOnScreen(main, () -> shownInChat(R.id.fullscreen_button) != null);
+        View video = shownInChat(R.id.attachment);
+        assertTrue("the video shows", video.getWidth() > 0 && video.getHeight() > 0);
+        View fullscreen = shownInChat(R.id.fullscreen_button);
+        assertShownUncovered(fullscreen);
+        fullscreen.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -91,7 +91,7 @@ class DBStructuredRootVideoViewHolder(private val binding: ItemDiscussionBoardSt
     /**
      * Video data arrives through bindVideoAttachment, so this hook does nothing.
      */
-    override fun setAttachment(attachment: ChatAttachment) {
+    override fun setAttachment(attachment: ChatAttachment?) {
         //ignore
     }
 

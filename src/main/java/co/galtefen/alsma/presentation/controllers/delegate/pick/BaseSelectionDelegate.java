@@ -27,10 +27,13 @@ public abstract class BaseSelectionDelegate extends BaseDelegate {
     }
 
     /**
-     * The items picked in a picker adapter; empty for any other adapter.
+     * The items picked on the screen: those its pick-change delegate keeps (a tap on an item reaches that delegate,
+     * not the adapter), else those of a picker adapter; empty for any other adapter.
      */
     @SuppressWarnings("unchecked")
     protected List<IItemIdentificable> getPicked() {
+        MultiplePickChangeDelegate picks = getPresenter() == null ? null : getSingleDelegate(MultiplePickChangeDelegate.class).orElse(null);
+        if (picks != null && picks != this) return picks.getPicked();
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter instanceof BasePickerAdapter) {
             return ((BasePickerAdapter) adapter).getPicked();
