@@ -1078,6 +1078,8 @@ final class Content {
         JsonObject p = place(typed);
         if (p == null) throw new Call.Failure(404, "address_not_found", "Address not found");
         JsonObject info = new JsonObject();
+        // the checked address's parts ({id, name} each), which a location field fills its parts from
+        for (String part : new String[]{"building", "street", "city"}) if (p.has(part)) info.add(part, p.get(part));
         JsonObject lat = new JsonObject();
         lat.add("value", p.get("lat"));
         JsonObject lng = new JsonObject();

@@ -2,37 +2,53 @@ package co.galtefen.alsma.presentation.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
+import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.view.type.Parameters;
-import co.galtefen.alsma.data.response.AddressByCoordinatesResponse;
-import co.galtefen.alsma.data.response.CheckAndGetAddressResponse;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
-import co.galtefen.alsma.presentation.model.view.type.MapViewType;
+import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 
 /** Jobs 19 and 26: the UI services screen and the map with its location picking. */
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
 public class UisAndMapJobsTest extends JobTestBase {
 
-    /** The device's geocoder: knows the street at the sample's main studio. */
+    private static final LatLng PARK_STUDIO = new LatLng(51.5079, -0.1527);
+
+    /** The device's geocoder: knows the streets of the sample's two studios, both ways. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        private static final Object[][] KNOWN = {{"1", "High Street", 51.5074, -0.1278}, {"2", "Park Lane", 51.5079, -0.1527}};
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -41,39 +57,108 @@ public class UisAndMapJobsTest extends JobTestBase {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             List<Address> found = new ArrayList<>();
-            if (Math.abs(latitude - 51.5074) < 1e-3 && Math.abs(longitude + 0.1278) < 1e-3) {
-                Address a = new Address(Locale.UK);
-                a.setSubThoroughfare("1");
-                a.setThoroughfare("High Street");
-                a.setLocality("London");
-                a.setCountryName("United Kingdom");
-                a.setLatitude(latitude);
-                a.setLongitude(longitude);
-                found.add(a);
+            for (Object[] known : KNOWN) {
+                if (Math.abs(latitude - (double) known[2]) < 1e-3 && Math.abs(longitude - (double) known[3]) < 1e-3) found.add(address(known));
             }
             return found;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (Object[] known : KNOWN) {
+                if (name.startsWith(known[0] + " " + known[1])) found.add(address(known));
+            }
+            return found;
+        }
+
+        private static Address address(Object[] known) {
+            Address a = new Address(Locale.UK);
+            a.setSubThoroughfare((String) known[0]);
+            a.setThoroughfare((String) known[1]);
+            a.setLocality("London");
+            a.setCountryName("United Kingdom");
+            a.setLatitude((double) known[2]);
+            a.setLongitude((double) known[3]);
+            return a;
         }
     }
 
     /**
-     * Job 26: the places view is a map; a point picked on it is named by the device's geocoder (PickMapDelegate),
-     * and the pick's apply (PickMapActionApplyDelegate) has the server check the address, whose answer the location
-     * field fills in: the address and the picked point.
+     * Job 26 on screen: Studio's Places view shows its map; a place's form (Our places, Main studio) shows its
+     * location field's address, whose Select on map opens the picker (MapViewType, PickMapDelegate). A searched
+     * address moves the map there, and Select has the server check it (PickMapActionApplyDelegate, check_address):
+     * the field shows the checked address's parts. An address the geocoder does not know leaves the pick, the map
+     * and the field as they were.
      */
     @Test
-    public void pickedPointIsCheckedIntoAnAddress() {
+    public void locationFieldTakesTheAddressPickedOnTheMap() {
         bootstrapAndSignInAda();
-        assertTrue(await(sdk.getViewInfoByIdSingle("110")) instanceof MapViewType);
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
+        tap(screen, "More");
+        waitOnScreen(main, () -> texts(screen).contains("Studio"));
+        tap(screen, "Studio");
+        waitOnScreen(main, () -> shownMap(screen) != null);
+        tap(screen, "Our places");
+        waitOnScreen(main, () -> texts(screen).contains("Park studio"));
+        tap(screen, "Main studio");
+        waitOnScreen(main, () -> showsAddress(screen, "1", "High Street"));
 
-        Long language = sdk.getCurrentLanguage().get().getId();
-        AddressByCoordinatesResponse picked = await(sdk.getAddressByCoordinates(51.5074, -0.1278, language));
-        CheckAndGetAddressResponse checked = await(sdk.getApi().getAddressByAddressName(picked, language));
+        GoogleMap map = searchOnMap(main, "2 Park Lane, London");
+        assertEquals(PARK_STUDIO, map.getCameraPosition().target);
+        tap(screen, "Select");
+        waitOnScreen(main, () -> showsAddress(screen, "2", "Park Lane"));
+        assertTrue(texts(screen).toString(), showsAddress(screen, "2", "Park Lane"));
 
-        assertEquals("1 High Street, London", checked.getFormattedAddress().getValue().get(0).getValue());
-        assertEquals(51.5074, checked.getLatitude(), 1e-9);
-        assertEquals(-0.1278, checked.getLongitude(), 1e-9);
+        map = searchOnMap(main, "99 Nowhere Road");
+        assertEquals(PARK_STUDIO, map.getCameraPosition().target);
+        tap(screen, "Select");
+        waitOnScreen(main, () -> shownMap(screen) == null);
+        assertTrue(texts(screen).toString(), showsAddress(screen, "2", "Park Lane"));
     }
 
+    /** The location field's Select on map, then the address typed into the picker's search: the picker's map once the search is done. */
+    private static GoogleMap searchOnMap(Activity main, String address) {
+        View screen = main.getWindow().getDecorView();
+        tap(screen, "Select on map");
+        waitOnScreen(main, () -> shownMap(screen) != null && !busy());
+        EditText search = (EditText) lastShown(screen, EditText.class, R.id.search_text_area);
+        search.setText(address);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitOnScreen(main, () -> !busy());
+        return shownMap(screen);
+    }
+
+    /** The picker shows its progress while it geocodes. */
+    private static boolean busy() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static boolean showsAddress(View screen, String building, String street) {
+        return Collections.indexOfSubList(texts(screen), Arrays.asList("Building", building, "Street", street, "City", "London")) >= 0;
+    }
+
+    /** The map of the last map view shown, as the view hands it to the app; null while none shows. */
+    private static GoogleMap shownMap(View screen) {
+        MapView view = (MapView) lastShown(screen, MapView.class, View.NO_ID);
+        if (view == null) return null;
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        view.getMapAsync(map::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map.get();
+    }
+
+    private static View lastShown(View view, Class<? extends View> type, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        View found = type.isInstance(view) && (id == View.NO_ID || view.getId() == id) ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inside = lastShown(((ViewGroup) view).getChildAt(i), type, id);
+            if (inside != null) found = inside;
+        }
+        return found;
+    }
 
     /**
      * Job 19: a UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
