@@ -79,7 +79,7 @@ class CustomSdpObserver(private val remoteId: String,
             } else {
                 // For answering peer connection we set remote SDP and then create
                 // answer and set local SDP.
-                if (peerConnectionState == PeerConnection.SignalingState.HAVE_REMOTE_OFFER) {
+                if (peerConnectionState != PeerConnection.SignalingState.HAVE_REMOTE_OFFER) {
                     Log.d(tag, "Local SDP set succesfully")
                     Log.d("PCRTCClient", "Local SDP set succesfully")
                     events?.onLocalDescription(peerConnection.signalingParameters!!.remoteId,

@@ -70,9 +70,9 @@ public class BaseLogUtil {
 
     // Last four characters of the id, used as a tag suffix.
     protected String shortId(final String fullId) {
-        // Precondition: fullId must be non-null and at least four characters long, or substring
-        // throws; "abcd1234" yields "1234".
-        return fullId.substring(fullId.length() - 4, fullId.length());
+        // "abcd1234" yields "1234"; an id of four characters or fewer is used whole. A null id
+        // throws.
+        return fullId.substring(Math.max(0, fullId.length() - 4), fullId.length());
     }
 
     public final String TAG = "WRT_";
