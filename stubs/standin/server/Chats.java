@@ -601,11 +601,11 @@ final class Chats {
         long me = c.user().personId;
         Group g = call(c, me);
         if (g.inCall.add(me)) {
-            JsonObject data = new JsonObject();
-            data.addProperty("group_id", g.id);
-            data.addProperty("media_chat_id", g.mediaChatId);
-            data.addProperty("person_id", me);
-            pushToGroup(g, "media_chat:you_are_new_participants", me, data);
+            // each member already in the call is told to make the newcomer an offer (do_offer, sent by the newcomer)
+            for (long other : g.inCall) {
+                Accounts.User u = accounts.userByPerson(other);
+                if (other != me && u != null) server.push(u, "media_chat:command", command(g, me, "do_offer"));
+            }
         }
         return new JsonObject();
     }
@@ -622,7 +622,8 @@ final class Chats {
         Group g = call(c, me);
         g.inCall.remove(me);
         if (g.inCall.size() <= 1) {
-            pushToGroup(g, "media_chat:command", me, command(g, me, "close_chat"));
+            // every member's chat, the closer's too, learns that the group has no call any more
+            pushToGroup(g, "media_chat:command", -1, command(g, me, "close_chat"));
             g.mediaChatId = null;
             g.inCall.clear();
         }

@@ -230,7 +230,7 @@ public abstract class JobTestBase {
     }
 
     protected DeviceServices services;
-    private ActivityController<MainActivity> mainActivity;
+    protected ActivityController<MainActivity> mainActivity;
 
     /**
      * MainActivity as Android starts it after sign-in, on a device with Play services: the services it binds run

@@ -2,6 +2,7 @@ package co.galtefen.alsma.webrtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,13 +22,19 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import androidx.work.Configuration;
@@ -33,96 +43,187 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
-import co.galtefen.alsma.data.Resource;
-import co.galtefen.alsma.data.models.chat.ChatStream;
 import co.galtefen.alsma.data.models.media_chat.MediaChatMessage;
 import co.galtefen.alsma.data.service.FCMService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.webrtc.call.RtcCallHandler;
 import co.galtefen.alsma.webrtc.ui.CallFragment;
+import co.galtefen.alsma.webrtc.ui.ICallView;
 
 /**
- * Jobs 21 and 22: a call started from the chat (MainActivity/AppWebRTCManager to the call service, the peer
- * connection client and the signalling through the server), and the incoming-call push.
- * WebRTC's native core (libjingle_peerconnection_so, an Android library) does not load on the JVM: the
- * client's factory creation stops at PeerConnectionFactory.initialize, so no SDP of the app's own is made here.
+ * Jobs 21 and 22: a call from the chat's call button (the chat toolbar to MainActivity/AppWebRTCManager, the call
+ * screen and WebRTCCallService, the peer connection client and the signalling through the server), and the call an
+ * incoming-call push answers. Bob's side is a peer that signals as the app does (SDP offers and answers as media
+ * chat messages), over the server; the WebRTC engine is the org.webrtc stand-in.
  */
 public class CallJobsTest extends JobTestBase {
 
     private static final String GROUP = "501";
+    private static final String ADA = "11";
+    private static final String BOB = "12";
+    /** The offer of Bob's app for an audio call, with its data channel. */
+    private static final String BOBS_OFFER = "v=0\r\no=- 7 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE 0 1\r\n"
+            + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 127.0.0.1\r\na=mid:0\r\na=sendrecv\r\na=rtpmap:111 opus/48000/2\r\n"
+            + "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\nc=IN IP4 127.0.0.1\r\na=mid:1\r\n";
 
     private List<Notification> shown() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    private ChatStream group() {
-        Resource<ChatStream> group = suspend((s, c) -> sdk.getApi().getGroup(GROUP, null, c));
-        return group.getData();
-    }
-
-    private static JsonElement mediaChatIdAsBobSees(Peer bob) throws IOException {
+    private static JsonElement mediaChatIdAsBobSees(Peer bob, String group) throws IOException {
         for (JsonElement g : bob.form("chat/get_groups").getAsJsonArray("groups")) {
-            JsonObject group = g.getAsJsonObject();
-            if (GROUP.equals(group.get("group_id").getAsString())) return group.get("media_chat_id");
+            JsonObject found = g.getAsJsonObject();
+            if (group.equals(found.get("group_id").getAsString())) return found.get("media_chat_id");
         }
-        throw new AssertionError("Bob is not in group " + GROUP);
+        throw new AssertionError("Bob is not in group " + group);
     }
 
-    private MainActivity main;
-    private ChatStream group;
-
-    /** The video call MainActivity starts for the chat (as the chat's call button and the chat_video_call action do). */
-    private WebRTCCallService.RtcCallBinder startCall() {
-        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        main = startMainActivity();
-        group = group();
-        main.startCallFragment(group, true, false, false, false);
-        waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
-        assertTrue("the call screen shows", main.getCurrentCallFragment().isAdded());
-        services.runStarted();
-        return (WebRTCCallService.RtcCallBinder) services.get(WebRTCCallService.class).onBind(null);
-    }
-
-    private static String mediaChatOnServer(Peer bob) throws IOException {
+    private static String mediaChatOnServer(Peer bob, String group) throws IOException {
         waitFor(() -> {
             try {
-                return !mediaChatIdAsBobSees(bob).isJsonNull();
+                return !mediaChatIdAsBobSees(bob, group).isJsonNull();
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
         });
-        return mediaChatIdAsBobSees(bob).getAsString();
+        return mediaChatIdAsBobSees(bob, group).getAsString();
+    }
+
+    private MainActivity main;
+
+    private View screen() {
+        return laidOut(main.getWindow().getDecorView());
     }
 
     /**
-     * Job 21: the call runs through AppWebRTCManager and the call screen to WebRTCCallService, whose call
-     * creates its PeerConnectionClient and the media chat on the server; the offer Bob's app then sends
-     * through send_message (type video) reaches this call as a connection for Bob.
+     * The call screen opens and binds the call service, which holds its call. Android runs a service's start before a
+     * bind that follows it (the call screen starts the call service, then binds it), so the main looper runs one task at
+     * a time here, each after the service starts asked for so far (Robolectric's own start runs the looper: those
+     * pending from before are delivered first).
+     */
+    private void callScreenOpens(Runnable opening) {
+        if (services != null) services.runStarted();
+        opening.run();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!callScreenBound() && System.currentTimeMillis() < end) {
+            services.runStarted();
+            if (looper.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue("the call screen shows the call", callScreenBound());
+    }
+
+    private boolean callScreenBound() {
+        CallFragment call = main.getCurrentCallFragment();
+        return call != null && call.isAdded() && call.getCall() != null;
+    }
+
+    /** The chat toolbar's call button (VIDEO_CALL, AUDIO_CALL) once it shows: the image that takes the tap. */
+    private View callButton(String tag) {
+        View button = screen().findViewWithTag(tag);
+        View image = button == null ? null : ((ViewGroup) button).getChildAt(0);
+        return image != null && image.isShown() && image.getWidth() > 0 && image.hasOnClickListeners() ? image : null;
+    }
+
+    /** The call screen's control of that id, once the call screen shows it (each of mute, camera, speaker, end). */
+    private View control(int id) {
+        CallFragment call = main.getCurrentCallFragment();
+        View control = call == null || call.getView() == null ? null : laidOut(call.getView()).findViewById(id);
+        if (control == null || !control.isShown() || control.getWidth() == 0 || !control.isClickable()) return null;
+        int[] at = new int[2];
+        control.getLocationOnScreen(at);
+        return at[1] >= 0 && at[1] + control.getHeight() <= 1920 ? control : null;
+    }
+
+    /** The SDP message (offer or answer) Ada's app sent Bob through the server, as send_message of type video. */
+    private JsonObject adaSent(String type) {
+        for (JsonObject sent : server.received("/api/chat/send_message")) {
+            if (!sent.has("type") || !"video".equals(sent.get("type").getAsString())) continue;
+            JsonObject message = JsonParser.parseString(sent.get("msg").getAsString()).getAsJsonObject();
+            JsonObject data = message.getAsJsonObject("data");
+            if (ADA.equals(message.get("thisId").getAsString()) && data.has("type") && data.get("type").getAsString().equals(type)) return message;
+        }
+        return null;
+    }
+
+    /** Bob's app signals as SocketAppRtcClient does: a media chat message to Ada with the SDP. */
+    private static void bobSends(Peer bob, String group, String mediaChatId, String type, String sdp, String sid) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        data.addProperty("sdp", sdp);
+        MediaChatMessage message = new MediaChatMessage();
+        message.setData(data.toString());
+        message.setSid(sid);
+        message.setThisId(BOB);
+        message.setRemoteId(ADA);
+        bob.form("chat/send_message", "group_id", group, "to_person_id", ADA, "media_chat_id", mediaChatId,
+                "msg", new Gson().toJson(message), "type", "video", "guid", "bob-" + type + System.nanoTime());
+    }
+
+    /** The call screen shows the call with its controls; end sends the reject and closes it. */
+    private void callShowsItsControlsAndEnds(String group) {
+        waitOnScreen(main, () -> main.getCurrentCallFragment().getState() == ICallView.State.CALL
+                && (control(R.id.btn_call_end_big) != null || control(R.id.btn_call_end_small) != null));
+        boolean video = control(R.id.btn_call_end_small) != null;
+        int[] controls = video
+                ? new int[]{R.id.btn_call_mute_small, R.id.btn_call_video_small, R.id.btn_call_speaker_small, R.id.btn_call_end_small}
+                : new int[]{R.id.btn_call_mute_big, R.id.btn_call_video_big, R.id.btn_call_speaker_big, R.id.btn_call_end_big};
+        for (int id : controls) assertNotNull(main.getResources().getResourceEntryName(id) + " shows", control(id));
+        int rejects = server.received("/api/chat/media_chat_user_reject").size();
+        control(controls[3]).performClick();
+        waitOnScreen(main, () -> server.received("/api/chat/media_chat_user_reject").size() > rejects && !main.getCurrentCallFragment().isAdded());
+        assertEquals(group, server.received("/api/chat/media_chat_user_reject").get(rejects).get("group_id").getAsString());
+        assertFalse("the call screen closes", main.getCurrentCallFragment().isAdded());
+    }
+
+    /**
+     * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
+     * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
+     * screen shows the call with its controls, its end rejects the call and returns to the chat, where a later call
+     * can be made.
      */
     @Test
-    public void chatCallCreatesTheMediaChatAndTakesTheOtherMembersOffer() throws IOException {
+    public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException {
+        // the phone plays the app's ringing tone while the call rings
+        Uri ringing = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ringing);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringing), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         bootstrapAndSignInAda();
         Peer bob = new Peer("bob@example.org", "bob12345");
-        WebRTCCallService.RtcCallBinder calls = startCall();
-        RtcCallHandler call = calls.getCallHandler(GROUP);
-        assertNotNull("the call service holds the call, with its peer connection client", call);
-        String mediaChatId = mediaChatOnServer(bob);
-        assertTrue("create_media_chat opened the call on the server", mediaChatId.startsWith("mc-"));
+        main = startMainActivity();
+        waitOnScreen(main, () -> find(screen(), "Chat") != null);
+        tap(screen(), "Chat");
+        waitOnScreen(main, () -> find(screen(), "Ada and Bob") != null);
+        tap(screen(), "Ada and Bob");
+        waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
+        callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
+        String mediaChatId = mediaChatOnServer(bob, GROUP);
 
-        // Bob's app sends its offer as SocketAppRtcClient sends signalling: a media chat message to Ada
-        String bobId = group.getParticipantsWithOutMe().get(0).getIdAsString();
-        MediaChatMessage offer = new MediaChatMessage();
-        offer.setData("{\"type\":\"offer\",\"sdp\":\"v=0\\r\\no=- 1 2 IN IP4 127.0.0.1\\r\\ns=-\\r\\nt=0 0\\r\\n\"}");
-        offer.setSid("1");
-        offer.setThisId(bobId);
-        offer.setRemoteId(sdk.getAccount().getIdAsString());
-        bob.form("chat/send_message", "group_id", GROUP, "to_person_id", sdk.getAccount().getIdAsString(),
-                "media_chat_id", mediaChatId, "msg", new Gson().toJson(offer), "type", "video", "guid", "bob-offer-1");
+        bob.form("chat/media_chat_user_ready", "group_id", GROUP, "media_chat_id", mediaChatId);
+        waitFor(() -> adaSent("offer") != null);
+        JsonObject offer = adaSent("offer");
+        assertNotNull("Ada's app offers the call to Bob", offer);
+        assertEquals(BOB, offer.get("remoteId").getAsString());
+        String offered = offer.getAsJsonObject("data").get("sdp").getAsString();
+        String answer = offered.replace("a=recvonly", "a=SEND").replace("a=sendonly", "a=recvonly").replace("a=SEND", "a=sendonly");
+        bobSends(bob, GROUP, mediaChatId, "answer", answer, offer.get("sid").getAsString());
 
-        waitFor(() -> calls.getTotalPeers(GROUP) == 1);
-        assertEquals("Bob's offer made a connection of the call for him", 1, calls.getTotalPeers(GROUP));
+        callShowsItsControlsAndEnds(GROUP);
+        waitOnScreen(main, () -> callButton("AUDIO_CALL") != null);
+        int created = server.received("/api/chat/create_media_chat").size();
+        callScreenOpens(() -> callButton("AUDIO_CALL").performClick());
+        waitFor(() -> server.received("/api/chat/create_media_chat").size() > created);
+        assertEquals("a later call creates its media chat", created + 1, server.received("/api/chat/create_media_chat").size());
     }
 
     /**
@@ -144,15 +245,21 @@ public class CallJobsTest extends JobTestBase {
     /**
      * Job 22: a voip push for a group whose call is ringing (one Bob has just made) is shown by the worker
      * (API 31+) as the incoming-call notification; its answer button opens MainActivity on the call, already
-     * answered: the call screen shows and the app tells the server it is ready (media_chat_user_ready).
+     * answered: the call screen opens and the app tells the server it is ready (media_chat_user_ready), upon which
+     * Bob's app offers it the call; Ada's app answers, and the call screen shows the call with its controls and ends.
      */
     @Test
     public void incomingCallPushShowsAnAnswerableNotification() throws IOException {
         workManagerOfThisApp();
+        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         bootstrapAndSignInAda();
         Peer bob = new Peer("bob@example.org", "bob12345");
         String team = bob.form("chat/create_group", "participants", "[11,13]").get("group_id").getAsString();
         bob.form("chat/create_media_chat", "group_id", team);
+        // Ada's app is in the background when the push comes
+        main = startMainActivity();
+        mainActivity.pause().stop();
         RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("alert", "{\"title\":\"Bob Sample\",\"body\":\"Incoming call\"}")
                 .addData("data", "{\"type\":\"voip_type_msg\",\"chat_group_id\":\"" + team + "\"}")
@@ -173,13 +280,22 @@ public class CallJobsTest extends JobTestBase {
         assertEquals(team, answer.getStringExtra("CALL_GROUP_ID"));
         assertTrue(answer.getBooleanExtra("ALREADY_ANSWERED", false));
 
-        shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        main = startMainActivity(answer);
-        waitFor(() -> main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
-        assertTrue("the call screen shows", main.getCurrentCallFragment() != null && main.getCurrentCallFragment().isAdded());
-        services.runStarted();
+        // The answer brings MainActivity back with the intent: the call screen it opens starts the call service (which
+        // runs the start, see callScreenOpens) and binds it once in front
+        mainActivity.newIntent(answer);
+        WebRTCCallService.RtcCallBinder calls = (WebRTCCallService.RtcCallBinder) services.get(WebRTCCallService.class).onBind(null);
+        waitFor(() -> {
+            services.runStarted();
+            return calls.getCallHandler(team) != null;
+        });
+        mainActivity.restart().resume();
+        waitOnScreen(main, this::callScreenBound);
         waitFor(() -> !server.received("/api/chat/media_chat_user_ready").isEmpty());
         assertEquals(team, server.received("/api/chat/media_chat_user_ready").get(0).get("group_id").getAsString());
+
+        bobSends(bob, team, mediaChatOnServer(bob, team), "offer", BOBS_OFFER, "1");
+        waitFor(() -> adaSent("answer") != null);
+        assertTrue("Ada's app answers Bob's offer", adaSent("answer").getAsJsonObject("data").get("sdp").getAsString().contains("m=audio"));
+        callShowsItsControlsAndEnds(team);
     }
 }
