@@ -939,7 +939,7 @@ class AlsmApi
             pastInviteDate,
             SessionManager.getContextKey(),
         )
-            .doOnNext { SessionManager.saveContextKey(it.contextKey) }
+            .doOnNext(JoinCommunityHandler)
             .subscribeOn(Schedulers.io())
             .compose(withErrorParsing(ApiError::class.java))
     }

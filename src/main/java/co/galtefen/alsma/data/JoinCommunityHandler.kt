@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.JoinCommunityResponse
 /**
  * Applies a join community response to the session, account and register flow.
  */
-private object JoinCommunityHandler : (JoinCommunityResponse) -> Unit {
+internal object JoinCommunityHandler : (JoinCommunityResponse) -> Unit {
     override fun invoke(response: JoinCommunityResponse) {
         SessionManager.saveContextKey(response.contextKey)
         // The account id is set before saving so the saved account holds the new person id.

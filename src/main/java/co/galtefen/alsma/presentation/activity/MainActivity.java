@@ -48,6 +48,7 @@ import co.galtefen.alsma.data.model.MenuItem;
 import co.galtefen.alsma.data.model.TermsAndConditionsData;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.agenda.IItemAgendaItem;
+import co.galtefen.alsma.data.model.change.AppAuthChange;
 import co.galtefen.alsma.data.model.classification.ClassificationValueConstants;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
@@ -315,6 +316,9 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
                 });
 
         addSubscription(subscription);
+        // A sign-in or joined community that changed the session's context restarts the app into it
+        addSubscription(mSynergySDK.getDataChanges().filter(change -> change instanceof AppAuthChange).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(change -> startActivity(AuthActivity.intentForNetworkChange(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)), Timber::e));
 
         sendAnalytics();
 

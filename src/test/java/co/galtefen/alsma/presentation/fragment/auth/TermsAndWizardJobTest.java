@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -74,7 +75,8 @@ public class TermsAndWizardJobTest extends JobTestBase {
 
     /**
      * Job 8: a member enters the closed club from its form (side menu Networks); the club's refusal opens the
-     * community-password screen, which refuses a wrong password and enters the club with the right one.
+     * community-password screen, which refuses a wrong password with the instance's text and enters the club with the
+     * right one, restarting the app into it.
      */
     @Test
     public void memberEntersAClosedNetworkWithItsPassword() {
@@ -95,12 +97,14 @@ public class TermsAndWizardJobTest extends JobTestBase {
         terms.termsOpenPass.agreeBtn.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue("a wrong password is refused", shown.isResumed());
+        assertEquals("That community password is not right", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("1", SessionManager.getCurrentContext().getNetworkId());
 
         ShadowDialog.getLatestDialog().dismiss();
         terms.termsOpenPass.codeEdit.setText("club");
         terms.termsOpenPass.agreeBtn.performClick();
-        waitOnScreen(main, () -> !shown.isAdded());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("the app restarts into the club", AuthActivity.intentForNetworkChange(app).getExtras().keySet(), shadowOf(main).getNextStartedActivity().getExtras().keySet());
         assertEquals("2", SessionManager.getCurrentContext().getNetworkId());
         assertEquals("Closed club", await(sdk.getApi().startSeance()).network_name);
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,8 +37,6 @@ import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.SessionManager;
-import co.galtefen.alsma.data.models.view.AlsmaActivity;
-import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.ForgotPasswordActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
@@ -47,6 +46,7 @@ import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordStrengthHelper;
 import co.galtefen.alsma.presentation.fragment.auth.SignUpFragment;
+import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.databinding.ActivityForgotPasswordBinding;
 import co.galtefen.databinding.FragmentActivationCodeBinding;
 import co.galtefen.databinding.FragmentCreatePasswordBinding;
@@ -273,16 +273,39 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(AuthActivity.intentForNetworkChange(app).getExtras().keySet(), started(AuthActivity.class).getExtras().keySet());
     }
 
-    /** Job 10: on the main screen Ada switches to her therapist account; the app restarts into its context and start view. */
+    /**
+     * Job 10: on the side menu's My accounts Ada switches to her therapist account; the app restarts into its context
+     * and start view as the therapist, whose message sent in her chat is her own (she may delete it).
+     */
     @Test
     public void switchingAccountRestartsIntoIt() {
         bootstrapAndSignInAda();
-        startMainActivity().handleAction(null, new AlsmaActivity("network_switch", new AlsmaActivityParams("6", false)));
+        choose(startMainActivity(), "My accounts", "Switch network");
         MainActivity main = restartedMainActivity();
         assertEquals("therapist", SessionManager.getCurrentContext().getRoleId());
         assertEquals("the account is the therapist's person", 16L, sdk.getAccount().getIdLong());
-        waitFor(() -> texts(laidOut(main.getWindow().getDecorView())).contains("Holiday hours"));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("News"));
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> texts(laidOut(screen)).contains("Holiday hours"));
+        tap(screen, "Chat");
+        waitOnScreen(main, () -> find(screen, "Ada Therapist and Carol") != null);
+        tap(screen, "Ada Therapist and Carol");
+        waitOnScreen(main, () -> chatScreen(main) != null);
+        ((EditText) chatScreen(main).findViewById(R.id.composer_text_area)).setText("Friday at ten works");
+        chatScreen(main).findViewById(R.id.send_btn).performClick();
+        waitOnScreen(main, () -> find(chatScreen(main), "Friday at ten works") != null);
+        tap(chatScreen(main), "Friday at ten works");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete message") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete message"));
+    }
+
+    /** The open chat's screen (ChatFragment's view, among the main screen's nested fragments), or null. */
+    private static View chatScreen(MainActivity main) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ChatFragment && all.get(i).isResumed()) return all.get(i).getView();
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     /** Opens the main screen's side menu, taps its entry, then the item of the view that opens. */
