@@ -57,10 +57,16 @@ final class Chats {
     final Map<Long, Group> groups = new LinkedHashMap<>();
     private long nextGroupId = 1000;
     private long nextMessageId = 1;
+    /** The form a group's settings open (the sample's view of the chat_groups selector), which each group names */
+    private String settingsViewId;
 
     Chats(PlatformServer server, Accounts accounts, JsonObject sample) {
         this.server = server;
         this.accounts = accounts;
+        for (JsonElement v : sample.getAsJsonArray("views")) {
+            JsonElement selector = v.getAsJsonObject().get("selector_name");
+            if (selector != null && selector.getAsString().equals("chat_groups")) settingsViewId = v.getAsJsonObject().get("id").getAsString();
+        }
         for (JsonElement e : sample.getAsJsonArray("groups")) {
             JsonObject g = e.getAsJsonObject();
             Group group = new Group();
@@ -165,6 +171,7 @@ final class Chats {
         o.addProperty("created_by", g.createdBy);
         o.addProperty("users_count", g.participants.size());
         o.addProperty("media_chat_id", g.mediaChatId);
+        o.addProperty("on_click_view_id", settingsViewId);
         JsonArray networks = new JsonArray();
         networks.add(g.networkId);
         o.add("network_ids", networks);
@@ -592,6 +599,38 @@ final class Chats {
             item.add("titles", titles);
             out.add(item);
         }
+        return out;
+    }
+
+    /** The member's groups as the group settings form reads them (chat_groups): each one's id and name. */
+    List<JsonObject> groupItems(Accounts.User me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Group g : groups.values()) {
+            if (!g.participants.contains(me.personId)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(g.id));
+            item.addProperty("name", g.name);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The group settings form's submit: the member renames the group, and its members are told. */
+    JsonObject rename(Accounts.User me, long groupId, JsonElement name) {
+        Group g = groups.get(groupId);
+        if (g == null || !g.participants.contains(me.personId)) throw new Call.Failure(404, "group_not_found", "No such chat group");
+        // a text field sends its text in each data language ({tid, value: [{lang_id, value}]}): the first
+        if (name != null && name.isJsonObject() && name.getAsJsonObject().get("value") instanceof JsonArray) {
+            JsonArray texts = name.getAsJsonObject().getAsJsonArray("value");
+            name = texts.size() == 0 ? null : texts.get(0).getAsJsonObject().get("value");
+        }
+        if (name != null && name.isJsonPrimitive() && !name.getAsString().isEmpty()) g.name = name.getAsString();
+        g.updated = PlatformServer.now();
+        // every member's app, the renamer's too, takes the group anew from this event
+        pushToGroup(g, "chat:update_parts", -1, parts(g, me.personId, new ArrayList<Long>(), new ArrayList<Long>()));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", String.valueOf(g.id));
+        out.addProperty("item_id", String.valueOf(g.id));
         return out;
     }
 

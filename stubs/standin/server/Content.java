@@ -364,6 +364,7 @@ final class Content {
         if ("cart".equals(selector)) return cartExplore(s);
         List<JsonObject> source = new ArrayList<>();
         if (selector != null && selector.startsWith("chat_contacts_") && s.user != null) source.addAll(server.chats.contacts(s.user, selector));
+        else if ("chat_groups".equals(selector) && s.user != null) source.addAll(server.chats.groupItems(s.user));
         else if (selector != null && items.containsKey(selector)) source.addAll(items.get(selector));
         else if (selector != null && !selector.equals("schedule")) throw new Call.Failure(404, "selector_not_found", "No selector " + selector);
         if ("schedule".equals(selector) && s.user != null) source.addAll(schedule(s.user).values());
@@ -524,6 +525,8 @@ final class Content {
         if (v != null && v.has("need_auth") && v.get("need_auth").getAsBoolean()) c.user();
         List<JsonObject> list = selectorOf(c);
         JsonObject values = fields(c.p.get("fields"));
+        // The group settings form renames the member's chat group
+        if ("chat_groups".equals(selector(c))) return server.chats.rename(c.user(), c.lng("item_id", -1), values.get("name"));
         JsonObject item = find(list, c.str("item_id"));
         if (item == null) {
             item = new JsonObject();

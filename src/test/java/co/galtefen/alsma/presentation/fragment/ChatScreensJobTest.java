@@ -53,7 +53,7 @@ import co.galtefen.databinding.ItemChatAttachmentBinding;
  * Jobs 17, 18 and 20 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
  * tapped group opens its chat with the messages (a video among them), whose composer, at the bottom, sends text and
  * pictures and which shows what the other member sends; the groups screen's overflow makes a new group of picked
- * people and shows the block list.
+ * people and shows the block list; the chat's settings rename its group.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatScreensJobTest extends JobTestBase {
@@ -150,7 +150,10 @@ public class ChatScreensJobTest extends JobTestBase {
         return texts.stream().anyMatch(t -> t.startsWith(author) && t.endsWith("ago"));
     }
 
-    /** Job 17: the groups screen shows Ada's group with its name, newest message and unread count. */
+    /**
+     * Job 17: the groups screen shows Ada's group, in a row as wide as the list, with its name, newest message and
+     * unread count, below the network bar, whose search button shows within it and whose networks stand in a row.
+     */
     @Test
     public void groupsScreenShowsTheMembersGroups() {
         RecyclerView groups = openChat();
@@ -158,8 +161,15 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals(1, groups.getChildCount());
         View row = groups.getChildAt(0);
         assertTrue(String.valueOf(texts(row)), texts(row).containsAll(Arrays.asList("Ada and Bob", "Welcome to the sample network!", "1")));
+        assertEquals("the row is as wide as the list", groups.getWidth(), row.getWidth());
+        assertShownUncovered(row);
         View networks = main.findViewById(R.id.chat_groups_search_bar);
         assertTrue("the network bar stands above the first row", at(row)[1] >= at(networks)[1] + networks.getHeight());
+        View search = networks.findViewById(R.id.search_btn);
+        assertShownUncovered(search);
+        assertTrue("the search button lies within its bar", at(search)[1] >= at(networks)[1]
+                && at(search)[1] + search.getHeight() <= at(networks)[1] + networks.getHeight());
+        assertEquals("the networks stand side by side", at(find(networks, "Sample network"))[1], at(find(networks, "All streams"))[1]);
     }
 
     /** A search no group matches leaves the list empty: the screen shows its empty label instead. */
@@ -334,6 +344,32 @@ public class ChatScreensJobTest extends JobTestBase {
         JsonObject made = new Peer("bob@example.org", "bob12345").form("chat/get_groups").getAsJsonArray("groups").get(0).getAsJsonObject();
         assertEquals("Ada Demo, Bob Sample, Carol Sample", made.get("name").getAsString());
         assertTrue(texts(screen()).contains(made.get("name").getAsString()));
+    }
+
+    /**
+     * Job 20: the chat toolbar's overflow opens the group's settings, whose form renames the group: the chat's title
+     * and the groups screen show the new name.
+     */
+    @Test
+    public void groupSettingsRenameTheGroup() {
+        openGroup();
+        View toolbar = shown(ChatFragment.class).findViewById(R.id.toolbar_holder);
+        View overflow = ((ViewGroup) toolbar.findViewWithTag("OVERFLOW")).getChildAt(0);
+        assertShownUncovered(overflow);
+        overflow.performClick();
+        waitOnScreen(main, () -> popup() != null);
+        tap(popup(), "Settings");
+        waitOnScreen(main, () -> find(screen(), "Save") != null && drawnLast(screen(), "Ada and Bob") instanceof EditText);
+        EditText name = (EditText) drawnLast(screen(), "Ada and Bob");
+        assertShownUncovered(name);
+        name.setText("Harbour crew");
+        assertShownUncovered(find(screen(), "Save"));
+        tap(screen(), "Save");
+        waitOnScreen(main, () -> find(screen(), "Save") == null && texts(toolbar).contains("Harbour crew"));
+        assertTrue(String.valueOf(texts(toolbar)), texts(toolbar).contains("Harbour crew"));
+        main.onBackPressed();
+        waitOnScreen(main, () -> groupList() != null && texts(groupList()).contains("Harbour crew"));
+        assertTrue(String.valueOf(texts(groupList())), texts(groupList()).contains("Harbour crew"));
     }
 
     /**

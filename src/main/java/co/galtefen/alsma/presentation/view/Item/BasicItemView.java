@@ -39,6 +39,8 @@ public abstract class BasicItemView extends FrameLayout implements View.OnClickL
      */
     protected void init() {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        // A row made in code fills its list's width, as its layout's root does
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(this);
     }
 
