@@ -1,10 +1,12 @@
 package co.galtefen.alsma.presentation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,6 +46,7 @@ import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
 public class UisAndMapJobsTest extends JobTestBase {
 
+    private static final LatLng MAIN_STUDIO = new LatLng(51.5074, -0.1278);
     private static final LatLng PARK_STUDIO = new LatLng(51.5079, -0.1527);
 
     /** The device's geocoder: knows the streets of the sample's two studios, both ways. */
@@ -117,6 +122,49 @@ public class UisAndMapJobsTest extends JobTestBase {
         tap(screen, "Select");
         waitOnScreen(main, () -> shownMap(screen) == null);
         assertTrue(texts(screen).toString(), showsAddress(screen, "2", "Park Lane"));
+    }
+
+    /**
+     * Job 26: Studio's Places, a mappable structured list whose display type is the map, shows a marker at each
+     * place (ShowItemsMapDelegate) and fits the camera to them: on a 1080x1920 screen both stand within the map,
+     * spread across it.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void placesMapShowsAMarkerForEachPlace() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
+        tap(screen, "More");
+        waitOnScreen(main, () -> texts(screen).contains("Studio"));
+        tap(screen, "Studio");
+        waitOnScreen(main, () -> shownMap(screen) != null && markers(shownMap(screen)).size() == 2);
+
+        GoogleMap map = shownMap(screen);
+        assertNotNull("the places map shows", map);
+        View view = lastShown(screen, MapView.class, View.NO_ID);
+        List<LatLng> places = new ArrayList<>();
+        List<Point> shown = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            places.add(marker.getPosition());
+            shown.add(map.getProjection().toScreenLocation(marker.getPosition()));
+        }
+        assertEquals(Arrays.asList(MAIN_STUDIO, PARK_STUDIO), places);
+        for (Point at : shown) assertTrue(at + " within the map", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= view.getHeight());
+        assertTrue(shown.toString(), Math.abs(shown.get(0).x - shown.get(1).x) > view.getWidth() / 2);
+    }
+
+    /** The markers on the stand-in's map. */
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(GoogleMap map) {
+        try {
+            Field markers = GoogleMap.class.getDeclaredField("markers");
+            markers.setAccessible(true);
+            return (List<Marker>) markers.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The location field's Select on map, then the address typed into the picker's search: the picker's map once the search is done. */

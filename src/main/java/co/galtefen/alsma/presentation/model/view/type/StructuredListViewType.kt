@@ -51,6 +51,7 @@ import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfigu
 import co.galtefen.alsma.presentation.fragment.list.CountDownViewConfigurationFactory
 import co.galtefen.alsma.presentation.fragment.content.layout.FABLayoutManager
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager
+import co.galtefen.alsma.presentation.fragment.content.layout.MapLayoutManager
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager
 import co.galtefen.alsma.presentation.fragment.list.ListConfiguration
 import co.galtefen.alsma.presentation.fragment.list.SearchViewConfiguration
@@ -306,8 +307,19 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
                     DisplayType.LIST,
                     provideListConfiguration(context, presenter, screenCommunication)
             ) { provideListConfiguration(context, presenter, screenCommunication) }
-            return ContentTypeDelegate(listOf(listType), listType, null)
+            // A mappable view also shows its items on a map (ShowItemsMapDelegate), first when that is its display type.
+            val types = mutableListOf(listType)
+            if (DisplayType.MAP.isSupport(mViewType)) types.add(ContentTypeDelegate.ContentType(
+                    R.drawable.ic_content_type_map,
+                    App.getString(context, SR.map_select_btn),
+                    DisplayType.MAP,
+                    provideMapConfiguration(presenter)
+            ) { provideMapConfiguration(presenter) })
+            return ContentTypeDelegate(types, types.firstOrNull { it.displayType == mViewType.displayType } ?: listType, null)
         }
+
+        private fun provideMapConfiguration(presenter: ListPresenter) = ContentTypeDelegate.MapContentConfiguration(
+                MapLayoutManager.MapConfiguration(presenter), mViewType.selectorId)
 
         private fun provideListConfiguration(context: Context, presenter: ListPresenter,
                                              screenCommunication: ScreenCommunication?): ContentTypeDelegate.IContentConfiguration {
