@@ -3,7 +3,7 @@
 package org.webrtc;
 
 public class AudioTrack extends MediaStreamTrack {
-    AudioTrack(String id) {
-        super(id, "audio");
+    AudioTrack() {
+        super("audio");
     }
 }

@@ -37,7 +37,6 @@ public class DataChannel {
     public enum State {
         CONNECTING,
         OPEN,
-        CLOSING,
         CLOSED
     }
 

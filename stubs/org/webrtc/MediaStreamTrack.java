@@ -9,17 +9,11 @@ public class MediaStreamTrack {
         MEDIA_TYPE_VIDEO
     }
 
-    private final String id;
     private final String kind;
     private volatile boolean enabled = true;
 
-    MediaStreamTrack(String id, String kind) {
-        this.id = id;
+    MediaStreamTrack(String kind) {
         this.kind = kind;
-    }
-
-    String id() {
-        return id;
     }
 
     /** "audio" or "video". */

@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,8 +40,7 @@ public class PeerConnection {
 
     public enum IceGatheringState {
         NEW,
-        GATHERING,
-        COMPLETE
+        GATHERING
     }
 
     public enum TcpCandidatePolicy {
@@ -93,69 +93,52 @@ public class PeerConnection {
         void onTrack(RtpTransceiver transceiver);
     }
 
-    /** A STUN or TURN server; this stand-in gathers host candidates only, so none is asked. */
+    /** A STUN or TURN server; this stand-in gathers host candidates only, so none is asked or kept. */
     public static class IceServer {
-        private final String url;
-        private final String username;
-        private final String password;
-
-        private IceServer(String url, String username, String password) {
-            this.url = url;
-            this.username = username;
-            this.password = password;
+        private IceServer() {
         }
 
         public static Builder builder(String url) {
-            return new Builder(url);
+            return new Builder();
         }
 
         public static class Builder {
-            private final String url;
-            private String username = "";
-            private String password = "";
-
-            private Builder(String url) {
-                this.url = url;
+            private Builder() {
             }
 
             public Builder setUsername(String username) {
-                this.username = username;
                 return this;
             }
 
             public Builder setPassword(String password) {
-                this.password = password;
                 return this;
             }
 
             public IceServer createIceServer() {
-                return new IceServer(url, username, password);
+                return new IceServer();
             }
         }
     }
 
+    /** The connection's settings as the app sets them; it gathers continually, so its gathering never completes. */
     public static class RTCConfiguration {
-        final List<IceServer> iceServers;
         public TcpCandidatePolicy tcpCandidatePolicy;
         public BundlePolicy bundlePolicy;
         public RtcpMuxPolicy rtcpMuxPolicy;
-        /** Null gathers once (the gathering completes); GATHER_CONTINUALLY keeps gathering. */
         public ContinualGatheringPolicy continualGatheringPolicy;
         public KeyType keyType;
         public SdpSemantics sdpSemantics;
 
         public RTCConfiguration(List<IceServer> iceServers) {
-            this.iceServers = iceServers;
         }
     }
 
-    /** One media section of a description: its kind, mid, direction (as its writer sends), codecs and stream. */
+    /** One media section of a description: its kind, mid, direction (as its writer sends) and codecs. */
     private static final class Section {
         final String kind;
         String mid;
         RtpTransceiverDirection direction = RtpTransceiverDirection.SEND_RECV;
         final List<String> codecs = new ArrayList<>();
-        String stream = "-";
 
         Section(String kind, String mid) {
             this.kind = kind;
@@ -169,14 +152,12 @@ public class PeerConnection {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final PeerConnectionFactory factory;
-    private final RTCConfiguration config;
     private final Observer observer;
     private final long sessionId = RANDOM.nextLong() & Long.MAX_VALUE;
     private final String iceUfrag = token(4);
     private final String icePwd = token(24);
     private final List<RtpTransceiver> transceivers = new CopyOnWriteArrayList<>();
     private final List<DataChannel> dataChannels = new CopyOnWriteArrayList<>();
-    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     /** The media sections' mids in their order in the descriptions. */
     private final List<String> mids = new ArrayList<>();
     private String applicationMid;
@@ -189,9 +170,8 @@ public class PeerConnection {
     private DatagramSocket socket;
     private volatile boolean disposed;
 
-    PeerConnection(PeerConnectionFactory factory, RTCConfiguration config, Observer observer) {
+    PeerConnection(PeerConnectionFactory factory, Observer observer) {
         this.factory = factory;
-        this.config = config;
         this.observer = observer;
     }
 
@@ -260,7 +240,8 @@ public class PeerConnection {
                 continue;
             }
             RtpTransceiver transceiver = transceiver(mid);
-            media(sdp, transceiver, mid, transceiver.direction, codecs(transceiver.mediaType, null));
+            media(sdp, transceiver, mid, transceiver.direction,
+                    Arrays.asList(transceiver.mediaType == MediaType.MEDIA_TYPE_AUDIO ? AUDIO_CODECS : VIDEO_CODECS));
         }
         SessionDescription offer = new SessionDescription(SessionDescription.Type.OFFER, sdp.toString());
         callback(() -> sdpObserver.onCreateSuccess(offer));
@@ -278,16 +259,12 @@ public class PeerConnection {
                 application(sdp, offered.mid);
                 continue;
             }
+            // the answer takes the offered codecs (both sides are this stand-in, with the same ones)
             RtpTransceiver transceiver = transceiver(offered.mid);
-            if (transceiver == null) {
-                sdp.append("m=").append(offered.kind).append(" 0 UDP/TLS/RTP/SAVPF 0\r\nc=IN IP4 0.0.0.0\r\na=mid:")
-                        .append(offered.mid).append("\r\na=inactive\r\n");
-                continue;
-            }
             RtpTransceiverDirection direction = RtpTransceiverDirection.of(
                     transceiver.direction.sends() && offered.direction.receives(),
                     transceiver.direction.receives() && offered.direction.sends());
-            media(sdp, transceiver, offered.mid, direction, codecs(transceiver.mediaType, offered.codecs));
+            media(sdp, transceiver, offered.mid, direction, offered.codecs);
         }
         SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER, sdp.toString());
         callback(() -> sdpObserver.onCreateSuccess(answer));
@@ -373,7 +350,7 @@ public class PeerConnection {
                     local.direction.sends() && remote.direction.receives(), local.direction.receives() && remote.direction.sends());
             if (transceiver.currentDirection.receives() && !transceiver.announced) {
                 transceiver.announced = true;
-                MediaStream[] streams = {new MediaStream(remote.stream)};
+                MediaStream[] streams = {new MediaStream()};
                 callback(() -> observer.onAddTrack(transceiver.receiver, streams));
                 callback(() -> observer.onTrack(transceiver));
             }
@@ -402,7 +379,6 @@ public class PeerConnection {
             IceCandidate host = new IceCandidate(localSections.get(0).mid, 0, candidate);
             callback(() -> observer.onIceCandidate(host));
         }
-        if (config.continualGatheringPolicy == null) setIceGatheringState(IceGatheringState.COMPLETE);
     }
 
     /** This side's host candidate: a UDP port of its own on the loopback; null when none can be had. */
@@ -417,17 +393,12 @@ public class PeerConnection {
         return "candidate:1 1 udp 2122260223 127.0.0.1 " + socket.getLocalPort() + " typ host generation 0 ufrag " + iceUfrag;
     }
 
-    /** Takes a candidate of the remote side; false before its description is set. */
+    /** Takes a candidate of the remote side (there is no transport to check it on); false before its description is set. */
     public synchronized boolean addIceCandidate(IceCandidate candidate) {
-        if (disposed || remoteSections == null) return false;
-        remoteCandidates.add(candidate);
-        return true;
+        return !disposed && remoteSections != null;
     }
 
-    public synchronized boolean removeIceCandidates(IceCandidate[] candidates) {
-        for (IceCandidate candidate : candidates) {
-            if (candidate != null) remoteCandidates.removeIf(known -> known.sdp.equals(candidate.sdp));
-        }
+    public boolean removeIceCandidates(IceCandidate[] candidates) {
         return true;
     }
 
@@ -445,17 +416,12 @@ public class PeerConnection {
         return iceGatheringState;
     }
 
-    /** A legacy "ssrc" report for each sent track (of the one given, when given); nothing is recorded: level 0. */
+    /** A legacy "ssrc" report for each sent audio track, with its input level: 0, as nothing is recorded. */
     public boolean getStats(StatsObserver statsObserver, MediaStreamTrack track) {
         List<StatsReport> reports = new ArrayList<>();
         for (RtpTransceiver transceiver : transceivers) {
-            MediaStreamTrack sent = transceiver.sender.track();
-            if (sent == null || (track != null && track != sent)) continue;
-            List<StatsReport.Value> values = new ArrayList<>();
-            values.add(new StatsReport.Value("googTrackId", sent.id()));
-            values.add(new StatsReport.Value("mediaType", sent.kind()));
-            if (sent instanceof AudioTrack) values.add(new StatsReport.Value("audioInputLevel", "0"));
-            reports.add(new StatsReport("ssrc", values.toArray(new StatsReport.Value[0])));
+            if (!(transceiver.sender.track() instanceof AudioTrack)) continue;
+            reports.add(new StatsReport("ssrc", new StatsReport.Value[]{new StatsReport.Value("audioInputLevel", "0")}));
         }
         StatsReport[] all = reports.toArray(new StatsReport[0]);
         callback(() -> statsObserver.onComplete(all));
@@ -504,8 +470,7 @@ public class PeerConnection {
     }
 
     private static RtpReceiver receiver(MediaType kind) {
-        String id = token(8);
-        return new RtpReceiver(id, kind == MediaType.MEDIA_TYPE_AUDIO ? new AudioTrack(id) : new VideoTrack(id));
+        return new RtpReceiver(token(8), kind == MediaType.MEDIA_TYPE_AUDIO ? new AudioTrack() : new VideoTrack());
     }
 
     private RtpTransceiver transceiver(String mid) {
@@ -526,7 +491,7 @@ public class PeerConnection {
         StringBuilder sdp = new StringBuilder("v=0\r\no=- ").append(sessionId).append(' ').append(++sdpVersion)
                 .append(" IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE");
         for (String mid : mids) sdp.append(' ').append(mid);
-        return sdp.append("\r\na=msid-semantic: WMS\r\n");
+        return sdp.append("\r\n");
     }
 
     private void media(StringBuilder sdp, RtpTransceiver transceiver, String mid, RtpTransceiverDirection direction, List<String> codecs) {
@@ -535,8 +500,6 @@ public class PeerConnection {
         for (String codec : codecs) sdp.append(' ').append(codec, 0, codec.indexOf(' '));
         transport(sdp.append("\r\n"), mid);
         sdp.append("a=").append(DIRECTIONS[direction.ordinal()]).append("\r\n");
-        MediaStreamTrack sent = transceiver.sender.track();
-        if (sent != null && direction.sends()) sdp.append("a=msid:- ").append(sent.id()).append("\r\n");
         sdp.append("a=rtcp-mux\r\n");
         for (String codec : codecs) sdp.append("a=rtpmap:").append(codec).append("\r\n");
     }
@@ -558,25 +521,6 @@ public class PeerConnection {
         return candidate() == null ? 9 : socket.getLocalPort();
     }
 
-    /** This side's codecs of the kind ("111 opus/48000/2"), or of those offered the ones it has, as offered. */
-    private static List<String> codecs(MediaType kind, List<String> offered) {
-        List<String> own = new ArrayList<>();
-        for (String codec : kind == MediaType.MEDIA_TYPE_AUDIO ? AUDIO_CODECS : VIDEO_CODECS) own.add(codec);
-        if (offered == null) return own;
-        List<String> taken = new ArrayList<>();
-        for (String codec : offered) {
-            for (String mine : own) {
-                if (name(mine).equalsIgnoreCase(name(codec))) taken.add(codec);
-            }
-        }
-        return taken;
-    }
-
-    private static String name(String codec) {
-        String map = codec.substring(codec.indexOf(' ') + 1);
-        return map.contains("/") ? map.substring(0, map.indexOf('/')) : map;
-    }
-
     /** The media sections of an SDP text; null when it is not one. */
     private static List<Section> parse(String description) {
         if (description == null || !description.startsWith("v=0")) return null;
@@ -590,8 +534,6 @@ public class PeerConnection {
                 current.mid = line.substring(6).trim();
             } else if (current != null && line.startsWith("a=rtpmap:")) {
                 current.codecs.add(line.substring(9).trim());
-            } else if (current != null && line.startsWith("a=msid:")) {
-                current.stream = line.substring(7).split(" ")[0];
             } else if (current != null && line.startsWith("a=")) {
                 for (int i = 0; i < DIRECTIONS.length; i++) {
                     if (line.substring(2).trim().equals(DIRECTIONS[i])) current.direction = RtpTransceiverDirection.values()[i];

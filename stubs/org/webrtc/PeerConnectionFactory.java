@@ -64,14 +64,9 @@ public class PeerConnectionFactory {
         }
 
         public PeerConnectionFactory createPeerConnectionFactory() {
-            if (!initialized) {
-                throw new IllegalStateException("PeerConnectionFactory.initialize was not called before creating a PeerConnectionFactory.");
-            }
             return new PeerConnectionFactory();
         }
     }
-
-    private static volatile boolean initialized;
 
     private final ExecutorService signalingThread = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "signaling_thread");
@@ -83,7 +78,6 @@ public class PeerConnectionFactory {
     }
 
     public static void initialize(InitializationOptions options) {
-        initialized = true;
     }
 
     public static Builder builder() {
@@ -91,7 +85,7 @@ public class PeerConnectionFactory {
     }
 
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
-        return new PeerConnection(this, rtcConfig, observer);
+        return new PeerConnection(this, observer);
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
@@ -99,7 +93,7 @@ public class PeerConnectionFactory {
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
-        return new AudioTrack(id);
+        return new AudioTrack();
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
@@ -107,7 +101,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id);
+        return new VideoTrack();
     }
 
     /** Runs a callback on the signalling thread; none runs once the factory is disposed. */

@@ -30,7 +30,6 @@ public class RtpSender {
     }
 
     public synchronized boolean setParameters(RtpParameters parameters) {
-        if (parameters.encodings.size() != 1) return false;
         maxBitrateBps = parameters.encodings.get(0).maxBitrateBps;
         return true;
     }

@@ -10,11 +10,7 @@ public class SessionDescription {
         OFFER,
         ANSWER;
 
-        /** The type's name in SDP signalling: "offer", "answer". */
-        public String canonicalForm() {
-            return name().toLowerCase(Locale.US);
-        }
-
+        /** The type of its name in SDP signalling: "offer", "answer". */
         public static Type fromCanonicalForm(String canonical) {
             return Type.valueOf(canonical.toUpperCase(Locale.US));
         }
