@@ -24,7 +24,7 @@ public final class GoogleMap {
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new ArrayList<>();
-    final List<Polyline> polylines = new ArrayList<>();
+    final List<PolylineOptions> polylines = new ArrayList<>();
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), MIN_ZOOM);
     /** A move to bounds asked for before the view had its size, made once it has. */
     private CameraUpdate waitingForSize;
@@ -47,10 +47,9 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline line = new Polyline(options);
-        polylines.add(line);
+        polylines.add(options);
         view.invalidate();
-        return line;
+        return new Polyline();
     }
 
     /** Takes every marker and line off the map. */
@@ -61,7 +60,15 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+        waitingForSize = null;
+        if (update.needsSize() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            waitingForSize = update;
+            return;
+        }
+        if (onCameraMoveStarted != null) onCameraMoveStarted.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+        camera = update.apply(camera, view.getWidth(), view.getHeight(), view.getResources().getDisplayMetrics().density);
+        view.invalidate();
+        if (onCameraIdle != null) onCameraIdle.onCameraIdle();
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -94,18 +101,6 @@ public final class GoogleMap {
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         onCameraIdle = listener;
-    }
-
-    private void move(CameraUpdate update, int reason) {
-        waitingForSize = null;
-        if (update.needsSize() && (view.getWidth() == 0 || view.getHeight() == 0)) {
-            waitingForSize = update;
-            return;
-        }
-        if (onCameraMoveStarted != null) onCameraMoveStarted.onCameraMoveStarted(reason);
-        camera = update.apply(camera, view.getWidth(), view.getHeight(), view.getResources().getDisplayMetrics().density);
-        view.invalidate();
-        if (onCameraIdle != null) onCameraIdle.onCameraIdle();
     }
 
     void onSizeChanged() {

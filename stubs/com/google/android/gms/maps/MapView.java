@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class MapView extends FrameLayout {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        for (Polyline line : map.polylines) {
+        for (PolylineOptions line : map.polylines) {
             Path path = new Path();
             for (LatLng point : line.getPoints()) {
                 Point at = projection.toScreenLocation(point);
