@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,13 +98,8 @@ public class UisAndMapJobsTest extends JobTestBase {
      */
     @Test
     public void locationFieldTakesTheAddressPickedOnTheMap() {
-        bootstrapAndSignInAda();
-        MainActivity main = startMainActivity();
+        MainActivity main = openStudio();
         View screen = main.getWindow().getDecorView();
-        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
-        tap(screen, "More");
-        waitOnScreen(main, () -> texts(screen).contains("Studio"));
-        tap(screen, "Studio");
         waitOnScreen(main, () -> shownMap(screen) != null);
         tap(screen, "Our places");
         waitOnScreen(main, () -> texts(screen).contains("Park studio"));
@@ -132,13 +127,8 @@ public class UisAndMapJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
     public void placesMapShowsAMarkerForEachPlace() {
-        bootstrapAndSignInAda();
-        MainActivity main = startMainActivity();
+        MainActivity main = openStudio();
         View screen = main.getWindow().getDecorView();
-        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
-        tap(screen, "More");
-        waitOnScreen(main, () -> texts(screen).contains("Studio"));
-        tap(screen, "Studio");
         waitOnScreen(main, () -> shownMap(screen) != null && markers(shownMap(screen)).size() == 2);
 
         GoogleMap map = shownMap(screen);
@@ -155,16 +145,21 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertTrue(shown.toString(), Math.abs(shown.get(0).x - shown.get(1).x) > view.getWidth() / 2);
     }
 
-    /** The markers on the stand-in's map. */
-    @SuppressWarnings("unchecked")
+    /** Ada's main screen, from More on to Studio, whose Places show as a map. */
+    private MainActivity openStudio() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
+        tap(screen, "More");
+        waitOnScreen(main, () -> texts(screen).contains("Studio"));
+        tap(screen, "Studio");
+        return main;
+    }
+
+    /** The markers on the stand-in's map (it keeps them as the SDK does, out of the app's reach). */
     private static List<Marker> markers(GoogleMap map) {
-        try {
-            Field markers = GoogleMap.class.getDeclaredField("markers");
-            markers.setAccessible(true);
-            return (List<Marker>) markers.get(map);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(map, "markers");
     }
 
     /** The location field's Select on map, then the address typed into the picker's search: the picker's map once the search is done. */
