@@ -17,6 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -61,6 +66,7 @@ import co.galtefen.alsma.data.service.UploadAttachmentBoundService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.controllers.MenuPresenter;
+import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -286,12 +292,111 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /** The first view of that type under the view (the view itself included), or null. */
+    protected static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The data-binding rows of that layout under the view, in order (their views carry no ids). */
+    protected static <B extends ViewDataBinding> List<B> rows(View view, Class<B> layout) {
+        List<B> out = new ArrayList<>();
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (layout.isInstance(binding)) out.add(layout.cast(binding));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(rows(((ViewGroup) view).getChildAt(i), layout));
+        }
+        return out;
+    }
+
     /** Taps the view that shows the text (the nearest of it and its parents that takes taps: the row or button). */
     protected static void tap(View root, String text) {
         View shown = find(root, text);
         assertNotNull(text + " shows", shown);
         while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
         shown.performClick();
+    }
+
+    /** Taps the text once the screen, laid out as a phone's, shows it: the nearest of its views that takes taps. */
+    protected static void tapWhenShown(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        waitOnScreen(activity, () -> find(screen, text) != null);
+        tap(screen, text);
+    }
+
+    /** Where the view stands on the screen (its left and top). */
+    protected static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
+    }
+
+    /** The view drawn topmost at the point: the last-drawn shown view there that draws (a leaf, or a group with a background). */
+    private static View drawnAt(View view, int x, int y) {
+        int[] at = at(view);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (!(view instanceof ViewGroup)) return view;
+        for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+            View inner = drawnAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (inner != null) return inner;
+        }
+        return view.getBackground() != null ? view : null;
+    }
+
+    /** The control shows on its laid-out screen with a size, and nothing is drawn over its middle. */
+    protected static void assertShownUncovered(View control) {
+        View root = laidOut(control.getRootView());
+        assertTrue(control + " shows with a size", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        int[] at = at(control);
+        View top = drawnAt(root, at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2);
+        for (View v = top; v != control; v = (View) v.getParent()) {
+            assertTrue(control + " is covered by " + top, v.getParent() instanceof View);
+        }
+    }
+
+    /** The resumed fragment of that type, once the activity shows it with its view (the last such one). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
+        return (T) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed()).reduce((a, b) -> b)
+                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " is not shown"));
+    }
+
+    /** The view of the resumed fragment of that type among the activity's fragments and theirs, or null. */
+    protected static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** Whether the app's progress dialog shows. */
+    protected static boolean progressShown() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ProgressDialog && dialog.isShowing();
+    }
+
+    /** The next activity of that class that the app starts. */
+    protected Intent started(Class<?> activity) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && activity.getName().equals(next.getComponent().getClassName())) started.set(next);
+            return started.get() != null;
+        });
+        assertNotNull(activity.getSimpleName() + " starts", started.get());
+        return started.get();
     }
 
     /** The main screen's side menu, opened as its menu button opens it: the menu's view. */

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -52,17 +49,6 @@ public class CommerceJobsTest extends JobTestBase {
         MainActivity main = startMainActivity();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("Opening day"));
         return main;
-    }
-
-    /** The data-binding rows of that layout under the view, in order (their views carry no ids). */
-    private static <B extends ViewDataBinding> List<B> rows(View view, Class<B> layout) {
-        List<B> out = new ArrayList<>();
-        ViewDataBinding binding = DataBindingUtil.getBinding(view);
-        if (layout.isInstance(binding)) out.add(layout.cast(binding));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(rows(((ViewGroup) view).getChildAt(i), layout));
-        }
-        return out;
     }
 
     /**
@@ -117,17 +103,11 @@ public class CommerceJobsTest extends JobTestBase {
 
     /** What the month agenda of that view's schedule screen shows. */
     private static List<String> agenda(MainActivity main, String viewId) {
-        laidOut(main);
-        ScheduleContentFragment screen = schedule(main.getSupportFragmentManager(), viewId);
-        for (Fragment f : screen == null ? new ArrayList<Fragment>() : screen.getChildFragmentManager().getFragments()) {
-            for (Fragment inner : f.getChildFragmentManager().getFragments()) {
-                if (inner instanceof MonthAgendaFragment && inner.getView() != null) return texts(inner.getView());
-            }
-        }
-        return new ArrayList<>();
+        View agenda = agendaView(main, viewId);
+        return agenda == null ? new ArrayList<>() : texts(agenda);
     }
 
-    /** The view of that schedule screen's month agenda. */
+    /** The view of that schedule screen's month agenda, or null. */
     private static View agendaView(MainActivity main, String viewId) {
         laidOut(main);
         ScheduleContentFragment screen = schedule(main.getSupportFragmentManager(), viewId);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
@@ -39,18 +38,6 @@ import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
  * starts it.
  */
 public class DeepLinkAndCampaignJobsTest extends JobTestBase {
-
-    /** The activity AuthActivity hands on to, once it has started one. */
-    private Intent mainActivityStarted() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            return started.get() != null;
-        });
-        assertNotNull("AuthActivity starts the main screen", started.get());
-        return started.get();
-    }
 
     /** The invitation link of the e-mail, as Android hands it to the activity that the manifest gives it to. */
     private Intent invitation(String token) {
@@ -71,7 +58,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
     public void invitationLinkSignsInByItsToken() {
         Robolectric.buildActivity(AuthActivity.class, invitation("invite-dan-5")).setup();
 
-        mainActivityStarted();
+        started(MainActivity.class);
         assertTrue(sdk.isLoggedIn());
         assertEquals("signed in as Dan", 15L, sdk.getAccount().getIdLong());
         List<String> menu = texts(sideMenu(startMainActivity()));
@@ -83,8 +70,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
     public void staleInvitationLinkEndsOnTheLoginScreen() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, invitation("invite-used")).setup().get();
 
-        waitFor(() -> auth.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginFragment && f.isResumed()));
-        assertTrue(auth.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginFragment && f.isResumed()));
+        shown(auth, LoginFragment.class);
         AlertDialog error = shownDialog();
         assertNotNull("the server's error shows", error);
         assertEquals("Access denied", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
@@ -111,7 +97,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
 
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         Robolectric.buildActivity(AuthActivity.class, tapped).setup();
-        Intent main = mainActivityStarted();
+        Intent main = started(MainActivity.class);
 
         DeviceServices services = new DeviceServices(
                 new Intent(app, SocketService.class).setAction("bind_action"),

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -37,7 +36,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import co.galtefen.R;
@@ -141,23 +139,14 @@ public class MediaJobsTest extends JobTestBase {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
         long since = (System.currentTimeMillis() - Instant.parse("2026-12-01T08:00:00Z").toEpochMilli()) / 1000;
-        for (String text : new String[]{"More", "Schedule", "Live class", "Join live class"}) {
-            View screen = main.getWindow().getDecorView();
-            waitOnScreen(main, () -> find(screen, text) != null);
-            tap(screen, text);
-        }
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(PseudoLiveVideoActivity.class.getName())) started.set(next);
-            return started.get() != null;
-        });
-        assertEquals(server.url() + "api/file/thumb/9002", started.get().getStringExtra("URL_KEY"));
-        long offset = started.get().getLongExtra("START_TIME_OFFSET_KEY", -1);
+        for (String text : new String[]{"More", "Schedule", "Live class", "Join live class"}) tapWhenShown(main, text);
+        Intent started = started(PseudoLiveVideoActivity.class);
+        assertEquals(server.url() + "api/file/thumb/9002", started.getStringExtra("URL_KEY"));
+        long offset = started.getLongExtra("START_TIME_OFFSET_KEY", -1);
         assertTrue(since + " s since the start, joined at " + offset, offset >= since && offset <= since + 60);
 
         new DeviceServices(new Intent(app, PseudoLiveVideoService.class));
-        PseudoLiveVideoActivity live = Robolectric.buildActivity(PseudoLiveVideoActivity.class, started.get()).setup().visible().get();
+        PseudoLiveVideoActivity live = Robolectric.buildActivity(PseudoLiveVideoActivity.class, started).setup().visible().get();
         PlayerView view = find(live.getWindow().getDecorView(), PlayerView.class);
         advanceUntil(() -> view.getPlayer() != null);
         Player player = view.getPlayer();
@@ -166,7 +155,7 @@ public class MediaJobsTest extends JobTestBase {
         assertNull(player.getPlayerError());
         assertTrue(player.getCurrentPosition() / 1000 >= offset);
         View close = laidOut(live.getWindow().getDecorView()).findViewById(R.id.close_btn);
-        assertTrue("the close button shows", close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        assertShownUncovered(close);
         close.performClick();
         assertTrue("close leaves the live class", live.isFinishing());
     }
@@ -221,17 +210,6 @@ public class MediaJobsTest extends JobTestBase {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Half a second of 16-bit mono PCM at 8 kHz: a ramp. */

@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -96,53 +95,14 @@ public class ChatScreensJobTest extends JobTestBase {
         return view.hasOnClickListeners() ? view : null;
     }
 
-    private View shown(Class<? extends Fragment> type) {
-        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
     private RecyclerView groupList() {
-        View groups = shown(ChatGroupsFragment.class);
+        View groups = fragmentView(main, ChatGroupsFragment.class);
         return groups == null ? null : groups.findViewById(R.id.group_list);
     }
 
     private RecyclerView chatList() {
-        View chat = shown(ChatFragment.class);
+        View chat = fragmentView(main, ChatFragment.class);
         return chat == null ? null : chat.findViewById(R.id.list);
-    }
-
-    private static int[] at(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at;
-    }
-
-    /** The view drawn topmost at the point: the last-drawn shown view there that draws (a leaf, or a group with a background). */
-    private static View drawnAt(View view, int x, int y) {
-        int[] at = at(view);
-        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
-        if (!(view instanceof ViewGroup)) return view;
-        for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-            View inner = drawnAt(((ViewGroup) view).getChildAt(i), x, y);
-            if (inner != null) return inner;
-        }
-        return view.getBackground() != null ? view : null;
-    }
-
-    /** The control shows on the laid-out screen with a size, and nothing is drawn over its middle. */
-    private void assertShownUncovered(View control) {
-        View root = screen();
-        assertTrue(control + " shows with a size", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        int[] at = at(control);
-        View top = drawnAt(root, at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2);
-        for (View v = top; v != control; v = (View) v.getParent()) {
-            assertTrue(control + " is covered by " + top, v.getParent() instanceof View);
-        }
     }
 
     /** A message's author line: the author and how long ago it was written (a wrong time unit gives a 1970 date). */
@@ -194,7 +154,7 @@ public class ChatScreensJobTest extends JobTestBase {
     @Test
     public void groupShowsItsMessagesAndExchangesThemWithTheOtherMember() throws IOException {
         assertTrue(String.valueOf(texts(openGroup())), writtenJustNow(texts(chatList()), "Bob Sample"));
-        View chat = shown(ChatFragment.class);
+        View chat = fragmentView(main, ChatFragment.class);
         View composer = chat.findViewById(R.id.composer_text_area);
         assertShownUncovered(composer);
         View lastMessage = chatList().getChildAt(chatList().getChildCount() - 1);
@@ -255,7 +215,7 @@ public class ChatScreensJobTest extends JobTestBase {
     @Test
     public void composerAttachesAPictureThatOpensInTheMediaViewer() throws IOException {
         openGroup();
-        View chat = shown(ChatFragment.class);
+        View chat = fragmentView(main, ChatFragment.class);
         chat.findViewById(R.id.attachment_btn).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         tappable(sheet.getWindow().getDecorView(), "Photo or video").performClick();
@@ -275,11 +235,7 @@ public class ChatScreensJobTest extends JobTestBase {
         assertTrue(Arrays.equals(PICTURE, bob.file(sent.getAsJsonObject("file").get("file_id").getAsString())));
 
         attachment(chatList()).performClick();
-        Intent opened;
-        do {
-            opened = shadowOf(app).getNextStartedActivity();
-        } while (opened != null && !MediaActivity.class.getName().equals(opened.getComponent().getClassName()));
-        assertNotNull("the picture opens in the media viewer", opened);
+        started(MediaActivity.class);
     }
 
     /** The view of that id in a message row the chat shows (a row that leaves the list may stay a while, hidden). */
@@ -307,7 +263,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     private void tapInOverflow(String item) {
-        View more = shown(ChatContainerFragment.class).findViewById(R.id.more);
+        View more = fragmentView(main, ChatContainerFragment.class).findViewById(R.id.more);
         assertShownUncovered(more);
         more.performClick();
         waitOnScreen(main, () -> popup() != null);
@@ -326,7 +282,7 @@ public class ChatScreensJobTest extends JobTestBase {
         openChat();
         tapInOverflow("Block list");
         waitOnScreen(main, () -> find(screen(), "Dan Invited") != null);
-        View toolbar = shown(BlockContactsFragment.class).findViewById(R.id.toolbar_holder);
+        View toolbar = fragmentView(main, BlockContactsFragment.class).findViewById(R.id.toolbar_holder);
         View back = ((ViewGroup) find(toolbar, "Block list").getParent().getParent()).getChildAt(0);
         assertShownUncovered(back);
         back.performClick();
@@ -353,7 +309,7 @@ public class ChatScreensJobTest extends JobTestBase {
     @Test
     public void groupSettingsRenameTheGroup() {
         openGroup();
-        View toolbar = shown(ChatFragment.class).findViewById(R.id.toolbar_holder);
+        View toolbar = fragmentView(main, ChatFragment.class).findViewById(R.id.toolbar_holder);
         View overflow = ((ViewGroup) toolbar.findViewWithTag("OVERFLOW")).getChildAt(0);
         assertShownUncovered(overflow);
         overflow.performClick();

@@ -7,20 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +43,6 @@ import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
 
@@ -125,24 +120,8 @@ public class ContentJobsTest extends JobTestBase {
     private static EditText field(View screen, String label) {
         View row = find(screen, label);
         EditText found = null;
-        for (int i = 0; i < 4 && row != null && (found = edit(row)) == null; i++) row = (View) row.getParent();
+        for (int i = 0; i < 4 && row != null && (found = find(row, EditText.class)) == null; i++) row = (View) row.getParent();
         return found;
-    }
-
-    private static EditText edit(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps the text once the screen, laid out as a phone's, shows it: the nearest of its views that takes taps. */
-    private static void tap(Activity activity, String text) {
-        View screen = activity.getWindow().getDecorView();
-        waitOnScreen(activity, () -> find(screen, text) != null);
-        tap(screen, text);
     }
 
     /** Job 14: a news item's detail shows its Photos, each tile with its picture from the server. */
@@ -150,9 +129,10 @@ public class ContentJobsTest extends JobTestBase {
     public void detailFormShowsItsPhotos() {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
-        tap(main, "Opening day");
-        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Photos") != null && !tiles(main.getWindow().getDecorView()).isEmpty());
-        RecyclerView photos = (RecyclerView) tiles(main.getWindow().getDecorView()).get(0).getRoot().getParent();
+        tapWhenShown(main, "Opening day");
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> find(screen, "Photos") != null && !rows(screen, ItemMediaListBinding.class).isEmpty());
+        RecyclerView photos = (RecyclerView) rows(screen, ItemMediaListBinding.class).get(0).getRoot().getParent();
         assertEquals(2, photos.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             photos.scrollToPosition(i);
@@ -160,14 +140,6 @@ public class ContentJobsTest extends JobTestBase {
             waitOnScreen(main, () -> photos.findViewHolderForAdapterPosition(at) != null && shows(photos.findViewHolderForAdapterPosition(at).itemView));
             assertTrue("tile " + i + " shows its picture", shows(photos.findViewHolderForAdapterPosition(at).itemView));
         }
-    }
-
-    private static List<ItemMediaListBinding> tiles(View view) {
-        List<ItemMediaListBinding> out = new ArrayList<>();
-        ViewDataBinding binding = DataBindingUtil.getBinding(view);
-        if (binding instanceof ItemMediaListBinding) out.add((ItemMediaListBinding) binding);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(tiles(((ViewGroup) view).getChildAt(i)));
-        return out;
     }
 
     /** Whether the tile's image holds the loaded picture (Glide's fade from the placeholder to it, or it alone). */
@@ -190,19 +162,18 @@ public class ContentJobsTest extends JobTestBase {
             int loads = server.received("/api/view/explore").size();
             main.showScreen("104", Parameters.newBuilder().setViewState(ViewState.EDIT).build(), null);
             // the fields take what the form's explore brings, once it has come (the progress then hides)
-            waitOnScreen(main, () -> server.received("/api/view/explore").size() > loads && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                    && ShadowDialog.getLatestDialog().isShowing()) && field(screen, "Title") != null && field(screen, "Text") != null);
+            waitOnScreen(main, () -> server.received("/api/view/explore").size() > loads && !progressShown() && field(screen, "Title") != null && field(screen, "Text") != null);
             assertEquals("the form comes blank", "", field(screen, "Title").getText().toString());
             field(screen, "Title").setText(title);
             field(screen, "Text").setText("About " + title);
             int sent = server.received("/api/view/submit").size();
-            tap(main, "Save");
+            tapWhenShown(main, "Save");
             waitOnScreen(main, () -> server.received("/api/view/submit").size() > sent && find(screen, "Save") == null);
         }
         main.showScreen("101", Parameters.empty(), null);
         List<String> opened = new ArrayList<>();
         for (String title : new String[]{"Open house", "Summer camp"}) {
-            tap(main, title);
+            tapWhenShown(main, title);
             waitOnScreen(main, () -> texts(screen).contains("About " + title));
             assertTrue(texts(screen).contains("About " + title));
             List<JsonObject> loads = server.received("/api/view/explore");

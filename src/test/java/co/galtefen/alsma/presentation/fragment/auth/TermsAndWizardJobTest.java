@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,15 +28,6 @@ import co.galtefen.databinding.FragmentTermsAndCondsBinding;
 
 /** Job 8: the community's terms, a closed community's code and account, and the welcome wizard, met on sign-in or on entering a network. */
 public class TermsAndWizardJobTest extends JobTestBase {
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
-        return (T) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> type.isInstance(f) && f.isResumed()).reduce((a, b) -> b)
-                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " is not shown"));
-    }
 
     /**
      * Job 8: a new member signs in; the server first asks her to accept the community's terms (the terms screen
@@ -83,10 +72,8 @@ public class TermsAndWizardJobTest extends JobTestBase {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
         tap(sideMenu(main), "Networks");
-        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Closed club") != null);
-        tap(main.getWindow().getDecorView(), "Closed club");
-        waitOnScreen(main, () -> find(main.getWindow().getDecorView(), "Enter") != null);
-        tap(main.getWindow().getDecorView(), "Enter");
+        tapWhenShown(main, "Closed club");
+        tapWhenShown(main, "Enter");
 
         TermsAndCondsFragment shown = shown(main, TermsAndCondsFragment.class);
         FragmentTermsAndCondsBinding terms = DataBindingUtil.getBinding(shown.requireView());

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
@@ -67,15 +64,6 @@ public class AccountJobsTest extends JobTestBase {
         return await(sdk.getApi().getBadgeItems("chat")).getTotal();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(AuthActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.isResumed() && f.getView() != null));
-        return (T) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> type.isInstance(f) && f.isResumed()).reduce((a, b) -> b)
-                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " is not shown"));
-    }
-
     private AuthActivity loginScreen() {
         return Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForLogin(app)).setup().visible().get();
     }
@@ -93,18 +81,6 @@ public class AccountJobsTest extends JobTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    /** The next activity of that class that the app starts. */
-    private Intent started(Class<?> activity) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && activity.getName().equals(next.getComponent().getClassName())) started.set(next);
-            return started.get() != null;
-        });
-        assertNotNull(activity.getSimpleName() + " starts", started.get());
-        return started.get();
     }
 
     /** The app restarted by its settings' change: the splash (AuthActivity) runs, then the main screen. */
@@ -287,33 +263,21 @@ public class AccountJobsTest extends JobTestBase {
         View screen = main.getWindow().getDecorView();
         waitFor(() -> texts(laidOut(screen)).contains("Holiday hours"));
         tap(screen, "Chat");
-        waitOnScreen(main, () -> find(screen, "Ada Therapist and Carol") != null);
-        tap(screen, "Ada Therapist and Carol");
-        waitOnScreen(main, () -> chatScreen(main) != null);
-        ((EditText) chatScreen(main).findViewById(R.id.composer_text_area)).setText("Friday at ten works");
-        chatScreen(main).findViewById(R.id.send_btn).performClick();
-        waitOnScreen(main, () -> find(chatScreen(main), "Friday at ten works") != null);
-        tap(chatScreen(main), "Friday at ten works");
+        tapWhenShown(main, "Ada Therapist and Carol");
+        waitOnScreen(main, () -> fragmentView(main, ChatFragment.class) != null);
+        ((EditText) fragmentView(main, ChatFragment.class).findViewById(R.id.composer_text_area)).setText("Friday at ten works");
+        fragmentView(main, ChatFragment.class).findViewById(R.id.send_btn).performClick();
+        waitOnScreen(main, () -> find(fragmentView(main, ChatFragment.class), "Friday at ten works") != null);
+        tap(fragmentView(main, ChatFragment.class), "Friday at ten works");
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete message") != null);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete message"));
-    }
-
-    /** The open chat's screen (ChatFragment's view, among the main screen's nested fragments), or null. */
-    private static View chatScreen(MainActivity main) {
-        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof ChatFragment && all.get(i).isResumed()) return all.get(i).getView();
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     /** Opens the main screen's side menu, taps its entry, then the item of the view that opens. */
     private void choose(MainActivity main, String entry, String item) {
         tap(sideMenu(main), entry);
         passes(Duration.ofSeconds(1));
-        waitFor(() -> find(laidOut(main.getWindow().getDecorView()), item) != null);
-        tap(main.getWindow().getDecorView(), item);
+        tapWhenShown(main, item);
     }
 
     /**

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +45,7 @@ public class ZoomMeetingsJobTest extends JobTestBase {
     public void theFormStartsAMeetingAndJoinsIt() throws Exception {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
-        for (String text : new String[]{"More", "Schedule", "Back class"}) tap(main, text);
+        for (String text : new String[]{"More", "Schedule", "Back class"}) tapWhenShown(main, text);
         waitFor(() -> button(main, "Join meeting") != null && !progressShown());
         MeetingService meetings = ZoomSDK.getInstance().getMeetingService();
 
@@ -85,45 +82,18 @@ public class ZoomMeetingsJobTest extends JobTestBase {
     public void theWebinarClassOpensItsPage() throws Exception {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
-        for (String text : new String[]{"More", "Schedule", "Posture webinar", "Join webinar"}) tap(main, text);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(WebActivity.class.getName())) started.set(next);
-            return started.get() != null;
-        });
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, started.get()).setup().visible().get();
-        String url = shadowOf(webView(laidOut(page.getWindow().getDecorView()))).getLastLoadedUrl();
+        for (String text : new String[]{"More", "Schedule", "Posture webinar", "Join webinar"}) tapWhenShown(main, text);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().visible().get();
+        String url = shadowOf(find(laidOut(page.getWindow().getDecorView()), WebView.class)).getLastLoadedUrl();
         assertEquals(server.url() + "api/webinar/704", url);
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(served.body().string().contains("<h1>Posture webinar</h1>"));
         }
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static boolean progressShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof ProgressDialog && dialog.isShowing();
-    }
-
     /** The button's text view, which takes its clicks, on the screen. */
     private static View button(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the text once the screen, laid out as a phone's, shows it: the nearest of its views that takes taps. */
-    private static void tap(Activity activity, String text) {
-        View screen = activity.getWindow().getDecorView();
-        waitOnScreen(activity, () -> find(screen, text) != null);
-        tap(screen, text);
     }
 
     /** How often the app loaded the class into its form. */
