@@ -57,16 +57,10 @@ final class Chats {
     final Map<Long, Group> groups = new LinkedHashMap<>();
     private long nextGroupId = 1000;
     private long nextMessageId = 1;
-    /** The form a group's settings open (the sample's view of the chat_groups selector), which each group names */
-    private String settingsViewId;
 
     Chats(PlatformServer server, Accounts accounts, JsonObject sample) {
         this.server = server;
         this.accounts = accounts;
-        for (JsonElement v : sample.getAsJsonArray("views")) {
-            JsonElement selector = v.getAsJsonObject().get("selector_name");
-            if (selector != null && selector.getAsString().equals("chat_groups")) settingsViewId = v.getAsJsonObject().get("id").getAsString();
-        }
         for (JsonElement e : sample.getAsJsonArray("groups")) {
             JsonObject g = e.getAsJsonObject();
             Group group = new Group();
@@ -171,7 +165,9 @@ final class Chats {
         o.addProperty("created_by", g.createdBy);
         o.addProperty("users_count", g.participants.size());
         o.addProperty("media_chat_id", g.mediaChatId);
-        o.addProperty("on_click_view_id", settingsViewId);
+        // the form a group's settings open (the sample's group settings view), which each group names
+        JsonObject settings = server.content.view(null, "chat_group_settings");
+        o.add("on_click_view_id", settings == null ? null : settings.get("view_id"));
         JsonArray networks = new JsonArray();
         networks.add(g.networkId);
         o.add("network_ids", networks);
