@@ -220,16 +220,16 @@ public class ListScreenJobTest extends JobTestBase {
 
     /** The rows' titles once the list holds count items, the screen laid out at 1080x1920. */
     private static List<String> shownRows(AuthActivity auth, int count) {
+        // The rows are read in the layout pass that found them, not in a later one
+        List<String> shown = new ArrayList<>();
         waitOnScreen(() -> {
             RecyclerView list = list(auth);
             if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != count) return false;
             laidOut(auth);
-            return list.getChildCount() == count;
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) shown.add(String.join(" ", texts(list.getChildAt(i))));
+            return shown.size() == count;
         });
-        RecyclerView list = list(auth);
-        laidOut(auth);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) shown.add(String.join(" ", texts(list.getChildAt(i))));
         return shown;
     }
 
