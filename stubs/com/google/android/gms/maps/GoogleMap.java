@@ -1,5 +1,7 @@
 // Stand-in for the Maps SDK's GoogleMap (see MapView): the map a MapView hands the app. It keeps its camera, the
 // markers and lines the app adds, and the app's listeners; the view draws them and reports taps and drags here.
+// A tap on a marker opens its info window and centres the camera on it, as the SDK does for an app that sets no
+// marker-click listener (this one sets none); a tap elsewhere closes it and is a click on the map.
 // Camera moves are not animated: animateCamera jumps as moveCamera does, each telling the camera listeners that
 // the move started and that the camera is idle again.
 package com.google.android.gms.maps;
@@ -54,6 +56,7 @@ public final class GoogleMap {
 
     /** Takes every marker and line off the map. */
     public void clear() {
+        for (Marker marker : markers) marker.hideInfoWindow();
         markers.clear();
         polylines.clear();
         view.invalidate();
@@ -107,9 +110,16 @@ public final class GoogleMap {
         if (waitingForSize != null) moveCamera(waitingForSize);
     }
 
-    /** A tap on the map, not on a marker (the app listens for no marker taps), is a click on the map. */
     void onTap(int x, int y) {
-        if (view.markerAt(x, y) == null && onMapClick != null) onMapClick.onMapClick(getProjection().fromScreenLocation(new Point(x, y)));
+        Marker tapped = view.markerAt(x, y);
+        for (Marker marker : markers) marker.hideInfoWindow();
+        if (tapped != null) {
+            tapped.showInfoWindow();
+            moveCamera(CameraUpdateFactory.newLatLng(tapped.getPosition()));
+        } else {
+            view.invalidate();
+            if (onMapClick != null) onMapClick.onMapClick(getProjection().fromScreenLocation(new Point(x, y)));
+        }
     }
 
     void onLongPress(int x, int y) {

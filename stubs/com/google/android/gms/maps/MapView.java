@@ -2,7 +2,8 @@
 // module of Google Play services, a renderer this host lacks). The view draws a plain surface with the map's lines
 // and markers as plain shapes where the camera puts them (see Projection); taps, long presses and drags go to its
 // GoogleMap's listeners. Its map is handed to getMapAsync's callbacks once the view is created (onCreate), on the
-// main thread, as the SDK hands it on. It shows no info windows.
+// main thread, as the SDK hands it on. An open info window is a white box above its marker with the title, and the
+// snippet under it.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MapView extends FrameLayout {
@@ -172,5 +174,35 @@ public class MapView extends FrameLayout {
             paint.setColor(Color.WHITE);
             canvas.drawCircle(at.x, at.y - 2 * r, r * 0.35f, paint);
         }
+        for (Marker marker : map.markers) {
+            if (marker.isInfoWindowShown()) drawInfoWindow(canvas, marker, projection.toScreenLocation(marker.getPosition()), r);
+        }
+    }
+
+    /** The title's lines in bold, then the snippet's, centred in a white box above the marker's pin. */
+    private void drawInfoWindow(Canvas canvas, Marker marker, Point at, float r) {
+        List<String> lines = new ArrayList<>(Arrays.asList(marker.getTitle().split("\n")));
+        int bold = lines.size();
+        if (marker.getSnippet() != null) lines.addAll(Arrays.asList(marker.getSnippet().split("\n")));
+        float pad = 8 * density;
+        paint.setTextSize(14 * density);
+        paint.setTextAlign(Paint.Align.CENTER);
+        float width = 0;
+        for (int i = 0; i < lines.size(); i++) {
+            paint.setFakeBoldText(i < bold);
+            width = Math.max(width, paint.measureText(lines.get(i)));
+        }
+        float line = paint.getFontSpacing();
+        float bottom = at.y - 4 * r;
+        float top = bottom - 2 * pad - line * lines.size();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(at.x - width / 2 - pad, top, at.x + width / 2 + pad, bottom, paint);
+        paint.setColor(Color.rgb(0x21, 0x21, 0x21));
+        for (int i = 0; i < lines.size(); i++) {
+            paint.setFakeBoldText(i < bold);
+            canvas.drawText(lines.get(i), at.x, top + pad + i * line - paint.ascent(), paint);
+        }
+        paint.setFakeBoldText(false);
+        paint.setTextAlign(Paint.Align.LEFT);
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the Maps SDK's MarkerOptions (see LatLng): where a marker stands. Its title and snippet would show
-// in the info window of a tapped marker, which the stand-in's map does not draw.
+// Stand-in for the Maps SDK's MarkerOptions (see LatLng): where a marker stands, and the title and snippet that the
+// info window of a tapped marker shows.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
+    private String title;
+    private String snippet;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -12,14 +14,24 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
     }
 }

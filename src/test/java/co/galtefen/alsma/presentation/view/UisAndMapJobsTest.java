@@ -10,6 +10,8 @@ import android.graphics.Point;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -122,7 +124,8 @@ public class UisAndMapJobsTest extends JobTestBase {
     /**
      * Job 26: Studio's Places, a mappable structured list whose display type is the map, shows a marker at each
      * place (ShowItemsMapDelegate) and fits the camera to them: on a 1080x1920 screen both stand within the map,
-     * spread across it.
+     * spread across it. A tap on a place's marker opens its info window with the place's name and address, the
+     * camera centred on it.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
@@ -143,6 +146,23 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals(Arrays.asList(MAIN_STUDIO, PARK_STUDIO), places);
         for (Point at : shown) assertTrue(at + " within the map", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= view.getHeight());
         assertTrue(shown.toString(), Math.abs(shown.get(0).x - shown.get(1).x) > view.getWidth() / 2);
+
+        float pinHead = 18 * view.getResources().getDisplayMetrics().density;
+        touch(view, shown.get(1).x, shown.get(1).y - pinHead);
+        Marker park = markers(map).get(1);
+        assertTrue("Park studio's info window opens", park.isInfoWindowShown());
+        assertEquals("Park studio\n2 Park Lane, London", park.getTitle());
+        assertEquals(PARK_STUDIO, map.getCameraPosition().target);
+    }
+
+    /** A finger put down on the view at (x, y) and lifted there. */
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Ada's main screen, from More on to Studio, whose Places show as a map. */
