@@ -200,11 +200,7 @@ public class PeerConnection {
     public synchronized DataChannel createDataChannel(String label, DataChannel.Init init) {
         DataChannel channel = new DataChannel(label, init.id);
         dataChannels.add(channel);
-        if (applicationMid != null && iceConnectionState == IceConnectionState.CONNECTED) {
-            callback(() -> channel.setState(DataChannel.State.OPEN));
-        } else if (applicationMid == null) {
-            callback(observer::onRenegotiationNeeded);
-        }
+        callback(observer::onRenegotiationNeeded);
         return channel;
     }
 
@@ -317,9 +313,7 @@ public class PeerConnection {
         for (Section section : sections) {
             MediaType kind = section.kind.equals("audio") ? MediaType.MEDIA_TYPE_AUDIO
                     : section.kind.equals("video") ? MediaType.MEDIA_TYPE_VIDEO : null;
-            if (kind != null || section.kind.equals("application")) {
-                if (!mids.contains(section.mid)) mids.add(section.mid);
-            }
+            if (!mids.contains(section.mid)) mids.add(section.mid);
             if (section.kind.equals("application")) applicationMid = section.mid;
             if (kind == null || transceiver(section.mid) != null) continue;
             RtpTransceiver free = null;
