@@ -1,6 +1,6 @@
-// Stand-in for WebRTC's legacy org.webrtc.voiceengine.WebRtcAudioRecord (absent from the served WebRTC build): the
+// Stand-in for WebRTC's legacy org.webrtc.voiceengine.WebRtcAudioRecord (absent from WebRTC's current builds): the
 // error callback type and its static setter.
-// The served WebRTC build (io.github.webrtc-sdk:android) has no legacy voice engine; its audio device is
+// WebRTC's current builds have no legacy voice engine; their audio device (a stand-in here, as all of org.webrtc) is
 // org.webrtc.audio.JavaAudioDeviceModule, which the same caller builds with the matching settings and callbacks.
 // This class keeps what the caller sets for the legacy engine, so that the call sequence stays as written.
 package org.webrtc.voiceengine;
