@@ -56,7 +56,6 @@ public final class GoogleMap {
 
     /** Takes every marker and line off the map. */
     public void clear() {
-        for (Marker marker : markers) marker.hideInfoWindow();
         markers.clear();
         polylines.clear();
         view.invalidate();

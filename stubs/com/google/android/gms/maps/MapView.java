@@ -202,7 +202,5 @@ public class MapView extends FrameLayout {
             paint.setFakeBoldText(i < bold);
             canvas.drawText(lines.get(i), at.x, top + pad + i * line - paint.ascent(), paint);
         }
-        paint.setFakeBoldText(false);
-        paint.setTextAlign(Paint.Align.LEFT);
     }
 }

@@ -4,32 +4,28 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    private final LatLng position;
-    private final String title;
-    private final String snippet;
+    private final MarkerOptions options;
     private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
-        position = options.getPosition();
-        title = options.getTitle();
-        snippet = options.getSnippet();
+        this.options = options;
     }
 
     public LatLng getPosition() {
-        return position;
+        return options.position;
     }
 
     public String getTitle() {
-        return title;
+        return options.title;
     }
 
     public String getSnippet() {
-        return snippet;
+        return options.snippet;
     }
 
     /** As the SDK's, shows nothing for a marker without a title. */
     public void showInfoWindow() {
-        infoWindowShown = title != null;
+        infoWindowShown = options.title != null;
     }
 
     public void hideInfoWindow() {

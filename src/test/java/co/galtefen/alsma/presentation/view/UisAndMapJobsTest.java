@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -186,17 +185,12 @@ public class UisAndMapJobsTest extends JobTestBase {
     private static GoogleMap searchOnMap(Activity main, String address) {
         View screen = main.getWindow().getDecorView();
         tap(screen, "Select on map");
-        waitOnScreen(main, () -> shownMap(screen) != null && !busy());
+        waitOnScreen(main, () -> shownMap(screen) != null && !progressShown());
         EditText search = (EditText) lastShown(screen, EditText.class, R.id.search_text_area);
         search.setText(address);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitOnScreen(main, () -> !busy());
+        waitOnScreen(main, () -> !progressShown());
         return shownMap(screen);
-    }
-
-    /** The picker shows its progress while it geocodes. */
-    private static boolean busy() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static boolean showsAddress(View screen, String building, String street) {
