@@ -526,15 +526,20 @@ final class Chats {
         return new JsonObject();
     }
 
-    JsonObject isContact(Call c) {
-        Accounts.User me = c.user();
-        long other = c.lng("person_id", -1);
-        boolean contact = false;
+    /** The member's contacts: those who share a group with the member and whom the member neither blocked nor removed. */
+    private Set<Long> contactIds(Accounts.User me) {
+        Set<Long> persons = new LinkedHashSet<>();
         for (Group g : groups.values()) {
-            if (g.participants.contains(me.personId) && g.participants.contains(other)) contact = true;
+            if (g.participants.contains(me.personId)) persons.addAll(g.participants);
         }
+        persons.removeAll(me.blocked);
+        persons.removeAll(me.removedContacts);
+        return persons;
+    }
+
+    JsonObject isContact(Call c) {
         JsonObject out = new JsonObject();
-        out.addProperty("is_contact", contact && !me.removedContacts.contains(other) && !me.blocked.contains(other));
+        out.addProperty("is_contact", contactIds(c.user()).contains(c.lng("person_id", -1)));
         return out;
     }
 
@@ -569,20 +574,11 @@ final class Chats {
 
     /**
      * The people of a member's contact lists, as the list views that select them show them (chat_contacts_confirmed,
-     * the people picker of a new chat: those who share a group with the member and whom the member neither blocked
-     * nor removed; chat_contacts_blocked, the block list: those the member blocked).
+     * the people picker of a new chat: the member's contacts, as is_contact tells them; chat_contacts_blocked, the
+     * block list: those the member blocked).
      */
     List<JsonObject> contacts(Accounts.User me, String selector) {
-        Set<Long> persons = new LinkedHashSet<>();
-        if (selector.equals("chat_contacts_blocked")) {
-            persons.addAll(me.blocked);
-        } else {
-            for (Group g : groups.values()) {
-                if (g.participants.contains(me.personId)) persons.addAll(g.participants);
-            }
-            persons.removeAll(me.blocked);
-            persons.removeAll(me.removedContacts);
-        }
+        Set<Long> persons = new LinkedHashSet<>(selector.equals("chat_contacts_blocked") ? me.blocked : contactIds(me));
         persons.remove(me.personId);
         List<JsonObject> out = new ArrayList<>();
         for (long p : persons) {
