@@ -102,7 +102,7 @@ public class CallJobsTest extends JobTestBase {
      * pending from before are delivered first).
      */
     private void callScreenOpens(Runnable opening) {
-        if (services != null) services.runStarted();
+        services.runStarted();
         opening.run();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 30_000;
@@ -139,9 +139,7 @@ public class CallJobsTest extends JobTestBase {
         CallFragment call = main.getCurrentCallFragment();
         View control = call == null || call.getView() == null ? null : laidOut(call.getView()).findViewById(id);
         if (control == null || !control.isShown() || control.getWidth() == 0 || !control.isClickable()) return null;
-        int[] at = new int[2];
-        control.getLocationOnScreen(at);
-        return at[1] >= 0 && at[1] + control.getHeight() <= 1920 ? control : null;
+        return at(control)[1] >= 0 && at(control)[1] + control.getHeight() <= 1920 ? control : null;
     }
 
     /** The SDP message (offer or answer) Ada's app sent Bob through the server, as send_message of type video. */
@@ -201,10 +199,8 @@ public class CallJobsTest extends JobTestBase {
         bootstrapAndSignInAda();
         Peer bob = new Peer("bob@example.org", "bob12345");
         main = startMainActivity();
-        waitOnScreen(main, () -> find(screen(), "Chat") != null);
-        tap(screen(), "Chat");
-        waitOnScreen(main, () -> find(screen(), "Ada and Bob") != null);
-        tap(screen(), "Ada and Bob");
+        tapWhenShown(main, "Chat");
+        tapWhenShown(main, "Ada and Bob");
         waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
         callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
         String mediaChatId = mediaChatOnServer(bob, GROUP);

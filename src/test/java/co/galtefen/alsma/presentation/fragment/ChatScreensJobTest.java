@@ -262,12 +262,16 @@ public class ChatScreensJobTest extends JobTestBase {
         return menu == null || !menu.isShowing() ? null : menu.getContentView();
     }
 
-    private void tapInOverflow(String item) {
-        View more = fragmentView(main, ChatContainerFragment.class).findViewById(R.id.more);
-        assertShownUncovered(more);
-        more.performClick();
+    /** Taps the menu button, then the item of the popup menu that it opens. */
+    private void tapInMenu(View button, String item) {
+        assertShownUncovered(button);
+        button.performClick();
         waitOnScreen(main, () -> popup() != null);
         tap(popup(), item);
+    }
+
+    private void tapInOverflow(String item) {
+        tapInMenu(fragmentView(main, ChatContainerFragment.class).findViewById(R.id.more), item);
     }
 
     /**
@@ -310,11 +314,7 @@ public class ChatScreensJobTest extends JobTestBase {
     public void groupSettingsRenameTheGroup() {
         openGroup();
         View toolbar = fragmentView(main, ChatFragment.class).findViewById(R.id.toolbar_holder);
-        View overflow = ((ViewGroup) toolbar.findViewWithTag("OVERFLOW")).getChildAt(0);
-        assertShownUncovered(overflow);
-        overflow.performClick();
-        waitOnScreen(main, () -> popup() != null);
-        tap(popup(), "Settings");
+        tapInMenu(((ViewGroup) toolbar.findViewWithTag("OVERFLOW")).getChildAt(0), "Settings");
         waitOnScreen(main, () -> find(screen(), "Save") != null && drawnLast(screen(), "Ada and Bob") instanceof EditText);
         EditText name = (EditText) drawnLast(screen(), "Ada and Bob");
         assertShownUncovered(name);
