@@ -154,6 +154,37 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals(PARK_STUDIO, map.getCameraPosition().target);
     }
 
+    /**
+     * Job 19 on screen: More's Routes lists two routes; a route's view, a form whose body holds a uis_route UI
+     * service (UIServiceRouteViewHolder), shows its map with a marker at the route's source and one at its
+     * destination, read from the form's fields, and the camera fitted to both (the Directions path stays empty:
+     * Google's server is out of reach). The other route shows its own two ends.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void routeViewShowsItsEndsOnTheMap() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
+        tap(screen, "More");
+        tapWhenShown(main, "Routes");
+        LatLng station = new LatLng(51.5309, -0.1233);
+        Object[][] routes = {{"Main to Park studio", MAIN_STUDIO, PARK_STUDIO}, {"Station to Main studio", station, MAIN_STUDIO}};
+        for (Object[] route : routes) {
+            tapWhenShown(main, (String) route[0]);
+            waitOnScreen(main, () -> shownMap(screen) != null && ends(shownMap(screen)).equals(Arrays.asList(route[1], route[2])));
+            GoogleMap map = shownMap(screen);
+            assertEquals((String) route[0], Arrays.asList(route[1], route[2]), ends(map));
+            View view = lastShown(screen, MapView.class, View.NO_ID);
+            List<Point> shown = new ArrayList<>();
+            for (Marker marker : markers(map)) shown.add(map.getProjection().toScreenLocation(marker.getPosition()));
+            for (Point at : shown) assertTrue(at + " within the map", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= view.getHeight());
+            assertTrue(shown.toString(), Math.abs(shown.get(0).x - shown.get(1).x) > view.getWidth() / 2 || Math.abs(shown.get(0).y - shown.get(1).y) > view.getHeight() / 2);
+            main.onBackPressed();
+        }
+    }
+
     /** A finger put down on the view at (x, y) and lifted there. */
     private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
@@ -179,6 +210,13 @@ public class UisAndMapJobsTest extends JobTestBase {
     /** The markers on the stand-in's map (it keeps them as the SDK does, out of the app's reach). */
     private static List<Marker> markers(GoogleMap map) {
         return ReflectionHelpers.getField(map, "markers");
+    }
+
+    /** The map's markers' places, to four decimals (the route holder keeps its ends as floats). */
+    private static List<LatLng> ends(GoogleMap map) {
+        List<LatLng> ends = new ArrayList<>();
+        for (Marker marker : markers(map)) ends.add(new LatLng(Math.round(marker.getPosition().latitude * 1e4) / 1e4, Math.round(marker.getPosition().longitude * 1e4) / 1e4));
+        return ends;
     }
 
     /** The location field's Select on map, then the address typed into the picker's search: the picker's map once the search is done. */
