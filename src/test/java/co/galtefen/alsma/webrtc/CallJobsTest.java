@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -49,6 +50,7 @@ import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.webrtc.ui.CallFragment;
 import co.galtefen.alsma.webrtc.ui.ICallView;
+import co.galtefen.alsma.webrtc.ui.call_fragments.group_video.GroupVideoCallFragment;
 
 /**
  * Jobs 21 and 22: a call from the chat's call button (the chat toolbar to MainActivity/AppWebRTCManager, the call
@@ -56,11 +58,13 @@ import co.galtefen.alsma.webrtc.ui.ICallView;
  * incoming-call push answers. Bob's side is a peer that signals as the app does (SDP offers and answers as media
  * chat messages), over the server; the WebRTC engine is the org.webrtc stand-in.
  */
+@Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class CallJobsTest extends JobTestBase {
 
     private static final String GROUP = "501";
     private static final String ADA = "11";
     private static final String BOB = "12";
+    private static final String CAROL = "13";
     /** The offer of Bob's app for an audio call, with its data channel. */
     private static final String BOBS_OFFER = "v=0\r\no=- 7 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE 0 1\r\n"
             + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 127.0.0.1\r\na=mid:0\r\na=sendrecv\r\na=rtpmap:111 opus/48000/2\r\n"
@@ -142,29 +146,41 @@ public class CallJobsTest extends JobTestBase {
         return at(control)[1] >= 0 && at(control)[1] + control.getHeight() <= 1920 ? control : null;
     }
 
-    /** The SDP message (offer or answer) Ada's app sent Bob through the server, as send_message of type video. */
-    private JsonObject adaSent(String type) {
+    /** The SDP message (offer or answer) Ada's app sent that member through the server, as send_message of type video. */
+    private JsonObject adaSent(String type, String group, String to) {
         for (JsonObject sent : server.received("/api/chat/send_message")) {
-            if (!sent.has("type") || !"video".equals(sent.get("type").getAsString())) continue;
+            if (!sent.has("type") || !"video".equals(sent.get("type").getAsString()) || !group.equals(sent.get("group_id").getAsString())) continue;
             JsonObject message = JsonParser.parseString(sent.get("msg").getAsString()).getAsJsonObject();
             JsonObject data = message.getAsJsonObject("data");
-            if (ADA.equals(message.get("thisId").getAsString()) && data.has("type") && data.get("type").getAsString().equals(type)) return message;
+            if (ADA.equals(message.get("thisId").getAsString()) && to.equals(message.get("remoteId").getAsString())
+                    && data.has("type") && data.get("type").getAsString().equals(type)) return message;
         }
         return null;
     }
 
-    /** Bob's app signals as SocketAppRtcClient does: a media chat message to Ada with the SDP. */
-    private static void bobSends(Peer bob, String group, String mediaChatId, String type, String sdp, String sid) throws IOException {
+    /** The member's app (Bob's, Carol's) signals as SocketAppRtcClient does: a media chat message to Ada with the SDP. */
+    private static void peerSends(Peer peer, String from, String group, String mediaChatId, String type, String sdp, String sid) throws IOException {
         JsonObject data = new JsonObject();
         data.addProperty("type", type);
         data.addProperty("sdp", sdp);
         MediaChatMessage message = new MediaChatMessage();
         message.setData(data.toString());
         message.setSid(sid);
-        message.setThisId(BOB);
+        message.setThisId(from);
         message.setRemoteId(ADA);
-        bob.form("chat/send_message", "group_id", group, "to_person_id", ADA, "media_chat_id", mediaChatId,
-                "msg", new Gson().toJson(message), "type", "video", "guid", "bob-" + type + System.nanoTime());
+        peer.form("chat/send_message", "group_id", group, "to_person_id", ADA, "media_chat_id", mediaChatId,
+                "msg", new Gson().toJson(message), "type", "video", "guid", from + "-" + type + System.nanoTime());
+    }
+
+    /** The member joins the call (media_chat_user_ready): the server has Ada's app offer the call to them, and they answer. */
+    private void joinsAndAnswers(Peer peer, String id, String group, String mediaChatId) throws IOException {
+        peer.form("chat/media_chat_user_ready", "group_id", group, "media_chat_id", mediaChatId);
+        waitFor(() -> adaSent("offer", group, id) != null);
+        JsonObject offer = adaSent("offer", group, id);
+        assertNotNull("Ada's app offers the call to " + id, offer);
+        String offered = offer.getAsJsonObject("data").get("sdp").getAsString();
+        String answer = offered.replace("a=recvonly", "a=SEND").replace("a=sendonly", "a=recvonly").replace("a=SEND", "a=sendonly");
+        peerSends(peer, id, group, mediaChatId, "answer", answer, offer.get("sid").getAsString());
     }
 
     /** The call screen shows the call with its controls; end sends the reject and closes it. */
@@ -175,7 +191,10 @@ public class CallJobsTest extends JobTestBase {
         int[] controls = video
                 ? new int[]{R.id.btn_call_mute_small, R.id.btn_call_video_small, R.id.btn_call_speaker_small, R.id.btn_call_end_small}
                 : new int[]{R.id.btn_call_mute_big, R.id.btn_call_video_big, R.id.btn_call_speaker_big, R.id.btn_call_end_big};
-        for (int id : controls) assertNotNull(main.getResources().getResourceEntryName(id) + " shows", control(id));
+        for (int id : controls) {
+            assertNotNull(main.getResources().getResourceEntryName(id) + " shows", control(id));
+            assertShownUncovered(control(id));
+        }
         int rejects = server.received("/api/chat/media_chat_user_reject").size();
         control(controls[3]).performClick();
         waitOnScreen(main, () -> server.received("/api/chat/media_chat_user_reject").size() > rejects && !main.getCurrentCallFragment().isAdded());
@@ -186,8 +205,8 @@ public class CallJobsTest extends JobTestBase {
     /**
      * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
      * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
-     * screen shows the call with its controls, its end rejects the call and returns to the chat, where a later call
-     * can be made.
+     * screen shows the call with its controls, its end rejects the call and returns to the chat. A later video call
+     * in a group of three, which both others answer, shows the group's call screen with its controls, and ends.
      */
     @Test
     public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException {
@@ -198,28 +217,24 @@ public class CallJobsTest extends JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         bootstrapAndSignInAda();
         Peer bob = new Peer("bob@example.org", "bob12345");
+        String trio = bob.form("chat/create_group", "participants", "[11,13]", "name", "Ada, Bob and Carol").get("group_id").getAsString();
         main = startMainActivity();
         tapWhenShown(main, "Chat");
         tapWhenShown(main, "Ada and Bob");
         waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
         callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
-        String mediaChatId = mediaChatOnServer(bob, GROUP);
-
-        bob.form("chat/media_chat_user_ready", "group_id", GROUP, "media_chat_id", mediaChatId);
-        waitFor(() -> adaSent("offer") != null);
-        JsonObject offer = adaSent("offer");
-        assertNotNull("Ada's app offers the call to Bob", offer);
-        assertEquals(BOB, offer.get("remoteId").getAsString());
-        String offered = offer.getAsJsonObject("data").get("sdp").getAsString();
-        String answer = offered.replace("a=recvonly", "a=SEND").replace("a=sendonly", "a=recvonly").replace("a=SEND", "a=sendonly");
-        bobSends(bob, GROUP, mediaChatId, "answer", answer, offer.get("sid").getAsString());
-
+        joinsAndAnswers(bob, BOB, GROUP, mediaChatOnServer(bob, GROUP));
         callShowsItsControlsAndEnds(GROUP);
-        waitOnScreen(main, () -> callButton("AUDIO_CALL") != null);
-        int created = server.received("/api/chat/create_media_chat").size();
-        callScreenOpens(() -> callButton("AUDIO_CALL").performClick());
-        waitFor(() -> server.received("/api/chat/create_media_chat").size() > created);
-        assertEquals("a later call creates its media chat", created + 1, server.received("/api/chat/create_media_chat").size());
+
+        main.onBackPressed();
+        tapWhenShown(main, "Ada, Bob and Carol");
+        waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
+        callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
+        String groupCall = mediaChatOnServer(bob, trio);
+        joinsAndAnswers(bob, BOB, trio, groupCall);
+        joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, trio, groupCall);
+        waitOnScreen(main, () -> fragmentView(main, GroupVideoCallFragment.class) != null);
+        callShowsItsControlsAndEnds(trio);
     }
 
     /**
@@ -289,9 +304,9 @@ public class CallJobsTest extends JobTestBase {
         waitFor(() -> !server.received("/api/chat/media_chat_user_ready").isEmpty());
         assertEquals(team, server.received("/api/chat/media_chat_user_ready").get(0).get("group_id").getAsString());
 
-        bobSends(bob, team, mediaChatOnServer(bob, team), "offer", BOBS_OFFER, "1");
-        waitFor(() -> adaSent("answer") != null);
-        assertTrue("Ada's app answers Bob's offer", adaSent("answer").getAsJsonObject("data").get("sdp").getAsString().contains("m=audio"));
+        peerSends(bob, BOB, team, mediaChatOnServer(bob, team), "offer", BOBS_OFFER, "1");
+        waitFor(() -> adaSent("answer", team, BOB) != null);
+        assertTrue("Ada's app answers Bob's offer", adaSent("answer", team, BOB).getAsJsonObject("data").get("sdp").getAsString().contains("m=audio"));
         callShowsItsControlsAndEnds(team);
     }
 }
