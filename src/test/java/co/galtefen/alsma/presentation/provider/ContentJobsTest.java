@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,8 +125,9 @@ public class ContentJobsTest extends JobTestBase {
         return found;
     }
 
-    /** Job 14: a news item's detail shows its Photos, each tile with its picture from the server. */
+    /** Job 14: a news item's detail shows its Photos, each tile with its picture from the server, at a size. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void detailFormShowsItsPhotos() {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
@@ -139,6 +141,9 @@ public class ContentJobsTest extends JobTestBase {
             int at = i;
             waitOnScreen(main, () -> photos.findViewHolderForAdapterPosition(at) != null && shows(photos.findViewHolderForAdapterPosition(at).itemView));
             assertTrue("tile " + i + " shows its picture", shows(photos.findViewHolderForAdapterPosition(at).itemView));
+            View image = ((ItemMediaListBinding) DataBindingUtil.getBinding(photos.findViewHolderForAdapterPosition(at).itemView)).image;
+            assertShownUncovered(image);
+            assertTrue("tile " + i + " shows its picture at a size", image.getHeight() >= 100);
         }
     }
 
