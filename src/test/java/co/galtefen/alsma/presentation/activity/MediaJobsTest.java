@@ -99,6 +99,7 @@ public class MediaJobsTest extends JobTestBase {
         ChatAttachment picture = sentAttachment("studio.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
         MediaActivity viewer = open(MediaActivity.class, picture);
 
+        assertShownUncovered(viewer.mBinding.downloadButton);
         viewer.mBinding.downloadButton.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
