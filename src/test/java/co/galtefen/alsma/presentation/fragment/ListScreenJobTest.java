@@ -7,19 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.RectF;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,10 +42,12 @@ import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
+import co.galtefen.alsma.data.request.models.SubmitRequest;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.databinding.ItemMediaListBinding;
+import co.galtefen.databinding.ItemStructuredListBinding;
 
 /**
  * Jobs 11 (menus), 12 (view a list, tree or structured list) and 13 (search it) on screen: the list view a view id
@@ -51,6 +62,22 @@ public class ListScreenJobTest extends JobTestBase {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
         auth.showScreen("101", Parameters.empty(), null, null);
         return auth;
+    }
+
+    /** An item of that title with the server's picture. */
+    private static JsonObject withPicture(String title) {
+        JsonObject item = JsonParser.parseString("{\"titles\": [\"" + title + "\"], \"img_url\": \"/api/file/thumb/9001\"}").getAsJsonObject();
+        item.addProperty("title", title);
+        return item;
+    }
+
+    /** The picture shows in the image view, uncovered and at a size a user sees (48 px high at least). */
+    private static void assertShowsPicture(ImageView image) {
+        waitFor(() -> image.getDrawable() instanceof GlideDrawable || image.getDrawable() instanceof TransitionDrawable);
+        assertShownUncovered(image);
+        RectF drawn = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(drawn);
+        assertTrue("the picture is drawn " + drawn, drawn.height() >= 48);
     }
 
     /** Job 12: the News list shows one row per item, each with the item's title. */
@@ -97,12 +124,31 @@ public class ListScreenJobTest extends JobTestBase {
         assertEquals(Arrays.asList("Equipment", "Bands", "Mats", "Courses"), rowsOf(main, "Courses"));
     }
 
-    /** Job 12: More's sub-menu opens the Articles structured list; a row opens the article's detail form. */
+    /**
+     * Job 12: the News list shows a news item's picture at a size; More's sub-menu opens the Articles structured
+     * list, whose article with a picture and a gallery shows them at a size, the gallery's pictures side by side; a
+     * row opens the article's detail form.
+     */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void structuredListRowOpensItsDetail() {
-        MainActivity main = startMain();
+        MainActivity main = startMain(withPicture("Open house"));
+        waitShown(main, "Open house");
+        assertShowsPicture(((View) shown(laidOut(main), "Open house").getParent()).findViewById(R.id.image));
+        JsonObject article = withPicture("Stretch bands");
+        article.add("gallery_items", JsonParser.parseString("[{\"id\": \"1\", \"img_url\": \"/api/file/thumb/9001\"}, {\"id\": \"2\", \"img_url\": \"/api/file/thumb/9001\"}]"));
+        await(sdk.submit(SubmitRequest.newBuilder().viewId("116").setFields(article).build()));
         tap(main, "More");
-        waitShown(main, "Why stretching matters.");
+        waitShown(main, "Stretch bands");
+        View view = shown(laidOut(main), "Stretch bands");
+        while (!(DataBindingUtil.getBinding(view) instanceof ItemStructuredListBinding)) view = (View) view.getParent();
+        ItemStructuredListBinding row = DataBindingUtil.getBinding(view);
+        assertShowsPicture(row.image);
+        ImageView first = (ImageView) row.galleryItemsContainer.getChildAt(0), second = (ImageView) row.galleryItemsContainer.getChildAt(1);
+        assertShowsPicture(first);
+        assertShowsPicture(second);
+        assertTrue("side by side", at(second)[1] == at(first)[1] && at(second)[0] >= at(first)[0] + first.getWidth());
         tap(main, "Five tips for a good posture.");
         waitShown(main, "Posture");
         List<String> shown = texts(laidOut(main));
@@ -155,9 +201,10 @@ public class ListScreenJobTest extends JobTestBase {
         assertFalse(texts(laidOut(main)).contains("Cancel"));
     }
 
-    /** MainActivity after sign-in, its start view (the bottom menu) showing the News list. */
-    private MainActivity startMain() {
+    /** MainActivity after sign-in, its start view (the bottom menu) showing the News list, with the news items given. */
+    private MainActivity startMain(JsonObject... news) {
         bootstrapAndSignInAda();
+        for (JsonObject item : news) await(sdk.submit(SubmitRequest.newBuilder().viewId("104").setFields(item).build()));
         MainActivity main = startMainActivity();
         waitShown(main, "Holiday hours");
         return main;
