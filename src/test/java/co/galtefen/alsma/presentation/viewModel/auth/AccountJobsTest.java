@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -127,15 +128,29 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 4: the login screen's provider button opens the provider's page in a web view, which stays open there;
-     * once the provider has signed the user in, it sends the browser back to the app's server, which ends the flow,
-     * and the status check's token signs the user in, whom the side menu names.
+     * Job 4: the login screen's provider button opens the provider's page in a web view below a close button, which
+     * returns to the login; opened again, the page stays open there; once the provider has signed the user in, it
+     * sends the browser back to the app's server, which ends the flow, and the status check's token signs the user
+     * in, whom the side menu names.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void signsInThroughTheThirdPartyPage() throws IOException {
         bootstrap();
         FragmentLoginBinding login = DataBindingUtil.getBinding(shown(loginScreen(), LoginFragment.class).requireView());
         waitFor(() -> login.thirdPartyAuthContainer.getChildCount() > 0);
+        login.thirdPartyAuthContainer.getChildAt(0).performClick();
+        Dialog closed = ShadowDialog.getLatestDialog();
+        View close = closed.findViewById(R.id.close_btn);
+        assertShownUncovered(close);
+        // a WebView's frame is set by its engine, which Robolectric lacks: what the page is measured to is its room
+        assertEquals("the page fills the dialog below its bar", 1920 - ((View) close.getParent()).getHeight(),
+                closed.findViewById(R.id.web_view).getMeasuredHeight());
+        close.performClick();
+        passes(Duration.ofSeconds(1));
+        assertFalse(closed.isShowing());
+        assertShownUncovered(login.thirdPartyAuthContainer.getChildAt(0));
+
         login.thirdPartyAuthContainer.getChildAt(0).performClick();
         Dialog providerDialog = ShadowDialog.getLatestDialog();
         WebView web = providerDialog.findViewById(R.id.web_view);
@@ -158,9 +173,10 @@ public class AccountJobsTest extends JobTestBase {
 
     /**
      * Job 6: the sign-up screen (the side menu's Register) shows the instance's provider links and creates the
-     * account; the code mailed to it, typed on the code screen, signs the new member in.
+     * account; the code mailed to it, typed on the code screen, which offers Skip too, signs the new member in.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void signUpCreatesTheAccount() {
         bootstrap();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForRegister(app)).setup().visible().get();
@@ -175,6 +191,7 @@ public class AccountJobsTest extends JobTestBase {
         signUp.continueBtn.performClick();
 
         FragmentActivationCodeBinding code = DataBindingUtil.getBinding(shown(auth, ConfirmationCodeFragment.class).requireView());
+        assertShownUncovered(code.skipBtn);
         code.codeEditText.setText(server.mailedCode("cy@example.org"));
         code.continueBtn.performClick();
         started(MainActivity.class);
