@@ -22,6 +22,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -358,6 +359,10 @@ final class Content {
         return (a == null ? "" : a).compareTo(b == null ? "" : b);
     }
 
+    /** The field types whose value the app reads into an object of a class with no reader of its own (location, entity, rating, date with no zone, status), which "" is not and null it refuses. */
+    private static final Set<String> OBJECT_TYPES = new HashSet<>(Arrays.asList("location", "entity_item", "typeable_entity_item",
+            "simple_stars_rate_viewer", "simple_stars_rate_editor", "datetime_without_timezone", "status_selection_activity"));
+
     JsonObject explore(Call c) {
         Accounts.Session s = c.session();
         String selector = selector(c);
@@ -419,11 +424,11 @@ final class Content {
             if ("schedule".equals(selector)) timed(item);
             // an item with no detail view of its own (a member's own schedule entry) opens its list's
             if (!item.has("on_click_view_id") && form != null && form.has("on_click_view_id")) item.add("on_click_view_id", form.get("on_click_view_id"));
-            // A form view's explore answers each of its fields, with an empty value where the item has none
+            // A form view's explore answers each of its fields, with an empty value where the item has none (an empty object where the app reads one)
             if (form != null && form.has("fields")) {
                 for (JsonElement f : form.getAsJsonArray("fields")) {
                     String name = text(f.getAsJsonObject(), "data_name");
-                    if (name != null && !item.has(name)) item.addProperty(name, "");
+                    if (name != null && !item.has(name)) item.add(name, OBJECT_TYPES.contains(text(f.getAsJsonObject(), "type_name")) ? new JsonObject() : new JsonPrimitive(""));
                 }
             }
             if (s.user != null && item.has("id")) {
@@ -534,8 +539,14 @@ final class Content {
             list.add(item);
         }
         // the item keeps its id (a new item its new one), whatever id the fields carry
-        for (String key : values.keySet()) if (!key.equals("id")) item.add(key, values.get(key));
-        if (!item.has("name")) item.addProperty("name", values.has("title") ? text(values, "title") : "Item " + text(item, "id"));
+        for (String key : values.keySet()) {
+            if (key.equals("id")) continue;
+            // an entity the app sends with its name per language ({id, name: [{lang_id, value}]}) is kept as it reads one, with its name's text
+            JsonElement value = values.get(key);
+            if (value.isJsonObject() && value.getAsJsonObject().get("name") instanceof JsonArray) value.getAsJsonObject().addProperty("name", shown(value.getAsJsonObject().get("name")));
+            item.add(key, value);
+        }
+        if (!item.has("name")) item.addProperty("name", values.has("title") ? shown(values.get("title")) : "Item " + text(item, "id"));
         item.addProperty("updated_dt", PlatformServer.now());
         if (s.user != null) item.addProperty("author_id", s.user.id);
         server.broadcast("system:refresh_items", refresh(text(item, "id")));
@@ -551,6 +562,13 @@ final class Content {
             out.add("current_state_context", server.accounts.context(s));
         }
         return out;
+    }
+
+    /** The text a submitted value shows: per-language texts' ([{lang_id, value}], a text field's {value: [...]}) first, another value its own. */
+    private static String shown(JsonElement value) {
+        if (value.isJsonObject() && value.getAsJsonObject().get("value") instanceof JsonArray) value = value.getAsJsonObject().get("value");
+        if (value.isJsonArray() && value.getAsJsonArray().size() > 0 && value.getAsJsonArray().get(0).isJsonObject()) return text(value.getAsJsonArray().get(0).getAsJsonObject(), "value");
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     /** The system:refresh_items data (RefreshItems): the ids of the items that changed. */

@@ -150,7 +150,8 @@ public class ContentJobsTest extends JobTestBase {
 
     /**
      * Job 15 through the form: the Details form opened to make an item comes blank; two items saved through it get
-     * two new ids, and each opens with its own fields.
+     * two new ids, and each opens with its own fields. A new place's form, whose location has its parts, sends its
+     * typed name too.
      */
     @Test
     public void newItemsFromTheFormKeepTheirOwnFields() {
@@ -182,6 +183,16 @@ public class ContentJobsTest extends JobTestBase {
         }
         assertNotEquals(opened.get(0), opened.get(1));
         assertFalse(opened.contains("201"));
+
+        int loads = server.received("/api/view/explore").size();
+        main.showScreen("140", Parameters.newBuilder().setViewState(ViewState.EDIT).build(), null);
+        waitOnScreen(main, () -> server.received("/api/view/explore").size() > loads && !progressShown() && field(screen, "Name") != null && find(screen, "City") != null);
+        field(screen, "Name").setText("Visit for Ada");
+        tapWhenShown(main, "Save");
+        waitOnScreen(main, () -> find(screen, "Save") == null);
+        List<JsonObject> sent = server.received("/api/view/submit");
+        assertEquals("[{\"lang_id\":\"1\",\"value\":\"Visit for Ada\"}]",
+                sent.get(sent.size() - 1).getAsJsonObject("fields").getAsJsonObject("name").get("value").toString());
     }
 
     /**
