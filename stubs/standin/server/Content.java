@@ -770,12 +770,21 @@ final class Content {
 
     private JsonObject cartExplore(Accounts.Session s) {
         JsonArray orderList = new JsonArray();
+        Map<String, Double> sums = new LinkedHashMap<>(); // the group's total per currency, from its orders'
         for (Order order : orders.getOrDefault(owner(s), new ArrayList<Order>())) {
-            if (!order.items.isEmpty()) orderList.add(orderJson(order));
+            if (order.items.isEmpty()) continue;
+            orderList.add(orderJson(order));
+            sums.merge(text(order.items.get(0), "currency_name"), total(order), Double::sum);
         }
+        JsonArray sum = new JsonArray();
+        for (Map.Entry<String, Double> e : sums.entrySet()) sum.addAll(amount(e.getValue(), e.getKey()));
+        JsonObject total = new JsonObject();
+        total.add("total_cost", sum);
+        total.add("total", sum);
         JsonObject group = new JsonObject();
         group.addProperty("order_group_id", "og-" + owner(s));
         group.add("orders", orderList);
+        group.add("total", total);
         JsonArray data = new JsonArray();
         data.add(group);
         JsonObject out = new JsonObject();

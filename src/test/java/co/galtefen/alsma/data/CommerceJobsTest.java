@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import co.galtefen.alsma.data.response.ScheduleResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
 import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
+import co.galtefen.databinding.GrandTotalBarBinding;
 import co.galtefen.databinding.ItemComponentBinding;
 import co.galtefen.databinding.ItemOrderBinding;
 
@@ -52,10 +54,12 @@ public class CommerceJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 24: the catalog row's add fills the cart; on the cart screen the expanded order's quantity change and an
-     * item's removal show the new total; "proceed" hands the order to LiqPay.
+     * Job 24: the catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, each
+     * product's name, price and quantity, and the grand total below them; the expanded order's quantity change and an
+     * item's removal through its options button show the new total; "proceed" hands the order to LiqPay.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void cartOrderIsProceededToPayment() {
         bootstrapAndSignInAda();
         for (String product : new String[]{"601", "602"}) { // as TableFormEventsHandler.addToCart submits a row's shopping_cart field
@@ -71,16 +75,31 @@ public class CommerceJobsTest extends JobTestBase {
         waitOnScreen(main, () -> rows(laidOut(main), ItemComponentBinding.class).size() == 2);
         ItemComponentBinding band = rows(laidOut(main), ItemComponentBinding.class).get(0);
         assertEquals("Resistance band", band.componentName.getText().toString());
+        ItemOrderBinding order = rows(laidOut(main), ItemOrderBinding.class).get(0);
+        GrandTotalBarBinding total = rows(laidOut(main), GrandTotalBarBinding.class).get(0);
+        assertEquals("EUR 42.50", total.grandTotal.getText().toString());
+        View list = (View) order.getRoot().getParent();
+        assertTrue("the grand total stands below the list", at(total.grandTotal)[1] >= at(list)[1] + list.getHeight());
+        for (View shown : new View[]{order.orderName, band.componentName, find(band.getRoot(), "EUR 12.50"), band.quantitySelector, total.grandTotal}) {
+            assertShownUncovered(shown);
+        }
         band.quantitySelector.performClick();
         Dialog quantity = ShadowDialog.getLatestDialog();
+        waitOnScreen(main, quantity.findViewById(R.id.plus)::isAttachedToWindow);
+        assertShownUncovered(quantity.findViewById(R.id.plus));
         quantity.findViewById(R.id.plus).performClick();
         quantity.findViewById(R.id.plus).performClick();
         quantity.findViewById(R.id.done).performClick();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 67.50"));
         assertTrue("3 bands and a mat", texts(laidOut(main)).contains("EUR 67.50"));
 
-        rows(laidOut(main), ItemComponentBinding.class).get(1).more.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.remove_from_order).performClick();
+        View more = rows(laidOut(main), ItemComponentBinding.class).get(1).more;
+        assertShownUncovered(more);
+        more.performClick();
+        View remove = ShadowDialog.getLatestDialog().findViewById(R.id.remove_from_order);
+        waitOnScreen(main, remove::isAttachedToWindow);
+        assertShownUncovered(remove);
+        remove.performClick();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 37.50"));
         assertTrue("the mat left the order", texts(laidOut(main)).contains("EUR 37.50"));
 
