@@ -1,8 +1,9 @@
 // Stand-in for toro's Container (toro is not served by any registry here): a RecyclerView that plays the media of
-// its ToroPlayer items. When it settles (scrolling stops, items are laid out, the window shows) it asks the
-// attached players that want to play, lets its PlayerSelector choose among them, starts the chosen ones and
-// pauses the rest; players that leave the screen or the window are paused and released, and resume where they
-// were when they come back.
+// its ToroPlayer items. It initializes each player on screen, so that its view shows its controls; when it settles
+// (scrolling stops, items are laid out, the window shows) it asks the attached players that want to play, lets its
+// PlayerSelector choose among them, starts the chosen ones and pauses those it had chosen before and those that no
+// longer want to play (a player that the user started plays on); players that leave the screen or the window are
+// paused and released, and resume where they were when they come back.
 package im.ene.toro.widget;
 
 import android.content.Context;
@@ -57,6 +58,7 @@ public class Container extends RecyclerView {
     private final Set<ToroPlayer> mPlayers = new LinkedHashSet<>();
     private final Set<ToroPlayer> mInitialized = new LinkedHashSet<>();
     private final Map<Integer, PlaybackInfo> mPlaybackInfos = new HashMap<>();
+    private Collection<ToroPlayer> mSelected = Collections.emptyList();
     private final Runnable mDispatch = this::dispatchPlayback;
 
     public Container(@NonNull Context context) {
@@ -92,6 +94,7 @@ public class Container extends RecyclerView {
         ViewHolder holder = getChildViewHolder(child);
         if (holder instanceof ToroPlayer && mPlayers.remove(holder)) {
             stopAndRelease((ToroPlayer) holder);
+            scheduleDispatch();
         }
     }
 
@@ -141,9 +144,21 @@ public class Container extends RecyclerView {
         post(mDispatch);
     }
 
-    /** Starts the players that the selector chooses among those that want to play, and pauses the others. */
+    /**
+     * Initializes the attached players not yet initialized; once settled, starts the players that the selector
+     * chooses among those that want to play, and pauses the others that it chose before or that no longer want to.
+     */
     private void dispatchPlayback() {
-        if (getWindowVisibility() != VISIBLE || getScrollState() != SCROLL_STATE_IDLE) {
+        if (getWindowVisibility() != VISIBLE) {
+            return;
+        }
+        for (ToroPlayer player : mPlayers) {
+            if (mInitialized.add(player)) {
+                PlaybackInfo info = mPlaybackInfos.get(player.getPlayerOrder());
+                player.initialize(this, info != null ? info : new PlaybackInfo());
+            }
+        }
+        if (getScrollState() != SCROLL_STATE_IDLE) {
             return;
         }
         List<ToroPlayer> candidates = new ArrayList<>();
@@ -155,23 +170,17 @@ public class Container extends RecyclerView {
         Collections.sort(candidates, (a, b) -> Integer.compare(a.getPlayerOrder(), b.getPlayerOrder()));
         Collection<ToroPlayer> selected = mPlayerSelector.select(this, candidates);
         for (ToroPlayer player : mPlayers) {
-            if (!selected.contains(player) && player.isPlaying()) {
+            if (!selected.contains(player) && player.isPlaying() && (mSelected.contains(player) || !player.wantsToPlay())) {
                 savePlaybackInfo(player);
                 player.pause();
             }
         }
         for (ToroPlayer player : selected) {
-            if (!mPlayers.contains(player)) {
-                continue;
-            }
-            if (mInitialized.add(player)) {
-                PlaybackInfo info = mPlaybackInfos.get(player.getPlayerOrder());
-                player.initialize(this, info != null ? info : new PlaybackInfo());
-            }
-            if (!player.isPlaying()) {
+            if (mPlayers.contains(player) && !player.isPlaying()) {
                 player.play();
             }
         }
+        mSelected = selected;
     }
 
     private void stopAndRelease(ToroPlayer player) {

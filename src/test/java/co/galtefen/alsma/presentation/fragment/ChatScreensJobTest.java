@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +24,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,6 +45,7 @@ import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
+import im.ene.toro.ToroPlayer;
 
 /**
  * Jobs 17, 18 and 20 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
@@ -238,13 +237,14 @@ public class ChatScreensJobTest extends JobTestBase {
         started(MediaActivity.class);
     }
 
-    /** The view of that id in a message row the chat shows (a row that leaves the list may stay a while, hidden). */
-    private View shownInChat(int id) {
+    /** The views of that id in the message rows the chat shows (a row that leaves the list may stay a while, hidden). */
+    private List<View> shownInChat(int id) {
+        List<View> shown = new ArrayList<>();
         for (int i = 0; i < chatList().getChildCount(); i++) {
             View found = chatList().getChildAt(i).findViewById(id);
-            if (found != null && found.isShown()) return found;
+            if (found != null && found.isShown()) shown.add(found);
         }
-        return null;
+        return shown;
     }
 
     /** The last-drawn text view that says the text (the picker's row, not the groups screen's below it). */
@@ -329,25 +329,31 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 17 with a video: a chat that holds Bob's video message opens and shows it; on Wi-Fi it plays in place, and
-     * its fullscreen button opens it in the media viewer.
+     * Job 17 with videos: a chat that holds two of Bob's video messages opens off Wi-Fi, where none plays by itself,
+     * and shows both with their play and fullscreen buttons; a tap on play starts its video, and a fullscreen button
+     * opens it in the media viewer.
      */
     @Test
-    public void chatHoldingAVideoShowsItAndOpensItFullscreen() throws IOException {
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void chatHoldingVideosShowsThemAndOpensThemFullscreen() throws IOException {
         Peer bob = new Peer("bob@example.org", "bob12345");
-        String clip = bob.upload("clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", "bob-clip");
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (String guid : new String[]{"bob-clip", "bob-clip-2"}) {
+            String clip = bob.upload("clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", guid);
+        }
         openGroup();
-        waitOnScreen(main, () -> shownInChat(R.id.fullscreen_button) != null);
-        View video = shownInChat(R.id.attachment);
-        assertTrue("the video shows", video.getWidth() > 0 && video.getHeight() > 0);
-        View fullscreen = shownInChat(R.id.fullscreen_button);
-        assertShownUncovered(fullscreen);
-        fullscreen.performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(MediaActivity.class.getName(), opened.getComponent().getClassName());
+        waitOnScreen(main, () -> shownInChat(R.id.preview_play_button).size() == 2 && shownInChat(R.id.fullscreen_button).size() == 2);
+        List<View> plays = shownInChat(R.id.preview_play_button);
+        List<View> fullscreens = shownInChat(R.id.fullscreen_button);
+        assertEquals("both videos show their play buttons", 2, plays.size());
+        assertEquals("and their fullscreen buttons", 2, fullscreens.size());
+        for (View control : plays) assertShownUncovered(control);
+        for (View control : fullscreens) assertShownUncovered(control);
+        ToroPlayer video = (ToroPlayer) chatList().findContainingViewHolder(plays.get(0));
+        plays.get(0).performClick();
+        waitOnScreen(main, () -> !plays.get(0).isShown());
+        assertTrue("the tapped video plays", video.isPlaying());
+        fullscreens.get(1).performClick();
+        started(MediaActivity.class);
     }
 }
