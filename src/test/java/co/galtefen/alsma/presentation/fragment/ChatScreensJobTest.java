@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,18 +28,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.awt.AWTSequenceEncoder;
+import org.jcodec.common.io.ByteBufferSeekableByteChannel;
+import org.jcodec.scale.AWTUtil;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
@@ -60,6 +81,29 @@ public class ChatScreensJobTest extends JobTestBase {
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
 
     private MainActivity main;
+
+    /** The device's video frame retriever, which Robolectric's lacks: the first frame of the video at a URL. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class DeviceFrameRetriever {
+        private String url;
+
+        @Implementation
+        protected void setDataSource(String uri, Map<String, String> headers) {
+            url = uri;
+        }
+
+        @Implementation
+        protected Bitmap getFrameAtTime() throws Exception {
+            byte[] video;
+            try (InputStream in = new URL(url).openStream()) {
+                video = in.readAllBytes();
+            }
+            BufferedImage frame = AWTUtil.toBufferedImage(FrameGrab.getFrameFromChannel(new ByteBufferSeekableByteChannel(ByteBuffer.wrap(video), video.length), 0));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(frame, "png", png);
+            return BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        }
+    }
 
     /** The user taps Chat in the main screen's bottom menu: the groups screen, once it shows its rows. */
     private RecyclerView openChat() {
@@ -237,6 +281,19 @@ public class ChatScreensJobTest extends JobTestBase {
         started(MediaActivity.class);
     }
 
+    /** A video of a few frames of one colour, as a phone records it (H.264 in MP4). */
+    private static byte[] video(Color colour) throws IOException {
+        File file = File.createTempFile("clip", ".mp4");
+        AWTSequenceEncoder encoder = AWTSequenceEncoder.createSequenceEncoder(file, 25);
+        BufferedImage frame = new BufferedImage(64, 48, BufferedImage.TYPE_3BYTE_BGR);
+        Graphics2D paint = frame.createGraphics();
+        paint.setColor(colour);
+        paint.fillRect(0, 0, 64, 48);
+        for (int i = 0; i < 5; i++) encoder.encodeImage(frame);
+        encoder.finish();
+        return Files.readAllBytes(file.toPath());
+    }
+
     /** The views of that id in the message rows the chat shows (a row that leaves the list may stay a while, hidden). */
     private List<View> shownInChat(int id) {
         List<View> shown = new ArrayList<>();
@@ -330,19 +387,26 @@ public class ChatScreensJobTest extends JobTestBase {
 
     /**
      * Job 17 with videos: a chat that holds two of Bob's video messages opens off Wi-Fi, where none plays by itself,
-     * and shows both with their play and fullscreen buttons; a tap on play starts its video, and a fullscreen button
-     * opens it in the media viewer.
+     * and shows both with their previews (a frame of each) and their play and fullscreen buttons; a tap on play
+     * starts its video, and a fullscreen button opens it in the media viewer.
      */
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi", shadows = DeviceFrameRetriever.class)
     public void chatHoldingVideosShowsThemAndOpensThemFullscreen() throws IOException {
         Peer bob = new Peer("bob@example.org", "bob12345");
-        for (String guid : new String[]{"bob-clip", "bob-clip-2"}) {
-            String clip = bob.upload("clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-            bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", guid);
+        for (Color colour : new Color[]{Color.ORANGE, Color.CYAN}) {
+            String clip = bob.upload("clip.mp4", "video/mp4", video(colour));
+            bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", "bob-clip-" + colour.getRGB());
         }
         openGroup();
-        waitOnScreen(main, () -> shownInChat(R.id.preview_play_button).size() == 2 && shownInChat(R.id.fullscreen_button).size() == 2);
+        waitOnScreen(main, () -> shownInChat(R.id.preview_play_button).size() == 2 && shownInChat(R.id.fullscreen_button).size() == 2
+                && shownInChat(R.id.preview_image_view).stream().allMatch(p -> ((ImageView) p).getDrawable() != null));
+        List<View> previews = shownInChat(R.id.preview_image_view);
+        assertEquals("both videos show their previews", 2, previews.size());
+        for (View preview : previews) {
+            Drawable picture = ((ImageView) preview).getDrawable();
+            assertTrue("each video shows its preview", picture != null && picture.getIntrinsicWidth() > 0);
+        }
         List<View> plays = shownInChat(R.id.preview_play_button);
         List<View> fullscreens = shownInChat(R.id.fullscreen_button);
         assertEquals("both videos show their play buttons", 2, plays.size());
