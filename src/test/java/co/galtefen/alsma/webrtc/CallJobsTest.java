@@ -206,7 +206,8 @@ public class CallJobsTest extends JobTestBase {
      * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
      * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
      * screen shows the call with its controls, its end rejects the call and returns to the chat. A later video call
-     * in a group of three, which both others answer, shows the group's call screen with its controls, and ends.
+     * in a group of three, which both others answer, shows the group's call screen with its controls, and ends;
+     * a later audio call from the chat with Bob creates its media chat.
      */
     @Test
     public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException {
@@ -235,6 +236,13 @@ public class CallJobsTest extends JobTestBase {
         joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, trio, groupCall);
         waitOnScreen(main, () -> fragmentView(main, GroupVideoCallFragment.class) != null);
         callShowsItsControlsAndEnds(trio);
+        main.onBackPressed();
+        tapWhenShown(main, "Ada and Bob");
+        waitOnScreen(main, () -> callButton("AUDIO_CALL") != null);
+        int created = server.received("/api/chat/create_media_chat").size();
+        callScreenOpens(() -> callButton("AUDIO_CALL").performClick());
+        waitFor(() -> server.received("/api/chat/create_media_chat").size() > created);
+        assertEquals("a later audio call creates its media chat", created + 1, server.received("/api/chat/create_media_chat").size());
     }
 
     /**
