@@ -292,6 +292,20 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /** The last shown text view that says the text. */
+    protected static TextView shown(View view, String text) {
+        TextView found = null;
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found = (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView inside = shown(((ViewGroup) view).getChildAt(i), text);
+                if (inside != null) found = inside;
+            }
+        }
+        return found;
+    }
+
     /** The first view of that type under the view (the view itself included), or null. */
     protected static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -229,20 +228,6 @@ public class ListScreenJobTest extends JobTestBase {
         View view = shown(laidOut(activity), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    /** The last shown text view that says the text. */
-    private static TextView shown(View view, String text) {
-        TextView found = null;
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found = (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView inside = shown(((ViewGroup) view).getChildAt(i), text);
-                if (inside != null) found = inside;
-            }
-        }
-        return found;
     }
 
     /** The texts of the rows of the shown list that holds the row saying the text. */

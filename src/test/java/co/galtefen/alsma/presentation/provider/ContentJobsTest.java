@@ -44,6 +44,7 @@ import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHolder;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
 
@@ -153,11 +154,21 @@ public class ContentJobsTest extends JobTestBase {
         return image instanceof TransitionDrawable || image instanceof BitmapDrawable;
     }
 
+    /** The toolbar's control shows uncovered, at the toolbar's middle, where its other controls stand. */
+    private static void assertOnToolbar(View screen, String control) {
+        View shown = shown(screen, control);
+        assertShownUncovered(shown);
+        View toolbar = shown;
+        while (!(toolbar instanceof ToolbarHolder)) toolbar = (View) toolbar.getParent();
+        assertEquals(control + " stands at the toolbar's middle", at(toolbar)[1] + toolbar.getHeight() / 2, at(shown)[1] + shown.getHeight() / 2, 1);
+    }
+
     /**
      * Job 15 through the form: the Details form opened to make an item comes blank; two items saved through it get
-     * two new ids, and each opens with its own fields.
+     * two new ids, and each opens with its own fields; its Cancel and Save, and the item's Back, show on the toolbar.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void newItemsFromTheFormKeepTheirOwnFields() {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
@@ -171,6 +182,8 @@ public class ContentJobsTest extends JobTestBase {
             assertEquals("the form comes blank", "", field(screen, "Title").getText().toString());
             field(screen, "Title").setText(title);
             field(screen, "Text").setText("About " + title);
+            assertOnToolbar(screen, "Cancel");
+            assertOnToolbar(screen, "Save");
             int sent = server.received("/api/view/submit").size();
             tapWhenShown(main, "Save");
             waitOnScreen(main, () -> server.received("/api/view/submit").size() > sent && find(screen, "Save") == null);
@@ -183,7 +196,8 @@ public class ContentJobsTest extends JobTestBase {
             assertTrue(texts(screen).contains("About " + title));
             List<JsonObject> loads = server.received("/api/view/explore");
             opened.add(loads.get(loads.size() - 1).get("item_id").getAsString());
-            main.onBackPressed();
+            assertOnToolbar(screen, "Back");
+            shown(screen, "Back").performClick();
         }
         assertNotEquals(opened.get(0), opened.get(1));
         assertFalse(opened.contains("201"));

@@ -53,8 +53,8 @@ public class ToolbarHolder extends LinearLayout implements IToolbarHolder {
         mRightContainer.setOrientation(HORIZONTAL);
         mRightContainer.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
 
-        addView(mLeftContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addView(mCenterContainer, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        addView(mLeftContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(mCenterContainer, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         addView(mRightContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
