@@ -44,6 +44,7 @@ import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.databinding.ItemMediaListBinding;
 import co.galtefen.databinding.ItemStructuredListBinding;
@@ -125,8 +126,9 @@ public class ListScreenJobTest extends JobTestBase {
 
     /**
      * Job 12: the News list shows a news item's picture at a size; More's sub-menu opens the Articles structured
-     * list, whose article with a picture and a gallery shows them at a size, the gallery's pictures side by side; a
-     * row opens the article's detail form.
+     * list, whose article with a picture and a gallery shows them at a size, the gallery's pictures side by side, and
+     * its one action (a chat with Bob, its icon one the app has no image for) as a button that opens that chat; a row
+     * opens the article's detail form.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -137,6 +139,7 @@ public class ListScreenJobTest extends JobTestBase {
         assertShowsPicture(((View) shown(laidOut(main), "Open house").getParent()).findViewById(R.id.image));
         JsonObject article = withPicture("Stretch bands");
         article.add("gallery_items", JsonParser.parseString("[{\"id\": \"1\", \"img_url\": \"/api/file/thumb/9001\"}, {\"id\": \"2\", \"img_url\": \"/api/file/thumb/9001\"}]"));
+        article.add("activities", JsonParser.parseString("[{\"name\": \"chat\", \"params\": {\"id\": \"12\", \"icon_sn\": \"forum\"}}]"));
         await(sdk.submit(SubmitRequest.newBuilder().viewId("116").setFields(article).build()));
         tap(main, "More");
         waitShown(main, "Stretch bands");
@@ -148,6 +151,12 @@ public class ListScreenJobTest extends JobTestBase {
         assertShowsPicture(first);
         assertShowsPicture(second);
         assertTrue("side by side", at(second)[1] == at(first)[1] && at(second)[0] >= at(first)[0] + first.getWidth());
+        assertShownUncovered(row.actionView);
+        row.actionView.performClick();
+        waitOnScreen(() -> fragmentView(main, ChatFragment.class) != null && texts(fragmentView(main, ChatFragment.class)).contains("Ada and Bob"));
+        assertTrue("the chat with Bob opens", texts(fragmentView(main, ChatFragment.class)).contains("Ada and Bob"));
+        tap(main, "More");
+        waitShown(main, "Five tips for a good posture.");
         tap(main, "Five tips for a good posture.");
         waitShown(main, "Posture");
         List<String> shown = texts(laidOut(main));
