@@ -767,9 +767,6 @@ final class Content {
         }
         JsonArray sgs = new JsonArray();
         for (JsonObject g : groups.values()) sgs.add(g);
-        JsonObject total = new JsonObject();
-        total.add("total_cost", amount(total(order), currency));
-        total.add("total", amount(total(order), currency));
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.id);
         o.addProperty("order_number", order.id);
@@ -782,8 +779,16 @@ final class Content {
         o.addProperty("status_name", order.status);
         o.addProperty("coupon_code", order.coupon);
         o.add("shipment_groups", sgs);
-        o.add("total", total);
+        o.add("total", totals(amount(total(order), currency)));
         return o;
+    }
+
+    /** An order's or an order group's total as the app reads it: its cost and its total, the same amounts. */
+    private static JsonObject totals(JsonArray amounts) {
+        JsonObject total = new JsonObject();
+        total.add("total_cost", amounts);
+        total.add("total", amounts);
+        return total;
     }
 
     private JsonObject cartExplore(Accounts.Session s) {
@@ -796,13 +801,10 @@ final class Content {
         }
         JsonArray sum = new JsonArray();
         for (Map.Entry<String, Double> e : sums.entrySet()) sum.addAll(amount(e.getValue(), e.getKey()));
-        JsonObject total = new JsonObject();
-        total.add("total_cost", sum);
-        total.add("total", sum);
         JsonObject group = new JsonObject();
         group.addProperty("order_group_id", "og-" + owner(s));
         group.add("orders", orderList);
-        group.add("total", total);
+        group.add("total", totals(sum));
         JsonArray data = new JsonArray();
         data.add(group);
         JsonObject out = new JsonObject();
