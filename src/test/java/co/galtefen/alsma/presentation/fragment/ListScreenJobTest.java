@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -132,7 +131,6 @@ public class ListScreenJobTest extends JobTestBase {
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void structuredListRowOpensItsDetail() {
         MainActivity main = startMain(withPicture("Open house"));
         waitShown(main, "Open house");
