@@ -99,7 +99,7 @@ public class UisAndMapJobsTest extends JobTestBase {
      */
     @Test
     public void locationFieldTakesTheAddressPickedOnTheMap() {
-        MainActivity main = openStudio();
+        MainActivity main = openFromMore("Studio");
         View screen = main.getWindow().getDecorView();
         waitOnScreen(main, () -> shownMap(screen) != null);
         tap(screen, "Our places");
@@ -129,7 +129,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
     public void placesMapShowsAMarkerForEachPlace() {
-        MainActivity main = openStudio();
+        MainActivity main = openFromMore("Studio");
         View screen = main.getWindow().getDecorView();
         waitOnScreen(main, () -> shownMap(screen) != null && markers(shownMap(screen)).size() == 2);
 
@@ -163,12 +163,8 @@ public class UisAndMapJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
     public void routeViewShowsItsEndsOnTheMap() {
-        bootstrapAndSignInAda();
-        MainActivity main = startMainActivity();
+        MainActivity main = openFromMore("Routes");
         View screen = main.getWindow().getDecorView();
-        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
-        tap(screen, "More");
-        tapWhenShown(main, "Routes");
         LatLng station = new LatLng(51.5309, -0.1233);
         Object[][] routes = {{"Main to Park studio", MAIN_STUDIO, PARK_STUDIO}, {"Station to Main studio", station, MAIN_STUDIO}};
         for (Object[] route : routes) {
@@ -195,15 +191,15 @@ public class UisAndMapJobsTest extends JobTestBase {
         }
     }
 
-    /** Ada's main screen, from More on to Studio, whose Places show as a map. */
-    private MainActivity openStudio() {
+    /** Ada's main screen, from More on to that entry (Studio, whose Places show as a map; Routes). */
+    private MainActivity openFromMore(String entry) {
         bootstrapAndSignInAda();
         MainActivity main = startMainActivity();
         View screen = main.getWindow().getDecorView();
         waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
         tap(screen, "More");
-        waitOnScreen(main, () -> texts(screen).contains("Studio"));
-        tap(screen, "Studio");
+        waitOnScreen(main, () -> texts(screen).contains(entry));
+        tap(screen, entry);
         return main;
     }
 
