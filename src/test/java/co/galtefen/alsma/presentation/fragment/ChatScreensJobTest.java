@@ -70,7 +70,7 @@ import im.ene.toro.ToroPlayer;
 
 /**
  * Jobs 17, 18 and 20 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
- * tapped group opens its chat with the messages (a video among them), whose composer, at the bottom, sends text and
+ * tapped group opens its chat with the messages (videos among them), whose composer, at the bottom, sends text and
  * pictures and which shows what the other member sends; the groups screen's overflow makes a new group of picked
  * people and shows the block list; the chat's settings rename its group.
  */
@@ -304,15 +304,6 @@ public class ChatScreensJobTest extends JobTestBase {
         return shown;
     }
 
-    /** The last-drawn text view that says the text (the picker's row, not the groups screen's below it). */
-    private static View drawnLast(View view, String text) {
-        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = drawnLast(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
-    }
-
     /** The popup menu shown last, while it shows. */
     private View popup() {
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
@@ -352,7 +343,7 @@ public class ChatScreensJobTest extends JobTestBase {
         tapInOverflow("Add chat");
         waitOnScreen(main, () -> find(screen(), "Bob Sample") != null && find(screen(), "Carol Sample") != null);
         for (String person : new String[]{"Bob Sample", "Carol Sample"}) {
-            View pick = ((ViewGroup) drawnLast(screen(), person).getParent()).getChildAt(0);
+            View pick = ((ViewGroup) shown(screen(), person).getParent()).getChildAt(0);
             assertShownUncovered(pick);
             pick.performClick();
         }
@@ -372,8 +363,8 @@ public class ChatScreensJobTest extends JobTestBase {
         openGroup();
         View toolbar = fragmentView(main, ChatFragment.class).findViewById(R.id.toolbar_holder);
         tapInMenu(((ViewGroup) toolbar.findViewWithTag("OVERFLOW")).getChildAt(0), "Settings");
-        waitOnScreen(main, () -> find(screen(), "Save") != null && drawnLast(screen(), "Ada and Bob") instanceof EditText);
-        EditText name = (EditText) drawnLast(screen(), "Ada and Bob");
+        waitOnScreen(main, () -> find(screen(), "Save") != null && shown(screen(), "Ada and Bob") instanceof EditText);
+        EditText name = (EditText) shown(screen(), "Ada and Bob");
         assertShownUncovered(name);
         name.setText("Harbour crew");
         assertShownUncovered(find(screen(), "Save"));
