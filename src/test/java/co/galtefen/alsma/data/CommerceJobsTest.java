@@ -54,9 +54,9 @@ public class CommerceJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 24: the catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, each
-     * product's name, price and quantity, and the grand total below them; the expanded order's quantity change and an
-     * item's removal through its options button show the new total; "proceed" hands the order to LiqPay.
+     * Job 24: the catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, a
+     * product's name, price and quantity, and the grand total below the list; the expanded order's quantity change and
+     * an item's removal through its options button show the new total; "proceed" hands the order to LiqPay.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
