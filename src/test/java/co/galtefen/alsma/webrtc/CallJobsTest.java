@@ -33,10 +33,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RtpReceiver;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -172,7 +179,10 @@ public class CallJobsTest extends JobTestBase {
                 "msg", new Gson().toJson(message), "type", "video", "guid", from + "-" + type + System.nanoTime());
     }
 
-    /** The member joins the call (media_chat_user_ready): the server has Ada's app offer the call to them, and they answer. */
+    /**
+     * The member joins the call (media_chat_user_ready): the server has Ada's app offer the call to them, and they answer;
+     * their engine (the org.webrtc stand-in) takes the offer and that answer, and receives Ada's video.
+     */
     private void joinsAndAnswers(Peer peer, String id, String group, String mediaChatId) throws IOException {
         peer.form("chat/media_chat_user_ready", "group_id", group, "media_chat_id", mediaChatId);
         waitFor(() -> adaSent("offer", group, id) != null);
@@ -180,6 +190,20 @@ public class CallJobsTest extends JobTestBase {
         assertNotNull("Ada's app offers the call to " + id, offer);
         String offered = offer.getAsJsonObject("data").get("sdp").getAsString();
         String answer = offered.replace("a=recvonly", "a=SEND").replace("a=sendonly", "a=recvonly").replace("a=SEND", "a=sendonly");
+        List<String> received = new CopyOnWriteArrayList<>();
+        Object engine = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PeerConnection.Observer.class, SdpObserver.class}, (p, method, args) -> {
+            if (method.getName().equals("onAddTrack")) received.add(((RtpReceiver) args[0]).track().kind());
+            return null;
+        });
+        PeerConnectionFactory factory = PeerConnectionFactory.builder().createPeerConnectionFactory();
+        PeerConnection connection = factory.createPeerConnection(new PeerConnection.RTCConfiguration(List.of()), (PeerConnection.Observer) engine);
+        connection.setRemoteDescription((SdpObserver) engine, new SessionDescription(SessionDescription.Type.OFFER, offered));
+        connection.setLocalDescription((SdpObserver) engine, new SessionDescription(SessionDescription.Type.ANSWER, answer));
+        waitFor(() -> received.contains("video"));
+        assertTrue(id + " receives Ada's video", received.contains("video"));
+        assertTrue("Ada's app offers " + id + " its video both ways", offered.split("m=video")[1].split("\r\nm=")[0].contains("a=sendrecv"));
+        connection.dispose();
+        factory.dispose();
         peerSends(peer, id, group, mediaChatId, "answer", answer, offer.get("sid").getAsString());
     }
 
@@ -206,8 +230,8 @@ public class CallJobsTest extends JobTestBase {
      * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
      * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
      * screen shows the call with its controls, its end rejects the call and returns to the chat. A later video call
-     * in a group of three, which both others answer, shows the group's call screen with its controls, and ends;
-     * a later audio call from the chat with Bob creates its media chat.
+     * in a group of four, which the three others answer (each offered Ada's video, which each receives), shows the
+     * group's call screen with its controls, and ends; a later audio call from the chat with Bob creates its media chat.
      */
     @Test
     public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException {
@@ -218,7 +242,7 @@ public class CallJobsTest extends JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         bootstrapAndSignInAda();
         Peer bob = new Peer("bob@example.org", "bob12345");
-        String trio = bob.form("chat/create_group", "participants", "[11,13]", "name", "Ada, Bob and Carol").get("group_id").getAsString();
+        String four = bob.form("chat/create_group", "participants", "[11,13,16]", "name", "Ada, Bob, Carol and Ada T").get("group_id").getAsString();
         main = startMainActivity();
         tapWhenShown(main, "Chat");
         tapWhenShown(main, "Ada and Bob");
@@ -228,14 +252,15 @@ public class CallJobsTest extends JobTestBase {
         callShowsItsControlsAndEnds(GROUP);
 
         main.onBackPressed();
-        tapWhenShown(main, "Ada, Bob and Carol");
+        tapWhenShown(main, "Ada, Bob, Carol and Ada T");
         waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
         callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
-        String groupCall = mediaChatOnServer(bob, trio);
-        joinsAndAnswers(bob, BOB, trio, groupCall);
-        joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, trio, groupCall);
+        String groupCall = mediaChatOnServer(bob, four);
+        joinsAndAnswers(bob, BOB, four, groupCall);
+        joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, four, groupCall);
+        joinsAndAnswers(new Peer("ada.therapist@example.org", "therapy12"), "16", four, groupCall);
         waitOnScreen(main, () -> fragmentView(main, GroupVideoCallFragment.class) != null);
-        callShowsItsControlsAndEnds(trio);
+        callShowsItsControlsAndEnds(four);
         main.onBackPressed();
         tapWhenShown(main, "Ada and Bob");
         waitOnScreen(main, () -> callButton("AUDIO_CALL") != null);

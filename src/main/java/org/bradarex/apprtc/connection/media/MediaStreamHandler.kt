@@ -86,20 +86,19 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
             localVideoSource = factory.createVideoSource(false)
             videoCapturer?.initialize(surfaceTextureHelper, appContext, localVideoSource!!.capturerObserver)
         }
-        // First call starts capture, attaches the local renderer and adds the track to the
-        // connection.
+        // First call starts capture and attaches the local renderer; each call adds the track to
+        // its connection.
         if (localVideoTrack == null) {
             localVideoTrack = factory.createVideoTrack("ARDAMSv0", localVideoSource)
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
             localVideoTrack?.addSink(localRenderer)
             localVideoTrack?.setEnabled(true)
-            localVideoSender = connection.peerConnection?.addTrack(localVideoTrack)
             isVideoEnabled = true
-            return
 
         } else if (!isVideoEnabled) {
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
         }
+        localVideoSender = connection.peerConnection?.addTrack(localVideoTrack)
         isVideoEnabled = true
     }
 
