@@ -56,12 +56,13 @@ public class FileChooserHelper {
     }
 
     /**
-     * Opens the system picker for an image, or for any file when isImage is false.
+     * Opens the system picker for a picture or a video, or for any file when isImage is false.
      */
     public void openFileChooser(Activity activity, boolean isImage) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(isImage ? "image/*" : "*/*");
+                .setType(isImage ? "image/*" : "*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, isImage ? new String[]{"image/*", "video/*"} : new String[]{"*/*"});
         activity.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CHOOSE_FILE);
     }
 
@@ -71,7 +72,8 @@ public class FileChooserHelper {
     public void openFileChooser(Fragment fragment, boolean isImage) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(isImage ? "image/*" : "*/*");
+                .setType(isImage ? "image/*" : "*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, isImage ? new String[]{"image/*", "video/*"} : new String[]{"*/*"});
         fragment.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CHOOSE_FILE);
     }
 

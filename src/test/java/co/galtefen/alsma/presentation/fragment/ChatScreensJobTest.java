@@ -258,19 +258,7 @@ public class ChatScreensJobTest extends JobTestBase {
     @Test
     public void composerAttachesAPictureThatOpensInTheMediaViewer() throws IOException {
         openGroup();
-        View chat = fragmentView(main, ChatFragment.class);
-        chat.findViewById(R.id.attachment_btn).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tappable(sheet.getWindow().getDecorView(), "Photo or video").performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("the picker opens", picker);
-        File picture = new File(app.getFilesDir(), "harbour.png");
-        Files.write(picture.toPath(), PICTURE);
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        View send = chat.findViewById(R.id.send_btn);
-        waitOnScreen(main, send::isEnabled);
-        send.performClick();
+        attach("harbour.png", PICTURE);
         waitOnScreen(main, () -> attachment(chatList()) != null);
         Peer bob = new Peer("bob@example.org", "bob12345");
         JsonObject sent = bob.newestMessage(GROUP);
@@ -279,6 +267,28 @@ public class ChatScreensJobTest extends JobTestBase {
 
         attachment(chatList()).performClick();
         started(MediaActivity.class);
+    }
+
+    /**
+     * The user picks the file through the composer's "Photo or video" and sends it; the picker's request, whose
+     * types it returns.
+     */
+    private List<String> attach(String name, byte[] content) throws IOException {
+        View chat = fragmentView(main, ChatFragment.class);
+        chat.findViewById(R.id.attachment_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tappable(sheet.getWindow().getDecorView(), "Photo or video").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", picker);
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), content);
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        View send = chat.findViewById(R.id.send_btn);
+        waitOnScreen(main, send::isEnabled);
+        send.performClick();
+        Intent asked = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return Arrays.asList(asked.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
     }
 
     /** A video of a few frames of one colour, as a phone records it (H.264 in MP4). */
@@ -377,19 +387,19 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 17 with videos: a chat that holds two of Bob's video messages opens off Wi-Fi, where none plays by itself,
-     * and shows both with their previews (a frame of each) and their play and fullscreen buttons; a tap on play
-     * starts its video, and a fullscreen button opens it in the media viewer.
+     * Jobs 17 and 18 with videos: a chat that holds a video message of Bob's opens off Wi-Fi, where none plays by
+     * itself; the composer's "Photo or video" asks for videos, and one picked there is sent; both show with their
+     * previews (a frame of each) and their play and fullscreen buttons, drawn; a tap on play starts its video, and a
+     * fullscreen button opens it in the media viewer.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi", shadows = DeviceFrameRetriever.class)
     public void chatHoldingVideosShowsThemAndOpensThemFullscreen() throws IOException {
         Peer bob = new Peer("bob@example.org", "bob12345");
-        for (Color colour : new Color[]{Color.ORANGE, Color.CYAN}) {
-            String clip = bob.upload("clip.mp4", "video/mp4", video(colour));
-            bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", "bob-clip-" + colour.getRGB());
-        }
+        String clip = bob.upload("clip.mp4", "video/mp4", video(Color.ORANGE));
+        bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "", "file_id", clip, "guid", "bob-clip");
         openGroup();
+        assertTrue("Photo or video asks for videos", attach("sea.mp4", video(Color.CYAN)).contains("video/*"));
         waitOnScreen(main, () -> shownInChat(R.id.preview_play_button).size() == 2 && shownInChat(R.id.fullscreen_button).size() == 2
                 && shownInChat(R.id.preview_image_view).stream().allMatch(p -> ((ImageView) p).getDrawable() != null));
         List<View> previews = shownInChat(R.id.preview_image_view);
@@ -403,7 +413,11 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals("both videos show their play buttons", 2, plays.size());
         assertEquals("and their fullscreen buttons", 2, fullscreens.size());
         for (View control : plays) assertShownUncovered(control);
-        for (View control : fullscreens) assertShownUncovered(control);
+        for (View control : fullscreens) {
+            assertShownUncovered(control);
+            Drawable drawn = ((ImageView) control).getDrawable();
+            assertTrue("each fullscreen button draws", drawn != null && drawn.getIntrinsicWidth() > 0);
+        }
         ToroPlayer video = (ToroPlayer) chatList().findContainingViewHolder(plays.get(0));
         plays.get(0).performClick();
         waitOnScreen(main, () -> !plays.get(0).isShown());

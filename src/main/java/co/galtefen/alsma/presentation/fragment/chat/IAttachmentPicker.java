@@ -11,7 +11,7 @@ public interface IAttachmentPicker {
     void openCamera(FileChooserHelper fileChooserHelper);
 
     /**
-     * Picks an image when isImage is true, otherwise any file.
+     * Picks a picture or a video when isImage is true, otherwise any file.
      */
     void openFileChooser(FileChooserHelper fileChooserHelper, boolean isImage);
 }
