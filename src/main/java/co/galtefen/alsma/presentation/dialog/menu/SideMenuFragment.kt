@@ -119,10 +119,9 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
             }
         }
 
-        // mDrawable is set by openSideMenu before show, so it is ready when the dialog is created.
-        if (mDrawable != null) {
-            dialog.window!!.setBackgroundDrawable(mDrawable)
-        }
+        // mDrawable is set by openSideMenu before show, so it is ready when the dialog is created;
+        // without the server's image or colour the menu gets a plain white background.
+        dialog.window!!.setBackgroundDrawable(mDrawable ?: ColorDrawable(Color.WHITE))
         return dialog
     }
 
@@ -737,7 +736,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                     })
             } else {
                 // Without an image, a background colour from preferences is used if present;
-                // otherwise the style's default is used.
+                // otherwise onCreateDialog's plain white.
                 if (preferences != null && preferences.sideMenuColor != null) {
                     fragment.mDrawable = ColorDrawable(preferences.sideMenuColor!!)
                     fragment.show(fragmentManager, SideMenuFragment.TAG)

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -84,6 +85,11 @@ public class AccountJobsTest extends JobTestBase {
         return message == null ? null : message.getText().toString();
     }
 
+    /** Whether the view draws a background of its own that hides what lies behind it. */
+    private static boolean opaque(View view) {
+        return view.getBackground() != null && view.getBackground().getOpacity() == PixelFormat.OPAQUE;
+    }
+
     /** The app restarted by its settings' change: the splash (AuthActivity) runs, then the main screen. */
     private MainActivity restartedMainActivity() {
         Robolectric.buildActivity(AuthActivity.class, started(AuthActivity.class)).setup();
@@ -113,6 +119,8 @@ public class AccountJobsTest extends JobTestBase {
 
         FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
         assertTrue(password.password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertShownUncovered(password.next);
+        assertTrue("the toolbar stands above the form", at(password.toolbarHolder.getRoot())[1] < at(password.scrollableView)[1]);
 
         password.password.setText("nope");
         password.getSignInClickListener().onClick(password.next);
@@ -172,14 +180,20 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 6: the sign-up screen (the side menu's Register) shows the instance's provider links and creates the
-     * account; the code mailed to it, typed on the code screen, which offers Skip too, signs the new member in.
+     * Job 6: the sign-up screen (the side menu's Register, or Sign up on the login screen the launcher's start shows)
+     * shows the instance's provider links and creates the account; the code mailed to it, typed on the code screen,
+     * which offers Skip too on its own background below its toolbar, signs the new member in.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void signUpCreatesTheAccount() {
         bootstrap();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForRegister(app)).setup().visible().get();
+        shown(Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForRegister(app)).setup().get(), SignUpFragment.class);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        FragmentLoginBinding login = DataBindingUtil.getBinding(shown(auth, LoginFragment.class).requireView());
+        assertShownUncovered(login.signUp);
+        login.getSignUpClickListener().onClick(login.signUp);
         FragmentSignupBinding signUp = DataBindingUtil.getBinding(shown(auth, SignUpFragment.class).requireView());
         waitFor(() -> signUp.thirdPartyAuthContainer.getChildCount() > 0);
         assertEquals("facebook", signUp.thirdPartyAuthContainer.getChildAt(0).getTag());
@@ -192,6 +206,8 @@ public class AccountJobsTest extends JobTestBase {
 
         FragmentActivationCodeBinding code = DataBindingUtil.getBinding(shown(auth, ConfirmationCodeFragment.class).requireView());
         assertShownUncovered(code.skipBtn);
+        assertTrue("the code screen hides the splash's blue", opaque(code.getRoot()));
+        assertTrue("the toolbar stands above the form", at(code.toolbarHolder.getRoot())[1] < at(code.header)[1]);
         code.codeEditText.setText(server.mailedCode("cy@example.org"));
         code.continueBtn.performClick();
         started(MainActivity.class);
@@ -290,9 +306,12 @@ public class AccountJobsTest extends JobTestBase {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete message"));
     }
 
-    /** Opens the main screen's side menu, taps its entry, then the item of the view that opens. */
+    /** Opens the main screen's side menu (its texts on its own background), taps its entry (shown, uncovered), then the item of the view that opens. */
     private void choose(MainActivity main, String entry, String item) {
-        tap(sideMenu(main), entry);
+        View menu = sideMenu(main);
+        assertTrue("the menu's texts stand on its own background, not on the screen behind", opaque(menu));
+        assertShownUncovered(find(menu, entry));
+        tap(menu, entry);
         passes(Duration.ofSeconds(1));
         tapWhenShown(main, item);
     }
