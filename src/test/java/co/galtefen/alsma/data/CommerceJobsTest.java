@@ -1,10 +1,12 @@
 package co.galtefen.alsma.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import co.galtefen.R;
@@ -30,9 +33,12 @@ import co.galtefen.alsma.data.response.ScheduleResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
 import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
+import co.galtefen.databinding.FragmentYearsBinding;
 import co.galtefen.databinding.GrandTotalBarBinding;
+import co.galtefen.databinding.ItemAgendaGoingActionBinding;
 import co.galtefen.databinding.ItemComponentBinding;
 import co.galtefen.databinding.ItemOrderBinding;
+import co.galtefen.databinding.MonthFragmentLayoutBinding;
 
 /** Jobs 24 and 25: the shopping cart to payment, and the user's own schedule items. */
 public class CommerceJobsTest extends JobTestBase {
@@ -138,12 +144,19 @@ public class CommerceJobsTest extends JobTestBase {
         return null;
     }
 
+    /** The colour of the Classes agenda's first Going row. */
+    private static int goingColor(MainActivity main) {
+        return ((GradientDrawable) rows(laidOut(main), ItemAgendaGoingActionBinding.class).get(0).getRoot().getBackground()).getColor().getDefaultColor();
+    }
+
     /**
      * Job 25: ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
-     * show it among the instance's items, and each of their rows opens its detail view; MainActivity's un-schedule
-     * removes it.
+     * show it among the instance's items, and each of their rows opens its detail view; the years screen (the month
+     * screen's back arrow) shows Today, which scrolls to this year's months, and add, which opens the new event's form;
+     * MainActivity's un-schedule removes it; the Classes agenda's Going row, once added, looks different.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void scheduleItemIsSavedAndRemoved() {
         bootstrapAndSignInAda();
         AlsmSchedule schedule = AlsmSchedule.create();
@@ -169,8 +182,39 @@ public class CommerceJobsTest extends JobTestBase {
             }
         }
 
+        View calendar = schedule(main.getSupportFragmentManager(), "109").getView();
+        View back = rows(calendar, MonthFragmentLayoutBinding.class).get(0).backArrow; // the month screen's way to the years
+        assertShownUncovered(back);
+        back.performClick();
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        waitOnScreen(main, () -> !rows(calendar, FragmentYearsBinding.class).isEmpty() && texts(calendar).contains(year));
+        FragmentYearsBinding years = rows(calendar, FragmentYearsBinding.class).get(0);
+        assertShownUncovered(years.todayText);
+        assertShownUncovered(years.addButton);
+        years.yearsList.scrollToPosition(0); // the user scrolls up to the first years
+        waitOnScreen(main, () -> !texts(years.yearsList).contains(year));
+        years.todayText.performClick();
+        waitOnScreen(main, () -> texts(years.yearsList).contains(year));
+        assertTrue("Today scrolls to this year's months", texts(years.yearsList).contains(year));
+        years.addButton.performClick();
+        waitOnScreen(main, () -> shown(laidOut(main), "Save") != null);
+        assertNotNull("add opens the new event's form", shown(laidOut(main), "Save"));
+
         await(sdk.deleteSchedule(id, false));
         ApiError gone = (ApiError) awaitError(sdk.getApi().getParticipants(id));
         assertEquals("schedule_item_not_found", gone.getErrorSn());
+
+        main.showScreen("119", Parameters.empty(), null);
+        waitOnScreen(main, () -> !rows(laidOut(main), ItemAgendaGoingActionBinding.class).isEmpty());
+        View going = rows(laidOut(main), ItemAgendaGoingActionBinding.class).get(0).getRoot();
+        assertShownUncovered(going);
+        int notGoing = goingColor(main);
+        going.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Only this event") != null);
+        View one = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Only this event");
+        assertShownUncovered(one);
+        one.performClick();
+        waitOnScreen(main, () -> goingColor(main) != notGoing);
+        assertNotEquals("the added row looks different", notGoing, goingColor(main));
     }
 }
