@@ -153,7 +153,7 @@ public class CommerceJobsTest extends JobTestBase {
      * Job 25: ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
      * show it among the instance's items, and each of their rows opens its detail view; the years screen (the month
      * screen's back arrow) shows Today, which scrolls to this year's months, and add, which opens the new event's form;
-     * MainActivity's un-schedule removes it; the Classes agenda's Going row, once added, looks different.
+     * MainActivity's un-schedule removes it; the Classes agenda's (More -> Classes) Going row, once added, looks different.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -204,7 +204,8 @@ public class CommerceJobsTest extends JobTestBase {
         ApiError gone = (ApiError) awaitError(sdk.getApi().getParticipants(id));
         assertEquals("schedule_item_not_found", gone.getErrorSn());
 
-        main.showScreen("119", Parameters.empty(), null);
+        tapWhenShown(main, "More");
+        tapWhenShown(main, "Classes");
         waitOnScreen(main, () -> !rows(laidOut(main), ItemAgendaGoingActionBinding.class).isEmpty());
         View going = rows(laidOut(main), ItemAgendaGoingActionBinding.class).get(0).getRoot();
         assertShownUncovered(going);
