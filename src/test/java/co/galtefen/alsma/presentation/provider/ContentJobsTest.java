@@ -86,7 +86,7 @@ public class ContentJobsTest extends JobTestBase {
             if ("More".equals(item.getName())) more = item;
         }
         assertEquals(Arrays.asList("News", "Catalog", "Chat", "Cart", "More", "App mode", "Language", "Networks", "My accounts"), rootNames);
-        assertEquals(7, await(sdk.downloadViewMenu(more.getViewInfo(), new DownloadMenuRequest(null, "115", null))).size());
+        assertEquals(8, await(sdk.downloadViewMenu(more.getViewInfo(), new DownloadMenuRequest(null, "115", null))).size());
 
         assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getUnread());
         assertEquals(2, await(sdk.listItemOpen("201")).getUnread());
