@@ -56,6 +56,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.events.EventModelDele
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterChangesListener;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterDataConsumerDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.load.EndlessListLoadDelegate;
+import co.galtefen.alsma.presentation.controllers.delegate.load.EndlessListLoadDelegateNew;
 import co.galtefen.alsma.presentation.controllers.delegate.load.IEndlessListLoadDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.load.IListLoadDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.pick.MultiplePickChangeDelegate;
@@ -195,9 +196,9 @@ public class ListPresenter extends ContentPresenter
     }
 
     /**
-     * Replacement only applies when data comes through an EndlessListLoadDelegate. The adapter is
-     * cleared before the new response is fed in, so old rows are not mixed with the new ones. The
-     * adapter is assumed to be a ListEndlessAdapter here.
+     * Replacement applies when data comes through an EndlessListLoadDelegate or an
+     * EndlessListLoadDelegateNew. The adapter is cleared before the new response is fed in, so old
+     * rows are not mixed with the new ones.
      */
     public void onReplaceData(IExploreResponse newExploreResponse) {
         if (!(mAdapter instanceof IDataAdapter)) {
@@ -207,6 +208,9 @@ public class ListPresenter extends ContentPresenter
                             EndlessListLoadDelegate dele = (EndlessListLoadDelegate) listLoadDelegate;
                             ((ListEndlessAdapter) getAdapter()).clear();
                             dele.onReplaceData(newExploreResponse);
+                        } else if (listLoadDelegate instanceof EndlessListLoadDelegateNew) {
+                            ((ViewTypesAdapter) getAdapter()).clear();
+                            ((EndlessListLoadDelegateNew) listLoadDelegate).onReplaceData(newExploreResponse);
                         }
                     });
         }

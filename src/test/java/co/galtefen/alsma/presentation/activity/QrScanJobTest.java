@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,21 +21,29 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
+import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.presentation.controllers.qr.QrActivityPresenter;
+import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 import co.galtefen.alsma.presentation.resources.SR;
 
 /**
  * Job 23, QR scan: a form's check-in button opens the continuous scanner for the form's item; each code the
- * camera decodes is sent to the server as the item's check_in activity, and the scanner says what the server found.
+ * camera decodes is sent to the server as the item's check_in activity, and the scanner says what the server found;
+ * a list's QR button shows the list's items holding the scanned code.
  */
 public class QrScanJobTest extends JobTestBase {
 
@@ -53,6 +64,62 @@ public class QrScanJobTest extends JobTestBase {
         scan(scanner, "TICKET-0042");
 
         assertEquals(app.getStringResources().getString(SR.checkin_item_not_found), dialogMessage());
+    }
+
+    /**
+     * QR search in a list: the Tickets table's QR button opens the newer scanner with the table's scan form; a
+     * code one ticket holds shows that ticket in the scanner, one two hold returns them to the table, which shows just
+     * them. The Guests list (no scan form) opens the older scanner, whose code the list searches for.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void aScannedCodeShowsTheListsItemsHoldingIt() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        tapWhenShown(main, "More");
+        tapWhenShown(main, "Studio");
+        tapWhenShown(main, "Tickets");
+        waitOnScreen(main, () -> shown(screen, "Tom Berg, C2") != null);
+        qrButton(screen, "Tom Berg, C2").performClick();
+        Intent asked = started(NewQRScannerActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        NewQRScannerActivity scanner = Robolectric.buildActivity(NewQRScannerActivity.class, asked).setup().get();
+        scanned(scanner, "TK-1001");
+        waitOnScreen(scanner, () -> shown(scanner.getWindow().getDecorView(), "Ines Duarte, A1") != null);
+        assertShownUncovered(shown(scanner.getWindow().getDecorView(), "Ines Duarte, A1"));
+        assertShownUncovered(scanner.findViewById(R.id.close));
+        scanned(scanner, "TK-2002");
+        waitFor(scanner::isFinishing);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitOnScreen(main, () -> shown(screen, "Tom Berg, C2") == null && shown(screen, "Lena Haddad, B5") != null);
+        assertTrue(texts(screen).contains("Omar Haddad, B4") && !texts(screen).contains("Ines Duarte, A1"));
+
+        tapWhenShown(main, "Guests");
+        waitOnScreen(main, () -> shown(screen, "Tom Berg") != null);
+        qrButton(screen, "Tom Berg").performClick();
+        asked = started(QrScannerActivity.class);
+        QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
+        new QrActivityPresenter(older).provideBarcodeCallback(older.getIntent().getExtras())
+                .barcodeResult(new BarcodeResult(new Result("TK-2002", null, null, BarcodeFormat.QR_CODE), null));
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
+        waitOnScreen(main, () -> shown(screen, "Tom Berg") == null && shown(screen, "Lena Haddad") != null);
+        assertTrue(texts(screen).contains("Omar Haddad") && !texts(screen).contains("Ines Duarte"));
+    }
+
+    /** The QR button of the search bar over the list row that says the text. */
+    private static View qrButton(View screen, String row) {
+        View list = shown(screen, row);
+        while (list.findViewById(R.id.search_btn) == null) list = (View) list.getParent();
+        return list.findViewById(R.id.search_btn);
+    }
+
+    /** The camera's decoder hands the newer scanner's callback (the presenter sets it on the BarcodeView) what it read. */
+    private static void scanned(NewQRScannerActivity scanner, String code) {
+        waitFor(() -> fragmentView(scanner, ContentFragment.class) != null && !progressShown());
+        BarcodeView camera = ((DecoratedBarcodeView) scanner.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        BarcodeCallback decoded = ReflectionHelpers.getField(camera, "callback");
+        decoded.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
     }
 
     /** The form's "check_in" button (ActivityButtonView, FormViewFragment.launchQrScan) opens the scanner. */

@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.controllers.qr
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import co.galtefen.alsma.data.SynergySDK
@@ -107,6 +108,8 @@ class NewQRScannerActivityPresenter(
             }
         )
         val view = nestedViewFormView!!.getView(activity?.getContentContainer())
+        // The field's view starts hidden, as a viewed form's does until its data comes; here it shows the found item
+        view.visibility = View.VISIBLE
         activity?.getContentContainer()?.addView(
             view, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -103,9 +103,10 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
     private fun searchWithText(text: String) {
         val filter: IFilterItem = ScanCodeFilter(text)
         codeFilter = filter
+        // A list with no FilterDelegate (a plain list) sends the code through its data provider's filters
         getSingleDelegate(FilterDelegate::class.java).executeIfPresent {
             it.addFilter(codeFilter)
-        }
+        }.executeIfAbsent { presenter!!.exploreDataProvider.run { filterItems = filterItems.orEmpty() + filter } }
         val subscription = presenter!!.exploreDataProvider.getData(50, 1, DataStrategy.NETWORK_ONLY)
                 .toSingle()
                 .doOnSubscribe { presenter?.showProgress() }
@@ -119,7 +120,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                     // the result is applied.
                     getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate ->
                         delegate.removeFilter(filter)
-                    }
+                    }.executeIfAbsent { presenter?.exploreDataProvider?.run { filterItems = filterItems.orEmpty() - filter } }
                     // One match opens that item directly; zero matches changes nothing but leaves
                     // the search text in place.
                     if (it?.items.orEmpty().size == 1) {

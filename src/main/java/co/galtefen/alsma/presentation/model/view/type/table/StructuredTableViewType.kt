@@ -99,6 +99,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.map.ShowItemsMapDeleg
 import co.galtefen.alsma.presentation.controllers.delegate.navigation.UIModeStructuredTableDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.pick.MultiplePickChangeDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.pick.SinglePickChangeDelegate
+import co.galtefen.alsma.presentation.controllers.delegate.search.QrSearchDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.search.SearchActionDelegateImpl
 import co.galtefen.alsma.presentation.controllers.delegate.search.SearchDependTypeNameDelegate
 import co.galtefen.alsma.presentation.fragment.content.layout.FABLayoutManager
@@ -1179,6 +1180,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
             basePresenter.addDelegate(ItemChangedCallbackDelegate())
             basePresenter.addDelegate(DataConnectionDelegate())
+            basePresenter.addDelegate(QrSearchDelegate())
             val impl = this
             doOnAvailableStyle(viewType, { applyRefreshStyle(basePresenter, impl, it) }, RefreshStyle::class.java)
 
