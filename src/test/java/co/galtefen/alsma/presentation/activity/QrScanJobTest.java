@@ -100,8 +100,7 @@ public class QrScanJobTest extends JobTestBase {
         qrButton(screen, "Tom Berg").performClick();
         asked = started(QrScannerActivity.class);
         QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
-        new QrActivityPresenter(older).provideBarcodeCallback(older.getIntent().getExtras())
-                .barcodeResult(new BarcodeResult(new Result("TK-2002", null, null, BarcodeFormat.QR_CODE), null));
+        scan(older, "TK-2002");
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
         waitOnScreen(main, () -> shown(screen, "Tom Berg") == null && shown(screen, "Lena Haddad") != null);
         assertTrue(texts(screen).contains("Omar Haddad") && !texts(screen).contains("Ines Duarte"));
@@ -139,11 +138,11 @@ public class QrScanJobTest extends JobTestBase {
         return Robolectric.buildActivity(QrScannerActivity.class, started).setup().get();
     }
 
-    /** The decoder hands the presenter's callback what it read, as the camera's BarcodeView does; waits for the answer. */
+    /** The decoder hands the presenter's callback what it read, as the camera's BarcodeView does; waits for the answer or the close. */
     private void scan(QrScannerActivity scanner, String code) {
         new QrActivityPresenter(scanner).provideBarcodeCallback(scanner.getIntent().getExtras())
                 .barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> scanner.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     private static String dialogMessage() {
