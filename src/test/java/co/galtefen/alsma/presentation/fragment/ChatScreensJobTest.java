@@ -269,10 +269,7 @@ public class ChatScreensJobTest extends JobTestBase {
         started(MediaActivity.class);
     }
 
-    /**
-     * The user picks the file through the composer's "Photo or video" and sends it; the picker's request, whose
-     * types it returns.
-     */
+    /** The user picks the file through the composer's "Photo or video" and sends it; the types the picker is asked for. */
     private List<String> attach(String name, byte[] content) throws IOException {
         View chat = fragmentView(main, ChatFragment.class);
         chat.findViewById(R.id.attachment_btn).performClick();
