@@ -104,8 +104,9 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 3: the e-mail on the login screen, then the password, which its field hides; an unknown e-mail and a wrong
-     * password show the instance's own text for the server's error, the right one opens the main screen.
+     * Job 3: the e-mail on the login screen, then the password, which its field hides, below the screen's toolbar; an
+     * unknown e-mail and a wrong password show the instance's own text for the server's error, the right one opens the
+     * main screen.
      */
     @Test
     public void signsInThroughLoginAndPasswordScreens() {
