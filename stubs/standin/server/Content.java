@@ -383,19 +383,15 @@ final class Content {
         }
         String search = c.str("search_value") != null ? c.str("search_value") : c.str("autocomplete_value");
         if (search == null && c.str("structured_search_value") != null) search = c.str("structured_search_value");
-        JsonArray filters = c.arr("filters").deepCopy();
+        JsonArray filters = c.arr("filters");
         // The newer scanner sends the scanned code as its scan form's field {qr_code_scanner: {value: [{value, lang_id}]}}: it finds the items holding it, as the scan_code filter does
         JsonElement scanned = fields(c.p.get("fields")).get("qr_code_scanner");
-        if (scanned != null && scanned.isJsonObject()) {
-            JsonObject code = new JsonObject();
-            code.addProperty("filter_sn", "scan_code");
-            code.add("value", scanned.getAsJsonObject().getAsJsonArray("value").get(0).getAsJsonObject().get("value"));
-            filters.add(code);
-        }
+        String code = scanned != null && scanned.isJsonObject() ? text(scanned.getAsJsonObject().getAsJsonArray("value").get(0).getAsJsonObject(), "value") : null;
         for (JsonObject item : source) {
             // the item itself, or (a form's nested list, which sends the form's item) the items under it
             if (itemId != null && !itemId.equals(text(item, "id")) && !itemId.equals(text(item, "parent_id"))) continue;
             if (search != null && !matches(item, search)) continue;
+            if (code != null && !values(item, null).contains(code)) continue;
             boolean ok = true;
             for (JsonElement f : filters) {
                 if (f.isJsonObject() && !passes(item, f.getAsJsonObject())) ok = false;
