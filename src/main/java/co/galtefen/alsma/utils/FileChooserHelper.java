@@ -59,22 +59,22 @@ public class FileChooserHelper {
      * Opens the system picker for a picture or a video, or for any file when isImage is false.
      */
     public void openFileChooser(Activity activity, boolean isImage) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
-                .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(isImage ? "image/*" : "*/*")
-                .putExtra(Intent.EXTRA_MIME_TYPES, isImage ? new String[]{"image/*", "video/*"} : new String[]{"*/*"});
-        activity.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CHOOSE_FILE);
+        activity.startActivityForResult(chooser(isImage), REQUEST_CHOOSE_FILE);
     }
 
     /**
      * The same picker, with the result delivered to the fragment's onActivityResult.
      */
     public void openFileChooser(Fragment fragment, boolean isImage) {
+        fragment.startActivityForResult(chooser(isImage), REQUEST_CHOOSE_FILE);
+    }
+
+    private static Intent chooser(boolean isImage) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(isImage ? "image/*" : "*/*")
-                .putExtra(Intent.EXTRA_MIME_TYPES, isImage ? new String[]{"image/*", "video/*"} : new String[]{"*/*"});
-        fragment.startActivityForResult(Intent.createChooser(intent, null), REQUEST_CHOOSE_FILE);
+                .setType(isImage ? "image/*" : "*/*");
+        if (isImage) intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        return Intent.createChooser(intent, null);
     }
 
     /**
