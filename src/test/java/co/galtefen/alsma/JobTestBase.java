@@ -413,6 +413,18 @@ public abstract class JobTestBase {
         return started.get();
     }
 
+    /** Ada's main screen, from More on to that entry (Studio, with its Places, Tickets and Guests; Routes). */
+    protected MainActivity openFromMore(String entry) {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        View screen = main.getWindow().getDecorView();
+        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
+        tap(screen, "More");
+        waitOnScreen(main, () -> texts(screen).contains(entry));
+        tap(screen, entry);
+        return main;
+    }
+
     /** The main screen's side menu, opened as its menu button opens it: the menu's view. */
     protected static View sideMenu(MainActivity main) {
         waitFor(() -> menuPresenter(main) != null && !menuPresenter(main).getSideMenuItems().isEmpty());

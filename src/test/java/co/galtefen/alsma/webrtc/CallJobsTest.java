@@ -72,6 +72,7 @@ public class CallJobsTest extends JobTestBase {
     private static final String ADA = "11";
     private static final String BOB = "12";
     private static final String CAROL = "13";
+    private static final String ADA_THERAPIST = "16";
     /** The offer of Bob's app for an audio call, with its data channel. */
     private static final String BOBS_OFFER = "v=0\r\no=- 7 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=group:BUNDLE 0 1\r\n"
             + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 127.0.0.1\r\na=mid:0\r\na=sendrecv\r\na=rtpmap:111 opus/48000/2\r\n"
@@ -258,7 +259,7 @@ public class CallJobsTest extends JobTestBase {
         String groupCall = mediaChatOnServer(bob, four);
         joinsAndAnswers(bob, BOB, four, groupCall);
         joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, four, groupCall);
-        joinsAndAnswers(new Peer("ada.therapist@example.org", "therapy12"), "16", four, groupCall);
+        joinsAndAnswers(new Peer("ada.therapist@example.org", "therapy12"), ADA_THERAPIST, four, groupCall);
         waitOnScreen(main, () -> fragmentView(main, GroupVideoCallFragment.class) != null);
         callShowsItsControlsAndEnds(four);
         main.onBackPressed();

@@ -74,11 +74,8 @@ public class QrScanJobTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void aScannedCodeShowsTheListsItemsHoldingIt() {
-        bootstrapAndSignInAda();
-        MainActivity main = startMainActivity();
+        MainActivity main = openFromMore("Studio");
         View screen = main.getWindow().getDecorView();
-        tapWhenShown(main, "More");
-        tapWhenShown(main, "Studio");
         tapWhenShown(main, "Tickets");
         waitOnScreen(main, () -> shown(screen, "Tom Berg, C2") != null);
         qrButton(screen, "Tom Berg, C2").performClick();

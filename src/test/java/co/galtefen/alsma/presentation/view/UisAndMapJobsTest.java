@@ -191,18 +191,6 @@ public class UisAndMapJobsTest extends JobTestBase {
         }
     }
 
-    /** Ada's main screen, from More on to that entry (Studio, whose Places show as a map; Routes). */
-    private MainActivity openFromMore(String entry) {
-        bootstrapAndSignInAda();
-        MainActivity main = startMainActivity();
-        View screen = main.getWindow().getDecorView();
-        waitOnScreen(main, () -> texts(screen).contains("Holiday hours"));
-        tap(screen, "More");
-        waitOnScreen(main, () -> texts(screen).contains(entry));
-        tap(screen, entry);
-        return main;
-    }
-
     /** The markers on the stand-in's map (it keeps them as the SDK does, out of the app's reach). */
     private static List<Marker> markers(GoogleMap map) {
         return ReflectionHelpers.getField(map, "markers");
