@@ -217,15 +217,22 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 7: "forgot password" tells of an unknown e-mail with the server's error and mails a temporary password to
-     * a known one; signing in with it asks for a new password (fields that hide what they hold), which then holds.
+     * Job 7: from the launcher, the password screen's "forgot password" tells of an unknown e-mail with the server's
+     * error and mails a temporary password to a known one; signing in with it asks for a new password on the
+     * screen's own background, each field (hiding what it holds) below its label and above Save; a mismatch is
+     * refused, a right pair holds.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void forgottenPasswordIsChanged() {
         bootstrap();
-        ForgotPasswordActivity forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity.class,
-                new Intent(app, ForgotPasswordActivity.class).putExtra("email", "nobody@example.org")).setup().get();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
+        password.forgotPassword.performClick();
+        ForgotPasswordActivity forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity.class, started(ForgotPasswordActivity.class)).setup().get();
         ActivityForgotPasswordBinding forgot = DataBindingUtil.getBinding(((ViewGroup) forgotScreen.findViewById(android.R.id.content)).getChildAt(0));
+        forgot.emailView.setText("nobody@example.org");
         forgot.getSendClickListener().onClick(forgot.emailView);
         waitFor(() -> dialogMessage() != null);
         assertEquals("Not found", dialogMessage());
@@ -234,18 +241,29 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> String.valueOf(dialogMessage()).endsWith("demo@example.org"));
         String mailed = server.mailedPassword("demo@example.org");
 
-        AuthActivity auth = loginScreen();
-        FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
         password.password.setText(mailed);
         password.getSignInClickListener().onClick(password.next);
         FragmentCreatePasswordBinding create = DataBindingUtil.getBinding(shown(auth, CreatePasswordFragment.class).requireView());
-        for (EditText field : new EditText[]{create.password, create.newPassword, create.confirmPassword}) {
-            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("the screen hides the splash's blue", opaque(create.getRoot()));
+        EditText[] fields = {create.password, create.newPassword, create.confirmPassword};
+        String[] labels = {"Temporary password", "New password", "Confirm new password"};
+        for (int i = 0; i < fields.length; i++) {
+            View label = find(create.getRoot(), labels[i]);
+            assertShownUncovered(label);
+            assertShownUncovered(fields[i]);
+            assertTrue(labels[i] + " stands right above its field", at(label)[1] < at(fields[i])[1]
+                    && (i == 0 || at(fields[i - 1])[1] < at(label)[1]));
+            assertTrue(fields[i].getTransformationMethod() instanceof PasswordTransformationMethod);
         }
+        assertShownUncovered(create.continueBtn);
+        assertTrue("Save stands below the last field", at(create.confirmPassword)[1] < at(create.continueBtn)[1]);
         create.password.setText(mailed);
         create.newPassword.setText("newpass99");
+        create.confirmPassword.setText("newpass98");
+        create.continueBtn.performClick();
+        assertEquals("Passwords do not match", dialogMessage());
         create.confirmPassword.setText("newpass99");
-        create.getSignInClickListener().onClick(create.continueBtn);
+        create.continueBtn.performClick();
         started(MainActivity.class);
 
         await(sdk.logout());
