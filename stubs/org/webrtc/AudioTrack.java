@@ -3,7 +3,7 @@
 package org.webrtc;
 
 public class AudioTrack extends MediaStreamTrack {
-    AudioTrack() {
-        super("audio");
+    AudioTrack(String id) {
+        super("audio", id);
     }
 }

@@ -10,10 +10,16 @@ public class MediaStreamTrack {
     }
 
     private final String kind;
+    private final String id;
     private volatile boolean enabled = true;
 
-    MediaStreamTrack(String kind) {
+    MediaStreamTrack(String kind, String id) {
         this.kind = kind;
+        this.id = id;
+    }
+
+    public String id() {
+        return id;
     }
 
     /** "audio" or "video". */

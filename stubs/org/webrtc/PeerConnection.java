@@ -177,7 +177,11 @@ public class PeerConnection {
 
     // ---- tracks and channels ----
 
+    /** Refuses, as the engine does (its Java binding throws), a track this connection already sends. */
     public synchronized RtpSender addTrack(MediaStreamTrack track) {
+        for (RtpTransceiver transceiver : transceivers) {
+            if (transceiver.sender.track() == track) throw new IllegalStateException("C++ addTrack failed.");
+        }
         MediaType kind = "audio".equals(track.kind()) ? MediaType.MEDIA_TYPE_AUDIO : MediaType.MEDIA_TYPE_VIDEO;
         RtpSender sender = new RtpSender(token(8), track);
         RtpTransceiver unused = null;
@@ -464,7 +468,7 @@ public class PeerConnection {
     }
 
     private static RtpReceiver receiver(MediaType kind) {
-        return new RtpReceiver(token(8), kind == MediaType.MEDIA_TYPE_AUDIO ? new AudioTrack() : new VideoTrack());
+        return new RtpReceiver(token(8), kind == MediaType.MEDIA_TYPE_AUDIO ? new AudioTrack(token(8)) : new VideoTrack(token(8)));
     }
 
     private RtpTransceiver transceiver(String mid) {

@@ -93,7 +93,7 @@ public class PeerConnectionFactory {
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
-        return new AudioTrack();
+        return new AudioTrack(id);
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
@@ -101,7 +101,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack();
+        return new VideoTrack(id);
     }
 
     /** Runs a callback on the signalling thread; none runs once the factory is disposed. */

@@ -4,8 +4,8 @@ package org.webrtc;
 
 public class VideoTrack extends MediaStreamTrack {
 
-    VideoTrack() {
-        super("video");
+    VideoTrack(String id) {
+        super("video", id);
     }
 
     public void addSink(VideoSink sink) {

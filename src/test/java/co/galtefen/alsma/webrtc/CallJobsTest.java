@@ -24,6 +24,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.bradarex.apprtc.connection.ConnectionsManager;
+import org.bradarex.apprtc.connection.PeerConnectionClient;
+import org.bradarex.apprtc.connection.SinglePeerConnection;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,17 +36,23 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RtpReceiver;
+import org.webrtc.RtpSender;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import org.webrtc.VideoTrack;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -55,6 +64,8 @@ import co.galtefen.alsma.data.models.media_chat.MediaChatMessage;
 import co.galtefen.alsma.data.service.FCMService;
 import co.galtefen.alsma.data.service.webrtc.WebRTCCallService;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.webrtc.call.PeerConnectionHandler;
+import co.galtefen.alsma.webrtc.call.RtcCallHandler;
 import co.galtefen.alsma.webrtc.ui.CallFragment;
 import co.galtefen.alsma.webrtc.ui.ICallView;
 import co.galtefen.alsma.webrtc.ui.call_fragments.group_video.GroupVideoCallFragment;
@@ -208,8 +219,11 @@ public class CallJobsTest extends JobTestBase {
         peerSends(peer, id, group, mediaChatId, "answer", answer, offer.get("sid").getAsString());
     }
 
-    /** The call screen shows the call with its controls; end sends the reject and closes it. */
-    private void callShowsItsControlsAndEnds(String group) {
+    /**
+     * The call screen shows the call with its controls; in a video call with those members its camera button turns the
+     * camera off and on again (see cameraOffAndOn) and the call goes on; end sends the reject and closes it.
+     */
+    private void callShowsItsControlsAndEnds(String group, String... members) throws ReflectiveOperationException {
         waitOnScreen(main, () -> main.getCurrentCallFragment().getState() == ICallView.State.CALL
                 && (control(R.id.btn_call_end_big) != null || control(R.id.btn_call_end_small) != null));
         boolean video = control(R.id.btn_call_end_small) != null;
@@ -220,6 +234,7 @@ public class CallJobsTest extends JobTestBase {
             assertNotNull(main.getResources().getResourceEntryName(id) + " shows", control(id));
             assertShownUncovered(control(id));
         }
+        if (video) cameraOffAndOn(members);
         int rejects = server.received("/api/chat/media_chat_user_reject").size();
         control(controls[3]).performClick();
         waitOnScreen(main, () -> server.received("/api/chat/media_chat_user_reject").size() > rejects && !main.getCurrentCallFragment().isAdded());
@@ -228,14 +243,41 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
+     * The call screen's camera button, tapped off and on: each member's connection still sends one video track, the
+     * camera's (ARDAMSv0), on again; no offer Ada's app sent has a second video section, and the call goes on.
+     */
+    private void cameraOffAndOn(String... members) throws ReflectiveOperationException {
+        Field handler = RtcCallHandler.class.getDeclaredField("mPeerConnectionHandler");
+        Field connections = PeerConnectionClient.class.getDeclaredField("connectionsManager");
+        handler.setAccessible(true);
+        connections.setAccessible(true);
+        ConnectionsManager sending = (ConnectionsManager) connections.get(((PeerConnectionHandler) handler.get(main.getCurrentCallFragment().getCall())).getClient());
+        control(R.id.btn_call_video_small).performClick();
+        waitOnScreen(main, () -> !sending.getConnections().get(0).getPeerConnection().getSenders().stream().anyMatch(s -> s.track() instanceof VideoTrack && s.track().enabled()));
+        control(R.id.btn_call_video_small).performClick();
+        waitOnScreen(main, () -> sending.getConnections().stream().allMatch(c -> c.getPeerConnection().getSenders().stream().anyMatch(s -> s.track() instanceof VideoTrack && s.track().enabled())));
+        assertEquals(Set.of(members), sending.getIds());
+        for (SinglePeerConnection connection : sending.getConnections()) {
+            List<MediaStreamTrack> sent = connection.getPeerConnection().getSenders().stream().map(RtpSender::track).filter(t -> t instanceof VideoTrack).collect(Collectors.toList());
+            assertEquals("one video sender, the camera's", List.of("ARDAMSv0"), sent.stream().map(MediaStreamTrack::id).collect(Collectors.toList()));
+            assertTrue("the camera is on again", sent.get(0).enabled());
+        }
+        for (JsonObject sent : server.received("/api/chat/send_message")) {
+            assertTrue("no offer has a second video section", sent.toString().split("m=video", -1).length <= 2);
+        }
+        assertEquals("the call goes on", ICallView.State.CALL, main.getCurrentCallFragment().getState());
+    }
+
+    /**
      * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
      * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
-     * screen shows the call with its controls, its end rejects the call and returns to the chat. A later video call
-     * in a group of four, which the three others answer (each offered Ada's video, which each receives), shows the
-     * group's call screen with its controls, and ends; a later audio call from the chat with Bob creates its media chat.
+     * screen shows the call with its controls, its camera turned off and on goes on sending to Bob once, its end rejects
+     * the call and returns to the chat. A later video call in a group of four, which the three others answer (each
+     * offered Ada's video, which each receives), shows the group's call screen with its controls, goes on the same way
+     * after the camera is turned off and on, and ends; a later audio call from the chat with Bob creates its media chat.
      */
     @Test
-    public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException {
+    public void chatCallReachesTheOtherMemberWhoAnswersAndEnds() throws IOException, ReflectiveOperationException {
         // the phone plays the app's ringing tone while the call rings
         Uri ringing = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ringing);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringing), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -250,7 +292,7 @@ public class CallJobsTest extends JobTestBase {
         waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
         callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
         joinsAndAnswers(bob, BOB, GROUP, mediaChatOnServer(bob, GROUP));
-        callShowsItsControlsAndEnds(GROUP);
+        callShowsItsControlsAndEnds(GROUP, BOB);
 
         main.onBackPressed();
         tapWhenShown(main, "Ada, Bob, Carol and Ada T");
@@ -261,7 +303,7 @@ public class CallJobsTest extends JobTestBase {
         joinsAndAnswers(new Peer("carol@example.org", "carol123"), CAROL, four, groupCall);
         joinsAndAnswers(new Peer("ada.therapist@example.org", "therapy12"), ADA_THERAPIST, four, groupCall);
         waitOnScreen(main, () -> fragmentView(main, GroupVideoCallFragment.class) != null);
-        callShowsItsControlsAndEnds(four);
+        callShowsItsControlsAndEnds(four, BOB, CAROL, ADA_THERAPIST);
         main.onBackPressed();
         tapWhenShown(main, "Ada and Bob");
         waitOnScreen(main, () -> callButton("AUDIO_CALL") != null);
@@ -294,7 +336,7 @@ public class CallJobsTest extends JobTestBase {
      * Bob's app offers it the call; Ada's app answers, and the call screen shows the call with its controls and ends.
      */
     @Test
-    public void incomingCallPushShowsAnAnswerableNotification() throws IOException {
+    public void incomingCallPushShowsAnAnswerableNotification() throws IOException, ReflectiveOperationException {
         workManagerOfThisApp();
         shadowOf(app).grantPermissions(CallFragment.MANDATORY_PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);

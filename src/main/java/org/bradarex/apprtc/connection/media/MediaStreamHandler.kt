@@ -86,8 +86,8 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
             localVideoSource = factory.createVideoSource(false)
             videoCapturer?.initialize(surfaceTextureHelper, appContext, localVideoSource!!.capturerObserver)
         }
-        // First call starts capture and attaches the local renderer; each call adds the track to
-        // its connection.
+        // First call starts capture and attaches the local renderer; the track is added to a
+        // connection that does not send it yet.
         if (localVideoTrack == null) {
             localVideoTrack = factory.createVideoTrack("ARDAMSv0", localVideoSource)
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
@@ -98,7 +98,9 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
         } else if (!isVideoEnabled) {
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
         }
-        localVideoSender = connection.peerConnection?.addTrack(localVideoTrack)
+        if (connection.getSenders(true)?.none { it.track()?.id() == localVideoTrack?.id() } == true) {
+            localVideoSender = connection.peerConnection?.addTrack(localVideoTrack)
+        }
         isVideoEnabled = true
     }
 
