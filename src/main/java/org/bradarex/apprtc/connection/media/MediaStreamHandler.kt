@@ -93,7 +93,6 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
             localVideoTrack?.addSink(localRenderer)
             localVideoTrack?.setEnabled(true)
-            isVideoEnabled = true
 
         } else if (!isVideoEnabled) {
             videoCapturer?.startCapture(params.videoWidth, params.videoHeight, params.videoFps)
