@@ -66,6 +66,12 @@ public class AccountJobsTest extends JobTestBase {
         return await(sdk.getApi().getBadgeItems("chat")).getTotal();
     }
 
+    /** The app as the launcher starts it: the splash, then what follows it (the login screen while nobody is signed in). */
+    private AuthActivity launched() {
+        return Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+    }
+
     private AuthActivity loginScreen() {
         return Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForLogin(app)).setup().visible().get();
     }
@@ -190,8 +196,7 @@ public class AccountJobsTest extends JobTestBase {
     public void signUpCreatesTheAccount() {
         bootstrap();
         shown(Robolectric.buildActivity(AuthActivity.class, AuthActivity.Companion.intentForRegister(app)).setup().get(), SignUpFragment.class);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        AuthActivity auth = launched();
         FragmentLoginBinding login = DataBindingUtil.getBinding(shown(auth, LoginFragment.class).requireView());
         assertShownUncovered(login.signUp);
         login.getSignUpClickListener().onClick(login.signUp);
@@ -226,8 +231,7 @@ public class AccountJobsTest extends JobTestBase {
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void forgottenPasswordIsChanged() {
         bootstrap();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        AuthActivity auth = launched();
         FragmentPasswordBinding password = passwordScreen(auth, "demo@example.org");
         password.forgotPassword.performClick();
         ForgotPasswordActivity forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity.class, started(ForgotPasswordActivity.class)).setup().get();
@@ -361,8 +365,7 @@ public class AccountJobsTest extends JobTestBase {
     public void requiredUpdateOpensTheStorePage() {
         server.requireAndroidVersion("10.0.0");
         installGooglePlayServices();
-        AuthActivity splash = Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, AuthActivity.class.getName())).setup().visible().get();
+        AuthActivity splash = launched();
         waitFor(() -> dialogMessage() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         passes(Duration.ZERO);
