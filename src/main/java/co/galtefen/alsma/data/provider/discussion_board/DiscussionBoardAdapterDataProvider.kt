@@ -123,20 +123,24 @@ class DiscussionBoardAdapterDataProvider(
                 // mTaskQueue works as a counter of in-flight loads shared with loadMessages:
                 // onStartDataLoad fires only when the first of several overlapping loads
                 // subscribes, so the callback sees one start per burst, not one per request.
-                mTaskQueue.add(Dummy)
-                if (mTaskQueue.size == 1) {
-                    mCallbacks.onStartDataLoad()
+                synchronized(mTaskQueue) {
+                    mTaskQueue.add(Dummy)
+                    if (mTaskQueue.size == 1) {
+                        mCallbacks.onStartDataLoad()
+                    }
                 }
             }
             .doOnUnsubscribe {
                 // The size check keeps an unsubscribe that arrives without a matching subscribe
                 // from throwing on an empty list; onStopDataLoad fires once the last overlapping
                 // load has left, e.g. two loads give one start and one stop.
-                if (mTaskQueue.size > 0) {
-                    mTaskQueue.removeAt(mTaskQueue.size - 1)
-                }
-                if (mTaskQueue.size == 0) {
-                    mCallbacks.onStopDataLoad()
+                synchronized(mTaskQueue) {
+                    if (mTaskQueue.size > 0) {
+                        mTaskQueue.removeAt(mTaskQueue.size - 1)
+                    }
+                    if (mTaskQueue.size == 0) {
+                        mCallbacks.onStopDataLoad()
+                    }
                 }
             }
             .doOnSuccess { messages ->
@@ -279,17 +283,21 @@ class DiscussionBoardAdapterDataProvider(
                 handleMentions(list)
             }
             .doOnSubscribe {
-                mTaskQueue.add(Dummy)
-                if (mTaskQueue.size == 1) {
-                    mCallbacks.onStartDataLoad()
+                synchronized(mTaskQueue) {
+                    mTaskQueue.add(Dummy)
+                    if (mTaskQueue.size == 1) {
+                        mCallbacks.onStartDataLoad()
+                    }
                 }
             }
             .doOnUnsubscribe {
-                if (mTaskQueue.size > 0) {
-                    mTaskQueue.removeAt(mTaskQueue.size - 1)
-                }
-                if (mTaskQueue.size == 0) {
-                    mCallbacks.onStopDataLoad()
+                synchronized(mTaskQueue) {
+                    if (mTaskQueue.size > 0) {
+                        mTaskQueue.removeAt(mTaskQueue.size - 1)
+                    }
+                    if (mTaskQueue.size == 0) {
+                        mCallbacks.onStopDataLoad()
+                    }
                 }
             }
             .compose(authorsSetter())
