@@ -27,6 +27,7 @@ import com.squareup.leakcanary.RefWatcher;
 import dagger.Lazy;
 
 import java.io.File;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -89,7 +90,7 @@ public class App extends MultiDexApplication {
         // DateTimeUtils and Preferences are initialized before the component is built so that
         // providers created during injection can already use them.
         DateTimeUtils.initialize(this);
-        DateTimeUtils.getInstance().setAlsmaTimeZone(getResources().getConfiguration().locale.getDisplayName());
+        DateTimeUtils.getInstance().setAlsmaTimeZone(TimeZone.getDefault().getID());
 
         Preferences.initialize(this);
 
