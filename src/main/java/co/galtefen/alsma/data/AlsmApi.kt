@@ -1317,10 +1317,10 @@ class AlsmApi
 				SessionManager.getSeanceId(),
 				null, networkId?.let { 1 }, SessionManager.getContextKey()
 			).apply {
-				// getUsers runs before the context key is saved, so its request still carries the
-				// key from before this groups call.
-				getUsers(this)
+				// The context key is saved before getUsers runs, so its request carries the key
+				// returned by this groups call.
 				SessionManager.saveContextKey(this.contextKey)
+				getUsers(this)
 				this.streams?.let {
 					for(s in it) {
 						// Every returned stream gets the same profile view id before its dates are
@@ -1675,7 +1675,7 @@ class AlsmApi
             add("group_id", JsonPrimitive(groupId))
             add("id", JsonPrimitive(id))
             // A null message is added as JSON null rather than leaving the field out.
-            add("msg", JsonPrimitive(message))
+            addProperty("msg", message)
             addProperty("context_key", SessionManager.getContextKey())
         }
         return try {
