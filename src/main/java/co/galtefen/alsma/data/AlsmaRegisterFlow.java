@@ -329,6 +329,7 @@ public class AlsmaRegisterFlow {
                     App.getApplication(context).setStringResources(resources);
                 })
                 .map(pair -> true)
+                .defaultIfEmpty(true)
                 .toSingle();
     }
 
