@@ -5,11 +5,14 @@ import co.galtefen.alsma.data.database.instance.entity.InstanceEntity
 import co.galtefen.alsma.data.response.InstancePreferences
 import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InstanceManager private constructor() {
     companion object {
         private var instance: InstanceManager? = null
+        @Volatile
+        private var pendingDefaultsWrite: Job? = null
         @JvmStatic
         val TABLE_TILE_COLOR_DARK = Color.parseColor("#1C1C1E")
         @JvmStatic
@@ -141,6 +144,7 @@ class InstanceManager private constructor() {
             // runBlocking holds the calling thread until the database read finishes.
             val mCurrentInstance =
                 kotlinx.coroutines.runBlocking {
+                    pendingDefaultsWrite?.join()
                     val instanceDao = SynergySDK.getInstance().synergyDatabase.instanceDao()
                     val entity = instanceDao.getInstanceEntity()
                     entity?.rawResponse?.let {
@@ -169,6 +173,7 @@ class InstanceManager private constructor() {
          */
         @JvmStatic
         suspend fun updateCurrentInstanceBlocking(gson: Gson, instancePreferences: InstancePreferences.InstancePreferencesUpdateModel?) {
+            pendingDefaultsWrite?.join()
             val instanceDao = SynergySDK.getInstance().synergyDatabase.instanceDao()
             val entity = instanceDao.getInstanceEntity()
             val mCurrentInstance =
@@ -189,7 +194,7 @@ class InstanceManager private constructor() {
 
         @JvmStatic
         fun setDefaultInstancePreferences(gson: Gson, instancePreferences: InstancePreferences?) {
-            GlobalScope.launch {
+            pendingDefaultsWrite = GlobalScope.launch {
                 val instanceDao = SynergySDK.getInstance().synergyDatabase.instanceDao()
                 val rawResponse = gson.toJson(instancePreferences)
                 instanceDao.insertInstanceEntity(InstanceEntity(0, rawResponse))
