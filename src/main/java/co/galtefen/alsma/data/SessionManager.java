@@ -223,20 +223,20 @@ public class SessionManager
     }
 
     /**
-     * This overload stores the id as a long under the same key that saveInstanceId(String) stores
-     * as a string, and it does not update the cached mInstanceId. A non-numeric string is logged
+     * This overload stores the numeric id through saveInstanceId(String), as a string under the
+     * same key, and updates the cached mInstanceId. A non-numeric string is logged
      * and nothing is saved; other types are ignored.
      */
     public static void saveInstanceId(Object instanceId) {
         if (instanceId instanceof String) {
             try {
-                Preferences.saveLong(KEY_INSTANCE_ID, Long.parseLong((String) instanceId));
+                saveInstanceId(String.valueOf(Long.parseLong((String) instanceId)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         else if (instanceId instanceof Long) {
-            Preferences.saveLong(KEY_INSTANCE_ID, (Long) instanceId);
+            saveInstanceId(String.valueOf((Long) instanceId));
         }
     }
 
