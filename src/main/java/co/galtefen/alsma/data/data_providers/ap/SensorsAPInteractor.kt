@@ -55,7 +55,7 @@ class SensorsAPInteractor(synergySDK: SynergySDK) : AccessPointInteractor(synerg
         // The space and form ids here must match those in getSensorsForUser, which reads the same
         // sensor records back.
         val result = executeApOperation(
-            operation = Operation.WRITE,
+            operation = Operation.NEW,
             apId = "2882303764713449799",
             apUcId = "2882303764708022268",
             fields = registerSensors
