@@ -223,6 +223,12 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             response.streams = filteredStreamList
         }
 
+        // Only page 0 of a non-network-only load clears the local stream table, and this runs
+        // before withUserFetching saves these streams.
+        if (page != null && page == 0 && dataStrategy != DataStrategy.NETWORK_ONLY) {
+            localDb.clearStreams()
+        }
+
         withUserFetching(response)
 
         removeOldStreams(request, response)
@@ -253,12 +259,6 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                 lastOnline.lastActualDtForUsers,
                 lastOnline.lastMessageActualDt
             )
-        }
-
-        // Only page 0 of a non-network-only load clears the local stream table, and this runs
-        // after withUserFetching has already saved these streams.
-        if (page != null && page == 0 && dataStrategy != DataStrategy.NETWORK_ONLY) {
-            localDb.clearStreams()
         }
 
         val newStreams = response.streams
@@ -696,18 +696,20 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
     }
 
     private suspend fun sendOfflineMessagesBatch(messages: List<OfflineChatMessage>): Resource<out BaseResponse> {
-        // Messages are queued before the network call and removed only on SUCCESS. After a failed
-        // send they stay queued, so later sendOfflineMessages runs skip them until clearQue is
-        // called for them.
+        // Messages are queued before the network call and taken off the queue once the attempt
+        // ends, so after a failed send a later sendOfflineMessages run picks them up again.
         offlineMessagesQue.addAll(messages)
-        val callback = api.sendMessagesBatch(messages)
+        try {
+            val callback = api.sendMessagesBatch(messages)
 
-        if (callback.status == Status.SUCCESS) {
+            if (callback.status == Status.SUCCESS) {
+                localDb.deleteOfflineMessages(messages)
+            }
+
+            return callback
+        } finally {
             clearQue(messages)
-            localDb.deleteOfflineMessages(messages)
         }
-
-        return callback
     }
 
     private fun toBatches(messages: List<OfflineChatMessage>): List<List<OfflineChatMessage>> {
