@@ -295,9 +295,10 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
             message.attachmentId = it.fileId
             attachmentsDao.saveAttachment(it)
         }
+        message.authorId = message.author?.id
         messagesDao.saveMessage(message)
-        // The message row is already saved at this point, so authorId set below is not written to
-        // it; only the author's user row is saved.
+        // The message row is already saved at this point with its authorId; the author's user row
+        // is saved below.
         if (message.author == null) return
         message.apply {
             authorId = author?.id
