@@ -96,10 +96,10 @@ interface MessageDao {
 
 
     /**
-     * The inner select takes the single row at offset 399 across all streams by newest timestamp,
-     * then keeps it only if it belongs to streamId, so at most one message is deleted per call.
+     * The inner select takes every row of streamId from offset 399 onward by newest timestamp,
+     * so all of the stream's older messages are deleted in one call.
      */
-    @Query("Delete from ChatMessage Where guid in (Select guid from (select * from ChatMessage Order by timestamp desc limit 1 offset 399) where streamId = :streamId)")
+    @Query("Delete from ChatMessage Where guid in (Select guid from ChatMessage where streamId = :streamId Order by timestamp desc limit -1 offset 399)")
     suspend fun deleteOldestMessagesForGroupId(streamId: Long)
 
     @Query("Select count(*) as count from ChatMessage where streamId = :streamId")
