@@ -243,7 +243,7 @@ public final class MessageDao_Impl implements MessageDao {
     this.__preparedStmtOfDeleteOldestMessagesForGroupId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM ChatMessage WHERE guid IN (SELECT guid FROM (SELECT * FROM ChatMessage ORDER BY converted_date_creation DESC LIMIT 1 OFFSET 399) WHERE chat_group_id = ?)";
+        final String _query = "DELETE FROM ChatMessage WHERE guid IN (SELECT guid FROM ChatMessage WHERE chat_group_id = ? ORDER BY converted_date_creation DESC LIMIT -1 OFFSET 399)";
         return _query;
       }
     };
