@@ -44,7 +44,7 @@ object DataStrategyHandler {
 
             // merge subscribes to both at once, so cache and network emissions may interleave and
             // either can arrive first.
-            DataStrategy.CACHE_THEN_NETWORK -> Observable.merge(localDBQuery, apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithIgnoreNetworkError(throwable) })
+            DataStrategy.CACHE_THEN_NETWORK -> Observable.merge(localDBQuery.onErrorResumeNext { throwable: Throwable -> if (throwable is NotInDatabaseException) Observable.empty<T>() else Observable.error<T>(throwable) }, apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithIgnoreNetworkError(throwable) })
 
             // Only a NetworkError falls back to the database; other API errors propagate.
             DataStrategy.NETWORK_WITH_CACHE_FALLBACK -> apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithFallbackToDb(throwable) }
