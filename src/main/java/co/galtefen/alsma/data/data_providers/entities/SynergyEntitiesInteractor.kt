@@ -309,8 +309,8 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
     @JvmOverloads
     fun getLangEntities(shortCode: String? = null, dataStrategy: DataStrategy = DataStrategy.CACHE_WITH_NETWORK_FALLBACK): Observable<List<LangsEntity>> {
         // The download always fetches the full language list and caches all of it, while dbCall
-        // filters by shortCode. A result that comes from the network path is therefore not
-        // narrowed by shortCode.
+        // filters by shortCode. With a shortCode, the network result is narrowed to that language
+        // too, an empty list when the server has none.
         val apiCall = api.downloadLangEntities()
             .observeOn(Schedulers.io())
             .doOnNext {
@@ -318,6 +318,7 @@ class SynergyEntitiesInteractor(private val synergySDK: SynergySDK) {
                     localDB.saveLangEntities(it)
                 }
             }
+            .map { if (shortCode == null) it else it.filter { lang -> lang.shortCode.equals(shortCode, true) } }
 
         val dbCall = localDB.getLangEntities(shortCode)
 
