@@ -106,7 +106,8 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
         }
 
     internal val formsViewMapper: (ExploreRawResponse, Map<String, Class<out IFormDataModel>>) -> BaseMapExploreResponse<out IFormDataModel> =
-        { rawResponse, models ->
+        { rawResponse, callerModels ->
+            val models: MutableMap<String, Class<out IFormDataModel>> = HashMap(callerModels)
             val values: MutableMap<String, Any?> = HashMap()
             val array: JsonArray? = rawResponse.rawData?.asJsonArray
 
@@ -144,8 +145,8 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
                                     model.rawData,
                                     FormFieldUpdateModel::class.java
                                 )
-                            // fields declared only in the field options are registered in the caller's model map
-                            (models as MutableMap<String, Class<out IFormDataModel>>)[modelFieldName] =
+                            // fields declared only in the field options are registered in a local copy of the model map
+                            models[modelFieldName] =
                                 dynamicFieldModel.dataType
                         }
                     }
@@ -341,14 +342,14 @@ class Explorer(val synergySDK: SynergySDK) : IExplorer {
     ): Observable<ListExploreResponse> {
         val cacheType = object : TypeToken<ListExploreResponse>() {}.type
         val rawObservable: Observable<ExploreRawResponse> =
-            apiExplorer.exploreWithModelsResponse(exploreRequest).compose(
+            apiExplorer.exploreWithModelsResponse(exploreRequest)
+        val mapped =
+            rawObservable.map { itemFieldMapper(it, aItemField) }.compose(
                 withCacheObservable(
                     exploreRequest,
                     cacheType
                 )
             )
-        val mapped =
-            rawObservable.map { itemFieldMapper(it, aItemField) }
         return testCacheStrategy(exploreRequest, mapped, ListExploreResponse::class.java, dataStrategy)
     }
 
