@@ -5,19 +5,19 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * The composite key allows the same requestHash under different networkIds, but the unique index
- * on requestHash alone rejects that second row. In practice a request hash can appear only once in
+ * The primary key is requestHash alone, and the unique index on requestHash enforces the same
+ * rule. In practice a request hash can appear only once in
  * the whole table.
  */
 @Entity(
     tableName = TableConstants.DOWNLOAD_VIEW_MENU,
 
-    primaryKeys = ["requestHash", "networkId"],
+    primaryKeys = ["requestHash"],
 
     indices = [Index(value = ["requestHash"], unique = true)]
 )
 /**
- * networkId is nullable but is part of the primary key.
+ * networkId is nullable and is not part of the primary key.
  */
 data class DownloadViewMenuEntity(
     @ColumnInfo(name = "requestHash") val requestHash: Int,
