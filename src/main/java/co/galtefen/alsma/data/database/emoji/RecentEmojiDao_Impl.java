@@ -188,7 +188,7 @@ public final class RecentEmojiDao_Impl implements RecentEmojiDao {
 
   @Override
   public Object getRecentEmojis(Continuation<? super List<RecentEmoji>> continuation) {
-    final String _sql = "SELECT * FROM RecentEmoji ORDER BY latest_date DESC LIMIT 1";
+    final String _sql = "SELECT * FROM RecentEmoji ORDER BY latest_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecentEmoji>>() {
