@@ -38,10 +38,10 @@ class AlignDeserializer : JsonDeserializer<Align?> {
                 var verAlign: VerAlign? = null
                 var hasHor = false
                 // A single value is tried as horizontal first. It is tried as vertical only when
-                // that call throws.
+                // that call throws or yields null.
                 try {
                     horAlign = context.deserialize(JsonPrimitive(align), HorAlign::class.java)
-                    hasHor = true
+                    hasHor = horAlign != null
                 } catch (ignored: Exception) {
                     Timber.e(ignored)
                 }
