@@ -40,9 +40,8 @@ class ChatMessageDeserializer : JsonDeserializer<ChatMessage> {
         val parentMsg: ChatMessage? = jsonObject.get("parent_msg")?.takeIf { it.isJsonObject }?.let {
             context.deserialize(it, ChatMessage::class.java)
         }
-        // "file" is checked only for presence, so a value that is not an object makes
-        // getAsJsonObject throw.
-        val attachment: ChatAttachment? = if(jsonObject.has("file")) context.deserialize(jsonObject.getAsJsonObject("file"),
+        // "file" is read only when it is an object; any other value leaves the attachment null.
+        val attachment: ChatAttachment? = if(jsonObject.get("file")?.isJsonObject == true) context.deserialize(jsonObject.getAsJsonObject("file"),
             ChatAttachment::class.java) else null
         val author: User? = jsonObject.get("author")?.takeIf { it.isJsonObject }?.let {
             context.deserialize(it, User::class.java)
