@@ -25,8 +25,11 @@ class FillBgShadowValueDeserializer : JsonDeserializer<FillBgShadowValue> {
         // parse color
         val startColor = stringValue.indexOf("rgba")
         // The color runs from "rgba" to the first ")". indexOf gives -1 when "rgba" is absent, and
-        // substring then throws.
+        // the value is then not read.
         val endColor = stringValue.indexOf(")") + 1
+        if (startColor < 0 || endColor <= startColor) {
+            return null
+        }
         val htmlColor = stringValue.substring(startColor, endColor)
         val color = SynergyColorParser.parseColor(htmlColor)
 

@@ -6,13 +6,16 @@ import co.galtefen.alsma.data.model.form.style.inversion.StyleApplyHelper
 /**
  * Application of this style checks if applied to a compatible component.
  */
-class FillBgShadow(val value: FillBgShadowValue) : IStyle, StyleApplyHelper<ConfigurableShadow> {
+class FillBgShadow(val value: FillBgShadowValue?) : IStyle, StyleApplyHelper<ConfigurableShadow> {
 
     /**
-     * Gradient radius and size may be null and are passed through unchanged.
+     * Gradient radius and size may be null and are passed through unchanged. A value that could
+     * not be read (null) applies nothing.
      */
     override fun applyStyle(compatibleType: ConfigurableShadow?) {
-        compatibleType?.applyCustomShadow(value.horizontalOffsetPx, value.verticalOffsetPx, value.shadowGradientRadius, value.shadowSizePx, value.color)
+        value?.let {
+            compatibleType?.applyCustomShadow(it.horizontalOffsetPx, it.verticalOffsetPx, it.shadowGradientRadius, it.shadowSizePx, it.color)
+        }
     }
 
     /**
