@@ -24,8 +24,8 @@ class FilterParameterSerializerDeserializer : JsonDeserializer<FilterParameter?>
 
         val jsonObject = json!!.asJsonObject
 
-        // A JSON null here reaches asString, unlike "name", which is null-checked first.
-        val valueId: String? = jsonObject.get("value_id")?.asString
+        // A JSON null here gives null, like "name", which is null-checked first.
+        val valueId: String? = jsonObject.get("value_id")?.takeIf { !it.isJsonNull }?.asString
 
         var name: String? = jsonObject.get("name")?.let {
             if(!it.isJsonNull){
