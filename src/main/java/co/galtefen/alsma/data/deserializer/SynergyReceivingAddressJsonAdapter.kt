@@ -87,10 +87,9 @@ class SynergyReceivingAddressJsonAdapter :
 			return JsonNull.INSTANCE
 		}
 
-		// Marked addresses are written as an empty string, so the text that came in as the bare
-		// string is not sent back.
+		// Marked addresses are written back as the bare string they came in as.
 		if (src.id == EMPTY_ID) {
-			return JsonPrimitive("")
+			return JsonPrimitive(src.address ?: "")
 		}
 
 		val jsonObject = JsonObject()
@@ -115,7 +114,7 @@ class SynergyReceivingAddressJsonAdapter :
 	companion object{
 		/**
 		 * Used only as a marker compared by value; a real id equal to this string would also be
-		 * written as "".
+		 * written as a bare address string.
 		 */
 		private const val EMPTY_ID = "-2147483648"
 	}
