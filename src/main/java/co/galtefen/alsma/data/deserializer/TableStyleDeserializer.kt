@@ -59,8 +59,8 @@ class TableStyleDeserializer : IModularStyleDeserializer<ITableStyle>,
             TableSeparatorSizeStyle::class.java -> "table_separator_size"
             TableTitleColor::class.java -> "table_title_color"
             TableTileBorderColor::class.java -> "table_tile_border_color"
-            // TableTileColor has no entry here, so a tile background style is dropped on write
-            // though "table_tile_bg_color" reads it.
+            // TableTileColor is the tile background style that "table_tile_bg_color" reads.
+            TableTileColor::class.java -> "table_tile_bg_color"
             TableTileNoShadow::class.java -> "table_tile_no_shadow"
             FlexibleContentStyle::class.java -> "content_flexible"
             TableRowBgColorStyle::class.java -> "table_row_bg_color"
