@@ -94,12 +94,12 @@ public interface IClickable extends IItemIdentificable, IContextItem {
         /**
          * Rebuilds a reaction from a wrapped one, or from the given one, without auth. Data that
          * looks like a URL, mailto or tel link is passed as url; anything else is treated as a
-         * view id. getData() must not be null here, or startsWith throws. The none() reaction and
-         * link-option reactions have null data.
+         * view id. Null data, as in the none() reaction and link-option reactions, is treated as
+         * empty.
          */
         public static ClickReaction fromClickReaction(ClickReaction clickReaction) {
             ClickReaction clickReactionWith = clickReaction.getNextReaction() != null ? clickReaction.getNextReaction() : clickReaction;
-            String urlOrEmail = clickReactionWith.getData();
+            String urlOrEmail = clickReactionWith.getData() != null ? clickReactionWith.getData() : "";
             String url = "";
             if (urlOrEmail.startsWith("http") || urlOrEmail.startsWith("www")
                     || urlOrEmail.startsWith("mailto")
