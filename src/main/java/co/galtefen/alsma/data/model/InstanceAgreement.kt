@@ -29,6 +29,7 @@ data class InstanceAgreement(@SerializedName("id")val id: String, @SerializedNam
         /**
          * Android finds this through reflection, so it must stay a static field named CREATOR.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<InstanceAgreement> = object : Parcelable.Creator<InstanceAgreement> {
             override fun createFromParcel(parcel: Parcel): InstanceAgreement {
                 return InstanceAgreement(parcel)
