@@ -100,9 +100,9 @@ public class StructuredListItem extends BaseCachedItem
     };
 
     public boolean hasGalleryItems() {
-        // True when at least one gallery item has an empty image URL; an empty or null gallery
+        // True when at least one gallery item has a non-empty image URL; an empty or null gallery
         // list gives false.
-        return Stream.of(getGalleryItems()).anyMatch(psi -> TextUtils.isEmpty(psi.getImageUrl()));
+        return Stream.of(getGalleryItems()).anyMatch(psi -> !TextUtils.isEmpty(psi.getImageUrl()));
     }
 
     public StructuredListItem() {
@@ -597,8 +597,8 @@ public class StructuredListItem extends BaseCachedItem
     @Override
     public boolean isSameDay(int year, int month, int dayOfMonth) {
         Calendar calendar = getFromCalendar();
-        // Throws if the first subline has no period, because getFromCalendar then returns null.
-        return ((calendar.get(Calendar.YEAR) == year) &&
+        // Not the same day if the first subline has no period, because getFromCalendar then returns null.
+        return calendar != null && ((calendar.get(Calendar.YEAR) == year) &&
                 (calendar.get(Calendar.MONTH) == month) &&
                 (calendar.get(Calendar.DAY_OF_MONTH) == dayOfMonth));
     }
