@@ -205,6 +205,10 @@ public class SublineItem
 
 		// Parsed the same way as in getTimeStampValue; an explicit tz field takes precedence over
 		// the timestamp's own zone.
+		if (timestamp.getAsString() != null)
+		{
+			return null;
+		}
 		if (timestamp.getTypedValue() == null)
 		{
 			timestamp.parseElementToValue(SynergySDK.getInstance().getApi().getGson(), TimeStampItem.class);
