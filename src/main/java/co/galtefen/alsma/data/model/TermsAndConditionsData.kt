@@ -42,6 +42,7 @@ data class TermsAndConditionsData(
         /**
          * Used to rebuild instances from a Parcel through the secondary constructor.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<TermsAndConditionsData> = object : Parcelable.Creator<TermsAndConditionsData> {
             override fun createFromParcel(source: Parcel): TermsAndConditionsData = TermsAndConditionsData(source)
             override fun newArray(size: Int): Array<TermsAndConditionsData?> = arrayOfNulls(size)
