@@ -61,6 +61,7 @@ data class TimeZoneDictModel(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TimeZoneDictModel> = object : Parcelable.Creator<TimeZoneDictModel> {
             override fun createFromParcel(parcel: Parcel): TimeZoneDictModel {
                 return TimeZoneDictModel(parcel)
