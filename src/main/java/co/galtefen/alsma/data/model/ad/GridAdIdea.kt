@@ -261,9 +261,9 @@ class GridAdIdea : ViewAdIdea, IMosaicableItem {
         // With no column information the table width is treated as unbounded.
         val desiredTableWidth = getColumns()?.size?:Int.MAX_VALUE
 
-        // columnsSpan is reset to Int.MAX_VALUE here and is not narrowed later in this method, so
-        // getOccupiedColumns reports that value after any layout.
-        columnsSpan = Int.MAX_VALUE
+        // columnsSpan takes the table width here and is not narrowed later in this method, so
+        // getOccupiedColumns reports that width after any layout.
+        columnsSpan = desiredTableWidth
         _height = -1
 
         dimensionsArray = SparseArray()
