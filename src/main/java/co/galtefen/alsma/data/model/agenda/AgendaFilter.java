@@ -90,9 +90,8 @@ public class AgendaFilter implements IFilterItem, Observable {
 
     @Override
     public boolean hasValues() {
-        // Once getFilterParameters has run, asList is non-null even when it is the empty list, so
-        // this returns true with no item until the next reset.
-        return item != null || asList != null;
+        // True only when a parameter is set; the cached list alone does not count as a value.
+        return item != null;
     }
 
     @Override
