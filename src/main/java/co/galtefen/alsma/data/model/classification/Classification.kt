@@ -71,7 +71,7 @@ interface Classification : Parcelable {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 parcel.writeParcelableList(classifications, flags)
             } else {
-                parcel.writeTypedList(classifications)
+                parcel.writeList(classifications)
             }
         }
 
@@ -105,12 +105,12 @@ interface Classification : Parcelable {
         }
     }
 
-    // Returns the direct child whose subtree holds a match, not the match itself
+    // Returns the first matching classification found in this node or its subtree
     fun getClassificationBySymbolicName(classSn:String): Classification? {
         if (classificationSymbolicName == classSn)
             return this
-        // A null result from a child means no match there, so find skips past it.
-        return childClassifications?.find { it.getClassificationBySymbolicName(classSn) != null }
+        // A null result from a child means no match there, so it is skipped.
+        return childClassifications?.asSequence()?.mapNotNull { it.getClassificationBySymbolicName(classSn) }?.firstOrNull()
     }
 
     /**
