@@ -117,12 +117,10 @@ data class EventModelClassification(
         get() = getClassificationByType(EventModelType.Type.MODULE)
 
     fun getClassificationByTypeAndValueName(type: EventModelType.Type, aValueName: String?): EventModelClassification? {
-        // Throws when the type matches and valueName is null, because of the forced non-null on
-        // the equals result.
-        if (type == eventModelType?.type) if (valueName?.equals(aValueName)!!) return this
-        // Unlike the check above, children are tested by type only and the child itself is
-        // returned, not the deeper match it contains.
-        return childClassifications?.firstOrNull { it.getClassificationByType(type) != null }
+        // A node whose valueName is null does not match on this level.
+        if (type == eventModelType?.type) if (valueName?.equals(aValueName) == true) return this
+        // Children are searched by type and value name, and the deeper match itself is returned.
+        return childClassifications?.firstNotNullOfOrNull { it.getClassificationByTypeAndValueName(type, aValueName) }
     }
 
     fun getRootClassificationByTypeAndValueType(type: EventModelType.Type, aValueType: EventModelType.Type): EventModelClassification? {
@@ -141,14 +139,14 @@ data class EventModelClassification(
         val valueType = valueName?.let { EventModelType.from(it) }
             ?: valueAsString?.let { EventModelType.from(it) }
         if (type == eventModelType?.type && valueType == aValueType) return this
-        // Returns the deepest match itself, unlike the sibling searches that return the top-level
-        // child holding the match.
+        // Returns the deepest match itself, unlike the root search above that returns the
+        // top-level child holding the match.
         return childClassifications?.firstNotNullOfOrNull { it.getClassificationByTypeAndValueType(type, aValueType) }
     }
 
     fun getClassificationByType(type: EventModelType.Type): EventModelClassification? {
         if (type == eventModelType?.type) return this
-        return childClassifications?.firstOrNull { it.getClassificationByType(type) != null }
+        return childClassifications?.firstNotNullOfOrNull { it.getClassificationByType(type) }
     }
 
     fun getClassificationsByType(type: EventModelType.Type): List<EventModelClassification>? {
@@ -165,9 +163,8 @@ data class EventModelClassification(
     fun getPrerequisiteByType(prerequisiteType: EventModelType.Type): EventModelClassification? {
         return when (classSn?.type) {
             EventModelType.Type.EVENT_MODEL -> {
-                // Returns the child that contains the prerequisite, not the prerequisite itself;
-                // only the EVENT_MODELS branch recurses to the inner node.
-                children?.firstOrNull { it.getPrerequisiteByType(prerequisiteType) != null }
+                // Returns the prerequisite itself found through the children.
+                children?.firstNotNullOfOrNull { it.getPrerequisiteByType(prerequisiteType) }
             }
             EventModelType.Type.PREREQUISITES -> {
                 if (valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type == prerequisiteType) this
