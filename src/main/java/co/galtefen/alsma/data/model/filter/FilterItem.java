@@ -140,6 +140,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
         id = filterItem.id;
         hidden = filterItem.hidden;
         name = filterItem.name;
+        symbolic_name = filterItem.symbolic_name;
         selection_view_id = filterItem.selection_view_id;
         items = filterItem.items == null ? null :
                 Stream.of(filterItem.items).map(FilterParameter::new).collect(ArrayList::new, List::add);
