@@ -40,7 +40,13 @@ public class StringDataModelSerializer implements JsonSerializer<StringFormDataM
              // {"value":[{"value":"a"},{"value":"b"}]} yields "a". An empty or absent array leaves
              // the value null.
              if (value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0) {
-                 stringFormDataModel.setValue(value.getAsJsonArray().get(0).getAsJsonObject().get("value").getAsString());
+                 JsonElement first = value.getAsJsonArray().get(0);
+                 JsonElement inner = first.isJsonObject() ? first.getAsJsonObject().get("value") : null;
+                 if (inner != null && !inner.isJsonNull()) {
+                     stringFormDataModel.setValue(inner.getAsString());
+                 } else {
+                     Timber.e(new JsonParseException("Error parsing StringFormDataModel! Unexpected entry "+first));
+                 }
              }
             return stringFormDataModel;
         }
