@@ -299,6 +299,10 @@ public class FormFieldModelProxy implements IFormFieldModel {
         // Rebuild order is base styles, then update styles, then additional styles. getStyle()
         // returns the first match, so a base style wins over an update style of the same class.
         mStyles.clear();
+        _hideIfEmptyFields = null; mSearchedHideIfEmptyField = false;
+        _showIfEmptyFields = null; mSearchedShowIfEmptyField = false;
+        _showIfField = null; mSearchedForShowIfField = false;
+        _showIfValue = null; mSearchedForShowIfValue = false;
         if(mRealModel != null) {
             mRealModel.getStyles(IStyle.class).forEach(mStyles::add);
         }
@@ -351,9 +355,8 @@ public class FormFieldModelProxy implements IFormFieldModel {
     }
 
     /**
-     * These cached lookups are filled once and never cleared. After reloadStyles() runs from a
-     * setter or from setAdditionalStyles(), they still hold the style found before. A lookup that
-     * found nothing stays null until this object is replaced.
+     * These cached lookups are filled on first use and cleared whenever reloadStyles() runs from a
+     * setter or from setAdditionalStyles(), so the next call looks the style up again.
      */
     private transient HideIfEmptyFieldsStyle _hideIfEmptyFields;
     private transient boolean mSearchedHideIfEmptyField = false;
