@@ -16,9 +16,8 @@ open class LineHeightMultiplierStyle(private val value: String?) : IStyle, Style
     override fun applyStyle(t: LineHeightMultiplierStyleable?) {
         if(height.unit == MeasuringUnit.MULT) {
             value?.let {
-                // toFloat is called on the raw value, so a unit suffix such as "1.5mult" would
-                // throw here.
-                t?.applyLineHeightMultiplier(it.toFloat())
+                // The parsed number is used, so a unit suffix such as "1.5mult" is dropped.
+                t?.applyLineHeightMultiplier(height.value)
             }
         } else {
             // A null value was parsed as "0px", so the target gets a zero line height.
