@@ -88,8 +88,8 @@ open class PaddingStyle () : IStyle, StyleApplyHelper<PaddingStyleable> {
         }
 
     /**
-     * Support is checked against MarginStyleable, not PaddingStyleable.
+     * Support is checked against PaddingStyleable.
      */
-    override fun isSupported(obj: Any?): Boolean = obj is MarginStyleable
+    override fun isSupported(obj: Any?): Boolean = obj is PaddingStyleable
 
 }
