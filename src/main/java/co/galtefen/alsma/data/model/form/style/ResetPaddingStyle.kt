@@ -29,7 +29,7 @@ class ResetPaddingStyle: IStyle, StyleApplyHelper<PaddingStyleable> {
     }
 
     override fun isSupported(obj: Any?): Boolean {
-        return obj is MarginStyleable
+        return obj is PaddingStyleable
     }
 
 }
