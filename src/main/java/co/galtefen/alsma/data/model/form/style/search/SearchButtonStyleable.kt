@@ -52,6 +52,7 @@ class SearchButtonStyleable @JvmOverloads constructor(context: Context, attribut
                     // normal ones.
                     applyBackground(colorBgDown, drawableDown)
                     applyIconColor(colorIconDown, drawableIconDown)
+                    false
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -59,12 +60,13 @@ class SearchButtonStyleable @JvmOverloads constructor(context: Context, attribut
                     applyBackground(colorBgUp, drawableUp)
                     applyIconColor(colorIconUp, drawableIconUp)
                     // The click fires on release, after the normal colours are restored.
+                    // A release that ran a click is consumed; other events stay unconsumed, so
+                    // other touch handling still receives them.
                     v.performClick()
                 }
+
+                else -> false
             }
-            // Returning false leaves the event unconsumed, so other touch handling still receives
-            // it.
-            false
         }
     }
 
