@@ -24,9 +24,9 @@ class TableRowBgColorStyle : ITableStyle {
             value?.let {
                 colors = if (it.startsWith("rgba")) {
                     // For RGBA tokens split by "r" letter because RGB(A) must always start with it ("r" letter)
-                    value?.split(",r")
+                    value?.split(Regex(",\\s*r"))
                         ?.map { item -> item.trim() }
-                        ?.map { item -> if (item.startsWith("r")) item else "r$item" } // Splitting by ",r" strips the leading "r" of following tokens, so add it back
+                        ?.map { item -> if (item.startsWith("r")) item else "r$item" } // Splitting at a comma followed by "r" strips the leading "r" of following tokens, so add it back
                         ?.map { item -> SynergyColorParser.parseColor(item) }
                 } else {
                     value?.split(",")
