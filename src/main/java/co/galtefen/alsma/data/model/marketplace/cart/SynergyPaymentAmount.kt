@@ -18,6 +18,6 @@ data class SynergyPaymentAmount(
 
 ) {
     fun getPrintableName(formatter: NumberFormat): String {
-        return "$currency ${formatter.format(value?.toDouble())}"
+        return "$currency ${value?.toDoubleOrNull()?.let { formatter.format(it) } ?: value.orEmpty()}"
     }
 }
