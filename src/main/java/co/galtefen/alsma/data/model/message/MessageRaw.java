@@ -26,9 +26,13 @@ public class MessageRaw {
     public MessageRaw(RemoteMessage aMessage, Gson aGson) throws JsonSyntaxException {
         final Map<String, String> tMessage = aMessage.getData();
         String jsonDataString = tMessage.get(KEY_ALERT);
-        // The alert is first tried as a JSON object with title and body; Gson throws
-        // JsonSyntaxException if it is malformed.
-        alertData = aGson.fromJson(jsonDataString, AlertData.class);
+        // The alert is first tried as a JSON object with title and body; if it is not
+        // such an object it is handled as plain text below.
+        try {
+            alertData = aGson.fromJson(jsonDataString, AlertData.class);
+        } catch (JsonSyntaxException e) {
+            alertData = null;
+        }
         if(alertData == null) {
             // Not an object, so the raw alert is taken as HTML and reduced to plain text.
             alert = tMessage.get(KEY_ALERT);
