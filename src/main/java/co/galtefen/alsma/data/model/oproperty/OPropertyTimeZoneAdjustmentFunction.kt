@@ -59,10 +59,12 @@ class OPropertyTimeZoneAdjustmentFunction(private val screenCommunication: Scree
                     // and falls back to the field's name when no listed time zone has the same id.
                     timeZonesInteractor.getTimeZones()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { listTZ ->
+                            .subscribe({ listTZ ->
                                 callBackFunc.invoke(listTZ.firstOrNull { it.id == (timezoneObject as EntityFormDataModel).id }?.name
                                         ?:(timezoneObject as EntityFormDataModel).name)
-                            }
+                            }, { _ ->
+                                callBackFunc.invoke((timezoneObject as EntityFormDataModel).name)
+                            })
                 }
             }
         }
