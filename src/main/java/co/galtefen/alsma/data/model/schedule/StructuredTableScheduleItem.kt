@@ -20,7 +20,7 @@ class StructuredTableScheduleItem:StructuredTableItem(), IScheduleItem, IExplore
         // Lazily built once; if "dt_from" is absent the field stays uninitialized and null is
         // returned, so the lookup repeats on each call.
         if (!::_from.isInitialized) {
-            _from = GregorianCalendar()
+            val fromCal = GregorianCalendar()
 
             getDataMap()["dt_from"]?.let {
                 // Parsed with the literal 'Z' pattern, e.g. "2024-03-05T14:00:00Z"; the false flag
@@ -29,8 +29,9 @@ class StructuredTableScheduleItem:StructuredTableItem(), IScheduleItem, IExplore
                 // An unparseable value leaves the calendar at the current time rather than
                 // returning null.
                 if(date!=null)
-                    _from.timeInMillis = date.time
+                    fromCal.timeInMillis = date.time
             } ?: return null
+            _from = fromCal
         }
         return _from
     }
@@ -39,13 +40,14 @@ class StructuredTableScheduleItem:StructuredTableItem(), IScheduleItem, IExplore
         // Same caching as the from calendar: a missing "dt_to" returns null and is retried next
         // call.
         if (!::_to.isInitialized) {
-            _to = GregorianCalendar()
+            val toCal = GregorianCalendar()
             getDataMap()["dt_to"]?.let{
                 val asObjectValue = SynergyWildCardValue(it).getAsObjectValue("value")
                 val date = DateTimeUtils.getInstance().parse(asObjectValue, "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
                 if(date!=null)
-                    _to.setTimeInMillis(date.time)
+                    toCal.setTimeInMillis(date.time)
             } ?: return null
+            _to = toCal
         }
         return _to
     }
