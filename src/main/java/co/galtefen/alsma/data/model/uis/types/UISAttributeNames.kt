@@ -680,7 +680,7 @@ object UISAttributeNames {
         const val FVALUE = "fvalue";
         const val IVALUE = "ivalue";
         const val DYNAMIC_VALUE_ID = "dynamic_value_id";
-        const val FILTER_ID = "value_fid";
+        const val FILTER_ID = "filter_id";
     }
 
     object GenericProperties {
