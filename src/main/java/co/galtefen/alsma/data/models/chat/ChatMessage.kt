@@ -352,7 +352,7 @@ data class ChatMessage
         }
 
     // An empty trail is ignored and leaves the old ids and depth. depth counts ancestors, e.g.
-    // three pairs give depth 2. The cached __trail is not cleared here.
+    // three pairs give depth 2. The cached __trail is cleared here so it is rebuilt from the new ids.
     fun setTrail(trail: List<ParentPair>) {
         if (trail.isEmpty())
             return
@@ -362,6 +362,7 @@ data class ChatMessage
             parent_messages_ids!!.add(pair.time)
             parent_messages_ids!!.add(pair.id)
         }
+        __trail = null
         depth = trail.size - 1
     }
 
