@@ -41,7 +41,7 @@ class LastTimeOnline : Parcelable {
 
     fun addStreamIds(ids: List<String>) {
         if(streamsWithUpdatedUsers == null) streamsWithUpdatedUsers = ArrayList<String>()
-        if(_streamsWithUpdatedUsers == null) _streamsWithUpdatedUsers = ArrayList<String>()
+        if(_streamsWithUpdatedUsers == null) _streamsWithUpdatedUsers = ArrayList<String>(streamsWithUpdatedUsers!!)
 
 
         for (id in ids) addStreamIdInner(id)
@@ -49,7 +49,7 @@ class LastTimeOnline : Parcelable {
 
     fun addStreamId(id: String) {
         if(streamsWithUpdatedUsers == null) streamsWithUpdatedUsers = ArrayList<String>()
-        if(_streamsWithUpdatedUsers == null) _streamsWithUpdatedUsers = ArrayList<String>()
+        if(_streamsWithUpdatedUsers == null) _streamsWithUpdatedUsers = ArrayList<String>(streamsWithUpdatedUsers!!)
 
 
         addStreamIdInner(id)
