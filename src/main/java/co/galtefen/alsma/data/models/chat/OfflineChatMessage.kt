@@ -1,10 +1,12 @@
 package co.galtefen.alsma.data.models.chat
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.JsonObject
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Entity(tableName = "chat_message_pending")
@@ -62,5 +64,23 @@ import kotlinx.parcelize.Parcelize
         }
 
         return msg
+    }
+
+    companion object : Parceler<OfflineChatMessage> {
+        override fun OfflineChatMessage.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeLong(streamId)
+            parcel.writeParcelable(message, flags)
+        }
+
+        override fun create(parcel: Parcel): OfflineChatMessage {
+            val restored = OfflineChatMessage()
+            val restoredId = parcel.readString() ?: ""
+            val restoredStreamId = parcel.readLong()
+            restored.message = parcel.readParcelable(ChatMessage::class.java.classLoader)
+            restored.id = restoredId
+            restored.streamId = restoredStreamId
+            return restored
+        }
     }
 }
