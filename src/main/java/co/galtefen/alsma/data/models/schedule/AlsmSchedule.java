@@ -450,8 +450,8 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
                 if(entity.isSelected())
                     return entity.getColor();
             }
-            // Reached when no color is selected; throws if mColor is null.
-            return mColor.contains("#") ? mColor : "#" + (mColor);
+            // Reached when no color is selected; falls back to the stored color.
+            return getColorRGB();
         } else {
             return "#9a9cfb";
         }
@@ -466,7 +466,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
             }
             return mColor.contains("#") ? mColor : "#" + (mColor);
         } else {
-            return "#9a9cfb";
+            return getColorRGB();
         }
     }
 
@@ -636,8 +636,8 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
 
     @Override
     public String getId() {
-        // Cached on first call and throws if mId is null; a later change to mId is not reflected.
-        if (__IdString == null)
+        // Cached on first call and null while mId is null; a later change to mId is not reflected.
+        if (__IdString == null && mId != null)
             __IdString = Long.toString(mId);
         return __IdString;
     }
