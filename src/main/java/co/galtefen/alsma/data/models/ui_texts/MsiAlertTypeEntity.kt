@@ -49,6 +49,7 @@ data class MsiAlertTypeEntity(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<MsiAlertTypeEntity> = object : Parcelable.Creator<MsiAlertTypeEntity> {
             override fun createFromParcel(source: Parcel): MsiAlertTypeEntity {
                 return MsiAlertTypeEntity(source)
