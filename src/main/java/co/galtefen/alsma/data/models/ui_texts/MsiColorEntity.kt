@@ -42,6 +42,7 @@ data class MsiColorEntity(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<MsiColorEntity> = object : Parcelable.Creator<MsiColorEntity> {
             override fun createFromParcel(parcel: Parcel): MsiColorEntity {
                 return MsiColorEntity(parcel)
