@@ -43,6 +43,7 @@ data class MsiTypeEntity(
          */
         const val SYMBOLIC_NAME_FIELD = "symbolic_name"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<MsiTypeEntity> = object : Parcelable.Creator<MsiTypeEntity> {
             override fun createFromParcel(parcel: Parcel): MsiTypeEntity {
                 return MsiTypeEntity(parcel)
