@@ -64,8 +64,14 @@ public class MeridianPushReceiver extends BroadcastReceiver {
         actionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 
+        // The id is the hash of the first non-null of title, message, campaignId, or a fixed
+        // constant. Pushes with equal text replace each other.
+        int notifId = title != null ? title.hashCode() :
+            (message != null ? message.hashCode() : (campaignId != null ? campaignId.hashCode() :
+                137180407));
+
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                0, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notifId, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context);
         notifBuilder.setContentTitle(title);
@@ -78,11 +84,6 @@ public class MeridianPushReceiver extends BroadcastReceiver {
         // This overrides the channel id set two lines above; the channel created in onReceive is
         // the one used.
         notifBuilder.setChannelId(CHANNEL_ID);
-        // The id is the hash of the first non-null of title, message, campaignId, or a fixed
-        // constant. Pushes with equal text replace each other.
-        int notifId = title != null ? title.hashCode() :
-            (message != null ? message.hashCode() : (campaignId != null ? campaignId.hashCode() :
-                137180407));
         notificationManager.notify(notifId, notifBuilder.build());
         // Only takes effect for ordered broadcasts; it stops lower-priority receivers from getting
         // this push.
