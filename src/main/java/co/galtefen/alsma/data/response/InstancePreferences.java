@@ -724,6 +724,39 @@ public class InstancePreferences {
         if (updateModel.main_font_color != null) {
             this.main_font_color = updateModel.main_font_color;
         }
+        if (updateModel.font != null) {
+            this.font = updateModel.font;
+        }
+        if (updateModel.bottom_menu_bg_color != null) {
+            this.bottom_menu_bg_color = updateModel.bottom_menu_bg_color;
+        }
+        if (updateModel.bottom_menu_bg_color_dark != null) {
+            this.bottom_menu_bg_color_dark = updateModel.bottom_menu_bg_color_dark;
+        }
+        if (updateModel.bottom_menu_font_normal_color != null) {
+            this.bottom_menu_font_normal_color = updateModel.bottom_menu_font_normal_color;
+        }
+        if (updateModel.bottom_menu_font_normal_color_dark != null) {
+            this.bottom_menu_font_normal_color_dark = updateModel.bottom_menu_font_normal_color_dark;
+        }
+        if (updateModel.bottom_menu_font_active_color != null) {
+            this.bottom_menu_font_active_color = updateModel.bottom_menu_font_active_color;
+        }
+        if (updateModel.bottom_menu_font_active_color_dark != null) {
+            this.bottom_menu_font_active_color_dark = updateModel.bottom_menu_font_active_color_dark;
+        }
+        if (updateModel.bottom_menu_font_weight != null) {
+            this.bottom_menu_font_weight = updateModel.bottom_menu_font_weight;
+        }
+        if (updateModel.bottom_menu_font_size != null) {
+            this.bottom_menu_font_size = updateModel.bottom_menu_font_size;
+        }
+        if (updateModel.bottom_menu_font_type != null) {
+            this.bottom_menu_font_type = updateModel.bottom_menu_font_type;
+        }
+        if (updateModel.bottom_menu_active_font_weight != null) {
+            this.bottom_menu_active_font_weight = updateModel.bottom_menu_active_font_weight;
+        }
         if (updateModel.no_data_lang_switch != null) {
             this.no_data_lang_switch = updateModel.no_data_lang_switch;
         }
@@ -1069,6 +1102,7 @@ public class InstancePreferences {
             instancePreferences.mobile_toolbar_content_color_dark = mobile_toolbar_content_color_dark;
             instancePreferences.main_background_color = main_background_color;
             instancePreferences.menu_text_color = menu_text_color;
+            instancePreferences.side_menu_divider_color = side_menu_divider_color;
             instancePreferences.title = title;
             instancePreferences.logo = logo;
             instancePreferences.header_background_color = header_background_color;
