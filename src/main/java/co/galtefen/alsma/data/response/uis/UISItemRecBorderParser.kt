@@ -38,12 +38,13 @@ class UISItemRecBorderParser(aUISStructureHolder: UISStructureHolder)
         val widthItemId = aItemRecAttributes.get(
             "width_id") as? String
         // Width is added only when the width id resolves to a dimension record.
-        if (widthItemId != null &&
+        val widthRecAttributes = if (widthItemId != null)
             uisStructureHolder.getItemRecAttributes(widthItemId,
-                UISTypeIOStructure.DIMENSION) != null){
+                UISTypeIOStructure.DIMENSION) else null
+        if (widthRecAttributes != null){
             strValue +=
                 ":" + uisStructureHolder.getDimensionParser()
-                .getStringValue(aItemRecAttributes)
+                .getStringValue(widthRecAttributes)
         }
         // Style and radius are added only when color or width produced something, so a bare radius
         // gives an empty result.
