@@ -19,9 +19,9 @@ class UISItemRecDimensionParser(aUISStructureHolder: UISStructureHolder)
             val unitName = uisStructureHolder.getAttribute(unitId,
                 UISTypeIOStructure.DIMENSION_UNIT,
                 "dimension_unit_system_name")
-            if (unitName != null){
-                // If strValue is null, this concatenation yields the text "null" followed by the
-                // unit, so the fallback below is skipped.
+            if (unitName != null && strValue != null){
+                // The unit is appended only when a value is present, so the fallback below
+                // still applies otherwise.
                 strValue += unitName
             }
         }
