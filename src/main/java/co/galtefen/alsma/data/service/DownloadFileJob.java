@@ -115,11 +115,11 @@ public class DownloadFileJob extends Job {
             selectedFileName = realFileName;
         } else {
             selectedFileName = optionalFileName;
-            // The split pattern is the name itself, so the parts come from matching realFileName
-            // against its own text as a regex.
-            String[] nameParts = realFileName.split(realFileName);
-            if (nameParts.length > 1) {
-                selectedFileName = optionalFileName + nameParts[nameParts.length - 1];
+            // The name is split on dots, so the last part is the extension of realFileName; it is
+            // added only when the given name does not already end with it.
+            String[] nameParts = realFileName.split("\\.");
+            if (nameParts.length > 1 && !optionalFileName.endsWith("." + nameParts[nameParts.length - 1])) {
+                selectedFileName = optionalFileName + "." + nameParts[nameParts.length - 1];
             }
         }
         Timber.i("Loading file task. Original url '%s',\n redirected url '%s',\n Content-Disposition " +
@@ -132,6 +132,11 @@ public class DownloadFileJob extends Job {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
+        if (headers != null) {
+            for (String s : headers.keySet()) {
+                request.addRequestHeader(s, headers.get(s));
+            }
+        }
         request.setDestinationUri(Uri.fromFile(new File(file, selectedFileName)))
                 .setTitle(selectedFileName)
                 .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
