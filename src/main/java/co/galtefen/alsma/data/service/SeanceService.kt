@@ -19,9 +19,12 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
+import java.util.concurrent.CountDownLatch
+
 /**
  * Handles a start or stop request enqueued through startSeanceService; the work is handed to Rx
- * schedulers, so onHandleWork returns before the request finishes.
+ * schedulers, and onHandleWork waits until the request finishes; its result is then handled on
+ * the main thread.
  */
 class SeanceService: JobIntentService() {
 
@@ -31,6 +34,7 @@ class SeanceService: JobIntentService() {
         val shouldStart = intent.getIntExtra(KEY_START_SEANCE, -1)
         val appComponent = (application as App).appComponent
         val alsmSDK = appComponent.alsmSdk
+        val latch = CountDownLatch(1)
         when(shouldStart) {
             -1 -> return
             // A stop is sent only while a seance is active, so repeated stop requests make no
@@ -39,6 +43,7 @@ class SeanceService: JobIntentService() {
                 alsmSDK.api
                         .endSeance()
                         .subscribeOn(Schedulers.io())
+                        .doAfterTerminate { latch.countDown() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             stopSelf()
@@ -46,6 +51,7 @@ class SeanceService: JobIntentService() {
                             Timber.e(error, "Error ending seance")
                             stopSelf()
                         })
+                latch.await()
             }
             // A seance can only be started for an existing session; without one, the request is
             // dropped.
@@ -97,6 +103,7 @@ class SeanceService: JobIntentService() {
                             else Observable.error(error)
                         }
                     }
+                    .doAfterTerminate { latch.countDown() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ seance ->
                         var currentNetwork = SessionManager.getCurrentNetwork()
@@ -117,6 +124,7 @@ class SeanceService: JobIntentService() {
                         handleError(error)
                         stopSelf()
                     })
+                latch.await()
             }
         }
     }
