@@ -79,9 +79,11 @@ class SendHealthDataForegroundService : Service() {
                     interactor.sendSOS()
                     stopSelf()
                 }
+            } else {
+                stopSelf()
             }
             // An event intent never reaches the accessory or data handling below; any event other
-            // than SOS from a logged-in user leaves the service running.
+            // than SOS stops the service at once.
             return START_STICKY
         }
 
@@ -89,7 +91,7 @@ class SendHealthDataForegroundService : Service() {
             CoroutineScope(Dispatchers.IO + Job() + Dispatchers.Main).launch {
                 // Registration happens only once: if an accessory id is already stored, the
                 // profile is not recreated and the id is not overwritten.
-                interactor.getAccessoryId()?.let { return@launch }
+                interactor.getAccessoryId()?.let { stopSelf(); return@launch }
                 val types = listOf(SensorType.HEART_RATE, SensorType.LOCATION, SensorType.WATCH_BATTERY, SensorType.PHONE_BATTERY, SensorType.OXYGEN)
                 DefaultSensorProfileCreator(interactor).createIfNeed(availableSensorTypes = types)
                 interactor.saveAccessoryId(accessoryId ?: "no_id")
@@ -97,13 +99,13 @@ class SendHealthDataForegroundService : Service() {
                 // and the saved list is loaded again inside the send.
                 healthDataInteractor.getSavedData()?.let {
                     sendDataAndStopService(null, interactor, healthDataInteractor)
-                }
+                } ?: stopSelf()
             }
         } ?: run {
             data?.let {
                 val healthDataModel = SynergySDK.getInstance().fromJson(it, HealthDataModel::class.java)
                 sendDataAndStopService(healthDataModel, interactor, healthDataInteractor)
-            }
+            } ?: stopSelf()
         }
 
         return START_STICKY
@@ -121,6 +123,7 @@ class SendHealthDataForegroundService : Service() {
             // No accessory registered yet: keep the data for a later sync
             if (sensorsAPInteractor.getAccessoryId() == null && healthDataModel != null) {
                 healthDataInteractor.insertData(healthDataModel)
+                stopSelf()
                 return@launch
             }
 
