@@ -142,6 +142,10 @@ class WebRTCCallForegroundService : BaseService(), ICallStateChangeListener {
                         Context.NOTIFICATION_SERVICE
                     ) as NotificationManager
                     chatStream = intent!!.getParcelableExtra(STREAM_KEY)
+                    if (chatStream == null) {
+                        stopThisService()
+                        return START_NOT_STICKY
+                    }
                     isIncomeCall = intent.getBooleanExtra(IS_INCOME_CALL_KEY, false)
                     isVideo = intent.getBooleanExtra(IS_VIDEO_KEY, false)
                     val isMuted = intent.getBooleanExtra(IS_MUTED_KEY, false)
@@ -152,8 +156,8 @@ class WebRTCCallForegroundService : BaseService(), ICallStateChangeListener {
                     notificationViewModel.isCamera = rtcCallHandler?.isLocalVideoEnabled() ?: isVideo
                     notificationViewModel.isMuted = rtcCallHandler?.let { !it.isMicEnabled } ?: isMuted
                     notificationViewModel.isSpeaker = rtcCallHandler?.isSpeakerOn ?: isSpeakerOn
-                    // Throws if ACTION_START arrived without STREAM_KEY, since show() only puts
-                    // the stream when it is non-null.
+                    // chatStream is non-null here; an ACTION_START without STREAM_KEY stopped
+                    // the service above, since show() only puts the stream when it is non-null.
                     notificationViewModel.streamName = chatStream!!.groupName ?: ""
                     notificationViewModel.durationText = ""
                     createNotificationBuilder()
