@@ -158,7 +158,7 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
                         // The ring starts in speaker mode only if the newly created call already
                         // reports the speaker on; it falls back to false when there is no handler
                         // yet.
-                        outgoingCallRingManager.start(this, calls[chatStream!!.id]?.rtcCallHandler?.isSpeakerOn ?: false)
+                        outgoingCallRingManager.start(this, chatStream?.let { calls[it.id] }?.rtcCallHandler?.isSpeakerOn ?: false)
                     }
                 }
                 ACTION_START_IDLE_AND_BIND -> {
@@ -205,14 +205,16 @@ class WebRTCCallService : BaseService(), ICallStateChangeListener {
     }
 
     /**
-     * A second start for the same stream id replaces the earlier call in the map without
-     * destroying it.
+     * A second start for the same stream id releases the earlier call's handler before replacing
+     * it in the map; no reject is sent, as the new call goes on in the same media chat.
      */
     @Synchronized
     private fun createCall() {
+        // No call is created when the start intent carried no stream.
+        val streamId = chatStream?.id ?: return
+        calls.remove(streamId)?.rtcCallHandler?.destroy(false, null)
         val call = WebRTCCall(this, chatStream, isVideo, isIncomeCall, this)
-        // This throws when the start intent carried no stream.
-        calls[chatStream!!.id] = call
+        calls[streamId] = call
     }
 
     override fun onBind(intent: Intent?): IBinder {
