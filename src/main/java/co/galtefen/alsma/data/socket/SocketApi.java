@@ -82,6 +82,7 @@ public class SocketApi {
             mSocketManager.disconnect();
             Timber.i("Socket disconnected");
         }
+        mConnecting = false;
     }
 
     private void clearSocket() {
@@ -111,8 +112,8 @@ public class SocketApi {
     private SocketManager.EventListener mSocketManagerListener = new SocketManager.EventListener() {
         @Override
         public void onConnected() {
-            // The connecting flag is cleared only here. If the first attempt never opens, later
-            // connect calls stay no-ops.
+            // The connecting flag is cleared here and in disconnect(), so an attempt that never
+            // opened does not block later connect calls.
             mConnecting = false;
             for (TrackingListener track : mListeners) {
                 track.onConnect();
