@@ -141,6 +141,7 @@ public class SocketManager implements WebSocketListener {
 
     @Override
     public void onClose(int code, String reason) {
+        mWebSocket = null;
         isConnected = false;
         isConnecting = false;
         Timber.d("Websocket is closed: " + code + " " + reason);
@@ -165,6 +166,15 @@ public class SocketManager implements WebSocketListener {
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
+        if (mServiceHandler == null) {
+            // disconnect() was called while this connection was pending, so the socket is closed.
+            try {
+                webSocket.close(1000, "");
+            } catch (IOException e) {
+                Timber.d("Failed to close WebSocket " + e);
+            }
+            return;
+        }
         isConnecting = false;
         isConnected = true;
         mWebSocket = webSocket;
