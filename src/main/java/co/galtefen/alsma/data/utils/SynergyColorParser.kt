@@ -23,8 +23,9 @@ object SynergyColorParser {
 
             //rgba(73, 168, 198, 0.6) -> with opacity
 
-            if (color?.startsWith("rgba") == true) {
+            if (color?.startsWith("rgb") == true) {
                 val colorArray = color.replace("rgba(", "")
+                    .replace("rgb(", "")
                     .replace(")", "")
                     .replace(" ", "")
                     .split(",")
@@ -35,7 +36,7 @@ object SynergyColorParser {
                 val green = colorArray[1].toInt()
                 val blue = colorArray[2].toInt()
                 // Opacity is a 0 to 1 fraction scaled to 0 to 255, so 0.6 gives 153.
-                val opacity = (colorArray[3].toFloat() * 255).toInt()
+                val opacity = colorArray.getOrNull(3)?.let { (it.toFloat() * 255).toInt() } ?: 255
 
                 return Color.argb(opacity, red, green, blue)
             }
