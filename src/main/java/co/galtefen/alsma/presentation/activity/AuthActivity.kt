@@ -369,10 +369,10 @@ class AuthActivity : GoogleServicesDependedActivity(),
         changesSubscriber: SingleSubscriber<Boolean>?
     ) {
         val roleAlreadyDefined = welcomeViewError.getErrorData("role_already_defined") as? BooleanErrorData
-        // When the role is already defined, the wizard path runs and requires wizardForRequest to
-        // be non-null. Otherwise the welcome view is opened with back-on-submit prevented. The
+        // When the role is already defined and wizardForRequest is given, the wizard path runs.
+        // Otherwise the welcome view is opened with back-on-submit prevented. The
         // changes subscriber is passed on only on that second path.
-        if (roleAlreadyDefined?.isValue == true) {
+        if (roleAlreadyDefined?.isValue == true && wizardForRequest != null) {
             val wizardData = welcomeViewError.getErrorData("wizard") as? WizardErrorData
             wizardData?.also {
                 WizardUseCaseRx(
@@ -473,9 +473,13 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 .prepareApplication(applicationContext, requestConfiguration)
                 .observeOn(AndroidSchedulers.mainThread())
 
-        addSubscription(prepareObservable.subscribe {
+        addSubscription(prepareObservable.subscribe({
             initStringResources()
             registerInstanceId()
+        }) { error: Throwable? ->
+            Timber.e(error, "prepareApp: ")
+            initStringResources()
+            processError(error)
         })
     }
 
@@ -565,7 +569,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                         .setNetworkErrorPolicy(1, 1)
                         .createPolicy()
                 )
-        val chatObservable = registrationObservable.flatMap { registered: Boolean ->
+        val chatObservable = registrationObservable.observeOn(Schedulers.io()).flatMap { registered: Boolean ->
             if (SynergySDK.getInstance().isLoggedIn) {
                 // load chats after registration
                 val lastActualDt = runBlocking {
