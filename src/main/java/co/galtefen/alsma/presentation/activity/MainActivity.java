@@ -1192,6 +1192,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
                         cancelProgress();
                         showScreen(clickable, clickReaction.getNextReaction(), parentActionsSubscriber);
                     }, (e) -> {
+                        cancelProgress();
                         Timber.e(e, "Error in clickable click");
                     });
 
@@ -1954,11 +1955,9 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
         Observable.just(formFieldModel)
                 .compose(getAuthWatcher().withAuthChecking())
                 .subscribe((model) -> {
-                    // A null item id falls back to getParameters(), which returns null here, so
-                    // that path throws.
-                    Parameters parameters = Parameters.newBuilder().itemId(itemId == null ? getParameters().getItemId() : itemId)
+                    Parameters parameters = Parameters.newBuilder().itemId(itemId)
                             .setViewState(viewState)
-                            .setLanguageId(getParameters().getLanguageId())
+                            .setLanguageId(mSynergySDK.getCurrentLanguage().get().getId())
                             .build();
                     showScreen(screenViewId, parameters, null);
                 }, Timber::e);
