@@ -458,9 +458,9 @@ public class MediaActivity extends BaseActivity {
 
         @Override
         public int getViewTypeCount() {
-            // Only two view types are declared, but getItemViewType returns the MediaType ordinal,
-            // which covers more than two kinds.
-            return 2;
+            // getItemViewType returns the MediaType ordinal, so one view type is declared per
+            // media type.
+            return MediaType.values().length;
         }
 
         @Override
@@ -830,7 +830,7 @@ public class MediaActivity extends BaseActivity {
             if (mSeekPosition > 0) {
                 mVideoView.seekTo(mSeekPosition);
             }
-            mVideoView.resume();
+            mVideoView.start();
         }
 
         @Override
@@ -869,6 +869,7 @@ public class MediaActivity extends BaseActivity {
         private boolean mResumed;
         private boolean mIsMuted = false;
         private boolean mIsLoopPlayer = false;
+        private boolean mReleased = false;
 
         /**
          * Each holder owns its own SimpleExoPlayer, and clear must release it. The holder
@@ -916,6 +917,12 @@ public class MediaActivity extends BaseActivity {
 
         @Override
         public void bind(IMediaContainer item) {
+            if (mReleased) {
+                mPlayer = ExoPlayerFactory.newSimpleInstance(mBinding.getRoot().getContext(), new DefaultTrackSelector());
+                mPlayer.setVolume(mIsMuted ? 0 : 1);
+                mBinding.playerView.setPlayer(mPlayer);
+                mReleased = false;
+            }
             // Remembered so an audio download that finishes after the holder has been rebound is
             // dropped.
             mCurrentItem = item;
@@ -965,9 +972,9 @@ public class MediaActivity extends BaseActivity {
                 } else {
                     mPlayer.prepare(mediaSource);
                 }
-                // Playback is requested straight away even if the page is not current. onHide,
-                // which runs when another page is selected, pauses it again.
-                mPlayer.setPlayWhenReady(true);
+                // Playback is not requested here, because the page may be built off screen.
+                // onShow, which runs when the page is selected, starts it.
+                mPlayer.setPlayWhenReady(false);
             }
         }
 
@@ -999,9 +1006,10 @@ public class MediaActivity extends BaseActivity {
         public void clear() {
             mResumed = false;
             // stop(true) resets the player's state before release, and the player cannot be used
-            // after release. A holder that has been cleared must not be bound again.
+            // after release. Binding a cleared holder again creates a new player.
             mPlayer.stop(true);
             mPlayer.release();
+            mReleased = true;
         }
 
         @Override
