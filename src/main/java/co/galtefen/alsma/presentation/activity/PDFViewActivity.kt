@@ -105,10 +105,10 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
 
     private fun loadUrl(aURL: String, aLoadCompleteListener: OnLoadCompleteListener?, aErrorListener: OnErrorListener?){
         val lURL = aURL
-        val request = Request.Builder()
-            .url(lURL)
-            .build()
         try{
+            val request = Request.Builder()
+                .url(lURL)
+                .build()
             lifecycleScope.launch(Dispatchers.Main) {
                 val responseDef =  lifecycleScope.async(Dispatchers.IO) {
                     // This builds a new OkHttpClient on every load, and execute() blocks, so it
@@ -122,12 +122,12 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                     responseDef.await()
                 } catch (aIOException: IOException) {
                     Timber.e("PDF load  IOException: " + aIOException.message)
-                    // This return leaves the progress bar visible, since no listener is ever
-                    // called on this path.
+                    // The error listener is called so that the progress bar is hidden.
+                    aErrorListener?.onError(aIOException)
                     return@launch
                 }
-                // Only an exact 200 is shown. Any other code, including other 2xx codes, is only
-                // logged, and the progress bar stays up.
+                // Only an exact 200 is shown. Any other code, including other 2xx codes, is
+                // logged and passed to the error listener.
                 if(response.code() == 200){
                     pdfView?.let {
                         // The response body is handed to the viewer as a stream. The viewer's load
@@ -141,11 +141,17 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 }
                 else{
                     Timber.e("HTTP requests is not successful for PDF URL: " + response.message())
+                    response.close()
+                    aErrorListener?.onError(IOException("HTTP " + response.code()))
                 }
             }
         }
         catch (aIOException: IOException){
             Timber.e("PDF load  IOException: " + aIOException.message)
+        }
+        catch (aIllegalArgumentException: IllegalArgumentException){
+            Timber.e("PDF load  invalid URL: " + aIllegalArgumentException.message)
+            aErrorListener?.onError(aIllegalArgumentException)
         }
     }
 
