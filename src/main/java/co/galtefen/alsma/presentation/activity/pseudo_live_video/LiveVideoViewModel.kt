@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import co.galtefen.alsma.presentation.viewModel.SingleLiveEvent
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 
@@ -49,10 +50,10 @@ class LiveVideoViewModel : ViewModel() {
                         _onReadyEvent.value = true
                     }
 
-                    // duration is C.TIME_UNSET (negative) until the media length is known, so any
-                    // positive offset passes this check then; it is read again on every
+                    // duration is C.TIME_UNSET (negative) until the media length is known, so the
+                    // check is skipped then; it is read again on every
                     // STATE_READY.
-                    if (currentTimeOffset * 1000 > player!!.duration) {
+                    if (player!!.duration != C.TIME_UNSET && currentTimeOffset * 1000 > player!!.duration) {
                         _offsetBiggerThanVideo.value = true
                     }
                 }
