@@ -24,6 +24,7 @@ import co.galtefen.alsma.data.service.PseudoLiveVideoService.VideoPlayerBinder
 import co.galtefen.alsma.presentation.activity.base.BaseActivity
 import co.galtefen.alsma.presentation.resources.SR
 import co.galtefen.databinding.ActivityPseudoLiveVideoBinding
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -216,6 +217,14 @@ class PseudoLiveVideoActivity : BaseActivity() {
         close()
     }
 
+    override fun onDestroy() {
+        if (shouldUnbind) {
+            serviceConnection?.let { unbindService(it) }
+            serviceConnection = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Stops and releases the shared player before unbinding, so the service is not left holding a
      * live stream.
@@ -295,7 +304,7 @@ class PseudoLiveVideoActivity : BaseActivity() {
         // [url] may come without a scheme; https is added then
         fun checkOffsetOk(context: Context, offset: Long, url: String, result:(Boolean) -> Unit) {
             // A separate paused player is prepared only to read the stream duration; it is
-            // released on the first ready state.
+            // released on the first ready or error state.
             val player = ExoPlayerFactory.newSimpleInstance(context)
             player?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -311,6 +320,13 @@ class PseudoLiveVideoActivity : BaseActivity() {
                         player.stop()
                         player.release()
                     }
+                }
+
+                override fun onPlayerError(error: ExoPlaybackException) {
+                    result.invoke(false)
+                    player.removeListener(this)
+                    player.stop()
+                    player.release()
                 }
             })
             val dataSourceFactory = DefaultDataSourceFactory(context, "synergy_app")
