@@ -50,26 +50,24 @@ public class ChatGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addItems(List<ChatStream> list) {
         int insertedFrom = mList.size();
         mList.addAll(list);
-        // These notify calls use list indexes, which are one lower than adapter positions while
-        // the header is shown.
-        notifyItemRangeInserted(insertedFrom, list.size());
+        // These notify calls shift list indexes by the header row to give adapter positions.
+        notifyItemRangeInserted(insertedFrom + headerOffset(), list.size());
     }
 
     public void addItemsToFirst(List<ChatStream> list) {
         mList.addAll(0, list);
-        // Only one insertion is signalled however many items were prepended, so a list of more
-        // than one leaves the RecyclerView out of step until a full refresh.
-        notifyItemInserted(0);
+        // The whole prepended range is signalled, starting after the header row if present.
+        notifyItemRangeInserted(headerOffset(), list.size());
     }
 
     public void addItem(int index, ChatStream t) {
         mList.add(index, t);
-        notifyItemInserted(index);
+        notifyItemInserted(index + headerOffset());
     }
 
     public void removeItem(int index) {
         mList.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(index + headerOffset());
     }
 
     public void removeItem(Object t) {
@@ -163,5 +161,9 @@ public class ChatGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public boolean isNewContactHeaderPresent() {
         return mNewContactList != null && !mNewContactList.isEmpty();
+    }
+
+    private int headerOffset() {
+        return isNewContactHeaderPresent() ? 1 : 0;
     }
 }
