@@ -28,6 +28,9 @@ public abstract class LoadDelegate<T> {
             // A forced load starts again from page 1, and the callback is told to replace its data
             // rather than append.
             mPage = 1;
+            if (mMessagesSubscription != null && !mMessagesSubscription.isUnsubscribed()) {
+                mMessagesSubscription.unsubscribe();
+            }
         }
 
         mMessagesSubscription = mDataProvider.getDataProvider(mPage)
