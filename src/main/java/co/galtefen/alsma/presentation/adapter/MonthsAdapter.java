@@ -33,17 +33,18 @@ public class MonthsAdapter<E extends Base, H extends MonthsAdapter.Holder> exten
 
     @Override
     protected void onView(H h, E item, int pos) {
+        h.mBoundMonth = null;
         if (Utils.isSameClass(item, Month.class)) {
             Month m = (Month) item;
+            h.mBoundMonth = m;
 
             showView(h, m);
 
             // The holder may be rebound to another month before the events come back, so the
-            // result is shown only when its month id still matches.
+            // result is shown only while the holder is still bound to this month.
             mMonthsProvider.getMonthEvents(m, (sm) -> {
-                // Only the month id is compared, so a result for the same month of another year
-                // would still be shown.
-                if (m.id == sm.id) showView(h, sm);
+                // The bound month is compared by reference, so another month or year is not shown.
+                if (h.mBoundMonth == m) showView(h, sm);
             });
         }
     }
@@ -73,6 +74,7 @@ public class MonthsAdapter<E extends Base, H extends MonthsAdapter.Holder> exten
 
     static class Holder extends RecyclerView.ViewHolder {
         CalendarView mMonthView;
+        Month mBoundMonth;
 
         /**
          * The click listener is not attached here, so month rows do not handle plain item clicks.
