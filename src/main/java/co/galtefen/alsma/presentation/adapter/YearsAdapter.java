@@ -102,7 +102,8 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.Holder> {
 			itemView.setOnClickListener(view -> {
 				// getAdapterPosition() is NO_POSITION (-1) while the row is being removed or laid
 				// out, and mItems.get(-1) would then throw.
-				cl.onItemClick(getAdapterPosition());
+				int position = getAdapterPosition();
+				if (position != RecyclerView.NO_POSITION) cl.onItemClick(position);
 			});
 		}
 		private interface ClickListener{
