@@ -448,7 +448,7 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
 
             notifyItemChanged(startPosition);
             int rangeStartPosition = startPosition + 1;
-            notifyItemRangeInserted(rangeStartPosition, getLoadedAmount());
+            notifyItemRangeInserted(rangeStartPosition, getLoadedAmount() - loadedCount);
 
             // When exactly one step of hidden rows remained and more pages exist, the next page is
             // requested.
