@@ -99,7 +99,8 @@ public abstract class DiscussionBoardAdapter extends RecyclerView.Adapter<Discus
      * Every position past the messages belongs to a footer.
      */
     public boolean isFooterPosition(int position) {
-        return position >= getItemCount();
+        final List<ChatMessage> data = getMessages();
+        return position >= (data == null ? 0 : data.size());
     }
 
     // Subclasses change their data and then call these; each change may open or close the hole.
