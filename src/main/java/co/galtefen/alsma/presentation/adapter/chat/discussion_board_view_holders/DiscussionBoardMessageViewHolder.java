@@ -303,12 +303,15 @@ public abstract class DiscussionBoardMessageViewHolder extends RecyclerView.View
                             downloadOnly(new SimpleTarget<File>() {
                                 @Override
                                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    if (mMessage == null || attachment != mMessage.getAttachment()) return;
                                     cancelImageAttachmentProgress();
                                     super.onLoadFailed(e, errorDrawable);
                                 }
 
                                 @Override
                                 public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                                    // Ignore results for an attachment this holder no longer shows
+                                    if (mMessage == null || attachment != mMessage.getAttachment()) return;
                                     cancelImageAttachmentProgress();
 
                                     // If decoding fails, the view is given a null drawable, so it
