@@ -84,10 +84,10 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
         // content height.
         if (isImageAspectRationInRange(aspectRatio)) {
             val w: Int = mParentWidth
-            // Here r is source width over target width, so h grows as the target shrinks; for a
-            // 1200x900 image and a 600 px parent, r = 2 and h = 1800.
+            // Here r is source width over target width, so h is scaled down by the same factor; for a
+            // 1200x900 image and a 600 px parent, r = 2 and h = 450.
             val r: Float = attachment.width.toFloat() / w
-            val h = (attachment.height * r).toInt()
+            val h = (attachment.height / r).toInt()
             requestManager.load(data)?.listener(this)?.override(w, h)?.into(attachmentImageView)
             l.height = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
@@ -98,11 +98,11 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
             if (aspectRatio < 1) {
                 h = attachmentImageView.maxHeight
                 val r: Float = attachment.height.toFloat() / h
-                w = (attachment.width * r).toInt()
+                w = (attachment.width / r).toInt()
             } else {
                 w = mParentWidth
                 val r: Float = attachment.width.toFloat() / w
-                h = (attachment.height * r).toInt()
+                h = (attachment.height / r).toInt()
             }
             // Out-of-range images keep a fixed slot equal to the view's max height, so very tall
             // or very wide images cannot stretch the row.
