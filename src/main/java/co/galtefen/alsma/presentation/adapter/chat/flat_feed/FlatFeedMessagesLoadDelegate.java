@@ -89,8 +89,8 @@ class FlatFeedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
                 return;
 
         // Loads page 1 and scrolls to it, then force reloads around the last message of that page.
-        // The subscription is not stored, so the guard above does not block a second call.
-        getDataProvider().getDataProvider(1).observeOn(AndroidSchedulers.mainThread())
+        // The subscription is stored, so the guard above blocks a second call while this one runs.
+        mMessagesSubscription = getDataProvider().getDataProvider(1).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(messages -> mCallback.onData(messages, true))
                 .flatMap(messages -> {
                     // An empty first page reloads without a last time and without a centre
