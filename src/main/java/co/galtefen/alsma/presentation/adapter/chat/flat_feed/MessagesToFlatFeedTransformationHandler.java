@@ -49,7 +49,8 @@ class MessagesToFlatFeedTransformationHandler
             if (prev != null && compare(flatElement.get(), prev.get())) {
                 // A message that matches the previous one keeps the previous element's flags,
                 // because a forced reload would otherwise reset them.
-                sortedFlat.set(i, new FlatMessageGroupElement(prev, flatElement.get()));
+                flatElement = new FlatMessageGroupElement(prev, flatElement.get());
+                sortedFlat.set(i, flatElement);
             } else {
                 ttlMessages.put(flatElement.get().getIdString(), flatElement.get());
 
