@@ -305,9 +305,9 @@ public class FocusedChatAdapter extends DiscussionBoardAdapter
     }
 
     @Override
-    public boolean hasParentAvailable(ChatMessage parent) {
-        // Looks up getIdString, so it matches either a stored numeric id or a stored guid.
-        return mAvailableMessageIds.contains(parent.getIdString());
+    public boolean hasParentAvailable(ChatMessage message) {
+        // Looks up the parent's id, a stored numeric id or a stored guid.
+        return mAvailableMessageIds != null && mAvailableMessageIds.contains(message.getParentMessageId());
     }
 
     @Override
