@@ -73,9 +73,7 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
                     .doOnNext(r -> hasMore = r != null && r.size() != 0)
                     .subscribe(r -> mCallback.onData(r, false),
                             mCallback::onError);
-            // The page counter advances at subscribe time, before the result arrives, even for a
-            // reload or a load that fails.
-            page++;
+            // A reload does not consume a page, so the page counter is left as it is.
             return;
         }
         if (!hasMore) {
@@ -84,10 +82,12 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
         mMessagesSubscription = getDataProvider()
                 .getDataProvider(this.page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(r -> hasMore = r != null && r.size() != 0)
+                .doOnNext(r -> {
+                    hasMore = r != null && r.size() != 0;
+                    page++;
+                })
                 .subscribe(r -> mCallback.onData(r, false),
                         mCallback::onError);
-        page++;
     }
 
     @Override
@@ -100,7 +100,10 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
         getDataProvider()
                 .getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(r -> mCallback.onData(r, true))
+                .doOnNext(r -> {
+                    page = Math.max(page, 2);
+                    mCallback.onData(r, true);
+                })
                 .flatMap(msgs -> {
                     // The last message of page 1 becomes the marker for a follow-up force reload.
                     // With no messages the marker is null and withLastTime is false, so loading
