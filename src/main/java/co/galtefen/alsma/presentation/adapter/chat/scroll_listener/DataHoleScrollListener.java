@@ -61,7 +61,7 @@ public class DataHoleScrollListener extends RecyclerView.OnScrollListener {
 
         // Direction comes from dy only: a positive dy counts as DOWN, while zero or negative
         // counts as UP.
-        if (lowerIndex <= dataHoleIndex || upperIndex >= lowerIndex) {
+        if (lowerIndex <= dataHoleIndex && dataHoleIndex <= upperIndex) {
             mListener.onEnteringDataHole(
                     dataHoleIndex,
                     dy > 0 ? DataHoleScrollDirection.DOWN : DataHoleScrollDirection.UP);
