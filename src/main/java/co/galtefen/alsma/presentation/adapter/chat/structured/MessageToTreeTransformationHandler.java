@@ -90,13 +90,13 @@ public class MessageToTreeTransformationHandler implements ILoadDelegateCallback
     }
 
     /**
-     * A message is parentless only if it names a direct parent, its id string is absent from this
+     * A message is parentless only if it names a direct parent, that parent is absent from this
      * batch, and the helper cannot find it either; root messages never match.
      */
     private Predicate<ChatMessage> isParentless() {
         return (m) ->
                 m.getDirectParent() != null &&
-                !mIds.contains(m.getIdString()) &&
+                !mIds.contains(m.getDirectParent().getId()) &&
                 !mHelper.hasParentAvailable(m);
     }
 
