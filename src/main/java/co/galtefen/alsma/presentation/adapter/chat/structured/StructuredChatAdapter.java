@@ -57,7 +57,7 @@ public class StructuredChatAdapter
     private static final int VIDEO_ROOT =2;
     private static final int VIDEO_NORMAL = 3;
     private ChatMessage mLastValidMessage;
-    private Set<String> mAvailableMessageIds;
+    private Set<String> mAvailableMessageIds = new HashSet<>();
 
 
     public StructuredChatAdapter(
@@ -256,10 +256,18 @@ public class StructuredChatAdapter
             if(hasParentAvailable(data)) {
                 add(data);
             } else {
+                final ArrayList<ChatMessage> prevData = new ArrayList<>(_flat_data);
                 mData.addParentless(new ChatMessageTree(data), true);
+                _flat_data = mData.flatten();
+                updateIds();
+                updateData(prevData, _flat_data);
             }
         } else {
+            final ArrayList<ChatMessage> prevData = new ArrayList<>(_flat_data);
             mData.addRootMessageFromSocket(data);
+            _flat_data = mData.flatten();
+            updateIds();
+            updateData(prevData, _flat_data);
         }
 
         super.addFromSocket(data);
@@ -428,7 +436,7 @@ public class StructuredChatAdapter
         _flat_data = mData.flatten();
 
         // Fewer than 50 new rows in this load marks all data as loaded.
-        if (_flat_data.size() - oldData.size() < 50) {
+        if (_flat_data.size() - (firstLoad ? 0 : oldData.size()) < 50) {
             mData.setAllDataLoaded(true);
         } else {
             mData.setAllDataLoaded(false);
