@@ -89,7 +89,7 @@ public class StructuredMessageItemDecorator extends RecyclerView.ItemDecoration 
             DiscussionBoardMessageViewHolder holder = (DiscussionBoardMessageViewHolder) parent.getChildViewHolder(view);
             int position = holder.getAdapterPosition();
             int datePosition = wrapperAdapter.dataPosition(holder.getAdapterPosition());
-            if (position == RecyclerView.NO_POSITION) continue;
+            if (position == RecyclerView.NO_POSITION || datePosition < 0) continue;
             ChatMessage current = wrapperAdapter.getMessageAt(datePosition);
             ChatMessage next = getNextMessage(wrapperAdapter, datePosition);
             final int res;
