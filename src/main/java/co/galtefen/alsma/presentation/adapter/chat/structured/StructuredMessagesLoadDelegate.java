@@ -92,8 +92,9 @@ class StructuredMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
         // The first page is delivered with the initial flag set, then a forced reload is chained
         // from its last message. With an empty first page, the reload runs with no message and
         // without the last-time option.
-        getDataProvider().getDataProvider(1)
+        mMessagesSubscription = getDataProvider().getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(chatMessages -> page = 2)
                 .doOnNext(chatMessages -> mCallback.onData(chatMessages, true))
                 .flatMap(msgs -> {
                     ChatMessage message = null;
