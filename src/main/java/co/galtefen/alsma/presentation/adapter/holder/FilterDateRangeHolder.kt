@@ -117,7 +117,7 @@ private constructor(
                 if (fi.isDateRange) {
                     var from = fromFormView.calendar
                     var to = toFormView.calendar
-                    if (this@FilterDateRangeHolder.from == null || this@FilterDateRangeHolder.to == null) {
+                    if (from == null && to == null) {
                         fi.fromDt = null
                         fi.toDt = null
                     } else {
