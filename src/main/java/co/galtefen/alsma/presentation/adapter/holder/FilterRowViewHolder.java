@@ -38,6 +38,7 @@ public class FilterRowViewHolder implements IBindableHolder<IFilterItem>, Filter
     private final FrameLayout mAdditionalViewContainer;
     private final FiltersLayoutManager.FilterVisibilityController mFilterVisibilityController;
     private final HorizontalScrollView scrollViewOfContainer;
+    private IFilterItem mDateRangeItem;
 
     /**
      * Held in a field because bind only registers a weak wrapper around it. This strong reference
@@ -124,14 +125,15 @@ public class FilterRowViewHolder implements IBindableHolder<IFilterItem>, Filter
             // The date-range view is shown only when some parameter's name contains the literal
             // "Custom dates". Any other parameter set removes and hides it.
             if (CollectionsUtils.isNotEmpty(allParams) && Stream.of(allParams).anyMatch(filterParameter -> filterParameter.getName().contains("Custom dates"))) {
-                // An existing date-range view is kept and only made visible again; it is not
-                // rebound to the current item.
-                if(mAdditionalViewContainer.getChildCount() == 0) {
+                // An existing date-range view is kept and only made visible again while it is
+                // bound to the current item; otherwise it is rebuilt for the current item.
+                if(mAdditionalViewContainer.getChildCount() == 0 || mDateRangeItem != mItem) {
                     mAdditionalViewContainer.removeAllViews();
                     FilterDateRangeHolder dateRangeHolder = FilterDateRangeHolder.Companion.
                             newInstance(mAdditionalViewContainer, mFilterVisibilityController);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dateRangeHolder.bind(mItem);
+                    mDateRangeItem = mItem;
                     mAdditionalViewContainer.addView(dateRangeHolder.getRoot(), params);
                     mAdditionalViewContainer.setVisibility(View.VISIBLE);
                 }
