@@ -91,10 +91,10 @@ class GridItemAdViewHolder private constructor(internal val parentViewGroup: Vie
             viewHolders = ArrayList()
         }
 
-        // An existing helper is replaced only when the provider reports it compatible with the
+        // An existing helper is replaced only when the provider reports it incompatible with the
         // item; with no helper yet, one is always created.
         layoutHelper?.let { helper ->
-            if (GridLayoutHelperProvider.isLayoutHelperCompatible(helper, item)) {
+            if (!GridLayoutHelperProvider.isLayoutHelperCompatible(helper, item)) {
                 layoutHelper = GridLayoutHelperProvider.provideLayoutHelper(item)
             }
         } ?: let {
