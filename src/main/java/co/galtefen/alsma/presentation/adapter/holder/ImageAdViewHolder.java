@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Size;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -83,6 +84,7 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea> implements IB
     private int mWidth;
     private final GridItemAdViewHolder.OnPivotalSizeAvailableListener mSizeListener;
     private boolean mIsCircle;
+    private SimpleTarget<File> mGifTarget;
 
     private ImageAdViewHolder(ItemImageAdIdeaBinding binding, ScreenCommunication communication, GridItemAdViewHolder.OnPivotalSizeAvailableListener listener) {
         super(binding.getRoot(), communication);
@@ -114,6 +116,11 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea> implements IB
 
     @Override
     public void bind(ImageAdIdea item) {
+        if (mGifTarget != null) {
+            Glide.clear(mGifTarget);
+            mGifTarget = null;
+        }
+        mIsCircle = false;
         mBinding.setItem(item);
         // For fill ads, adjustViewBounds lets the view take its height from the image's aspect
         // ratio.
@@ -138,8 +145,7 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea> implements IB
                 ((NoShadowStyle) i).applyStyle(mBinding.root);
             }
             else if(i instanceof ImageCircle) {
-                // Set to true and never reset, so once an item had ImageCircle, later items bound
-                // here are also cropped to a circle.
+                // Reset at the start of each bind and set here only when this item has ImageCircle.
                 mIsCircle = true;
             }
             else if(i instanceof StyleApplyHelper) {
@@ -186,6 +192,7 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea> implements IB
             // The gif is only downloaded to a file and then decoded by GifDrawable, so it plays
             // animated. The placeholder shows until then.
             mBinding.image.setImageResource(R.drawable.item_banner_ad_idea_placeholder);
+            mGifTarget = gifTarget;
             Glide.with(mBinding.getRoot().getContext())
                     .load(ImageData.ofImaginable(item, true))
                     .downloadOnly(gifTarget);
@@ -221,9 +228,17 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea> implements IB
                             }
                             builder.into(mBinding.image);
                         } else {
-                            // If the view has no width yet, this retries after the next layout. It
-                            // can keep retrying while the width stays 0.
-                            mBinding.image.post(()->onResourceReady(resource, glideAnimation));
+                            // If the view has no width yet, this retries after the next layout,
+                            // as long as the holder is still bound to the same item.
+                            mBinding.image.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                @Override
+                                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                                    v.removeOnLayoutChangeListener(this);
+                                    if (mBinding.getItem() == item) {
+                                        onResourceReady(resource, glideAnimation);
+                                    }
+                                }
+                            });
                         }
                     }
                 }
