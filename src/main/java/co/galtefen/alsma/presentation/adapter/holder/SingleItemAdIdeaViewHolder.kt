@@ -58,6 +58,7 @@ import co.galtefen.alsma.presentation.view.containers.IStyleableContainer
 import co.galtefen.alsma.presentation.view.containers.IStyleableContainerHolder
 import co.galtefen.alsma.utils.Clearable
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
@@ -72,6 +73,7 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
     
     private var mActivityClickListener: IActivityClickListener? = null
     private var mClickListener: IClickableClickListener? = null
+    private var mViewInfoSubscription: Subscription? = null
     
     fun isMixed(): Boolean {
         return mItem != null && mItem?.mediaType == MediaType.MIXED
@@ -85,7 +87,10 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
             return
         }
         mItem = item
+        mViewInfoSubscription?.unsubscribe()
+        mViewInfoSubscription = null
         container.removeAllViews()
+        childViewHolder = null
         var holder: RecyclerView.ViewHolder? = null
         val tempItem: IExploreListModel? = item.item
         // Mosaic holders are used only for plain structured-list items; forms, MIXED and TEXT
@@ -187,9 +192,9 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
                     }
                     webView.webChromeClient = WebChromeClient()
                 }
-                // A WebViewViewType without a URL throws here. The web view is not kept as
+                // A WebViewViewType without a URL loads nothing. The web view is not kept as
                 // childViewHolder, so clear() does not reach it.
-                webView.loadUrl(type.webViewUrl!!)
+                type.webViewUrl?.let { webView.loadUrl(it) }
                 container.addView(webView, p)
             }
         } else if (item.mediaType == MediaType.MIXED) {
@@ -226,8 +231,8 @@ class SingleItemAdIdeaViewHolder private constructor(itemView: View, screenCommu
                 val id = item.filterItem!!.getClassificationValueFromHierarchy("view_id")?.valueId
                 if (id != null) {
                     // the item is re-bound as a view once its view info has been loaded
-                    item.setMediaType(MediaType.VIEW)
-                    SynergySDK.getInstance().getViewInfoById(id).observeOn(AndroidSchedulers.mainThread()).subscribe({ viewType: IViewType<*> ->
+                    mViewInfoSubscription = SynergySDK.getInstance().getViewInfoById(id).observeOn(AndroidSchedulers.mainThread()).subscribe({ viewType: IViewType<*> ->
+                        item.setMediaType(MediaType.VIEW)
                         item.view = viewType
                         // Needed because the callback rebinds the same instance; without this the
                         // identity check at the top would return early and the loaded view would
