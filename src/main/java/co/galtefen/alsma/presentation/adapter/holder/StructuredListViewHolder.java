@@ -209,6 +209,7 @@ public class StructuredListViewHolder extends BasePickableViewHolder<StructuredL
             mBinding.switchAccountBtn.setVisibility(View.VISIBLE);
             mBinding.setAction(item.getActivities().get(0));
         } else if (item.hasActivity() && item.getActivities().get(0).getTypeName().equals("calendar")) {
+            mBinding.setAction(null);
             AlsmaActivity activity = item.getActivities().get(0);
             activity.getParams()
                     .getStatuses()
@@ -290,12 +291,12 @@ public class StructuredListViewHolder extends BasePickableViewHolder<StructuredL
             }
         }
 
+        mBinding.textSubline2.setVisibility(View.VISIBLE);
         mBinding.setSubline1(firstSubline);
         mBinding.setSubline2(secondSubline);
 
         // An empty second subline is replaced by the third one if that one has text. Otherwise the
-        // line is hidden. The visibility is not reset on bind, so a recycled row may keep the line
-        // hidden.
+        // line is hidden. The visibility is reset above on every bind.
         if (secondSubline != null && !secondSubline.hasAnyDataToText()) {
             SublineItem thirdSubline = sublines.size() > 2 ? sublines.get(2) : null;
 
