@@ -63,15 +63,15 @@ class AgendaCalendarActionsHelper {
         }
 
 
-        // An absent status list leaves the container and icon visibility as the previous bind left
-        // them.
+        // An absent status list hides the container and leaves the icon visibility as the previous
+        // bind left it.
         if (!mActivity.getParams().getStatuses().isPresent()){
+            actionsContainer.setVisibility(View.GONE);
             return;
         }
-        // Action views are built only while the container does not hold exactly three children. A
-        // reused holder keeps its views, whose labels and icons come from the statuses of the bind
-        // that built them. With two statuses this block runs again on every bind and adds two more
-        // views.
+        // Action views are removed and built again on every bind, so their labels, icons and click
+        // handlers come from the statuses of the activity bound now.
+        actionsContainer.removeAllViews();
         if (actionsContainer.getChildCount() != 3) {
 
             int margin = DeviceUtils.convertDpToPixel(8, actionsContainer.getContext());
@@ -97,6 +97,7 @@ class AgendaCalendarActionsHelper {
         }
         // An already chosen status hides the action row and shows its icon. With none chosen, the
         // row is shown with the invited icon. The going button is made invisible in both cases.
+        statusIcon.setVisibility(View.VISIBLE);
         Stream.of(mActivity.getParams().getStatuses().get())
                 .filter(AlsmaActivityParams.ParamStatus::isActive)
                 .findFirst()
