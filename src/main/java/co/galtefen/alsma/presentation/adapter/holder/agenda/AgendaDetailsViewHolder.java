@@ -137,11 +137,12 @@ public class AgendaDetailsViewHolder extends AgendaChildViewHolder implements Cl
         }
 
         mActivity=activity;
+        mBinding.statusIcon.getRoot().setVisibility(View.GONE);
         if (activity != null && activity.getTypeName().equals("calendar")) {
             // Calendar activities drop the generic action binding; the status button replaces it.
             mBinding.setActivity(null);
             // Shows the active status, else the GOING status as an unselected suggestion; if
-            // neither exists, the button keeps its previous visibility and model. With no status
+            // neither exists, the button stays hidden. With no status
             // list, the button is hidden.
             activity.getParams()
                     .getStatuses().ifPresentOrElse(
