@@ -35,6 +35,10 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
     public void bind(IItemAgendaItem item) {
         mBinding.setItem(item);
         AlsmaActivity activity = null;
+        // The status icon and view model are reset on every bind and only set again when a
+        // calendar status matches.
+        mViewModel = null;
+        mBinding.statusIcon.getRoot().setVisibility(View.GONE);
 
         // Only the first activity of the item is used; a null or empty list leaves activity null
         // and the generic button path runs with null.
@@ -48,8 +52,8 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
             mBinding.setActivity(null);
 
             // Prefer the status already marked active; if none is, fall back to
-            // "participation_status_going". When neither matches, the icon keeps whatever
-            // visibility and view model an earlier bind left.
+            // "participation_status_going". When neither matches, the icon stays hidden and no
+            // view model is set.
             activity.getParams().getStatuses().ifPresentOrElse(paramStatuses -> {
                 Stream.of(paramStatuses)
                         .filter(AlsmaActivityParams.ParamStatus::isActive)
@@ -69,8 +73,11 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
                     return;
                 }
 
-                // mViewModel is only created by updateViewModel, so a click before any status
-                // matched would throw here.
+                // mViewModel is only set by updateViewModel, so without a matched status the
+                // click does nothing.
+                if (mViewModel == null) {
+                    return;
+                }
                 if (mViewModel.getStatus().isActive()) {
                     // When a status is already active the user picks a new one from the popup;
                     // otherwise the click activates the current status directly.
@@ -84,8 +91,8 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
             mBinding.setActivity(activity);
         }
 
-        // mViewModel is kept across binds, so an item without a matching status still receives the
-        // previous item's view model.
+        // mViewModel is reset on every bind, so an item without a matching status receives no
+        // view model.
         mBinding.setCalendarViewModel(mViewModel);
         mBinding.executePendingBindings();
     }
@@ -112,7 +119,7 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
     }
 
     private void updateViewModel(AlsmaActivityParams.ParamStatus status) {
-        // The view model is created once per holder and then reused by swapping its status.
+        // The view model is created once per bind and then reused by swapping its status.
         if (mViewModel == null) {
             mViewModel = new CalendarActivityButtonView.CalendarActivityButtonViewModel(status);
         }
