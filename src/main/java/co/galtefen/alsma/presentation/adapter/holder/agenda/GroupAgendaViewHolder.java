@@ -273,8 +273,13 @@ public class GroupAgendaViewHolder extends AgendaChildViewHolder {
         mScrollingContainerBinding.setAdapter(mItemsAdapter);
         invalidateSelection();
 
-        // Calls get(position) on the children, so an empty group throws here.
-        showCurrentAction();
+        // Calls get(position) on the children, so an empty group only clears the action.
+        if (children.isEmpty()) {
+            mScrollingContainerBinding.setActivity(null);
+            mScrollingContainerBinding.setCurrentItem(null);
+        } else {
+            showCurrentAction();
+        }
 
         mScrollingContainerBinding.executePendingBindings();
         mContainerBinding.executePendingBindings();
