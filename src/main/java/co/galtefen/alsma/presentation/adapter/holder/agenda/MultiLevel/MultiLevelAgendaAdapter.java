@@ -206,6 +206,8 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter implements Agend
     private void installItems(boolean init) {
         List<IItemAgendaItem> itemsWithParent = new LinkedList<>();
         List<IItemAgendaItem> itemsDoubtThreadRoot = new ArrayList<>();
+        mTabsItem.getTabs().clear();
+        mChildItems.clear();
 
         for (IItemAgendaItem item : mItems) {
             if (!item.hasParent()) {
@@ -280,8 +282,14 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter implements Agend
                 // Grouping runs before sorting, so group rows are then placed by their start time
                 // along with single items.
                 tabChildren.addAll(tab.isGroupChildren() ? groupIfPossible(toAdd) : toAdd);
-                Collections.sort(tabChildren, (i1, i2) -> Comparators
-                        .compare(i1.getFromDt().getTimeInMillis(), i2.getFromDt().getTimeInMillis()));
+                Collections.sort(tabChildren, (i1, i2) -> {
+                    Calendar c1 = i1.getFromDt();
+                    Calendar c2 = i2.getFromDt();
+                    if (c1 == null || c2 == null) {
+                        return c1 == c2 ? 0 : (c1 == null ? 1 : -1);
+                    }
+                    return Comparators.compare(c1.getTimeInMillis(), c2.getTimeInMillis());
+                });
 
                 // The relative level starts at 1 and follows depth changes. For example, a
                 // previous item at level 3 with relative level 1, followed by an item at level 4,
