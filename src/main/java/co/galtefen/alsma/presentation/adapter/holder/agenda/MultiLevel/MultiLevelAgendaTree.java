@@ -20,14 +20,17 @@ import java.util.TreeSet;
 class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
     private MultiLevelAgendaTree mParent;
     private IItemAgendaItem mData;
-    private Comparator<MultiLevelAgendaTree> mComparator = (multiLevelAgendaTree, multiLevelAgendaTree2) ->
-            Comparators.compare(
+    private Comparator<MultiLevelAgendaTree> mComparator = (multiLevelAgendaTree, multiLevelAgendaTree2) -> {
+            final int byStart = Comparators.compare(
                     multiLevelAgendaTree.getData().getFromDt().getTimeInMillis(),
                     multiLevelAgendaTree2.getData().getFromDt().getTimeInMillis()
                     );
+            return byStart != 0 ? byStart : String.valueOf(multiLevelAgendaTree.getData().getId())
+                    .compareTo(String.valueOf(multiLevelAgendaTree2.getData().getId()));
+    };
     /**
-     * Children are kept ordered by start time. TreeSet treats two nodes with equal start millis as
-     * the same element, so an item starting at the same instant as a sibling replaces or hides it.
+     * Children are kept ordered by start time. Nodes with equal start millis are ordered by id, so
+     * siblings starting at the same instant are kept as separate elements.
      */
     private TreeSet<MultiLevelAgendaTree> mChildren = new TreeSet<>(mComparator);
     private int mLevel = -1;
@@ -247,10 +250,14 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
         // requested level. For example, the root at -1 searches its children for level 0.
         if (mLevel == level - 1) {
             // Если мы на правильном уровне, то просто ищем в списке данных
-            return Stream.of(mChildren)
+            result = Stream.of(mChildren)
                     .filter(child -> child.getData() != null)
                     .filter(child -> String.valueOf(child.getData().getId()).equals(id))
                     .findFirst();
+            if (result.isPresent()) {
+                this.__flatten = null;
+            }
+            return result;
         } else {
             for (MultiLevelAgendaTree next : mChildren) {
                 result = next.findChildTreeAtLevel(level, id);
