@@ -93,10 +93,11 @@ public class TwoLevelsChildViewHolder extends AgendaChildViewHolder implements C
             mClockDrawable = new ClockDrawable(context);
         }
         Calendar startDate = data.getFromDt();
-        // With no start date the clock keeps whatever time it showed for the previously bound
-        // item.
+        // With no start date a fresh clock is used, as for a newly created holder.
         if (startDate != null) {
             mClockDrawable.setTime(startDate.get(Calendar.HOUR_OF_DAY), startDate.get(Calendar.MINUTE));
+        } else {
+            mClockDrawable = new ClockDrawable(context);
         }
         mBinding.setIconImage(mClockDrawable);
 
