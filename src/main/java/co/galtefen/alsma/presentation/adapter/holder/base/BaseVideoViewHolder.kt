@@ -280,6 +280,7 @@ abstract class BaseVideoViewHolder<T>(parent: ViewGroup, screenCommunication: Sc
             }
 
         } else {
+            mFullScreenBtn.visibility = View.VISIBLE
 
             if (isMixedPlay) {
                 prepareExoPlayer(url)
