@@ -578,6 +578,11 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 	private boolean isWrap = false;
 	private boolean isNoBarStyle = false;
 	private boolean mHasDotsMarginStyle = false;
+	private int mIndicatorsBottomToBottom;
+	private int mIndicatorsPaddingTop;
+	private int mIndicatorsPaddingBottom;
+	private int mPagerBottomToTop;
+	private int mPagerBottomToBottom;
 	private List<ViewDataBinding> mSelectionIndicators;
 	private StyleableCardView mRoot;
 	StyleableLinearLayout mIndicatorsContainer;
@@ -629,6 +634,13 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 		mRoot = mBinding.root;
 		mViewPager = mBinding.viewPager;
 		mIndicatorsContainer = mBinding.selectIndicatorContainer;
+		ConstraintLayout.LayoutParams initialIndicatorsParams = (ConstraintLayout.LayoutParams) mIndicatorsContainer.getLayoutParams();
+		mIndicatorsBottomToBottom = initialIndicatorsParams.bottomToBottom;
+		mIndicatorsPaddingTop = mIndicatorsContainer.getPaddingTop();
+		mIndicatorsPaddingBottom = mIndicatorsContainer.getPaddingBottom();
+		ConstraintLayout.LayoutParams initialPagerParams = (ConstraintLayout.LayoutParams) mViewPager.getLayoutParams();
+		mPagerBottomToTop = initialPagerParams.bottomToTop;
+		mPagerBottomToBottom = initialPagerParams.bottomToBottom;
 
 		mViewPager.setAdapter(mItemsAdapter);
 		mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -737,6 +749,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 		// Binding an equal ad again is skipped entirely, so styles and timers are not reapplied.
 		if (item.equals(mAdIdea)) return;
 		mAdIdea = item;
+		resetNoBarStyle();
 		boolean isInnerTop = item.getPosition() == IAdIdea.Position.INNER_TOP;
 		// INNER_TOP ads wrap their content and others match the parent. The layout params change
 		// only when the mode flips, and isWrap then follows it, which also switches on size
@@ -817,6 +830,23 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 			startScrolling();
 		}
 
+	}
+
+	/**
+	 * Restores the layout captured in the constructor before a new ad applies its styles.
+	 */
+	private void resetNoBarStyle() {
+		isNoBarStyle = false;
+		mHasDotsMarginStyle = false;
+		mStyle.setNoBarStyle(false);
+		ConstraintLayout.LayoutParams indicatorsLayoutParams = (ConstraintLayout.LayoutParams) mIndicatorsContainer.getLayoutParams();
+		indicatorsLayoutParams.bottomToBottom = mIndicatorsBottomToBottom;
+		mIndicatorsContainer.setPadding(mIndicatorsContainer.getPaddingLeft(), mIndicatorsPaddingTop, mIndicatorsContainer.getPaddingRight(), mIndicatorsPaddingBottom);
+		mIndicatorsContainer.setLayoutParams(indicatorsLayoutParams);
+		ConstraintLayout.LayoutParams viewPagerParams = (ConstraintLayout.LayoutParams) mViewPager.getLayoutParams();
+		viewPagerParams.bottomToTop = mPagerBottomToTop;
+		viewPagerParams.bottomToBottom = mPagerBottomToBottom;
+		mViewPager.setLayoutParams(viewPagerParams);
 	}
 
 	/**
