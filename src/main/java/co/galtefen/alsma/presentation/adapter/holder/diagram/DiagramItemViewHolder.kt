@@ -302,9 +302,8 @@ class DiagramItemViewHolder private constructor(
             val index2 = order.indexOf(name2)
 
             return when {
-                // Two unlisted names never compare equal, so the TreeMap keeps both keys instead
-                // of merging them.
-                index1 == -1 && index2 == -1 -> 1
+                // Two unlisted names are ordered naturally among themselves.
+                index1 == -1 && index2 == -1 -> name1.compareTo(name2)
                 index1 == -1 && index2 != -1 -> 1
                 index1 != -1 && index2 == -1 -> -1
                 else -> index1.compareTo(index2)
