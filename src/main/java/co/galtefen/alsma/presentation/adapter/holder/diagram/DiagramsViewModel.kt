@@ -138,11 +138,11 @@ class DiagramsViewModel(
                 val filterItem = filters.firstOrNull { filterI -> filterI.systemName == styleSynergy.value }
                 filterItem?.let {
                     val filterItemsForDiagram = diagramTableLayoutElement.getFilterItemsForDiagram()
-                        ?.toMutableList()
-                    filterItemsForDiagram?.add(it)
-                    // Throws when the element has a FilterSourceStyle but no
+                        ?.toMutableList() ?: mutableListOf()
+                    filterItemsForDiagram.add(it)
+                    // Starts a new list when the element has a FilterSourceStyle but no
                     // DiagramDataSourceStyle set a list above.
-                    diagramTableLayoutElement.setFilterItemForDiagram(filterItemsForDiagram!!)
+                    diagramTableLayoutElement.setFilterItemForDiagram(filterItemsForDiagram)
                 }
             }
         }
