@@ -36,7 +36,7 @@ class DataSetHelper {
             chartView,
             startEndDateInterval,
             synergyDateInterval,
-            dateFormat ?: "MMM DD, YYYY",
+            dateFormat ?: "MMM dd, yyyy",
             isTotal,
             textFormatter,
             chartSettings
