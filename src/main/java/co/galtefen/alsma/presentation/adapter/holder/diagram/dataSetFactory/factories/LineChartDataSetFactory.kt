@@ -25,8 +25,7 @@ class LineChartDataSetFactory : DataSetFactory() {
         dataSetOptions: DataSetOptions
     ): T {
         val defaultValue = 0f
-        // This map is shared by every item, so a later item's series still holds the timestamps
-        // and values written by earlier items.
+        // This map holds the interval timestamps shared by every item; each item fills its own copy.
         val dataList = HashMap<Long, Float>()
         // Seeds the map with the timestamps of the interval so gaps in the stats still appear as
         // points.
@@ -41,17 +40,18 @@ class LineChartDataSetFactory : DataSetFactory() {
             dataSetOptions.filterAutocompleteItem.filter { dataSetOptions.dataIds.contains(it.filterId) } // there we use datasets which use in diagram
         filter.forEach { chartData ->
             val values: ArrayList<Pair<Long, Float>> = ArrayList()
+            val itemDataList = HashMap(dataList)
             val valueStats = chartData.valuesStat
             valueStats.toMutableMap().forEach {
                 // Stats that are null or not numeric are plotted as 0.
                 val value = it.value?.asString?.toFloatOrNull() ?: defaultValue
                 // Stat keys must be numeric timestamps, or toLong throws.
-                dataList[it.key.toLong()] = value
+                itemDataList[it.key.toLong()] = value
             }
 
             // Sorting by timestamp puts each series in time order before the x positions are given
             // out.
-            dataList.toSortedMap().forEach {
+            itemDataList.toSortedMap().forEach {
                 values.add(Pair(it.key, it.value))
             }
 
@@ -60,11 +60,12 @@ class LineChartDataSetFactory : DataSetFactory() {
         }
 
         val data = LineData()
-        // The x counter is never reset, so each line starts where the last one ended: two lines of
-        // 3 points get x 0..2 and 3..5.
+        // The x counter restarts for each line, so the lines overlay: two lines of 3 points both
+        // get x 0..2.
         var entryX = 0f
 
         filterAndLineColor.forEach { map ->
+            entryX = 0f
             val entry: ArrayList<Entry> = ArrayList()
             map.value.second.forEach {
                 entry.add(Entry(entryX, it.second))
