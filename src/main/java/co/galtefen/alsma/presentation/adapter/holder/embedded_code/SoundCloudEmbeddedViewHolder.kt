@@ -105,6 +105,7 @@ class SoundCloudEmbeddedViewHolder constructor(
         webView?.onPause()
         webView?.destroy()
         webView = null
+        item = null
         binding.soundCloudParent.removeAllViews()
     }
 
