@@ -18,7 +18,7 @@ class TwitterEmbeddedViewHolder constructor(
         if (item == this.item) return
         this.item = item
         // A null item or null text loads an empty page.
-        binding.webView.loadData(item?.getAmcText() ?: "","text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, item?.getAmcText() ?: "", "text/html", "UTF-8", null)
     }
 
     override fun setActivityClickListener(activityClickListener: IActivityClickListener?) {}
