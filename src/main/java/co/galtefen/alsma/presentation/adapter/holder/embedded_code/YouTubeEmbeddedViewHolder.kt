@@ -74,7 +74,7 @@ class YouTubeEmbeddedViewHolder(
                 SynergyUtils.extractVideoIdFromUrl(it)
             }
         } else {
-            SynergyUtils.extractVideoIdFromUrl(item.getAmcText()!!)
+            SynergyUtils.extractVideoIdFromUrl(amcText)
         })
 
         // For iframe markup, autoplay is detected by the substring anywhere in the markup;
@@ -145,7 +145,8 @@ class YouTubeEmbeddedViewHolder(
         }
         else {
             youTubePlayer?.cueVideo(videoId, 0.0f)
-            youTubePlayer?.play()
+            if (isAutoPlay)
+                youTubePlayer?.play()
         }
     }
 
@@ -157,7 +158,8 @@ class YouTubeEmbeddedViewHolder(
                         // The player reference is stored only once it is ready, so lifecycle calls
                         // made before that do nothing.
                         this@YouTubeEmbeddedViewHolder.youTubePlayer = player
-                        this@YouTubeEmbeddedViewHolder.youTubePlayer?.setVolume(0)
+                        if (isMuted)
+                            this@YouTubeEmbeddedViewHolder.youTubePlayer?.setVolume(0)
                         player.cueVideo(videoId, 0.0f)
                         // Reads isAutoPlay when the player becomes ready, so the value from the
                         // latest bind applies.
