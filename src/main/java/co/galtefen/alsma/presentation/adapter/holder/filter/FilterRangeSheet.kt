@@ -87,9 +87,10 @@ class FilterRangeSheet(private val context: Context, private val filterChanges: 
 
                 mEditTextFrom!!.setText(fromValue)
                 mEditTextTo!!.setText(toValue)
-                // A stored value outside the current slider bounds is passed to setValues
-                // unchecked.
-                binding.slider.setValues(fromValue.toFloat(), toValue.toFloat())
+                // A stored value outside the current slider bounds is clamped before setValues.
+                binding.slider.setValues(
+                        fromValue.toFloat().coerceIn(binding.slider.valueFrom, binding.slider.valueTo),
+                        toValue.toFloat().coerceIn(binding.slider.valueFrom, binding.slider.valueTo))
             }
 
             // The slider pushes rounded values into the text fields at touch start and end only,
@@ -216,12 +217,13 @@ class FilterRangeSheet(private val context: Context, private val filterChanges: 
                 // Hides the keyboard from whichever field has focus before the values are read.
                 if(mEditTextFrom!!.hasFocus()) {
                     DeviceUtils.hideSoftKeyboard(mEditTextFrom!!.context, mEditTextFrom!!)
+                    checkEditTextValueOnFocusLose(mEditTextFrom!!, 0)
                 } else if(mEditTextTo!!.hasFocus()) {
                     DeviceUtils.hideSoftKeyboard(mEditTextTo!!.context, mEditTextTo!!)
+                    checkEditTextValueOnFocusLose(mEditTextTo!!, Long.MAX_VALUE)
                 }
 
-                // Values are saved as the raw field text. A field still focused has not been
-                // clamped yet.
+                // Values are saved as the field text. A field still focused is clamped above first.
                 if(filterItemParent != null) {
                     filterItemParent!!.fromValue = mEditTextFrom!!.text()
                     filterItemParent!!.toValue = mEditTextTo!!.text()
