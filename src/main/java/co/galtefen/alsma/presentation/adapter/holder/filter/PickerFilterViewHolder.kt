@@ -112,6 +112,10 @@ class PickerFilterViewHolder private constructor(
 
                 val items = ArrayList<AutocompleteListItem>()
 
+                binding.text.setText("")
+                autocompleteAdapter.setSearchString(null)
+                itemSelected = null
+
                 // Fills the items and may apply a selection before the adapter receives them, so
                 // the text is set while the list is still being built.
                 trySetDefaultValue(aItem, filterItem.isDateRange, items)
