@@ -153,8 +153,9 @@ class MovieScheduleFilterViewHolder private constructor(container: StyleableLine
         }
         // Chunks are recreated only when a different item is bound or the cache was cleared.
         // Otherwise the cached list is reused.
+        container.removeAllViews()
         if (item != this.item || chunks == null) {
-            container.removeAllViews()
+            chunks = null
             val filterItem: FilterItem? = item.adIdea.filterItem
             if (filterAutocompleteItem != null && filterItem != null) {
                 chunks = createChunks(filterItem, filterAutocompleteItem)
