@@ -68,7 +68,7 @@ object GridLayoutHelperProvider {
      * col-count-flexible helper is never reused for a grid.
      */
     fun isLayoutHelperCompatible(layoutHelper: GridLayoutHelper, gridAdIdea: GridAdIdea): Boolean {
-        return (layoutHelper is ColCountGridLayoutHelper && gridAdIdea.isColCountStyle)
+        return (layoutHelper is ColCountGridLayoutHelper && layoutHelper !is ColCountFlexibleGridLayoutHelper && gridAdIdea.isColCountStyle)
                 || (layoutHelper is NormalGridLayoutHelper && !gridAdIdea.isColCountStyle)
     }
 
