@@ -97,6 +97,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -201,9 +202,9 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
                 });
 
         // A new adapter and data load are only made on first bind or when the stored parameters no
-        // longer match this view; provideDataProvider sets the stored item id to null, so once
-        // set, this comparison calls equals on that null id.
-        if (mAdapter == null || mParameters != null && !mParameters.getItemId().equals(viewType.getViewId())) {
+        // longer match this view; provideDataProvider sets the stored item id to null, so the
+        // comparison is null-safe.
+        if (mAdapter == null || mParameters != null && !Objects.equals(mParameters.getItemId(), viewType.getViewId())) {
             mFactory = provideHolderFactory(viewType);
             IDataAdapterDataProvider<AdapterDataItem> dataProvider = provideDataProvider(viewType);
             mAdapter = new ViewTypesAdapter(new AdapterEventsListener() {
@@ -404,6 +405,7 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
             mFieldsContainer.setVisibility(View.GONE);
             return;
         }
+        mFieldsContainer.setVisibility(View.VISIBLE);
         // The line's style comes from the first field only.
         addLine(fields.get(0));
         for (FormFieldModel field : fields) {
@@ -424,12 +426,15 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
                         formEntity.getModel().getSelectionViewId() : (String) mAdIdea.getClickReaction().getData();
 
                 View activityButton = new ActivityButtonView(formEntity, o -> {
-                    // The language is read with get() at click time, so a language must be set by
-                    // then.
-                    Parameters parameters = Parameters.newBuilder()
+                    // The language is read at click time and only set when one is present.
+                    Optional language = SynergySDK.getInstance().getCurrentLanguage();
+                    Parameters parameters = language.isPresent() ? Parameters.newBuilder()
                             .itemId(mParameters.getItemId())
                             .setViewState(ViewState.VIEW)
-                            .setLanguageId(((LangsEntity) SynergySDK.getInstance().getCurrentLanguage().get()).getId())
+                            .setLanguageId(((LangsEntity) language.get()).getId())
+                            .build() : Parameters.newBuilder()
+                            .itemId(mParameters.getItemId())
+                            .setViewState(ViewState.VIEW)
                             .build();
                     mRouter.showScreen(redirectSelectorId, parameters, null);
                 }).getView(mFieldsContainer);
