@@ -37,6 +37,7 @@ class HtmlContentViewHolder private constructor(
 ) : BaseViewHolder<SingleItemAdIdea>(mBinding.root, screenCommunication) {
     private var mItem: SingleItemAdIdea? = null
     private var mModel: FormFieldModel? = null
+    private var mModelItem: SingleItemAdIdea? = null
     private var mDataModel: TextLocaleFormDataModel? = null
 
     init {
@@ -99,16 +100,18 @@ class HtmlContentViewHolder private constructor(
             }
             mBinding.parent.setScrollEnabled(false)
         } else {
+            mBinding.webview.setOnTouchListener(null)
             mBinding.parent.setScrollEnabled(true)
         }
 
         val model = item?.view?.fields
             ?.firstOrNull { it.typeName == FormFieldModel.TypeName.HTML_CONTENT }
         if (item != null && model != null) {
-            // A request is sent only when the HTML field's id changes. For the same field, the
-            // data already fetched is shown again.
-            if (mModel == null || mModel!!.id != model.id) {
+            // A request is sent when the HTML field's id or the ad item changes. For the same
+            // field and item, the data already fetched is shown again.
+            if (mModel == null || mModel!!.id != model.id || mModelItem?.adItemId != item.adItemId) {
                 mModel = model
+                mModelItem = item
                 fetchExploreData(item, model)
             } else {
                 bindView()
@@ -159,6 +162,7 @@ class HtmlContentViewHolder private constructor(
         SynergySDK.getInstance().exploreWithModelsResponse(builder.build(), models)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ formExploreResponse ->
+                if (mModel !== model || mModelItem !== viewType) return@subscribe
                 mDataModel =
                     formExploreResponse!!.mapItems[model.dataName] as TextLocaleFormDataModel?
                 bindView()
