@@ -46,6 +46,7 @@ class MixedTypeItemViewHolder private constructor(
 
     private var mCallbacks: CarouselViewHolder.ICarouselSizeCallbacks? = null
     private var mIsSandwich: Boolean = false
+    private val mDefaultBackground = mBinding.constraintLayout.background?.constantState
 
 
     companion object {
@@ -77,6 +78,7 @@ class MixedTypeItemViewHolder private constructor(
         // Drawable-forming styles are held back here and merged into one background after the
         // loop.
         val filteredStyles = item.styles.filter { it !is DrawableFormingStyle }
+        mBinding.constraintLayout.background = mDefaultBackground?.newDrawable()
         var isFullSize = false
         filteredStyles.forEach {
             // Once a FullWidthStyle has been seen, any later RoundCorners is ignored. A
@@ -246,12 +248,9 @@ class MixedTypeItemViewHolder private constructor(
     }
 
     fun updateTextSizeCoefficient(coefficient: Float) {
-        val resources = mBinding.root.context.resources
-        // The current pixel size is divided by the coefficient and then by scaledDensity, yet set
-        // back as COMPLEX_UNIT_PX, so the text ends up far smaller than size / coefficient. Each
-        // call also shrinks it again from the already reduced size; with 1.0 it still shrinks by
-        // scaledDensity.
-        val textSize = mBinding.itemText.textSize / coefficient / resources.displayMetrics.scaledDensity
+        // The current pixel size is divided by the coefficient and set back as COMPLEX_UNIT_PX.
+        // Each call scales from the already adjusted size.
+        val textSize = mBinding.itemText.textSize / coefficient
         mBinding.itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
     }
 }
