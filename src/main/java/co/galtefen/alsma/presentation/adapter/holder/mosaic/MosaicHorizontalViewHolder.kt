@@ -132,6 +132,8 @@ class MosaicHorizontalViewHolder(
 
     private fun updateCalendarViewModel(chatActivity: AlsmaActivity) {
         val statuses: MutableList<ParamStatus>? = chatActivity.getParams().getStatusesList()
+        mViewModel = null
+        mBinding.calendarViewModel = null
         var activeStatus = statuses?.firstOrNull { it.isActive }
         if (activeStatus != null) {
             updateViewModelStatus(activeStatus)
@@ -148,9 +150,12 @@ class MosaicHorizontalViewHolder(
         // With no status list, the status control stays hidden; an empty list still shows it.
         if (statuses == null) {
             mBinding.statusIcon.getRoot().setVisibility(View.GONE)
+        } else {
+            mBinding.statusIcon.getRoot().setVisibility(View.VISIBLE)
         }
 
         mBinding.statusIcon.clickableArea.setOnClickListener { view ->
+            if (mViewModel == null) return@setOnClickListener
             if (mViewModel!!.status.isActive) {
                 MenuOverflowPopup.show(view!!, statuses!!) { clickedStatus ->
                     mBinding.actionClickListener?.onActionClick(clickedStatus, chatActivity)
