@@ -175,8 +175,7 @@ public class MosaicLinksViewHolder extends BaseViewHolder<LinksItem> {
         public void setItems(LinksItem items) {
             this.items = items.getLinks();
             mLinksItem = items;
-            // Holders created before this call keep the LinksItem they were built with; only new
-            // holders see the new parent.
+            // Each holder is given the current LinksItem again when it is bound.
             notifyDataSetChanged();
         }
 
@@ -219,6 +218,8 @@ public class MosaicLinksViewHolder extends BaseViewHolder<LinksItem> {
 
         @Override
         public void onBindViewHolder(LinksViewHolder holder, int position) {
+            holder.mBinding.setParentItem(mLinksItem);
+            holder.mBinding.setClickListener(mClickableClickListener);
             holder.bind(items.get(position));
         }
 
@@ -237,7 +238,7 @@ public class MosaicLinksViewHolder extends BaseViewHolder<LinksItem> {
         private final ItemMosaicLinksItemBinding mBinding;
 
         /**
-         * Parent item and click listener are set once at creation, not on each bind.
+         * Parent item and click listener are set at creation and again by the adapter on each bind.
          */
         public LinksViewHolder(ItemMosaicLinksItemBinding binding, IClickableClickListener listener, LinksItem linksItem) {
             super(binding.getRoot());
