@@ -123,6 +123,8 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
         val bindedActivityValue = bindedActivity
         if (bindedActivityValue != null && bindedActivityValue.typeName == "calendar") {
             val statusesList = bindedActivityValue.params.statusesList
+            mViewModel = null
+            mBinding.calendarViewModel = null
             // The active status wins; with none active, the "participation_status_going" entry is
             // shown instead.
             val status: AlsmaActivityParams.ParamStatus? = statusesList?.firstOrNull { it.isActive }
@@ -134,13 +136,14 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
             }
             if (statusesList == null) {
                 // The icon is hidden only when there is no status list; a list with neither match
-                // leaves mViewModel as set by an earlier bind or null.
+                // leaves mViewModel null.
                 mBinding.statusIcon.root.visibility = View.GONE
             }
             // Tapping an active status opens a menu of all statuses; tapping an inactive one sends
             // that status directly.
             mBinding.statusIcon.clickableArea.setOnClickListener { statusView ->
-                if (mViewModel!!.status.isActive) {
+                val currentStatus = mViewModel?.status ?: return@setOnClickListener
+                if (currentStatus.isActive) {
                     MenuOverflowPopup.show(statusView, statusesList!!) { status ->
                         mBinding.actionClickListener?.onActionClick(status, bindedActivityValue)
                         // The click is always forwarded, but local state changes only when the
