@@ -82,6 +82,8 @@ class TextTypeItemViewHolder private constructor(
         hasURL = !TextUtils.isEmpty(item?.getUrl())
         RichTextStyle.checkRichTextDefaultStyle(binding.root.context, item?.styles)
 
+        hasContentFlexibleStyle = false
+        borderDecorationStyle = null
         item?.styles?.forEach { style ->
             when {
                 (style is StyleApplyHelper<*> && style !is DrawableFormingStyle) -> {
