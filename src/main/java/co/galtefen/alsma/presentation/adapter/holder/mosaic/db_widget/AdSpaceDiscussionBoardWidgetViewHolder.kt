@@ -39,6 +39,8 @@ import co.galtefen.databinding.ChatBottomLiftViewBinding
 import co.galtefen.databinding.ChatTopLiftViewBinding
 import co.galtefen.databinding.ItemAdSpaceDiscussionBoardWidgetBinding
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import rx.Single
@@ -79,6 +81,7 @@ class AdSpaceDiscussionBoardWidgetViewHolder private constructor(
     private var mStream: ChatStream? = null
     private var mStreamModule: IStreamModule? = null
     private var mBluePrint: StreamBluePrint? = null
+    private var mFetchJob: Job? = null
 
     // The widget has no lift buttons on screen; the modules that use them get a detached one.
     private val mTopLiftView: ChatTopLiftViewBinding by lazy {
@@ -123,7 +126,7 @@ class AdSpaceDiscussionBoardWidgetViewHolder private constructor(
 
         if (streamId == null) return
         binding.widgetPBVisibility = true
-        mScope.launch {
+        mFetchJob = mScope.launch {
             val response = ChatGroupFetcher(mChatDataProvider, this@AdSpaceDiscussionBoardWidgetViewHolder).fetch()
             binding.widgetPBVisibility = false
             val stream = response.data?.takeIf(ResponseNotNullPredicate)?.streams?.firstOrNull()
@@ -163,9 +166,10 @@ class AdSpaceDiscussionBoardWidgetViewHolder private constructor(
      */
     fun saveChatState() {
         val module = mStreamModule ?: return
-        mScope.launch {
+        val composer = mComposerDelegate
+        mScope.launch(start = CoroutineStart.UNDISPATCHED) {
             module.saveState().apply {
-                mComposerDelegate?.saveState(this)
+                composer?.saveState(this)
                 mChatDataProvider.saveStreamViewState(this)
             }
         }
@@ -255,6 +259,9 @@ class AdSpaceDiscussionBoardWidgetViewHolder private constructor(
     override fun provideUsers(): Collection<User> = mUsersMap.values
 
     override fun clear() {
+        mFetchJob?.cancel()
+        mFetchJob = null
+        binding.widgetPBVisibility = false
         saveChatState()
         mStreamModule?.clearAll(this)
         mStreamModule = null
