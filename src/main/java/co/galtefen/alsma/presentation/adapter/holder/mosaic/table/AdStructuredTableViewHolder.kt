@@ -143,7 +143,7 @@ class AdStructuredTableViewHolder private constructor(
     // offered every header child and styles only the children it reports as supported.
     val items = titleStyles.filterIsInstance<StyleApplyHelper<ModularStyles>>()
     items.forEach { helper ->
-      for (i in 0..view.headerContainer.childCount) {
+      for (i in 0 until view.headerContainer.childCount) {
         val child = view.headerContainer.getChildAt(i)
         if (helper.isSupported(child)) {
           helper.applyStyle(child as ModularStyles)
