@@ -69,6 +69,7 @@ import co.galtefen.alsma.usecase.event.model.EventModelOnScrollHandleUseCase
 import co.galtefen.alsma.utils.CollectionsUtils
 import co.galtefen.alsma.utils.DeviceUtils
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
@@ -90,6 +91,10 @@ class TableVHPresenter(
     private var viewType: StructuredTableViewType? = null
 
     private var pageChangeListener: PageChangeListener? = null
+
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
+    private var dataSubscription: Subscription? = null
 
     private var isFlexible: Boolean = false
 
@@ -218,6 +223,8 @@ class TableVHPresenter(
             ?.filterIsInstance<EventModelClassification>()
             ?.flatMap { if (it.isMultipleEvents) it.events else listOf(it) }
 
+        pageChangeListener?.let { baseViewHolder.view.listLayout.list.removePageChangeListener(it) }
+        pageChangeListener = null
         val scrollHandlers = listEvents?.filter {
             it.getPrerequisiteByType(EventModelType.Type.ON_SCROLL) != null }
         if (!scrollHandlers.isNullOrEmpty()) {
@@ -273,6 +280,8 @@ class TableVHPresenter(
             .listLayout
             .list
 
+        layoutChangeListener?.let { list1.removeOnLayoutChangeListener(it) }
+        layoutChangeListener = null
         if (item.isFlexible) {
             val params = baseViewHolder.view.root.layoutParams
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -280,7 +289,7 @@ class TableVHPresenter(
             // For flexible items the list is re-measured with unbounded height after each layout.
             // Its height is written back only when it changed, which keeps this listener from
             // requesting layout endlessly.
-            list1.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 if (this.dataAdapter!!.getItemCount() > 0) {
                     val currentHeight = list1.measuredHeight
 
@@ -304,6 +313,7 @@ class TableVHPresenter(
                     }
                 }
             }
+            layoutChangeListener?.let { list1.addOnLayoutChangeListener(it) }
         }
 
         // The provider is created after the parameters were read in onBoundToViewHolder, because
@@ -331,7 +341,8 @@ class TableVHPresenter(
         val localViewType = viewType
 
         // Always requests the first page, with a limit of the view type's itemsPerSpace.
-        provider.getData(localViewType!!.getItemsPerSpace(), 1, null)
+        dataSubscription?.unsubscribe()
+        dataSubscription = provider.getData(localViewType!!.getItemsPerSpace(), 1, null)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (baseViewHolder.view.getAdapter() == null) {
@@ -578,8 +589,9 @@ class TableVHPresenter(
             .filter { it.isSupported(listStylesHandler) }
             .forEach { styleApplyHelper -> (styleApplyHelper as StyleApplyHelper<ModularStyles>).applyStyle(listStylesHandler) }
 
-        // The containers factory is built once per presenter and reused on later loads, keeping
-        // the parameters it was first given.
+        // The containers factory is built again on each load, from the parameters of the ad being
+        // loaded.
+        containersFactory = null
         if (containersFactory == null) {
             val factory = AdIdeasViewHolderFactory()
             containersFactory = object : ContainersFactory(
@@ -759,6 +771,8 @@ class TableVHPresenter(
      */
     override fun clear() {
         super.clear()
+        dataSubscription?.unsubscribe()
+        item = null
         dataAdapter?.setItems(emptyList())
         baseViewHolder.view.setAdapter(null)
         baseViewHolder.view.executePendingBindings()
