@@ -160,8 +160,8 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
                 ?.let { it.getOnListItemInit() }
 
         // When an on-list-item-init prerequisite exists, the fields container starts hidden and
-        // only becomes visible through updateOnListItemOnInit, called from the handler's no-models,
-        // cancel or success callbacks.
+        // becomes visible through updateOnListItemOnInit, called from the handler's no-models,
+        // cancel or success callbacks, or in bind for collapsed or expanded items.
         if (listItemOnInit != null) {
             listItemHandler = EventModelOnListItemLoadHandler()
             listItemOnInitRootView = mBinding.fieldsContainer
@@ -209,7 +209,11 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
         // Items whose classificationValue is "collapsed" or "expanded" skip the on-init reaction;
         // every other item runs it on each bind, so a recycled holder can launch it again for the
         // new item.
+        if (listItemOnInit != null && (item.classificationValue == "collapsed" || item.classificationValue == "expanded")) {
+            listItemOnInitRootView?.visibility = View.VISIBLE
+        }
         if (listItemOnInit != null && simpleScreenCommunicationWrapper != null && !(item.classificationValue == "collapsed" || item.classificationValue == "expanded")) {
+            listItemOnInitRootView?.visibility = View.GONE
             // The reaction runs in the lifecycleScope of the fragment on top of the explorable
             // router's view stack; if that entry is not a Fragment, nothing is launched and the
             // fields container stays GONE.
