@@ -68,7 +68,7 @@ class MarketplaceFilterViewModel(filterItem: FilterItem, private val filterChang
         // current list.
         val items = this.items.map { SingleSelectBottomSheet.SingleSelectItemViewModel(it.title) }
         if (sheet == null) {
-            sheet = SingleSelectBottomSheet(context, items) { which -> select(this.items[which]) }
+            sheet = SingleSelectBottomSheet(context, items) { which -> select(this.items[which].takeUnless { it === allItem }) }
         }
         sheet?.show()
     }
