@@ -29,6 +29,7 @@ import co.galtefen.databinding.ItemTopFilterItemBinding
 internal class TopFilterViewModel : FilterDataConsumer, AdapterDataItem {
 
     private var isInitialized: Boolean = false
+    private var boundRoot: View? = null
     private val filters: MutableList<FilterItem> = mutableListOf()
     private val viewModels: MutableList<TopFilterItemViewModel> = mutableListOf()
     private val bindings: MutableList<ViewDataBinding> = mutableListOf()
@@ -52,8 +53,11 @@ internal class TopFilterViewModel : FilterDataConsumer, AdapterDataItem {
      */
     fun initIfNeed(binding: ItemTopFilterBarBinding, callbacks: FilterChangesListener?) {
         // The guard stops child views being inflated and added again when the holder is rebound
-        // with the same view model.
-        if (isInitialized) return
+        // with the same view model; a different bar receives the existing child views.
+        if (isInitialized) {
+            if (boundRoot !== binding.root) moveFilterViews(binding.root as FrameLayout)
+            return
+        }
         val inflater = LayoutInflater.from(binding.root.context)
 
         filters.forEach { filter ->
@@ -91,7 +95,19 @@ internal class TopFilterViewModel : FilterDataConsumer, AdapterDataItem {
             addFilterView(binding.root as FrameLayout, itemBinding.root, filter.styles ?: listOf())
         }
 
+        boundRoot = binding.root
         isInitialized = true
+    }
+
+    private fun moveFilterViews(frameLayout: FrameLayout) {
+        bindings.forEach { itemBinding ->
+            val child = itemBinding.root
+            val parent = child.parent as? ViewGroup ?: return@forEach
+            val params = child.layoutParams
+            parent.removeView(child)
+            frameLayout.addView(child, params)
+        }
+        boundRoot = frameLayout
     }
 
     override fun feed(filters: List<FilterAutocompleteItem>) {
