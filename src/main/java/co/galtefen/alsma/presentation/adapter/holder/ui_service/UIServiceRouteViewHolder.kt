@@ -221,22 +221,26 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
         val border2 = LatLng(maxLat + 1.5 * offsetLat,maxLon + offsetLon)
         myPosBuilder.include(border1).include(border2)
 
-        // This call blocks until the Directions request returns. It runs on whatever thread calls
-        // showRoute, which includes the getMapAsync callback.
-        val paths = drawRouteByGeoApiContext(srcLatLng, dstLatLng)
-        // Decoded route points widen the bounds only when there are at least two of them. A single
-        // point or an empty list leaves the camera fitted to the two markers.
-        if(paths.size > 1) {
-            for (point in paths) {
-                myPosBuilder.include(point)
-            }
-
-        }
-
         // The second argument is padding in pixels. With identical source and destination the
         // bounds collapse to one point.
         val movement = CameraUpdateFactory.newLatLngBounds(myPosBuilder.build(), 7)
         map.moveCamera(movement)
+
+        // The Directions request blocks until it returns, so it runs on a worker thread, and the
+        // camera is widened to the path back on the main thread once the path is known.
+        Thread {
+            val paths = drawRouteByGeoApiContext(srcLatLng, dstLatLng)
+            // Decoded route points widen the bounds only when there are at least two of them. A single
+            // point or an empty list leaves the camera fitted to the two markers.
+            if(paths.size > 1) {
+                binding.mapView.post {
+                    for (point in paths) {
+                        myPosBuilder.include(point)
+                    }
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(myPosBuilder.build(), 7))
+                }
+            }
+        }.start()
 
         return true
     }
@@ -446,7 +450,7 @@ class UIServiceRouteViewHolder private constructor(private val binding: UiServic
         if (path.isNotEmpty()) {
             // Points follow leg and step order, so the polyline traces the route in sequence.
             val opts: PolylineOptions = PolylineOptions().addAll(path).color(Color.BLACK).width(7f)
-            googleMap?.addPolyline(opts)
+            binding.mapView.post { googleMap?.addPolyline(opts) }
         }
         return path
     }
