@@ -11,11 +11,11 @@ import co.galtefen.alsma.presentation.model.view.type.table.ITableLayoutElement
 class UIServiceViewHolder {
     companion object {
         /**
-         * Picks the holder from the services list alone: any non-empty list gets the route holder,
-         * even one that getViewType would send to the stub.
+         * Picks the holder as getViewType does: the route holder only when the list holds a service
+         * that passes the route holder's type check.
          */
         fun newInstance(uiServices: List<UIService>?, viewGroup: ViewGroup, screenCommunication: ScreenCommunication?): BaseViewHolder<SingleItemAdIdea> {
-            if (!uiServices.isNullOrEmpty()) {
+            if (!uiServices.isNullOrEmpty() && UIServiceRouteViewHolder.hasListMyServiceTypeId(uiServices)) {
                 return UIServiceRouteViewHolder.Companion.newInstance(viewGroup, screenCommunication)
             }
 
