@@ -110,7 +110,7 @@ class OrdersAdapter(val requestManager: RequestManager,
 			updateData(oldData, viewModels)
 			return
 		}
-		if (!isFirstLoad && !viewModels.isNullOrEmpty()) {
+		if ((!isFirstLoad || isUpdate) && !viewModels.isNullOrEmpty()) {
 			if (isUpdate) {
 				viewModels.clear()
 				viewModels.addAll(t)
@@ -140,8 +140,7 @@ class OrdersAdapter(val requestManager: RequestManager,
 			}
 		} else { // first load or no data yet
 
-			// Also reached when isFirstLoad and isUpdate are both true: the list was not cleared,
-			// so t is appended to the old rows.
+			// Also reached when isFirstLoad and isUpdate are both true and no rows are shown yet.
 			viewModels.addAll(t)
 		}
 		updateData(oldData, viewModels)
