@@ -63,7 +63,7 @@ class OrderItemViewModel(
 
     init {
         order.shipmentGroups?.forEach { shippingGroup ->
-            val subViewModels = shippingGroup.orderItems?.map {
+            val subViewModels = shippingGroup.orderItems.orEmpty().map {
                 val classifications = mutableListOf<Classification>()
                 it.classificationValues?.let {it -> classifications.addAll(it) }
                 // Sets the time zone flag on each parameter in place, so the order's own
@@ -187,7 +187,7 @@ class OrderItemViewModel(
         val fromDrawable = if (isUndefinedMethod) R.drawable.ic_undefined_roadmap else R.drawable.ic_ring
         val toDrawable = if (isUndefinedAddress) R.drawable.ic_undefined_roadmap else R.drawable.ic_ring
 
-        private val taxAmount = shippingGroup.orderItems?.map { it.taxAmount?.toDouble() }?.reduce { acc, d -> (acc ?: 0.0) + (d ?: 0.0) }
+        private val taxAmount = shippingGroup.orderItems?.map { it.taxAmount?.toDouble() }?.fold(0.0) { acc, d -> acc + (d ?: 0.0) }
         /**
          * With no items the currency part prints as "null". The two-decimal format turns 3.5 into
          * "3.50".
