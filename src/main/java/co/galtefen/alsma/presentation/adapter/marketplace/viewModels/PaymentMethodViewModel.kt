@@ -35,9 +35,8 @@ data class PaymentMethodViewModel(
             paymentMethodModel?.amount?.firstOrNull()?.currency
                 ?: pg?.currencyName
         } ${
-            numberFormatter.format(
-                (paymentMethodModel?.amount?.firstOrNull()?.value ?: pg?.amount)?.toDouble()
-            )
+            (paymentMethodModel?.amount?.firstOrNull()?.value ?: pg?.amount)?.toDouble()
+                ?.let { numberFormatter.format(it) }
         }"
 
     fun getPaymentMethodName(): String? = paymentMethodModel?.name ?: pg?.paymentMethodName
