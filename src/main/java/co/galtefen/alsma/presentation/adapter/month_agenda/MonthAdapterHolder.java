@@ -127,6 +127,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
             // Hidden up front because the holder is recycled and an earlier item may have shown
             // the icon.
             mStatusIconView.setVisibility(View.GONE);
+            mActionsContainer.setVisibility(View.GONE);
             if(!aItem.hasActivity()) {
                 mActivity = null;
                 mActionsContainer.setVisibility(View.GONE);
@@ -135,8 +136,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
             }
             // Only the first activity of the item is used; any further activities are ignored.
             mActivity = (AlsmaActivity) aItem.getActivities().get(0);
-            // For other activity types nothing below runs, so the action container keeps whatever
-            // visibility and buttons the previous bound item left.
+            // For other activity types nothing below runs, so the action container stays hidden.
             if (mActivity.getTypeName().equals("calendar")) {
                 mActivity.getParams().getStatuses().ifPresentOrElse(
                         aParamStatuses -> {
@@ -172,14 +172,14 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
             int margin = DeviceUtils.convertDpToPixel(8, itemView.getContext());
             int width = DeviceUtils.convertDpToPixel(100, itemView.getContext());
             mActionsContainer.setVisibility(View.VISIBLE);
+            mActionsContainer.removeAllViews();
             Stream.of(aParamStatuses)
                     .filter(paramStatus -> paramStatus.getSymbolicName().equals(StructuredListItemHolder.GOING)
                             || paramStatus.getSymbolicName().equals(StructuredListItemHolder.NOT_GOING)
                             || paramStatus.getSymbolicName().equals(StructuredListItemHolder.MAYBE))
                     .forEach(paramStatus -> {
-                        // Buttons are never removed, so a recycled holder that already has three
-                        // children keeps the old buttons instead of adding more. The old buttons
-                        // still use the listener built for their own status.
+                        // The container is cleared before the buttons are built, and at most three
+                        // buttons are added, each with the listener built for its own status.
                         if (mActionsContainer.getChildCount() != 3) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.setMarginEnd(margin);
