@@ -362,7 +362,7 @@ open class SynergyStreamsAdapter(
     fun getItem(position: Int): ChatStream {
         // Converts a stream index into an mData position. Example: with a header, stream index 0
         // is mData[1].
-        val pos: Int = if (hasHeader()) position - 1 else position
+        val pos: Int = if (hasHeader()) position + 1 else position
         return mData!![pos].data as ChatStream
     }
 
