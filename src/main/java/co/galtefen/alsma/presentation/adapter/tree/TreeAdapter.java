@@ -101,9 +101,7 @@ public class TreeAdapter extends ListEndlessAdapter implements TreeViewHolder.To
             int newItemsCount = loadedAmountAfter - prevLoadedSize;
 
             if (newItemsCount != 0) {
-                if (isWidget) {
-                    notifyItemRangeInserted(prevLoadedSize, newItemsCount);
-                }
+                notifyItemRangeInserted(prevLoadedSize, newItemsCount);
 
                 if (isWidget) {
                     notifyItemChanged(getItemCount() - 1);
@@ -113,7 +111,7 @@ public class TreeAdapter extends ListEndlessAdapter implements TreeViewHolder.To
             // Restarts one row early because the last old row's type depends on the row that now
             // follows it. For example, with 4 old rows the update starts at row 3.
             final int startPosition = (prevLoadedSize == 0) ? 0 : (prevLoadedSize - 1);
-            invalidateListPositions(startPosition, items.size());
+            invalidateListPositions(startPosition, loadedAmountAfter - startPosition);
         }
     }
 
