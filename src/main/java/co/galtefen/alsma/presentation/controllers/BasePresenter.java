@@ -859,7 +859,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
     @Override
     public void showScreenBySn(String viewSn) {
 
-        SynergySDK.getInstance().getViewTypeBySymbolicName(viewSn)
+        addSubscription(SynergySDK.getInstance().getViewTypeBySymbolicName(viewSn)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
@@ -870,7 +870,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
                                     .setTitle(viewElement.getName())
                                     .build(), null, null);
                     showScreen(viewType);
-                }, Timber::e);
+                }, Timber::e));
     }
 
     @Override
