@@ -420,7 +420,7 @@ class BottomMenuPresenter(
         var menuItems: MutableList<MenuItem>? = null
 
         if (sideMenuItems.isEmpty()) {
-            menuItems = extraItems?.toMutableList()
+            menuItems = extraItems?.toMutableList() ?: ArrayList()
         } else {
             if (extraItems.isNullOrEmpty()) {
                 menuItems = sideMenuItems.toMutableList()
@@ -506,10 +506,14 @@ class BottomMenuPresenter(
         val fragments = fragmentManager.fragments
 
         for (i in fragments.indices) {
-            val fragment = fragments[i]
+            val current = fragments[i]
 
-            if ((fragment !is BaseFragment<*>) || fragment.isAnyRemoving) {
+            if ((current !is BaseFragment<*>) || current.isAnyRemoving) {
                 removing++
+            }
+
+            if (current === fragment) {
+                return i - removing
             }
 
         }
