@@ -460,7 +460,10 @@ implements SearchViewConfiguration.EventsListener
 
                 // When the clicked item is not found in the adapter's items, the gallery opens at
                 // the first container.
-                final int indexOf = items.indexOf(clickable);
+                final List<StructuredTableItem> imageItems = Stream.of(items)
+                        .filter(item -> item.getModelsMap().get(prevail) instanceof ImageFormDataModel)
+                        .collect(ArrayList::new, ArrayList::add);
+                final int indexOf = imageItems.indexOf(clickable);
                 final IMediaContainer current = mediaContainers.get(indexOf >= 0 ? indexOf : 0);
                 // The current page of the endless loader goes to the gallery so it can keep paging
                 // the same query. This needs an IEndlessListLoadDelegate; get() throws when none
