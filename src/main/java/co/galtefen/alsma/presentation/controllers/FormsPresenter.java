@@ -122,11 +122,15 @@ public class FormsPresenter extends ContentPresenter
     }
 
     /**
-     * Runs on every view attach. The name indexes and the top-level list are never cleared, so a
-     * second call appends duplicate entries and adds the views again.
+     * Runs on every view attach. The name indexes and the top-level list are cleared first and
+     * rebuilt from the view type's fields on each call.
      */
     public void initFormViews() {
         ViewGroup formsContainer = ((FormsLayoutManager) getLayoutManager()).getFormsContainer();
+        mDataNameEntities.clear();
+        mFieldNameEntities.clear();
+        hiddenFormFields.clear();
+        mTopFormFields.clear();
         try {
             // here we do tree sort
             Map<Long, FormEntity> allEntities = new LinkedHashMap<>();
