@@ -227,9 +227,9 @@ abstract class MenuPresenter(
                     showDialogScreen(view)
                 } else {
                     if (view is OfflineHolderFragment) {
-                        // The reload callback repeats the same selection with the same arguments,
+                        // The reload callback repeats the same selection with a forced reload,
                         // so the offline placeholder can be swapped for the real screen.
-                        view.onReloadAction = { onMenuItemSelected(menuItem, extraParameters, forceReload) }
+                        view.onReloadAction = { onMenuItemSelected(menuItem, extraParameters, true) }
                     }
                     // The animation is computed before mCurrentMenuItem is overwritten, since it
                     // compares the old position with the new one.
