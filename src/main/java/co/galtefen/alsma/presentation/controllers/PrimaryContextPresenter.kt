@@ -38,12 +38,11 @@ abstract class PrimaryContextPresenter( aViewType: IViewType<*>,
 	 */
 	fun getItemId( isUserProfile: Boolean ): String? {
 		return getPrimaryContextItemId( true ) ?: run {
-			// Parameters must be non-null here, or this throws even when isUserProfile is true.
-			val itemId = parameters!!.itemId
 			if ( isUserProfile ) {
 				SynergySDK.getInstance().account.idLong.toString()
 			} else {
-				itemId
+				// Parameters must be non-null here, or this throws.
+				parameters!!.itemId
 			}
 		}
 	}
