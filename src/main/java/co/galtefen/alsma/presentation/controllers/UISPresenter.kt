@@ -116,10 +116,15 @@ class UISPresenter(
 
                 val uisStructureDelegate = getSingleDelegate(UISStructureDelegate::class.java)?.get()
 
-                // Throws if the response data is not an AccessPointResponse. When that happens,
-                // cancelProgress is never reached.
+                // If the response data is not an AccessPointResponse, nothing is built and
+                // the progress is cancelled.
+                val response = resource.data as? AccessPointResponse
+                if (response == null) {
+                    cancelProgress()
+                    return@withContext
+                }
                 uisStructureDelegate?.buildUISStructure(
-                        (resource.data as AccessPointResponse).dataLayerResult,
+                        response.dataLayerResult,
                         uisId)
 
                 // The structure must be built before its root model is read below. If there is no
