@@ -108,8 +108,8 @@ class InstantEditableListenerImpl(
     }
 
     private fun getExploreListFields(listFields: ArrayList<Map<String, IFormDataModel>>) {
-        // When any parentless views are pending, only they are packed into the list and itemsData
-        // is skipped, although both are still marked submitted and cleared.
+        // Pending parentless views are packed into one map, and each pending item in itemsData
+        // gets its own map.
         if (formDataList.size != 0) {
             val map = HashMap<String, IFormDataModel>()
             for (fv in formDataList) {
@@ -120,7 +120,8 @@ class InstantEditableListenerImpl(
                     map.putAll((fv as HasMultipleSubmitData).submitData)
             }
             listFields.add(map)
-        } else if (itemsData.size != 0) {
+        }
+        if (itemsData.size != 0) {
             for ((key, value) in itemsData) {
                 val map = HashMap<String, IFormDataModel>()
                 val model = StringFormDataModel()
