@@ -53,7 +53,7 @@ class AddMediaItemDelegate : BaseDelegate(), IAddActionDelegate, FileChooserHelp
             getSingleDelegate(SubmitMediaItemDelegate::class.java).ifPresent {
 
                 it.submitItem(item) { submitResponse ->
-                    (listAdapter?.getItemAt((listAdapter as ViewTypesAdapter).items.size - 1) as? MediaItem)?.id = submitResponse?.id
+                    item.id = submitResponse?.id
                     Timber.d("Media submitResponse: name = ${submitResponse?.id}")
                 }
             }
