@@ -377,8 +377,8 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate, Fil
 
 							for (int j = 0; j < size; j++) {
 								// Marks a preloaded value as pre-selected when a current parameter
-								// has the same id. A parameter with a null value id throws here.
-								if (filterParameter.getValueId().equals(itemIdentificables.get(j).getItemId())) {
+								// has the same id. A parameter with a null value id matches nothing.
+								if (filterParameter.getValueId() != null && filterParameter.getValueId().equals(itemIdentificables.get(j).getItemId())) {
 									preSelectedValues.add(itemIdentificables.get(j));
 								}
 
@@ -477,15 +477,15 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate, Fil
 		}
 
 		// When the instance given is not in the list, such as a copy, the listed filter with the
-		// same id gets the same parameters. For a null list that call still passes null, unlike
-		// the empty list used just above.
+		// same id gets the same parameters. A null list becomes an empty list there too, as
+		// just above.
 		if (!mFilterItems.contains(filterItem)) {
 			Optional<IFilterItem> existingFilter = Stream.of(mFilterItems)
 					.filter(filter -> filter.getId().equals(filterItem.getId()))
 					.findFirst();
 
 			if (existingFilter.isPresent()) {
-				existingFilter.get().setFilterParameters((List) filterParameter);
+				existingFilter.get().setFilterParameters(filterParameter == null ? Collections.emptyList() : (List) filterParameter);
 			}
 		}
 	}
