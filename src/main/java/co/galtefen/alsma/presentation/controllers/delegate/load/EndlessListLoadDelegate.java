@@ -97,7 +97,7 @@ public class EndlessListLoadDelegate<D extends IIdentifiable> extends BaseDelega
             // reload the last loaded page and replace its response with the fresh one
             int page = responses.get(responses.size()-1).page();
             hasRequest = true;
-            Observable<? extends IExploreResponse<? extends D>> source = getSource(page, false);
+            Observable<? extends IExploreResponse<? extends D>> source = getSource(page, true);
             this.mSourceSubscription = source.observeOn(AndroidSchedulers.mainThread())
                     .toSingle()
                     .subscribe(response -> {
