@@ -124,6 +124,7 @@ public class EndlessListLoadDelegateNew<D extends AdapterDataItem> extends BaseD
 
 
     private void onSeamlessDataUpdate(IExploreResponse<? extends D> response){
+        mIsOffline = false;
         hasRequest = false;
 
         if (responses == null) responses = new ArrayList<>();
