@@ -86,7 +86,8 @@ public class NestedConnectionDelegate extends BaseDelegate implements INestedChi
         IDeleteItemDelegate iDeleteItemDelegate = getSingleDelegate(IDeleteItemDelegate.class).orElse(null);
 
         return getSingleDelegate(IApplyDelegate.class)
-                .map(iApplyDelegate -> iApplyDelegate.getApplyAction(iDeleteItemDelegate.getLoadedItemsDeleted()))
+                .map(iApplyDelegate -> iApplyDelegate.getApplyAction(
+                        iDeleteItemDelegate == null ? null : iDeleteItemDelegate.getLoadedItemsDeleted()))
                 .orElse(Single.just(true));
     }
 
@@ -244,7 +245,7 @@ public class NestedConnectionDelegate extends BaseDelegate implements INestedChi
 
         return new EmbeddedPayloadFormDataModel(getField(),
                 embeddedModel,
-                iDeleteItemDelegate.getLoadedItemsDeleted(),
+                iDeleteItemDelegate == null ? null : iDeleteItemDelegate.getLoadedItemsDeleted(),
                 getPresenter() == null ? null : getPresenter().getViewType(),
                 itemId);
     }
