@@ -40,9 +40,9 @@ class EditListDelegate(private val deleteActivityButtonField: FormFieldModel)
 		this.isInEditMode = isInEditMode
 		if (isInEditMode) {
 			didRemove = false
-			// The same pick delegate is reused across edit sessions, so picks made before leaving
-			// edit mode are still held by it.
-			pickChangeDelegate = pickChangeDelegate ?: MultiplePickChangeDelegate(null)
+			// A new pick delegate is made for each edit session, so no picks carry over from
+			// an earlier one.
+			pickChangeDelegate = MultiplePickChangeDelegate(null)
 			presenter?.addDelegate(pickChangeDelegate!!)
 			if (presenter is ListPresenter) {
 				val listPresenter = presenter as ListPresenter
