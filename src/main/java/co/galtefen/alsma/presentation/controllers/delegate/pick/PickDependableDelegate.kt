@@ -8,11 +8,11 @@ class PickDependableDelegate : BaseDelegate(), IPickDependableDelegate {
 
 	override fun onPickedAmountChanged(picked: Int) {
 		if (presenter != null ) {
-			val eventDelegate = presenter!!.getSingleDelegate(EventModelDelegate::class.java).get()
+			val eventDelegate = presenter!!.getSingleDelegate(EventModelDelegate::class.java).let { if (it.isPresent) it.get() else null }
 			if (picked > 0) {
 
-				// Throws if no EventModelDelegate is registered, since get is called on an empty
-				// result.
+				// Does nothing if no EventModelDelegate is registered, since the result is then
+				// empty.
 				if(eventDelegate != null) eventDelegate.runWithCoroutine(presenter!!.fragment, EventModelType.Type.ON_ITEM_SELECTED)
 			} else {
 				if(eventDelegate != null) eventDelegate.runWithCoroutine(presenter!!.fragment, EventModelType.Type.ON_ALL_ITEMS_DESELECTED)
