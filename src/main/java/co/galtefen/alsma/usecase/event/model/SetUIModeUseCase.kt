@@ -31,7 +31,7 @@ class SetUIModeUseCase(
             ) && screenCommunication is StructuredTablePresenter
         ) {
 
-            (screenCommunication.getSingleDelegate(UIModeStructuredTableDelegate::class.java).get() as UIModeStructuredTableDelegate?)
+            (screenCommunication.getSingleDelegate(UIModeStructuredTableDelegate::class.java).orElse(null) as UIModeStructuredTableDelegate?)
                 ?.setUIModeClassification(
                     actionEventModel,
                     "106237834",
