@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,5 +257,17 @@ public class UisAndMapJobsTest extends JobTestBase {
         int first = shown.indexOf("Today at the studio");
         assertTrue(shown.toString(), first >= 0);
         assertEquals(Arrays.asList("Today at the studio", "Back class at 10:00"), shown.subList(first, first + 2));
+    }
+
+    /** Job 19: a UI service the server does not know (it answers an error) leaves the screen up with its progress gone. */
+    @Test
+    public void unknownUiServiceScreenCancelsItsProgress() {
+        bootstrapAndSignInAda();
+        AuthActivity host = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup().get();
+        int asked = server.received("/api/view/gear").size();
+        host.showScreen(new UISViewType().provideView("901", Parameters.empty(), null, null));
+
+        waitFor(() -> server.received("/api/view/gear").size() > asked && !progressShown());
+        assertFalse(progressShown());
     }
 }
