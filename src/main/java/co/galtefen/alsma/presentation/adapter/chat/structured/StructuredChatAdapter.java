@@ -363,8 +363,8 @@ public class StructuredChatAdapter
 
     @Override
     public boolean hasParentAvailable(ChatMessage message) {
-        // Only the message's own id string is checked against the loaded ids and guids.
-        return mAvailableMessageIds.contains(message.getIdString());
+        // Looks up the parent's id, a stored numeric id or a stored guid.
+        return mAvailableMessageIds.contains(message.getParentMessageId());
     }
 
     @Override
