@@ -95,9 +95,8 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
         if (mMessagesSubscription != null && !mMessagesSubscription.isUnsubscribed()) {
             return;
         }
-        // This subscription is not stored, so loadData and fillDataHole do not see it as in
-        // flight.
-        getDataProvider()
+        // The subscription is stored, so loadData and fillDataHole see it as in flight.
+        mMessagesSubscription = getDataProvider()
                 .getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(r -> {
