@@ -870,6 +870,7 @@ public class MediaActivity extends BaseActivity {
         private boolean mIsMuted = false;
         private boolean mIsLoopPlayer = false;
         private boolean mReleased = false;
+        private boolean mIsCurrent = false;
 
         /**
          * Each holder owns its own SimpleExoPlayer, and clear must release it. The holder
@@ -948,7 +949,7 @@ public class MediaActivity extends BaseActivity {
                                             = new ExtractorMediaSource.Factory(mDataSourceFactory)
                                             .createMediaSource(Uri.parse(proxy.getProxyUrl(file.getAbsolutePath())));
                                     mPlayer.prepare(mediaSource);
-                                    mPlayer.setPlayWhenReady(true);
+                                    mPlayer.setPlayWhenReady(mIsCurrent);
                                 }
                             }
 
@@ -981,19 +982,21 @@ public class MediaActivity extends BaseActivity {
         @Override
         public void onShow() {
             mResumed = true;
+            mIsCurrent = true;
             mPlayer.setPlayWhenReady(true);
         }
 
         @Override
         public void onHide() {
             mResumed = false;
+            mIsCurrent = false;
             mPlayer.setPlayWhenReady(false);
         }
 
         @Override
         public void onResume() {
             mResumed = true;
-            mPlayer.setPlayWhenReady(true);
+            mPlayer.setPlayWhenReady(mIsCurrent);
         }
 
         @Override
