@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -59,8 +60,10 @@ import javax.imageio.ImageIO;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.models.chat.ChatMessage;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.activity.MediaActivity;
+import co.galtefen.alsma.presentation.adapter.chat.DiscussionBoardAdapterWrapper;
 import co.galtefen.alsma.presentation.fragment.chat.BlockContactsFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
@@ -225,6 +228,28 @@ public class ChatScreensJobTest extends JobTestBase {
         Peer ada = new Peer("demo@example.org", "demo1234");
         waitOnScreen(main, () -> unread(ada) == 0);
         assertEquals("Ada's app marked Bob's messages read", 0, unread(ada));
+    }
+
+    /** Job 17: a reply to a message older than the chat's first page (50 messages) still shows. */
+    @Test
+    public void replyToAMessageBeyondTheFirstPageShows() throws IOException {
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        JsonArray before = bob.form("chat/get_messages", "group_id", String.valueOf(GROUP)).getAsJsonArray("msgs");
+        String first = before.get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 1; i <= 50; i++) bob.sendMessage(GROUP, "Note " + i);
+        bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "Replying to the first one", "parent_message_id", first);
+        openChat();
+        tappable(screen(), "Ada and Bob").performClick();
+        waitOnScreen(main, () -> chatList() != null && shownMessages().contains("Note 50"));
+        waitOnScreen(main, () -> shownMessages().contains("Replying to the first one"));
+        assertTrue(String.valueOf(shownMessages()), shownMessages().contains("Replying to the first one"));
+    }
+
+    /** The texts of the messages the chat's list holds, in its order. */
+    private List<String> shownMessages() {
+        List<String> out = new ArrayList<>();
+        for (ChatMessage m : ((DiscussionBoardAdapterWrapper) chatList().getAdapter()).getMessages()) out.add(m.getMessage());
+        return out;
     }
 
     private static int unread(Peer member) {
