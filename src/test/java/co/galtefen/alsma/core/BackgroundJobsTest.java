@@ -78,6 +78,26 @@ public class BackgroundJobsTest extends JobTestBase {
         assertEquals("studio.png", request.getTitle().toString());
     }
 
+    /** Job 29 under a given name, as the PDF screen gives its attachment's: the file gets the extension of the server's file unless the name ends with it. */
+    @Test
+    public void namedDownloadKeepsTheFilesExtension() {
+        bootstrapAndSignInAda();
+        FilesInteractor files = new FilesInteractor(sdk, app.getAppComponent().getDeviceDataProvider());
+        String url = sdk.getFileUrProvider().provideFileUrlById("9001");
+        files.startFileLoadByUrl(url, "9001", "Studio");
+        files.startFileLoadByUrl(url, "9001", "Studio.png");
+
+        waitFor(() -> downloads().getRequestCount() == 2);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor cursor = manager.query(new DownloadManager.Query())) {
+            assertEquals(2, cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                assertEquals("Studio.png", shadowOf(downloads().getRequest(id)).getTitle().toString());
+            }
+        }
+    }
+
     /** Job 29 offline: the download becomes a DownloadFileJob; AppJobCreator builds it by its tag, and its run enqueues the file. */
     @Test
     public void offlineDownloadIsScheduledAndRunByTag() throws IOException {
