@@ -2,18 +2,25 @@ package co.galtefen.alsma.data.data_providers.ap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Collections;
+import java.util.List;
 
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.Status;
 import co.galtefen.alsma.data.error.APSensorNotFoundException;
 import co.galtefen.alsma.data.model.ap.HeartRateData;
+import co.galtefen.alsma.data.receiver.HealthBroadcastReceiver;
 import co.galtefen.alsma.data.request.models.ap.SensorType;
 import co.galtefen.alsma.data.response.AccessPointResponse;
+import co.galtefen.alsma.data.service.health.SendHealthDataForegroundService;
 
 /** B5: wearable data goes to the access points only for a sensor registered for the signed-in person. */
 public class HealthJobTest extends JobTestBase {
@@ -34,5 +41,19 @@ public class HealthJobTest extends JobTestBase {
         Resource<?> sent = suspend((s, c) -> sensors.sendHeartRateData(Collections.singletonList(reading), c));
         assertEquals(String.valueOf(sent.getError()), Status.SUCCESS, sent.getStatus());
         assertEquals(1, ((AccessPointResponse) sent.getData()).getItemIds().size());
+    }
+
+    /** B5 on the phone: a wearable's reading that comes before the wearable is registered is kept for a later sync, and the sync service stops, its notification with it. */
+    @Test
+    public void readingBeforeRegistrationIsKeptAndTheSyncServiceStops() {
+        bootstrapAndSignInAda();
+        new HealthBroadcastReceiver().onReceive(app, new Intent().putExtra("data", "{\"heart_rate\":{\"bpm\":\"72\",\"timeMs\":1000},\"wearable_is_connected\":true}"));
+        Intent started = shadowOf(app).getNextStartedService();
+        SendHealthDataForegroundService service = Robolectric.buildService(SendHealthDataForegroundService.class, started).create().startCommand(0, 1).get();
+
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue("the sync service stops", shadowOf(service).isStoppedBySelf());
+        List<?> kept = suspend((s, c) -> app.getAppComponent().getHealthDataInteractor().getSavedData(c));
+        assertEquals(1, kept.size());
     }
 }
