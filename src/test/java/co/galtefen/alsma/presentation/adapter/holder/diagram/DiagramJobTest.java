@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
 import co.galtefen.alsma.JobTestBase;
@@ -61,6 +62,22 @@ public class DiagramJobTest extends JobTestBase {
         assertTrue("slices drawn", red > 0 && blue > 0);
         // yoga 3, pilates 1: three quarters of the pie against one
         assertEquals(3.0, red / (double) blue, 0.1);
+    }
+
+    /** A pie diagram whose values are given an order (here visits first) still draws each value's slice in its colour. */
+    @Test
+    public void orderedPieDiagramKeepsEachValuesColour() {
+        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"1\",\"name\":\"Visits\",\"styles\":["
+                + "{\"style\":\"chart_type\",\"value\":\"pie_chart\"},{\"style\":\"data_value_order\",\"value\":\"visits\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}]}",
+                DiagramTableLayoutElement.class);
+        cell.setDataItem(sdk.getApi().getGson().fromJson("[{\"filter_id\":\"visits\","
+                + "\"values\":[{\"id\":\"yoga\",\"titles\":[\"Yoga\"]},{\"id\":\"pilates\",\"titles\":[\"Pilates\"]}],"
+                + "\"values_stat\":{\"yoga\":\"3\",\"pilates\":\"1\"}}]", new TypeToken<List<FilterAutocompleteItem>>() { }.getType()));
+        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(app), null);
+        holder.bind(cell);
+
+        assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(holder.itemView).getData().getDataSet().getColors());
     }
 
     private static PieChart find(View view) {
