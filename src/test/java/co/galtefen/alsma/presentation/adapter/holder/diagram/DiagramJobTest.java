@@ -10,7 +10,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -78,6 +80,25 @@ public class DiagramJobTest extends JobTestBase {
         holder.bind(cell);
 
         assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(holder.itemView).getData().getDataSet().getColors());
+    }
+
+    /** A line diagram of two series over the same days draws the lines over each other, each day at one x for both. */
+    @Test
+    public void lineDiagramDrawsItsSeriesOverTheSameDays() {
+        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"2\",\"name\":\"Visits\",\"styles\":["
+                + "{\"style\":\"chart_type\",\"value\":\"line_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"yoga:#FF0000,pilates:#0000FF\"}]}",
+                DiagramTableLayoutElement.class);
+        cell.setDataItem(sdk.getApi().getGson().fromJson("[{\"filter_id\":\"yoga\",\"values_stat\":{\"1700006400000\":\"3\",\"1700092800000\":\"4\"}},"
+                + "{\"filter_id\":\"pilates\",\"values_stat\":{\"1700006400000\":\"1\",\"1700092800000\":\"2\"}}]",
+                new TypeToken<List<FilterAutocompleteItem>>() { }.getType()));
+        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(app), null);
+        holder.bind(cell);
+
+        for (LineDataSet line : find(holder.itemView, LineChart.class).getData().getDataSets()) {
+            assertEquals("each line's first day", 0f, line.getEntryForIndex(0).getX(), 0f);
+            assertEquals("each line's second day", 1f, line.getEntryForIndex(1).getX(), 0f);
+        }
     }
 
     private static PieChart find(View view) {
