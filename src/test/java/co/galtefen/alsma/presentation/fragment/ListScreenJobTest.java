@@ -38,11 +38,17 @@ import java.util.function.BooleanSupplier;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.IItemIdentificable;
+import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
+import co.galtefen.alsma.data.model.filter.FilterItem;
+import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
+import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.databinding.ItemMediaListBinding;
@@ -109,6 +115,35 @@ public class ListScreenJobTest extends JobTestBase {
         assertFalse(texts(list(auth)).contains("New courses"));
         listFragment(auth).getView().findViewById(R.id.cancel_search_button).performClick();
         assertEquals(Arrays.asList("Opening day", "New courses", "Holiday hours"), shownRows(auth, 3));
+    }
+
+    /**
+     * Job 13: a range filter's sheet (a statistic list's price from 10 to 500): the user empties its from field and
+     * applies; the sheet opens again showing the range's lower end.
+     */
+    @Test
+    public void rangeFilterAppliedWithAnEmptiedFieldOpensAgain() {
+        bootstrapAndSignInAda();
+        FilterItem price = sdk.fromJson("{\"id\": \"price\", \"name\": \"Price\", \"type_sn\": \"range\"}", FilterItem.class);
+        FilterAutocompleteItem range = sdk.getApi().getGson().fromJson(
+                "{\"filter_id\": \"price\", \"values_stat\": {\"min_value\": \"10\", \"max_value\": \"500\"}}", FilterAutocompleteItem.class);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        IFilterViewChangesListener filters = new IFilterViewChangesListener() {
+            @Override public void addFilterParameter(IFilterItem item, IItemIdentificable parameter) { }
+            @Override public void removeFilterParameter(IFilterItem item, IItemIdentificable parameter) { }
+            @Override public void clearFilter(String id, boolean remove) { }
+            @Override public void applyFilters() { }
+            @Override public void clearFiltersAndExplore() { }
+        };
+        new FilterRangeSheet(screen, filters).show(range, price, null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText from = find(sheet, EditText.class);
+        from.requestFocus();
+        from.setText("");
+        tap(sheet, "Apply");
+
+        new FilterRangeSheet(screen, filters).show(range, price, null);
+        assertEquals("10", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
     }
 
     /** Job 12: the Catalog tree shows its top level; a parent's icon opens its children below it. */
