@@ -142,6 +142,10 @@ public class GroupAgendaViewHolder extends AgendaChildViewHolder {
 
         int position = mScrollingContainerBinding.viewPager.getCurrentItem();
         IItemAgendaItem item = mItemsAdapter.getItems().get(position);
+        // The status icon and view model are reset for each shown page and only set again when a
+        // calendar status matches.
+        mScrollingContainerBinding.setCalendarViewModel(null);
+        mScrollingContainerBinding.statusIcon.getRoot().setVisibility(View.GONE);
 
         AlsmaActivity activity = null;
         if (item.getActivities() != null && !item.getActivities().isEmpty()) {
