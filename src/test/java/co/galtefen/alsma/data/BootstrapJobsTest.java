@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.response.InstancePreferences;
 
@@ -28,6 +30,19 @@ public class BootstrapJobsTest extends JobTestBase {
         assertNotEquals(forgotten, SessionManager.getSessionId());
         assertNotNull(SessionManager.getSeanceId());
         assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getTotal());
+    }
+
+    /** Job 1: a device language the server has no texts for starts the app all the same. */
+    @Test
+    public void aDeviceLanguageTheServerLacksStillStarts() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("sv"));
+        try {
+            bootstrap();
+        } finally {
+            Locale.setDefault(device);
+        }
+        assertNotNull(SessionManager.getSeanceId());
     }
 
     /** Job 33: the instance's settings are applied on start and the server is told the update completed. */
