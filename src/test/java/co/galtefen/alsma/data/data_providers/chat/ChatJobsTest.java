@@ -91,6 +91,26 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals(message.getGuid(), queued.get(0).getOfflineChatMessage().getId());
     }
 
+    /** Job 17's error path and B3: a message whose send failed goes out when the connection comes back. */
+    @Test
+    public void failedSendGoesOutOnReconnect() throws IOException {
+        bootstrapAndSignInAda();
+        stopServerNow();
+        ChatMessage message = newMessage(true);
+        suspend((s, c) -> chat().sendMessage(app, message, new SpannableString("Sent late"), c));
+
+        restartServer();
+        bootstrapAndSignInAda();
+        Peer bob = new Peer("bob@example.org", "bob12345");
+        NetworkChangesReceiver receiver = new NetworkChangesReceiver();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        receiver.onReceive(app, change); // the first broadcast only reports the current state
+        receiver.onReceive(app, change);
+
+        waitFor(() -> lastMessageOf(bob).contains("Sent late"));
+        assertTrue(lastMessageOf(bob).contains("Sent late"));
+    }
+
     /** Job 18: the composer's attachment is uploaded by UploadAttachmentBoundService and sent with the message. */
     @Test
     public void attachmentGoesWithTheMessage() throws IOException {
