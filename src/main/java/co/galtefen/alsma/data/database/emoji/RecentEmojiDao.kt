@@ -26,9 +26,9 @@ interface RecentEmojiDao {
     suspend fun getRecentEmojisSorted(): List<RecentEmoji>
 
     /**
-     * LIMIT 1 means this returns at most the single newest emoji, never the whole recent list.
+     * Descending order puts the newest emoji first.
      */
-    @Query("SELECT * FROM ${DatabaseConstants.RECENT_EMOJIS} ORDER BY timeStamp DESC LIMIT 1")
+    @Query("SELECT * FROM ${DatabaseConstants.RECENT_EMOJIS} ORDER BY timeStamp DESC")
     suspend fun getRecentEmojis(): List<RecentEmoji>
 
     @Query("DELETE FROM ${DatabaseConstants.RECENT_EMOJIS}")
