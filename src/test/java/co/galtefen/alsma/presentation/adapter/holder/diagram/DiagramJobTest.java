@@ -32,21 +32,8 @@ public class DiagramJobTest extends JobTestBase {
 
     @Test
     public void pieDiagramDrawsEachValuesShare() {
-        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"1\",\"name\":\"Visits\",\"styles\":["
-                + "{\"style\":\"chart_type\",\"value\":\"pie_chart\"},"
-                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}]}",
-                DiagramTableLayoutElement.class);
-        List<FilterAutocompleteItem> stats = sdk.getApi().getGson().fromJson("[{\"filter_id\":\"visits\","
-                + "\"values\":[{\"id\":\"yoga\",\"titles\":[\"Yoga\"]},{\"id\":\"pilates\",\"titles\":[\"Pilates\"]}],"
-                + "\"values_stat\":{\"yoga\":\"3\",\"pilates\":\"1\"}}]", new TypeToken<List<FilterAutocompleteItem>>() { }.getType());
-        cell.setDataItem(stats);
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout list = new FrameLayout(screen);
-
-        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(list, null);
-        holder.bind(cell);
-
-        PieChart chart = find(holder.itemView);
+        PieChart chart = find(bound("{\"style\":\"chart_type\",\"value\":\"pie_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS));
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 400, 400);
@@ -69,36 +56,40 @@ public class DiagramJobTest extends JobTestBase {
     /** A pie diagram whose values are given an order (here visits first) still draws each value's slice in its colour. */
     @Test
     public void orderedPieDiagramKeepsEachValuesColour() {
-        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"1\",\"name\":\"Visits\",\"styles\":["
-                + "{\"style\":\"chart_type\",\"value\":\"pie_chart\"},{\"style\":\"data_value_order\",\"value\":\"visits\"},"
-                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}]}",
-                DiagramTableLayoutElement.class);
-        cell.setDataItem(sdk.getApi().getGson().fromJson("[{\"filter_id\":\"visits\","
-                + "\"values\":[{\"id\":\"yoga\",\"titles\":[\"Yoga\"]},{\"id\":\"pilates\",\"titles\":[\"Pilates\"]}],"
-                + "\"values_stat\":{\"yoga\":\"3\",\"pilates\":\"1\"}}]", new TypeToken<List<FilterAutocompleteItem>>() { }.getType()));
-        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(app), null);
-        holder.bind(cell);
+        View diagram = bound("{\"style\":\"chart_type\",\"value\":\"pie_chart\"},{\"style\":\"data_value_order\",\"value\":\"visits\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS);
 
-        assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(holder.itemView).getData().getDataSet().getColors());
+        assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(diagram).getData().getDataSet().getColors());
     }
 
     /** A line diagram of two series over the same days draws the lines over each other, each day at one x for both. */
     @Test
     public void lineDiagramDrawsItsSeriesOverTheSameDays() {
-        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"2\",\"name\":\"Visits\",\"styles\":["
-                + "{\"style\":\"chart_type\",\"value\":\"line_chart\"},"
-                + "{\"style\":\"data_value_color\",\"value\":\"yoga:#FF0000,pilates:#0000FF\"}]}",
-                DiagramTableLayoutElement.class);
-        cell.setDataItem(sdk.getApi().getGson().fromJson("[{\"filter_id\":\"yoga\",\"values_stat\":{\"1700006400000\":\"3\",\"1700092800000\":\"4\"}},"
-                + "{\"filter_id\":\"pilates\",\"values_stat\":{\"1700006400000\":\"1\",\"1700092800000\":\"2\"}}]",
-                new TypeToken<List<FilterAutocompleteItem>>() { }.getType()));
-        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(app), null);
-        holder.bind(cell);
+        View diagram = bound("{\"style\":\"chart_type\",\"value\":\"line_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"yoga:#FF0000,pilates:#0000FF\"}",
+                "[{\"filter_id\":\"yoga\",\"values_stat\":{\"1700006400000\":\"3\",\"1700092800000\":\"4\"}},"
+                + "{\"filter_id\":\"pilates\",\"values_stat\":{\"1700006400000\":\"1\",\"1700092800000\":\"2\"}}]");
 
-        for (LineDataSet line : find(holder.itemView, LineChart.class).getData().getDataSets()) {
+        for (LineDataSet line : find(diagram, LineChart.class).getData().getDataSets()) {
             assertEquals("each line's first day", 0f, line.getEntryForIndex(0).getX(), 0f);
             assertEquals("each line's second day", 1f, line.getEntryForIndex(1).getX(), 0f);
         }
+    }
+
+    /** Yoga 3 visits, pilates 1. */
+    private static final String VISITS = "[{\"filter_id\":\"visits\","
+            + "\"values\":[{\"id\":\"yoga\",\"titles\":[\"Yoga\"]},{\"id\":\"pilates\",\"titles\":[\"Pilates\"]}],"
+            + "\"values_stat\":{\"yoga\":\"3\",\"pilates\":\"1\"}}]";
+
+    /** A diagram cell with these styles and statistics, bound by its holder in a list on a screen. */
+    private View bound(String styles, String stats) {
+        DiagramTableLayoutElement cell = sdk.fromJson("{\"ad_item_id\":\"1\",\"name\":\"Visits\",\"styles\":[" + styles + "]}",
+                DiagramTableLayoutElement.class);
+        cell.setDataItem(sdk.getApi().getGson().fromJson(stats, new TypeToken<List<FilterAutocompleteItem>>() { }.getType()));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(screen), null);
+        holder.bind(cell);
+        return holder.itemView;
     }
 
     private static PieChart find(View view) {
