@@ -77,7 +77,10 @@ public class ChatJobsTest extends JobTestBase {
         assertTrue("a sent message leaves the offline queue", queued.isEmpty());
     }
 
-    /** Job 17's error path: a batch the server never answers leaves the message in the Room queue for a later resend. */
+    /**
+     * Job 17's error path and B3: a batch the server never answers leaves the message in the Room queue, and it goes
+     * out when the connection comes back.
+     */
     @Test
     public void failedSendKeepsTheMessageQueued() throws IOException {
         bootstrapAndSignInAda();
@@ -89,15 +92,6 @@ public class ChatJobsTest extends JobTestBase {
         List<OfflineMessageAndMessage> queued = suspend((s, c) -> sdk.getSynergyDatabase().messageDao().getOfflineMessages(c));
         assertEquals(1, queued.size());
         assertEquals(message.getGuid(), queued.get(0).getOfflineChatMessage().getId());
-    }
-
-    /** Job 17's error path and B3: a message whose send failed goes out when the connection comes back. */
-    @Test
-    public void failedSendGoesOutOnReconnect() throws IOException {
-        bootstrapAndSignInAda();
-        stopServerNow();
-        ChatMessage message = newMessage(true);
-        suspend((s, c) -> chat().sendMessage(app, message, new SpannableString("Sent late"), c));
 
         restartServer();
         bootstrapAndSignInAda();
@@ -107,8 +101,8 @@ public class ChatJobsTest extends JobTestBase {
         receiver.onReceive(app, change); // the first broadcast only reports the current state
         receiver.onReceive(app, change);
 
-        waitFor(() -> lastMessageOf(bob).contains("Sent late"));
-        assertTrue(lastMessageOf(bob).contains("Sent late"));
+        waitFor(() -> lastMessageOf(bob).contains("Kept"));
+        assertTrue(lastMessageOf(bob).contains("Kept"));
     }
 
     /** Job 18: the composer's attachment is uploaded by UploadAttachmentBoundService and sent with the message. */
