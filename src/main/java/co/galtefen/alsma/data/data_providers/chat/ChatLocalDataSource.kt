@@ -300,9 +300,6 @@ class ChatLocalDataSource(private val synergySDK: SynergySDK) : DataSourceMark {
         // The message row is already saved at this point with its authorId; the author's user row
         // is saved below.
         if (message.author == null) return
-        message.apply {
-            authorId = author?.id
-        }
         userDao.saveUser(message.author!!)
     }
 
