@@ -110,7 +110,7 @@ interface Classification : Parcelable {
         if (classificationSymbolicName == classSn)
             return this
         // A null result from a child means no match there, so it is skipped.
-        return childClassifications?.asSequence()?.mapNotNull { it.getClassificationBySymbolicName(classSn) }?.firstOrNull()
+        return childClassifications?.firstNotNullOfOrNull { it.getClassificationBySymbolicName(classSn) }
     }
 
     /**
