@@ -71,17 +71,17 @@ class StructuredMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(chatMessages -> hasMore = chatMessages != null && chatMessages.size() != 0)
                     .subscribe(chatMessages -> mCallback.onData(chatMessages, false), mCallback::onError);
-            // The page counter moves on when the request is made, not when it succeeds, so a
-            // failed page is skipped later.
-            page++;
+            // A reload does not consume a page, so the page counter is left as it is.
             return;
         }
         if (!hasMore) return;
         mMessagesSubscription = getDataProvider().getDataProvider(page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(chatMessages -> hasMore = chatMessages != null && chatMessages.size() != 0)
+                .doOnNext(chatMessages -> {
+                    hasMore = chatMessages != null && chatMessages.size() != 0;
+                    page++;
+                })
                 .subscribe(chatMessages -> mCallback.onData(chatMessages, false), mCallback::onError);
-        page++;
     }
 
     @Override
