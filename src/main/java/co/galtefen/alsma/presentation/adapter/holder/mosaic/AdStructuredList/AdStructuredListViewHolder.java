@@ -427,14 +427,10 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
 
                 View activityButton = new ActivityButtonView(formEntity, o -> {
                     // The language is read at click time and only set when one is present.
-                    Optional language = SynergySDK.getInstance().getCurrentLanguage();
-                    Parameters parameters = language.isPresent() ? Parameters.newBuilder()
+                    Parameters parameters = Parameters.newBuilder()
                             .itemId(mParameters.getItemId())
                             .setViewState(ViewState.VIEW)
-                            .setLanguageId(((LangsEntity) language.get()).getId())
-                            .build() : Parameters.newBuilder()
-                            .itemId(mParameters.getItemId())
-                            .setViewState(ViewState.VIEW)
+                            .setLanguageId(SynergySDK.getInstance().getCurrentLanguage().map(LangsEntity::getId).orElse(null))
                             .build();
                     mRouter.showScreen(redirectSelectorId, parameters, null);
                 }).getView(mFieldsContainer);
