@@ -252,19 +252,15 @@ public class StructuredChatAdapter
 
         // A reply is placed directly under its parent when the parent is known; otherwise it is
         // kept as a parentless tree.
-        if(data.getDirectParent() != null) {
-            if(hasParentAvailable(data)) {
-                add(data);
-            } else {
-                final ArrayList<ChatMessage> prevData = new ArrayList<>(_flat_data);
-                mData.addParentless(new ChatMessageTree(data), true);
-                _flat_data = mData.flatten();
-                updateIds();
-                updateData(prevData, _flat_data);
-            }
+        if(data.getDirectParent() != null && hasParentAvailable(data)) {
+            add(data);
         } else {
             final ArrayList<ChatMessage> prevData = new ArrayList<>(_flat_data);
-            mData.addRootMessageFromSocket(data);
+            if(data.getDirectParent() != null) {
+                mData.addParentless(new ChatMessageTree(data), true);
+            } else {
+                mData.addRootMessageFromSocket(data);
+            }
             _flat_data = mData.flatten();
             updateIds();
             updateData(prevData, _flat_data);
