@@ -57,7 +57,7 @@ public class StructuredChatAdapter
     private static final int VIDEO_ROOT =2;
     private static final int VIDEO_NORMAL = 3;
     private ChatMessage mLastValidMessage;
-    private Set<String> mAvailableMessageIds = new HashSet<>();
+    private Set<String> mAvailableMessageIds;
 
 
     public StructuredChatAdapter(
@@ -360,7 +360,7 @@ public class StructuredChatAdapter
     @Override
     public boolean hasParentAvailable(ChatMessage message) {
         // Looks up the parent's id, a stored numeric id or a stored guid.
-        return mAvailableMessageIds.contains(message.getParentMessageId());
+        return mAvailableMessageIds != null && mAvailableMessageIds.contains(message.getParentMessageId());
     }
 
     @Override
