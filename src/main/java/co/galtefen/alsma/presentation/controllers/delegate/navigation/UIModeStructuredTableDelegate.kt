@@ -48,7 +48,7 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
         val ctd = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get() as IContentTypeDelegate
         val type = ctd.contentTypes.firstOrNull { it.displayType == aViewType.getDisplayType() }
         if (type != null) {
-            val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).let { if (it.isPresent) it.get() else null } as EndlessListLoadDelegateNew?
+            val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null) as EndlessListLoadDelegateNew?
 
             // Suppress the request while switching the content type, then restore the previous flag
             val isReL = elldn?.isHasRequest ?: false
