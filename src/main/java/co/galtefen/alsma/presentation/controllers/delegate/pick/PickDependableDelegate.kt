@@ -8,7 +8,7 @@ class PickDependableDelegate : BaseDelegate(), IPickDependableDelegate {
 
 	override fun onPickedAmountChanged(picked: Int) {
 		if (presenter != null ) {
-			val eventDelegate = presenter!!.getSingleDelegate(EventModelDelegate::class.java).let { if (it.isPresent) it.get() else null }
+			val eventDelegate = presenter!!.getSingleDelegate(EventModelDelegate::class.java).orElse(null)
 			if (picked > 0) {
 
 				// Does nothing if no EventModelDelegate is registered, since the result is then
