@@ -591,8 +591,7 @@ class TableVHPresenter(
 
         // The containers factory is built again on each load, from the parameters of the ad being
         // loaded.
-        containersFactory = null
-        if (containersFactory == null) {
+        run {
             val factory = AdIdeasViewHolderFactory()
             containersFactory = object : ContainersFactory(
                 screenCommunication,
