@@ -52,11 +52,12 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                 performClick(clickableFrom(true, searchModel))
             }
             searchModel.viewInfo != null && searchModel.searchValue != null -> {
+                isFromScan = false
                 performClick(clickableFrom(true, searchModel))
             }
             searchModel.items.isNullOrEmpty().not() -> {
-                // The current context is saved so onSuccessDataLoad can restore it once the single
-                // scanned item has been found.
+                // The current context is saved so it can be restored once the scanned item lookup
+                // has finished.
                 previousContext = presenter?.exploreDataProvider?.context
                 val context = ContextConcatenation.combineContext(
                     previousContext,
@@ -70,7 +71,14 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                     .doOnSubscribe { presenter?.showProgress() }
                     .doOnUnsubscribe { presenter?.cancelProgress() }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ onSuccessDataLoad(it, 0) }, { Timber.e(it) })
+                    .subscribe({
+                        presenter?.exploreDataProvider?.context = previousContext
+                        onSuccessDataLoad(it, 0)
+                    }, {
+                        Timber.e(it)
+                        isFromScan = false
+                        presenter?.exploreDataProvider?.context = previousContext
+                    })
                 addSubscription(subscription)
             }
             searchModel.searchValue != null -> {
@@ -81,12 +89,11 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
 
     private fun clickableFrom(withoutContext: Boolean, searchModel: QrScanSearchModel): IClickable {
         val context = JsonObject()
-        if (searchModel.items != null)
-            // Only the first item is used; an empty non-null list would make first() throw, though
-            // the branches above only reach here when items is non-empty or null.
+        if (!searchModel.items.isNullOrEmpty())
+            // Only the first item is used; a null or empty list adds no item id.
             context.addProperty("item_id", searchModel.items.first().id)
         return object : IClickable {
-            override fun getId(): String? = searchModel.items?.first()?.id
+            override fun getId(): String? = searchModel.items?.firstOrNull()?.id
             override fun getClickReaction(): IClickable.ClickReaction =
                     IClickable.ClickReaction.newInstance(null, searchModel.viewInfo?.id, null, null, false).apply {
                         // Hands the search value on only when there are no items to open, so the
@@ -95,7 +102,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                             initialSearchString = searchModel.searchValue
                     }
             override fun getContext(): JsonElement? = context
-            override fun getItemId(): String? = searchModel.items?.first()?.id
+            override fun getItemId(): String? = searchModel.items?.firstOrNull()?.id
             override fun isWithoutContext(): Boolean = withoutContext
         }
     }
@@ -133,7 +140,13 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                             (presenter as ListPresenter).onReplaceData(it)
                         presenter?.layoutManager.let({ (it as? FABLayoutManager)?.isCross = true })
                     }
-                }, { Timber.e(it) })
+                }, {
+                    Timber.e(it)
+                    isFromScan = false
+                    getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate ->
+                        delegate.removeFilter(filter)
+                    }.executeIfAbsent { presenter?.exploreDataProvider?.run { filterItems = filterItems.orEmpty() - filter } }
+                })
         addSubscription(subscription)
         (presenter?.layoutManager as SearchViewLayoutManager).searchViewConfiguration.initialSearchString = text
     }
