@@ -28,10 +28,10 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
         // The selector id is fetched once from view info and cached in selectorId; later calls
         // reuse it.
         if (selectorId == null) {
-            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ info ->
                 selectorId = info.selectorId
                 submit(aMediaItem, aAfterSubmitAction)
-            }
+            }, { error -> Timber.e(error) })
         } else {
             submit(aMediaItem, aAfterSubmitAction)
         }
@@ -113,10 +113,10 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
      */
     fun submitDeleteItems(aItems: List<IItemIdentificable?>, aItemsDeleted: List<IItemIdentificable?>, aAfterSubmitAction: (SubmitResponse) -> Unit) {
         if (selectorId == null) {
-            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe { info ->
+            presenter!!.getScreenComponent()?.viewInfoInteractor?.getViewInfoById(viewTypeId)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ info ->
                 selectorId = info.selectorId
                 submitDeleteInner(aItems, aItemsDeleted, aAfterSubmitAction)
-            }
+            }, { error -> Timber.e(error) })
         } else {
             submitDeleteInner(aItems, aItemsDeleted, aAfterSubmitAction)
         }
