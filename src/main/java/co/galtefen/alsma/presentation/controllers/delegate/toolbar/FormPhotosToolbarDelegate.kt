@@ -43,6 +43,7 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
         // Any state other than VIEW, including a null presenter or parameters, enables the add
         // action.
         mHasAdd = viewState != ViewState.VIEW
+        viewState?.let { this.viewState = it }
     }
 
     override fun getToolbarModel(): IToolbarModel {
