@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.controllers.marketplace
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import co.galtefen.alsma.data.response.FrontPaymentProcessing
 import co.galtefen.alsma.presentation.dialog.realmatrix.RealMatrixSuccessfulCheckoutPopup
 import co.galtefen.alsma.presentation.media.ImageData
@@ -37,10 +38,21 @@ internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter
                             .into(object : SimpleTarget<GlideDrawable>() {
                                 override fun onResourceReady(resource: GlideDrawable?,
                                                              glideAnimation: GlideAnimation<in GlideDrawable>?) {
-                                    // A failed image load never shows the popup.
+                                    // A failed image load shows the popup from onLoadFailed.
                                     resource?.let {
                                         RealMatrixSuccessfulCheckoutPopup.show(
                                                 presenter.getContext()!!, resource,
+                                                { presenter.goToShoppingHistory() },
+                                                { presenter.goToWorkSpace() }
+                                        )
+                                    }
+                                }
+
+                                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                                    // A null image is handled by the white fallback below.
+                                    if (imageData != null) {
+                                        RealMatrixSuccessfulCheckoutPopup.show(
+                                                presenter.getContext()!!, ColorDrawable(Color.WHITE),
                                                 { presenter.goToShoppingHistory() },
                                                 { presenter.goToWorkSpace() }
                                         )
