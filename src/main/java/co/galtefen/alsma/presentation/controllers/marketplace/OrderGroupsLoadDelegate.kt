@@ -26,7 +26,10 @@ class OrderGroupsLoadDelegate(
                 && !mMessagesSubscription!!.isUnsubscribed) return
 
         if (callback == null) return
-        if (forceReload) mPage = 1
+        if (forceReload) {
+            mMessagesSubscription?.unsubscribe()
+            mPage = 1
+        }
 
         mMessagesSubscription = dataProvider.getDataProvider(mPage)
                 .observeOn(AndroidSchedulers.mainThread())
