@@ -61,7 +61,10 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
                         // above, so it is skipped here to avoid calling it twice.
                         checkQueueOfListenersOfResponse(viewInfo as IViewType<BaseExploreResponse<Any>>, listener)
                     },
-                    { Timber.e(it) }))
+                    {
+                        Timber.e(it)
+                        synchronized(this@TableFormDataProvider) { subscriberQueues.remove(viewId) }
+                    }))
         }
     }
 
@@ -273,7 +276,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
             .observeOn(AndroidSchedulers.mainThread()).compose(presenter.authWatcher.withAuthCheckingSingle())
             .map { viewInfo: IPickerViewType<*> ->
                 viewInfo.pickSingle(
-                    Parameters.newBuilder().itemId(itemId).build(),
+                    Parameters.newBuilder().itemId(itemId).apply { if (viewState != null) setViewState(viewState) }.build(),
                     preselected,
                     exclude,
                     1,
