@@ -188,6 +188,7 @@ open class ContainerBottomActionSheet : BaseDialogFragment<IExplorableContainer>
             params.topMargin = it.topMargin
             params.leftMargin = it.leftMargin
             params.rightMargin = it.rightMargin
+            binding?.root?.layoutParams = params
         }
 
         return binding!!.root
