@@ -356,9 +356,9 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
     override fun performBackClick() {
         // Pops the "opened" entry pushed by showScreen(Fragment); the first inner fragment from
         // onViewCreated was added without a back stack entry, so popping then does nothing.
-        childFragmentManager.popBackStack()
-        // popBackStack is asynchronous, so fragments.last() may still return the fragment being
-        // popped; last() throws NoSuchElementException when no child fragment is attached.
+        childFragmentManager.popBackStackImmediate()
+        // The pop runs synchronously, so fragments.last() returns the fragment now shown;
+        // last() throws NoSuchElementException when no child fragment is attached.
         innerFragment = childFragmentManager.fragments.last()
     }
 }
