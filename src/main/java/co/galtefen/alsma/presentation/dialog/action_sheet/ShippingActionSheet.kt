@@ -76,11 +76,9 @@ class ShippingActionSheet(
         viewBinding.isVendor = withManage
         viewBinding.darkModeEnable = InstanceManager.isDarkModeEnable()
 
-        // The status header is filled from the order's first shipment group, not from
-        // shipmentGroup. The two differ when the sheet is opened for any group other than the
-        // first.
-        order.shipmentGroups?.firstOrNull()?.let {
-            // getStatusColor is force-unwrapped, so a first shipment group with no status color
+        // The status header is filled from shipmentGroup, the group the sheet was opened for.
+        shipmentGroup.let {
+            // getStatusColor is force-unwrapped, so a shipment group with no status color
             // throws while the sheet is being built.
             viewBinding.statusColor = SynergyShipmentGroup.getStatusColor(it)!!
             viewBinding.statusName = App.getApplication(context).stringResources.getString(it.shippingStatusName).toString()
@@ -324,9 +322,10 @@ class ShippingActionSheet(
 
     fun update(order: SynergyOrder) {
         this.order = order
-        // The sheet is switched to the order's first shipment group. It throws if the order has no
-        // shipment groups, or if shipmentGroups is null.
-        this.shipmentGroup = order.shipmentGroups?.first()!!
+        // The sheet keeps the group with the same id, or falls back to the order's first shipment
+        // group. It throws if the order has no shipment groups, or if shipmentGroups is null.
+        this.shipmentGroup = order.shipmentGroups?.firstOrNull { it.id == shipmentGroup.id }
+            ?: order.shipmentGroups?.first()!!
 
         // Old rows are removed before createViews runs again. Without this, every update would
         // append a second copy of the roadmap, fees and links below the first.
