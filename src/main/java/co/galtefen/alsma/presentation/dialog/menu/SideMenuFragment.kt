@@ -162,14 +162,14 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         }
 
         val colorResources = App.getApplication(requireContext()).colorResources
-        mBinding!!.separatorColor = colorResources.getColorInt(CR.side_menu_divider_color)
+        mBinding!!.separatorColor = mBinding!!.separatorColor ?: colorResources.getColorInt(CR.side_menu_divider_color)
 
         var arrowColor = colorResources.getColorInt(CR.side_menu_arrow_color)
         // Falls back to the action text colour when no arrow colour is defined.
         if (arrowColor == null) {
             arrowColor = colorResources.getColorInt(CR.side_menu_items_actions_text_color)
         }
-        mBinding!!.arrowColor = arrowColor
+        mBinding!!.arrowColor = mBinding!!.arrowColor ?: arrowColor
 
         setFullScreen()
 
@@ -375,7 +375,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         val colorResources = App.getApplication(context).colorResources
         var arrowColor = colorResources.getColorInt(CR.side_menu_arrow_color)
         if (arrowColor == null) {
-            arrowColor = colorResources.getColorInt(CR.side_menu_items_actions_text_color)
+            arrowColor = colorResources.getColorInt(CR.side_menu_items_actions_text_color) ?: Color.BLACK
         }
 
         val isLoggedIn = mSynergySDK!!.account.idLong != 0L
