@@ -17,6 +17,7 @@ import co.galtefen.alsma.data.resources.IStringResources
 import co.galtefen.alsma.presentation.resources.SR
 import co.galtefen.alsma.utils.DeviceUtils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +116,7 @@ class SynergyErrorHandler(private val context: Context,
                     dialog?.dismiss()
                     dialog = DeviceUtils.createAlertDialogBuilder(context)
                             .setMessage(stringResources.getString(SR.connection_failed_text))
-                            .setPositiveButton(stringResources.getString(SR.try_again_btn)) { _, _ -> launch(Dispatchers.Main) { retry() } }
+                            .setPositiveButton(stringResources.getString(SR.try_again_btn)) { _, _ -> CoroutineScope(Dispatchers.Main).launch { retry() } }
                             .setNegativeButton(stringResources.getString(SR.close_text), { dialog, _ -> dialog.dismiss() })
                             .setCancelable(false)
                             .create()
@@ -152,7 +153,7 @@ class SynergyErrorHandler(private val context: Context,
         val message =
                 (if ("people_without_login" == apiError.errorSn) {
                     stringResources.getStringNullable(apiError.errorSn)?.let { engMessage ->
-                        val names = apiError.getErrorDataValues().filterIsInstance<StringErrorData>().map { it.value }.reduce { s1, s2 ->
+                        val names = apiError.getErrorDataValues().filterIsInstance<StringErrorData>().map { it.value }.takeIf { it.isNotEmpty() }?.reduce { s1, s2 ->
                             "$s1, $s2"
                         }
                         engMessage.toString().replace("{%names%}", names ?: "")
