@@ -99,9 +99,9 @@ class CreatePasswordFragment : BasePasswordFragment() {
             showErrorMessage(errNonMatchPasswordsStr, mBinding!!.confirmPassword)
             return false
         }
-        // The new password must differ from the text in the mandatory old-password field; this
+        // The new password must differ from the entered current password; this
         // runs only after both new fields match, so the error is shown on the confirmation field.
-        if (newPasswordStr == mBinding!!.mandatoryOldPass.text.toString()) {
+        if (newPasswordStr == passwordStr) {
             val errTempPasswordChangeStr: CharSequence = stringResources.getString(SR.change_temp_password)
             showErrorMessage(errTempPasswordChangeStr, mBinding!!.confirmPassword)
             return false
