@@ -100,7 +100,7 @@ class SearchViewManager {
 
         // Sets the initial clear icon state for any text already in the field when the manager is
         // built.
-        mBinding.setIsCancelIconVisible(!TextUtils.isEmpty(mBinding.searchTextArea.text()));
+        mBinding.setIsCancelIconVisible(!TextUtils.isEmpty(mBinding.searchTextArea.getText()));
 
         mBinding.searchBtn.setOnClickListener(v -> toggleSearchMode());
         mBinding.cancel.setOnClickListener(v -> toggleSearchMode());
