@@ -207,10 +207,10 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
             }
         })
 
-        // A restored index can point at the people tab when that tab is now hidden. getTabAt then
-        // returns null and the !! in selectTab throws.
+        // A restored index can point at the people tab when that tab is now hidden. Such an index
+        // is not restored, and the recent list is shown instead.
         val lastSelections = LastSelectionsStorage.fromJson("CHAT_SELECTION_KEY_NAME", Int::class.java)
-        if (lastSelections != null) {
+        if (lastSelections != null && lastSelections < mTabLayout.tabCount) {
             // selectTab loads the child fragment itself. The else branch shows the recent list
             // when nothing has been saved yet.
             selectTab(lastSelections)
@@ -829,7 +829,7 @@ class ChatContainerFragment : BaseFragment<IExplorableContainer>(), IExplorableR
         // participant.
         val chatActivity = data.getActivities()?.firstOrNull { "chat" == it.typeName }
 
-        if (chatActivity != null) {
+        if (chatActivity?.params != null) {
             uuid = chatActivity.params.id
             createChatGroup(uuid)
         } else {
