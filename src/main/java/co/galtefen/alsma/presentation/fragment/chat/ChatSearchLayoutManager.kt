@@ -234,7 +234,7 @@ class ChatSearchLayoutManager {
 
         // The cancel icon starts visible only when the field already holds text, such as an
         // initial search string.
-        this.binding?.isCancelIconVisible = !TextUtils.isEmpty(binding.searchTextArea?.text())
+        this.binding?.isCancelIconVisible = !TextUtils.isEmpty(binding.searchTextArea?.text)
 
         this.binding?.searchBtn?.setOnClickListener { toggleSearchMode() }
         this.binding?.cancel?.setOnClickListener { cancelSearchMode() }
