@@ -127,7 +127,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
 
     /**
      * Builds the toolbar only once per fragment instance. The handler and model survive view
-     * recreation, but the holder is installed only on the first build. The method returns true on
+     * recreation, and the holder of each new view is installed again. The method returns true on
      * both paths.
      */
     private fun onSetActionBar(): Boolean {
@@ -151,6 +151,8 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
             }
             return true
         }
+        toolbarHandler!!.installToolbarHolder(binding.toolbarHolder.root as IToolbarHolder)
+        toolbarHandler!!.updateToolbar(null)
         return true
     }
 
