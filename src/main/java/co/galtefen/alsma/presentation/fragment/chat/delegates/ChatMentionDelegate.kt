@@ -65,14 +65,14 @@ class ChatMentionDelegate(
     }
 
     fun show() {
+        // Cancelling the running set first stops a pending hide from ending later and setting the
+        // container back to GONE after this show.
+        animatorSet?.cancel()
         mentionsListContainer.visibility = View.VISIBLE
         // Starts the slide from maxHeight below its resting place; with no max height set yet it
         // starts at 0, so only the fade is visible.
         mentionsListHeightContainer.translationY = maxHeight?.toFloat()?:0f
 
-        // Cancelling the running set first stops a pending hide from ending later and setting the
-        // container back to GONE after this show.
-        animatorSet?.cancel()
         animatorSet = AnimatorSet()
 
         // Fades from the current alpha rather than 0, so showing in the middle of a hide continues
@@ -173,8 +173,11 @@ class ChatMentionDelegate(
             binding.root.apply {
                 setOnClickListener {
                     // adapterPosition is NO_POSITION (-1) while the row is being removed or before
-                    // layout; items[-1] would then throw.
-                    innerListener(adapterPosition)
+                    // layout; the click is ignored then.
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        innerListener(position)
+                    }
                 }
             }
         }
