@@ -45,6 +45,7 @@ import timber.log.Timber;
 public class ComposerDelegate implements ChatComposer.IComposerCallbacks, FileChooserHelper.IFileChooserResults {
     private ChatComposer mChatComposer;
     private UploadAttachmentBoundService.UploadAttachmentBinder mBinder;
+    private ServiceConnection mServiceConnection;
     private FileChooserHelper mFileChooser;
     private IAttachmentPicker mAttachmentPicker;
     private final SynergySDK mSynergySDK;
@@ -120,7 +121,7 @@ public class ComposerDelegate implements ChatComposer.IComposerCallbacks, FileCh
 
         // The binder arrives asynchronously. Until onServiceConnected runs, mBinder is null, and
         // the methods that depend on it must cope with that.
-        UploadAttachmentBoundService.Companion.bind(chatComposer.getContext(), new ServiceConnection() {
+        UploadAttachmentBoundService.Companion.bind(chatComposer.getContext(), mServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mBinder = (UploadAttachmentBoundService.UploadAttachmentBinder) service;
@@ -326,12 +327,17 @@ public class ComposerDelegate implements ChatComposer.IComposerCallbacks, FileCh
 
     /**
      * Detaches the upload listener so the service no longer calls back into a composer that is
-     * going away. The service binding itself is not released here.
+     * going away, and releases the service binding.
      */
     public void clear() {
         mSubscriptions.clear();
         if (mBinder != null) {
             mBinder.removeListener(mUploadListener);
+        }
+        if (mServiceConnection != null) {
+            mChatComposer.getContext().unbindService(mServiceConnection);
+            mServiceConnection = null;
+            mBinder = null;
         }
         mAttachmentPicker = null;
     }
