@@ -104,7 +104,11 @@ public class MessageInteractionDelegate {
                     // When no installed app handles the type, a Play Store search for the MIME
                     // subtype is opened instead; for example, "application/pdf" searches for
                     // "pdf". MediaType.parse returns null for an unparseable type.
-                    MediaType mediaType = MediaType.parse(mimeType);
+                    MediaType mediaType = mimeType == null ? null : MediaType.parse(mimeType);
+                    if (mediaType == null) {
+                        Toast.makeText(context, "Unable to open file", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Uri playStoreUri = Uri.parse(String.format(Locale.US, "https://play.google.com/store/search?q=%s&c=apps", mediaType.subtype()));
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, playStoreUri);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
