@@ -27,7 +27,7 @@ open class AddSpanEditorAction(modeType: BigComposerEditModeType, spans: Array<A
         // Relies on enum declaration order: NORMAL through H4 are the heading-size modes.
         if ((modeType.compareTo(BigComposerEditModeType.NORMAL) >= 0) && (modeType.compareTo(BigComposerEditModeType.H4) <= 0)) {
             //relative apply of size span
-            if (start < supposedSubTextS.length && end < supposedSubTextS.length) {
+            if (start <= supposedSubTextS.length && end <= supposedSubTextS.length) {
                 // find the whole line
                 while(start>0 && supposedSubTextS[start-1] != '\n') {
                     start -= 1
