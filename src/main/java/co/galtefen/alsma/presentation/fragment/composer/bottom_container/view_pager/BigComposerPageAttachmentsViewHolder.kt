@@ -74,6 +74,7 @@ class BigComposerPageAttachmentsViewHolder(
             binding.bigComposerAttachmentWidget.setModel(AttachmentWidget.Model(file))
             // Files at or above the size limit are shown with an error and not kept for upload
             if (FileUtils.isSizeMoreOrEqualThan(file, 100)){
+                attachedFile = null
                 binding.bigComposerAttachmentWidget.onUploadError(SR.file_upload_toobig)
             } else{
                 attachedFile = file
