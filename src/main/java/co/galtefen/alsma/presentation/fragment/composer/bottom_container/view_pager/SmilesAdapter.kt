@@ -1,6 +1,8 @@
 package co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_pager
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -42,11 +44,19 @@ class SmilesAdapter (context: Context,
         // Only the emotions category is loaded. The search flag only affects which rows are shown.
         emojiList = EmojiHandler.getResourceIdsForEmojis(context, Emoji.getEmojis(Emoji.TYPE_EMOTIONS).toCollection(arrayListOf()))
         val chatDataProvider = App.getApplication(context).appComponent.provideChatDataProvider()
-        // The coroutine replaces the recentlyUsedEmojis reference but does not rebuild the rows
-        // itself. The call below uses whatever list is current at that moment.
+        // The coroutine replaces the recentlyUsedEmojis reference on the main thread and, outside
+        // search mode, rebuilds the rows. The call below uses whatever list is current at that moment.
         GlobalScope.launch {
             val responseRecentlyEmojis = chatDataProvider.getRecentEmojis()
-            recentlyUsedEmojis = responseRecentlyEmojis.data?.toMutableList() ?: arrayListOf()
+            val fetchedEmojis: MutableList<Emoji> = responseRecentlyEmojis.data?.toMutableList() ?: arrayListOf()
+            Handler(Looper.getMainLooper()).post {
+                recentlyUsedEmojis = fetchedEmojis
+                // In search mode the dialog builds its own rows, so its shown results stay.
+                if (isNotSearch) {
+                    updateEmojis(emojiList, recentlyUsedEmojis)
+                    refresh()
+                }
+            }
         }
         updateEmojis(emojiList, recentlyUsedEmojis)
     }
