@@ -148,6 +148,7 @@ class BigComposerDelegate(private val pagerAdapter: BigComposerBottomContainerPa
 	 */
 	fun clear() {
 		binder?.removeListener(listener)
+		fragment?.context?.unbindService(serviceConnection)
 		fragment = null
 	}
 
