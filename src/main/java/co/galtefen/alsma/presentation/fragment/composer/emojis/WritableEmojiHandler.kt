@@ -106,7 +106,9 @@ class WritableEmojiHandler(private val textView: EditText
 
 			val editableText = mEditor.getEditableText()
 			//remove spans throughout the text view
-			for (span in mSpansToRemove) {
+			val spansToRemove = ArrayList(mSpansToRemove)
+			mSpansToRemove.clear()
+			for (span in spansToRemove) {
 				//get the span's location in the text
 				val editStart = editableText.getSpanStart(span)
 				val editEnd = editableText.getSpanEnd(span)
@@ -130,7 +132,7 @@ class WritableEmojiHandler(private val textView: EditText
 			if (editableText.contains("<") && editableText.contains(">")) {
 				val startIdx = editableText.indexOfFirst { it == '<' }
 				val endIdx = editableText.indexOfLast { it == '>' }
-				if(startIdx < 0 || endIdx <= 0 ){
+				if(startIdx < 0 || endIdx <= 0 || startIdx > endIdx){
 					return
 				}
 
