@@ -43,8 +43,8 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
         val spans = spanned.getSpans(0, spanned.length, Any::class.java)
         // Sort spans by start and end index
         val sortedSpans = spans
+            .sortedByDescending { spanned.getSpanEnd(it) }
             .sortedBy { spanned.getSpanStart(it) }
-            .sortedBy { spanned.getSpanEnd(it) }
             .toMutableList()
 
         val allListSpans = sortedSpans.filter({ span ->
@@ -107,6 +107,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
                 // opening order and nest properly.
                 spanClosesAtIndex.reverse()
                 for (span in spanClosesAtIndex) {
+                    if (spanned.getSpanStart(span) == spanned.getSpanEnd(span)) continue
                     val tag: String? = getTagForSpan(span, false)
                     if (tag != null) {
                         val prevLength: Int = spanTextBuilder.length
@@ -116,7 +117,11 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
                     }
                 }
                 for (span in spanStartsAtIndex) {
-                    val tag: String? = getTagForSpan(span, true)
+                    val tag: String? = if (spanned.getSpanStart(span) == spanned.getSpanEnd(span)) {
+                        getTagForSpan(span, true)?.let { it + getTagForSpan(span, false).orEmpty() }
+                    } else {
+                        getTagForSpan(span, true)
+                    }
                     if (tag != null) {
                         val prevLength: Int = spanTextBuilder.length
                         spanTextBuilder.insert(offset, tag)
