@@ -165,9 +165,10 @@ public class BottomMenuLayoutManager extends ContainerLayoutManager
                             .build();
 
 
-                    // The views are cleared here, but mMenuDataBindings is not. A second call adds
-                    // the old bindings again, and only onDetach clears them.
+                    // The views and mMenuDataBindings are cleared here, so a second call builds
+                    // the menu from the new items only.
                     mBinding.container.removeAllViews();
+                    mMenuDataBindings.clear();
                     int counter = 0;
                     for (MenuItem menuItem : items) {
                         // Skipped items get no binding and don't count toward the weight sum.
