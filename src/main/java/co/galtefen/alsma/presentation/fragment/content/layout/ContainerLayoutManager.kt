@@ -184,7 +184,8 @@ open class ContainerLayoutManager : LayoutManager {
     }
 
     protected fun installContentContainer() {
-        mRoot!!.addView(this.generateContentContainer())
+        mContentContainer = this.generateContentContainer()
+        mRoot!!.addView(mContentContainer)
     }
 
     /**
