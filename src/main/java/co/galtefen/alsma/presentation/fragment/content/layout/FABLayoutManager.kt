@@ -37,6 +37,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
 
     private fun setupFAB(parent: ViewGroup) {
         fab?.setOnClickListener {
+            val isClearAction = isCross
             // Any click drops the cross state first, which restores the QR icon before search mode
             // is toggled.
             if (isCross) {
@@ -45,6 +46,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             // QR search is cleared on every click, whether or not the cross was showing.
             setIsInQrSearch(false)
             toggleSearchMode()
+            fabConfig?.fabClickListener?.onClick(isClearAction)
         }
     }
 
