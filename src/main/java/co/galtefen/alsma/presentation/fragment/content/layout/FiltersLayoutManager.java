@@ -119,9 +119,9 @@ public class FiltersLayoutManager extends SearchViewLayoutManager{
     @Override
     public void setBackground(final Drawable aBackground) {
         super.setBackground(aBackground);
-        // mBinding is only created when a configuration was set before initView; a configuration
-        // set after initView but before this call would find mBinding still null.
-        if(mFiltersConfiguration != null) {
+        // mBinding is only created when a configuration was set before initView, so the filter
+        // area is colored only once mBinding exists.
+        if(mBinding != null) {
             // Only a plain color is copied to the filter area; other drawable types leave it
             // unchanged.
             if (aBackground instanceof ColorDrawable) {
