@@ -46,8 +46,8 @@ public class MapLayoutManager extends SearchViewLayoutManager implements IMapLay
     @Override
     public void onAttached(Bundle savedInstanceState) {
         super.onAttached(savedInstanceState);
-        // First attach creates the MapView and waits for the map asynchronously; later attaches
-        // reuse the map and notify at once.
+        // An attach without a live map creates the MapView and waits for the map asynchronously;
+        // otherwise the map is reused and listeners are notified at once.
         if(mGoogleMap == null){
             mBinding.map.onCreate(savedInstanceState);
             mBinding.map.getMapAsync(googleMap -> {
@@ -74,6 +74,8 @@ public class MapLayoutManager extends SearchViewLayoutManager implements IMapLay
         if(mBinding != null) {
             mBinding.map.onDestroy();
         }
+        // The map dies with the MapView; the next attach requests a new one.
+        mGoogleMap = null;
         super.onDetach();
     }
 
