@@ -55,7 +55,7 @@ public class MappedListLayoutManager extends ListLayoutManager implements IMapLa
 
     @Override
     public void setMapConfiguration(MapLayoutManager.MapConfiguration mapConfiguration) {
-        // A listener set while the map is already ready is not notified here; it hears only from
+        // A listener set while the map is already shown is not notified here; it hears only from
         // the next async callback or from nothing.
         mMapConfiguration = mapConfiguration;
         showMap();
@@ -88,6 +88,8 @@ public class MappedListLayoutManager extends ListLayoutManager implements IMapLa
         if(mapLayoutManagerBinding == null) {
             mapLayoutManagerBinding = LayoutMapLayoutManagerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             setupMap();
+        } else if(mGoogleMap != null && isAttached()) {
+            notifyMapReady();
         }
         viewGroup.addView(mapLayoutManagerBinding.getRoot());
     }
