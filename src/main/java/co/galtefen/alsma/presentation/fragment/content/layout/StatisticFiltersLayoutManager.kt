@@ -82,14 +82,14 @@ open class StatisticFiltersLayoutManager: FiltersLayoutManager() {
                        onFilterClickListener: OnFilterClickListener,
                        aHasDefaultFiltersCompactLayoutStyle: Boolean) {
 
-        if (!aHasDefaultFiltersCompactLayoutStyle) {
-            if (mBinding == null) {
-                return
-            }
+        if (mBinding == null || mVisibleFilters == null) {
+            return
+        }
 
-            // With the default compact layout style, these empty checks are skipped, so mBinding
-            // is dereferenced with !! below even when it was never inflated or the lists are null.
-            if (mVisibleFilters == null || mVisibleFilters?.isEmpty() == true
+        if (!aHasDefaultFiltersCompactLayoutStyle) {
+            // With the default compact layout style, these empty checks are skipped, so the
+            // buttons are built even when the lists are empty.
+            if (mVisibleFilters?.isEmpty() == true
                 || aFiltersData == null || aFiltersData.isEmpty()) {
                 return
             }
