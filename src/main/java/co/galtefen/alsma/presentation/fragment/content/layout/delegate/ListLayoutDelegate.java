@@ -415,9 +415,10 @@ public class ListLayoutDelegate {
                 mBackgroundDrawable = resource;
                 if (mListLayoutManagerBinding != null) {
                     mListLayoutManagerBinding.getRoot().setBackground(mBackgroundDrawable);
-                    // mutate() gives the list's drawable its own state, so changes on one view do
-                    // not leak to the root's copy.
-                    mListLayoutManagerBinding.list.setBackground(mBackgroundDrawable.mutate());
+                    // The list gets its own drawable copy with its own state, so changes on one
+                    // view do not leak to the root's drawable.
+                    Drawable.ConstantState state = mBackgroundDrawable.getConstantState();
+                    mListLayoutManagerBinding.list.setBackground(state != null ? state.newDrawable().mutate() : mBackgroundDrawable);
                     // Set only once the image is on screen; from then on setListBackground is
                     // ignored.
                     mIsUsedBackgroundImageUrl = true;
