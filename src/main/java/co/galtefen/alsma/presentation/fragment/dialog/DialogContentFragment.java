@@ -89,6 +89,8 @@ public class DialogContentFragment extends BaseDialogFragment<IExplorableContain
 
     public void setNeedCancelButton(Boolean mNeedCancelButton) {
         this.mNeedCancelButton = mNeedCancelButton;
+        if (getArguments() != null)
+            getArguments().putBoolean("NEED_CANCEL_BUTTON", Boolean.TRUE.equals(mNeedCancelButton));
     }
 
     public void setConfiguration(DialogConfiguration mConfiguration) {
@@ -166,7 +168,7 @@ public class DialogContentFragment extends BaseDialogFragment<IExplorableContain
         frameLayout.addView(layout);
         // When a cancel button is wanted, the content frame goes in at index 0 of the cancel
         // layout so the button comes after it, and that layout becomes the returned root.
-        if (mNeedCancelButton) {
+        if (mNeedCancelButton || (getArguments() != null && getArguments().getBoolean("NEED_CANCEL_BUTTON"))) {
             LayoutDialogCancelButtonBinding rootBinding = LayoutDialogCancelButtonBinding.inflate(LayoutInflater.from(getContext()), null, false);
             rootBinding.cancelBtn.setOnClickListener(view -> {
                 // Allowing state loss lets the click close the dialog even after the instance
