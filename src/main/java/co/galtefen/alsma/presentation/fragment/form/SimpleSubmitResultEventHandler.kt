@@ -98,6 +98,7 @@ open class SimpleSubmitResultEventHandler(
                         getContext(),
                         getBackground?.invoke(),
                         {
+                            tryRunContinueShoppingEventModel(classificationsList)
                             it.dismiss()
                         },
                         { dialog ->
