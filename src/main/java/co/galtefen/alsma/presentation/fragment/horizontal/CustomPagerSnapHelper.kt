@@ -158,13 +158,13 @@ class CustomPagerSnapHelper(private val itemsPerSnap: Int) : SnapHelper() {
                 findEndView(layoutManager, getHorizontalHelper(layoutManager)!!)
             }
         } else {
-            // The non-horizontal branch still measures with the horizontal helper, against
+            // The non-horizontal branch measures with the vertical helper, against
             // velocityY.
-            val horizontalHelper = getHorizontalHelper(layoutManager)
+            val verticalHelper = getVerticalHelper(layoutManager)
             snapView = if (velocityY <= 0) {
-                findStartView(layoutManager, horizontalHelper!!)
+                findStartView(layoutManager, verticalHelper!!)
             } else {
-                findEndView(layoutManager, horizontalHelper!!)
+                findEndView(layoutManager, verticalHelper!!)
             }
         }
         if (snapView == null) {
@@ -334,9 +334,9 @@ class CustomPagerSnapHelper(private val itemsPerSnap: Int) : SnapHelper() {
             val childSize = helper.getDecoratedMeasurement(child)
             val childFarEdge = childStart
             val maxDistance = childSize / 3
-            // Sum of the container start, child start and child size, compared against a third of
+            // The part of the child past the container start, compared against a third of
             // the child's size.
-            val calc = Math.abs(containerStart + childStart + childSize)
+            val calc = Math.abs(childStart - containerStart + childSize)
             val closerToStart: Boolean
 
             // a view that is mostly scrolled out past the start is not taken as the start view
