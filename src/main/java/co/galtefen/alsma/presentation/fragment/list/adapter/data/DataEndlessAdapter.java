@@ -190,16 +190,16 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,
     if (mItems == null || mRefresh) {
       mRefresh = false;
       mItems = response;
-      // After a first load or a refresh, this is false whenever the response has items, so later
-      // pages are not requested automatically.
-      hasMore = !(response != null && response.getItems() != null && !response.getItems().isEmpty());
+      // After a first load or a refresh, this is true whenever the response has items, so later
+      // pages are requested automatically.
+      hasMore = response != null && response.getItems() != null && !response.getItems().isEmpty();
       notifyDataSetChanged();
     } else {
-      // A later page is counted as having more only if it holds fewer items than mLimit. For
-      // example, with mLimit 10, a page of 4 gives true and a page of 10 gives false.
-      hasMore = response.getItems().size() < mLimit;
+      // A later page is counted as having more only if it holds at least mLimit items. For
+      // example, with mLimit 10, a page of 4 gives false and a page of 10 gives true.
+      hasMore = response.getItems().size() >= mLimit;
 
-      List<D> newItems = new ArrayList<>();
+      List<D> newItems = new ArrayList<>(mItems.getItems());
       List<? extends D> oldItems = mItems.getItems();
       // Index where the load-more row sits, one past the last data item.
       int mShowLoadMoreIndex = oldItems.size();
@@ -208,7 +208,7 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,
         for (D d : mapped.getItems()) {
           // Removes items a previous load of this page added, so a repeated page does not
           // duplicate them.
-          oldItems.remove(d);
+          newItems.remove(d);
         }
       }
 
@@ -216,7 +216,6 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,
         notifyItemRemoved(mShowLoadMoreIndex);
       }
 
-      newItems.addAll(oldItems);
       newItems.addAll(response.getItems());
       DiffUtil.calculateDiff(new UniversalAdapterDiffUtilCallback(oldItems, newItems)).dispatchUpdatesTo(this);
 
