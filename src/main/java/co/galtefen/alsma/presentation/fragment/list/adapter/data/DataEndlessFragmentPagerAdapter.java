@@ -243,7 +243,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
   }
 
   /**
-   * The first response is used as-is. Later pages are appended, and the first page number is kept.
+   * The first response is used as-is. Later pages are appended, and the latest page number is kept.
    */
   protected void onData(IExploreResponse<? extends D> response) {
     if (mItems == null) {
@@ -254,7 +254,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
       newItems.addAll(response.getItems());
 
       List<? extends D> oldItems = newItems;
-      mItems = new DefaultExploreData<>(response.totalCount(), mItems.page(),
+      mItems = new DefaultExploreData<>(response.totalCount(), response.page(),
           oldItems, response.totalPageCount(), response.getExploreAccessItem());
     }
     // Follows the merged data's own hasMore, unlike the RecyclerView adapter, which checks page
