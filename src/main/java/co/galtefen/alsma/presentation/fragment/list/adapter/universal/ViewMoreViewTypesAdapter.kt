@@ -85,15 +85,16 @@ class ViewMoreViewTypesAdapter(listener: ViewMoreAdapterEventsListener,
         super.updateItems(items)
         viewMoreDataHandler.clearVisibleItems()
         // Keeps the expanded window after an update, never below the initial count nor above the
-        // item count. itemsLeft is not recomputed here, so the "view more" row keeps its old
-        // state.
+        // item count. itemsLeft is recomputed so the "view more" row matches the hidden items.
         currentShowing = min(super.getItemCount(), max(collapsedItemsStartMaxCount, currentShowing))
+        itemsLeft = dataHandler.getItemsSize() - currentShowing
     }
 
     override fun removeItems(items: List<IIdentifiable>) {
         super.removeItems(items)
         viewMoreDataHandler.clearVisibleItems()
         currentShowing = min(super.getItemCount(), max(collapsedItemsStartMaxCount, currentShowing))
+        itemsLeft = dataHandler.getItemsSize() - currentShowing
     }
 
     /**
