@@ -102,6 +102,8 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
                     if (field === AdapterState.LOADING) {
                         dataHandler.removeItem(SmallLoadingViewHolder.Companion.STUB)
                         dataHandler.removeItem(LargeLoadingViewHolder.Companion.STUB)
+                    } else if (field === AdapterState.ERROR) {
+                        dataHandler.removeItem(ErrorViewHolder.Companion.STUB)
                     }
                     dataHandler.addItem(EmptyStateItemViewHolder.STUB)
                 }
