@@ -63,13 +63,14 @@ abstract class BaseAdapterDataHandler(protected val viewType: IViewType<*>) : Ad
         // Each inline ad replaces the first item with the same itemId, in place. Every item in the
         // batch must be IItemIdentificable, or the cast throws. An inline ad with no matching item
         // is dropped.
+        val placedInlineIndices = mutableSetOf<Int>()
         serpInlineIdeas.forEach { idea ->
             val p = items.withIndex().firstOrNull { (it.value as IItemIdentificable).itemId == idea.item!!.itemId }
-            p?.let { items[p.index] = idea }
+            p?.let { items[p.index] = idea; placedInlineIndices.add(p.index) }
         }
 
         adapterItems.addAll(adIdeas.filter { it.adapterDataItemType == AdapterDataItem.Type.MAIN_GRID })
-        adapterItems.addAll(items.filter { it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM })
+        adapterItems.addAll(items.filterIndexed { i, it -> it.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM || i in placedInlineIndices })
         adapterItems.addAll(mergeIdeas(adIdeas.filter { it.adapterDataItemType == AdapterDataItem.Type.SERP_BOTTOM_AD }))
         adapterItems.addAll(adIdeas.filter {
             it.adapterDataItemType == AdapterDataItem.Type.INNER_BOTTOM_AD
@@ -88,8 +89,11 @@ abstract class BaseAdapterDataHandler(protected val viewType: IViewType<*>) : Ad
         adapterItems.addAll(items.filter { it.adapterDataItemType == AdapterDataItem.Type.LOADING })
 
         // sortBy is stable, so the final order follows the order of the Type constants. The add
-        // order above only decides order within one type.
-        if (adapterItems.size > 1) adapterItems.sortBy { it.adapterDataItemType }
+        // order above only decides order within one type; an inline ad sorts as the data item it
+        // replaced, so it keeps that item's place.
+        if (adapterItems.size > 1) adapterItems.sortBy {
+            if (it.adapterDataItemType == AdapterDataItem.Type.SERP_INLINE_AD) AdapterDataItem.Type.DATA_ITEM else it.adapterDataItemType
+        }
     }
 
     /**
@@ -115,6 +119,7 @@ abstract class BaseAdapterDataHandler(protected val viewType: IViewType<*>) : Ad
      */
     private fun collectAdIdeas(items: List<AdapterDataItem>): List<AdapterDataItem> {
         return items.filter { it.adapterDataItemType == AdapterDataItem.Type.DETAILS_BOTTOM_AD
+                || it.adapterDataItemType == AdapterDataItem.Type.DETAILS_TOP_AD
                 || it.adapterDataItemType == AdapterDataItem.Type.INNER_BOTTOM_AD
                 || it.adapterDataItemType == AdapterDataItem.Type.INNER_TOP_AD
                 || it.adapterDataItemType == AdapterDataItem.Type.MAIN_GRID
