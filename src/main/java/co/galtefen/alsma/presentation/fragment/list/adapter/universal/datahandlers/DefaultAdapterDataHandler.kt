@@ -89,6 +89,7 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
                 val children = innerTop.children.map { it as TableLayoutElement }
                 elem.getChildren().forEach {
                     if (it is ViewAdIdea) {
+                        hasSuchContent = false
                         for (ce in children) {
                             // A row is matched by its start row; only the first matching child
                             // receives the content.
@@ -104,8 +105,8 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
                             }
                         }
 
-                        // hasSuchContent is never reset inside the loop, so after one child has
-                        // matched, later children with no match are not added.
+                        // hasSuchContent is reset for each child, so every child with no match
+                        // gets a row of its own.
                         if (!hasSuchContent) {
                             val newCe = it.createTableLayoutElement()
                             it.setContentToTableLayoutElement(newCe)
