@@ -51,8 +51,9 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
         processNewItems(collapsableTree.flatten().toMutableList())
         getAdapterUpdater()?.notifyDataSetChanged()
 
-        // Uses the incoming list size, so it assumes each item appears once in the visible tree.
-        invalidateListPositions(0, items.size)
+        // Every position is resolved through the tree, so list types are recomputed only when the
+        // first row is a tree node, as in removeItem.
+        if (adapterItems.firstOrNull() is TreeItem) invalidateListPositions(0, adapterItems.size)
     }
 
     override fun updateItems(items: List<AdapterDataItem>) {
@@ -122,13 +123,12 @@ open class TreeAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHandl
     }
 
     override fun removeItem(item: AdapterDataItem) {
-        // This is the live list, not a copy, so for non-tree removals the diff source changes
-        // along with it.
-        val oldItems = adapterItems
+        // A copy of the list taken before the removal, used as the diff source.
+        val oldItems = adapterItems.toList()
 
         if (item.adapterDataItemType == AdapterDataItem.Type.DATA_ITEM) {
             collapsableTree.removeItem(item as TreeItem)
-            processNewItems(collapsableTree.flatten().toMutableList())
+            showVisibleRows()
 
             adapterItems = adapterItems.distinct().toMutableList()
             getAdapterUpdater()?.update(oldItems, adapterItems)
