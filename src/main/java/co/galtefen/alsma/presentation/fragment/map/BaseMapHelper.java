@@ -132,7 +132,10 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
     public void updateCamera(List<? extends ICoordinatable> itemList) {
         // itemList must not be null here, because the emptiness check would throw.
         if (googleMap != null && !itemList.isEmpty()) {
-            googleMap.moveCamera(getCenterUpdate(itemList));
+            CameraUpdate update = getCenterUpdate(itemList);
+            if (update != null) {
+                googleMap.moveCamera(update);
+            }
         }
     }
 
@@ -146,7 +149,10 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
             // a measured view.
             mMapView.post(() -> {
                 if (googleMap != null && !mItemsForCameraUpdate.isEmpty()) {
-                    googleMap.moveCamera(getCenterUpdate(mItemsForCameraUpdate));
+                    CameraUpdate update = getCenterUpdate(mItemsForCameraUpdate);
+                    if (update != null) {
+                        googleMap.moveCamera(update);
+                    }
                     mItemsForCameraUpdate.clear();
                     cameraUpdated = true;
                 }
@@ -191,14 +197,19 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
                     new LatLng(itemList.get(0).lat(), itemList.get(0).lon()), 14);
         } else {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (ICoordinatable i : itemList) {
                 // Items with a zero latitude or longitude are left out of the bounds. If every
-                // item is skipped, the final build has no points to cover.
+                // item is skipped, null is returned.
                 if (i.lat() != 0d && i.lon() != 0d) {
                     builder.include(new LatLng(i.lat(), i.lon())).build();
+                    hasPoint = true;
                 }
             }
 
+            if (!hasPoint) {
+                return null;
+            }
             return CameraUpdateFactory.newLatLngBounds(builder.build(), 10);
         }
     }
