@@ -185,7 +185,7 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
 
             // Only rows without recorded heights are pre-measured; once a row has an entry, its
             // views are not created here again.
-            if (mRowsHeights[span.startRow] == null) {
+            if (span.position < state.itemCount && mRowsHeights[span.startRow] == null) {
                 // Pre-measure items of rows whose heights are not recorded yet.
                 val view: View = recycler.getViewForPosition(span.position)
                 val lp =
@@ -344,7 +344,7 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
             val sizeSpan = mSpanCount - dependency!!.columnSpan
             val span1 = SpanSize(sizeSpan, 1)
             span1.startRow = dependency!!.startRow
-            span1.startSpan = dependency!!.startSpan + 1
+            span1.startSpan = dependency!!.startSpan + dependency!!.columnSpan
             val view = findViewByPosition(dependency!!.position)
             if (view != null) {
                 attachViewToSpans(view, span1, layoutState)
@@ -458,15 +458,15 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                         measureChildWithDecorationsAndMargin(
                             followView,
                             followView.layoutParams as LayoutParams,
-                            lazySpan,
+                            followSpan,
                             false
                         )
                         currentSpan.popEnd()
                         val sliceInformation =
-                            calculateStartAndEnd(view, layoutState, followSpan, currentSpan)
-                        attachViewToSpans(view, followSpan, layoutState)
+                            calculateStartAndEnd(followView, layoutState, followSpan, currentSpan)
+                        attachViewToSpans(followView, followSpan, layoutState)
                         layoutChild(
-                            view,
+                            followView,
                             sliceInformation.first, sliceInformation.second, currentSpan, followSpan
                         )
                     }
@@ -485,15 +485,15 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                         measureChildWithDecorationsAndMargin(
                             followView,
                             followView.layoutParams as LayoutParams,
-                            lazySpan,
+                            followSpan,
                             false
                         )
                         currentSpan.popEnd()
                         val sliceInformation =
-                            calculateStartAndEnd(view, layoutState, followSpan, currentSpan)
-                        attachViewToSpans(view, followSpan, layoutState)
+                            calculateStartAndEnd(followView, layoutState, followSpan, currentSpan)
+                        attachViewToSpans(followView, followSpan, layoutState)
                         layoutChild(
-                            view,
+                            followView,
                             sliceInformation.first, sliceInformation.second, currentSpan, followSpan
                         )
                     }
