@@ -53,7 +53,7 @@ class OfflineHolderFragment : BaseFragment<IExplorableContainer>() {
         super.onResume()
         // Checks connectivity on every resume, since a change event may have arrived while the
         // fragment was not resumed.
-        onConnectionChange(null)
+        view?.post { onConnectionChange(null) }
     }
 
     override fun onAttach(context: Context) {
