@@ -523,7 +523,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                 SynergySDK.getInstance()
                         .explore(request, getExploreResponseClass())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(response -> {
 
                             // One Calendar is reused for every day and item. It is reset to epoch
@@ -534,7 +534,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                             //  all months together
                             List months = this.getCalendarHolder().getMonthsByYear(year);
 
-                            // This runs on the io scheduler and mutates the Day lists held by the
+                            // This runs on the main thread and mutates the Day lists held by the
                             // shared CalendarHolder. The adapter is only told about the change
                             // afterwards, on the main thread.
                             for (Month month : (List<Month>) months) {
