@@ -118,8 +118,11 @@ public class MainToolbarModel implements IToolbarModel {
             testClearMenuItemList();
             return null;
         }
-        // The cache is dropped only when a new item is missing from the cached list; a list that
-        // merely loses items keeps the old views.
+        // The cache is dropped when a new item is missing from the cached list or a cached item is
+        // missing from the new list.
+        if (mMenuItemList != null && !list.containsAll(mMenuItemList)) {
+            testClearMenuItemList();
+        }
         if (mMenuItemList != null) {
             for (MenuItem item : list) {
                 if (!mMenuItemList.contains(item)) {
@@ -131,9 +134,8 @@ public class MainToolbarModel implements IToolbarModel {
         if (mMenuItemViewList != null) {
             return mMenuItemViewList;
         }
-        // Keeps a reference to the callback's list, which testClearMenuItemList later clears in
-        // place.
-        mMenuItemList = list;
+        // Keeps a copy of the callback's list, which testClearMenuItemList later clears in place.
+        mMenuItemList = new ArrayList<>(list);
         mMenuItemViewList = new ArrayList<>();
         for (MenuItem item : list) {
             ImageToolbarView view = new ImageToolbarView();
