@@ -78,7 +78,9 @@ public class ImageToolbarView extends ToolbarView {
         if (toolbarView instanceof ImageToolbarView) {
             // Only the resource image is copied; the Glide image, colours, sizes and listener are
             // left as they are.
-            this.setImage(((ImageToolbarView) toolbarView).image);
+            if (((ImageToolbarView) toolbarView).image != null) {
+                this.setImage(((ImageToolbarView) toolbarView).image);
+            }
         }
     }
 
