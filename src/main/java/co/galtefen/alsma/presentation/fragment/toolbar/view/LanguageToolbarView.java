@@ -81,8 +81,8 @@ public class LanguageToolbarView extends ToolbarView {
                 mBinding.dropDowdnIcon.setColorFilter(color);
             }
 
-            // Unlike setCurrentValue, this does not apply the mixed-language flag to the new
-            // binding.
+            // Like setCurrentValue, this applies the mixed-language flag to the new binding.
+            mBinding.setIsMixedLanguages(mCurrentValue != null && mCurrentValue.isMixedLanguage());
             invalidateValue();
 
             mBinding.setClickListener(mOnClickListener);
