@@ -172,8 +172,8 @@ public class TextToolbarView extends ToolbarView {
             return;
         }
 
-        // The stored color is not passed to the binding; CR.colorPrimary is always applied here.
-        mBinding.setTextColorCR(CR.colorPrimary);
+        // The stored color is passed to the binding and applied here.
+        mBinding.setTextColorCR(aColor);
     }
 
     public void setTextContainerParams(CR aCRColor, int aRadiusCorner, int aWidth) {
