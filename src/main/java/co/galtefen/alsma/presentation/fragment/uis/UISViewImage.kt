@@ -104,11 +104,11 @@ class UISViewImage(
     private fun loadImage() {
         // No url means nothing is loaded and the image keeps its layout default.
         var sUrl = viewModel.url
-        if (sUrl == null) return
+        if (sUrl.isNullOrEmpty()) return
 
         val app: App = App.getApplication(binding.image!!.context)
 
-        // This throws on an empty url. A leading slash is dropped, then "files/" is added if
+        // An empty url was skipped above. A leading slash is dropped, then "files/" is added if
         // missing, e.g. "/a.png" becomes "files/a.png".
         if (sUrl[0] == '/') sUrl = sUrl.subSequence(1, sUrl.length).toString()
         if (!sUrl.startsWith("files/")) sUrl = "files/$sUrl"
