@@ -166,7 +166,7 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
                             Timber.e(err, "Error loading internal view");
                             // Any load failure closes the whole dialog, even if other fields
                             // loaded successfully.
-                            AppModeDialogFragment.this.dismiss();
+                            AppModeDialogFragment.this.dismissAllowingStateLoss();
                         });
         // The subscription is handed to the base class, which ties its lifetime to this fragment.
         addSubscription(subscription);
