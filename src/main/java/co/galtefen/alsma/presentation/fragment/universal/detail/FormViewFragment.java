@@ -2783,7 +2783,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
         // to update lang selector's button's text
         onSetActionBar();
         //// set mixed language -> toolbar
-        if (!mState.equals(ViewState.EDIT) && mIsFirstDataLoad && mMixedEntity != null && mActionBar.getLangSelectorView() != null) {
+        if (!mState.equals(ViewState.EDIT) && mIsFirstDataLoad && mMixedEntity != null && mActionBar != null && mActionBar.getLangSelectorView() != null) {
             ((LanguageToolbarView) mActionBar.getLangSelectorView()).setCurrentValue(mMixedEntity);
         }
         //// endset mixed language -> toolbar
@@ -3235,7 +3235,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 ((SingleSubscriber) mPickSubscriber).onSuccess(item);
             }
             mPickSubscriber = null;
-        } else if (mParameters == null && mPickSubscriber != null && !mPickSubscriber.isUnsubscribed() && mState.equals(ViewState.ADD) && !mParameters.shouldSendBackIdAndName()) {
+        } else if (mParameters == null && mPickSubscriber != null && !mPickSubscriber.isUnsubscribed() && mState.equals(ViewState.ADD)) {
             IItemIdentificable item = new ItemIdFilter(aSubmittedItemId);
             mPickSubscriber.onSuccess(item);
             mPickSubscriber = null;
