@@ -175,7 +175,9 @@ public class FormViewProvider {
                     Bundle bundle = mDataProvider.provideExtraData();
                     if (bundle != null) {
                         TimeZoneDictModel timeZoneDictModel = bundle.getParcelable(KEY_EXTRA_TZ);
-                        aSourceData.setData(ModelsConverter.INSTANCE.toEntityDataModel(timeZoneDictModel), true);
+                        if (timeZoneDictModel != null) {
+                            aSourceData.setData(ModelsConverter.INSTANCE.toEntityDataModel(timeZoneDictModel), true);
+                        }
                     }
                     formView = new PickerTextFormView(aSourceData, mViewState, mDataProvider, aEventsListener);
                 }
@@ -256,13 +258,12 @@ public class FormViewProvider {
                                     // delete follows either.
                                     if (classification.getChildClassifications() == null) return;
 
-                                    // newValue is the symbolic name of the matching child, so it
-                                    // is always "new_value" when found, never the child's own
-                                    // value.
+                                    // newValue is the value of the child whose symbolic name is
+                                    // "new_value".
                                     String newValue = Stream.of(classification.getChildClassifications())
                                             .filter(c -> "new_value".equals(c.getClassificationSymbolicName()))
                                             .findFirst()
-                                            .map(Classification::getClassificationSymbolicName)
+                                            .map(Classification::getValueAsString)
                                             .orElse(null);
 
                                     // The field is updated only when both the name and the value
