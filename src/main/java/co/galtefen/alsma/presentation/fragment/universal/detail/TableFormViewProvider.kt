@@ -135,10 +135,9 @@ open class TableFormViewProvider(formDataProvider: IFormDataProvider,
                 } else {
                     // Prefill the field with the time zone passed in the extra data
                     mDataProvider.provideExtraData()?.apply {
-                        // The double-bang throws when extra data is present but holds no
-                        // "KEY_EXTRA_TZ" entry. The prefill is skipped only when provideExtraData
-                        // returns null.
-                        val tzModel = getParcelable<TimeZoneDictModel>("KEY_EXTRA_TZ")!!
+                        // The prefill is skipped when provideExtraData returns null or when the
+                        // extra data holds no "KEY_EXTRA_TZ" entry.
+                        val tzModel = getParcelable<TimeZoneDictModel>("KEY_EXTRA_TZ") ?: return@apply
                         // The model is prefilled before the view is constructed, so
                         // TablePickerTextFormView starts out showing the time zone rather than an
                         // empty value.
