@@ -128,7 +128,11 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     private var presenter: TableFormPresenter? = null
 
     /** Runs the on-server-response event models after a submit; the presenter holds the response. */
-    val submitResultHandler: SubmitResultHandler by lazy { SubmitResultHandler(presenter!!) }
+    val submitResultHandler: SubmitResultHandler
+        get() = submitResultHandlerInstance
+            ?: SubmitResultHandler(presenter!!).also { submitResultHandlerInstance = it }
+
+    private var submitResultHandlerInstance: SubmitResultHandler? = null
 
     var parameters: Parameters? = null
     open var viewType: FormViewViewType? = null
@@ -425,6 +429,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         // Clearing the presenter makes later event and router calls no-ops until onCreateView
         // builds a new one.
         presenter = null
+        submitResultHandlerInstance = null
 
     }
 
