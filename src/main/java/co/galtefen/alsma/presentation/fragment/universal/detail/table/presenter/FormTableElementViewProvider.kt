@@ -55,7 +55,7 @@ class FormTableElementViewProvider(
 
             // A field with no paramId cannot be resolved, so a visible text view reports the
             // config error instead of crashing on the non-null assertion below.
-            if (element.paramId == null && element.mediaType == MediaType.FIELD) {
+            if (element.paramId == null) {
                 return TextView(parent?.context)
                     .also { it.text = "Config bug: Absent paramId. mediaId = ${element.mediaItemId}" }
             }
