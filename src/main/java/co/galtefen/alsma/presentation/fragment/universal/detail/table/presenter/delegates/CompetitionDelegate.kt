@@ -25,14 +25,14 @@ class CompetitionDelegate(presenter: TableFormPresenter): BaseFormPresenterDeleg
     }
 
     fun onClick(clickable: IClickable) {
-        // Listeners are cached by the hash of the click reaction; a null reaction maps to key 0,
-        // so all such clickables share one entry.
+        // Listeners are cached by the hash of the click reaction; a null reaction maps to key 0
+        // and has no event models, so no listener is created for it.
         val hash = clickable.clickReaction?.hashCode() ?: 0
         if (clickableToClickListenerMap.containsKey(hash)) {
             clickableToClickListenerMap[hash]!!.onClick()
             return
         }
-        val list = clickable.clickReaction!!.eventModels
+        val list = clickable.clickReaction?.eventModels ?: return
         // When createIfNeed returns null the method returns before storing, so nothing is cached
         // and the next click with this hash tries to create a listener again.
         clickableToClickListenerMap[hash] =
