@@ -28,8 +28,8 @@ class FormContainerStylesDelegate(presenter: TableFormPresenter) : BaseFormPrese
                 style.applyStyle(contentHolder)
             } else if (style is TopMarginStyle) {
                 // Only the top padding changes; left, right and bottom reuse the holder's current
-                // left, right and bottom values.
-                contentHolder.setPadding(contentHolder.left, style.asDimension.getValue(contentHolder), contentHolder.right, contentHolder.bottom)
+                // left, right and bottom padding.
+                contentHolder.setPadding(contentHolder.paddingLeft, style.asDimension.getValue(contentHolder), contentHolder.paddingRight, contentHolder.paddingBottom)
             } else if (style is InnerMarginStyle) {
                 // Half of the style value is used, so a value of 16 gives an inner margin of 8; a
                 // null value gives 0.
