@@ -374,12 +374,9 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 val subs = synergySdk.api.setSurveySession(submitResponse.mSurveySessionId!!, oiId!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        // doneSubmit runs only if mChangesCallback is set. Without it the submit
-                        // never completes locally.
-                        presenter.fragment.mChangesCallback?.run {
-                            onSuccess(true)
-                            doneSubmit(submitResponse, afterSubmitAction)
-                        }
+                        // mChangesCallback, when set, is notified before doneSubmit runs.
+                        presenter.fragment.mChangesCallback?.onSuccess(true)
+                        doneSubmit(submitResponse, afterSubmitAction)
                     }, { Timber.e(it) })
                 addSubscription(subs)
             } else {
