@@ -126,6 +126,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
         // These lists are cleared because onFormFieldsUpdated rebuilds them from all fields.
         topFormViews.clear()
         allFormViews.clear()
+        activeFormViews.clear()
         onFormFieldsUpdated()
     }
 
@@ -144,6 +145,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
         toolbarDelegate.onSetActionBar()
         formFields.clear()
         topFormViews.clear()
+        allFormViews.clear()
         activeFormViews.clear()
         // Provider fields come first. Group models and cloned fields are appended after them.
         formFields.addAll(fieldModelProvider.getFields())
@@ -382,6 +384,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
         formFieldIds.clear()
         dataNameEntitiesMap.clear()
         fieldNameEntities.clear()
+        hiddenFormFields.clear()
         topFormViews.clear()
         loadFields()
     }
