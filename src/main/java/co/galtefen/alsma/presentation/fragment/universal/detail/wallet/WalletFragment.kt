@@ -229,7 +229,7 @@ class WalletFragment : BaseFragment<IExplorableContainer>(), IExplorableContaine
 
     override fun showScreen(viewId: String, parameters: Parameters, parentActionsSubscriber: ParentActionsSubscriber?) {
         if (parentExplorableRouter != null) {
-            parentExplorableRouter!!.showScreen(viewType!!, parameters, null)
+            parentExplorableRouter!!.showScreen(viewId, parameters, parentActionsSubscriber)
         }
     }
 
