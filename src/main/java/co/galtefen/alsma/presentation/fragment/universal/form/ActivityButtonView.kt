@@ -42,6 +42,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.group.WeightValueH
 import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
 import co.galtefen.alsma.presentation.media.ImageData
 import co.galtefen.alsma.presentation.resources.CR
+import co.galtefen.alsma.presentation.resources.SR
 import co.galtefen.alsma.presentation.router.IExplorableRouter
 import co.galtefen.alsma.presentation.view.DrawableGenerator
 import co.galtefen.alsma.presentation.view.drawable.DrawablePlaceholder
@@ -183,9 +184,21 @@ open class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterPa
                     }
                 }?.filterNotNull()
 
-                // This path assumes the form-hosted constructor. The action runs only after the
-                // user confirms, and then the dialog is dismissed.
-                eventsHandler!!.showDialogWithTextResourceId(popupWarningText, dataToShow?.toTypedArray(), null, null) { dialog: DialogInterface, _ ->
+                // In both modes the action runs only after the user confirms, and then the dialog
+                // is dismissed. Standalone mode shows the app's own dialog.
+                if (eventsHandler == null) {
+                    val strings = App.getApplication(binding!!.allRoot.context).stringResources
+                    DeviceUtils.createAlertDialogBuilder(binding!!.allRoot.context)
+                            .setMessage(text)
+                            .setPositiveButton(strings.getString(SR.ok_btn_text)) { dialog: DialogInterface, _ ->
+                                handleClick()
+                                dialog.dismiss()
+                            }
+                            .setNegativeButton(strings.getString(SR.cancel_text), null)
+                            .show()
+                    return@OnClickListener
+                }
+                eventsHandler.showDialogWithTextResourceId(popupWarningText, dataToShow?.toTypedArray(), null, null) { dialog: DialogInterface, _ ->
                     handleClick()
                     dialog.dismiss()
                 }
