@@ -75,8 +75,7 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
             mViewModel.setStatus(paramStatus);
         } else {
             mViewModel = new CalendarActivityButtonViewModel(paramStatus);
-            // If the binding is not inflated yet, getView attaches nothing later. The model is set
-            // only here.
+            // If the binding is not inflated yet, getView attaches the model when it inflates it.
             if(mBinding != null) mBinding.setViewModel(mViewModel);
         }
     }
@@ -86,6 +85,7 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
         if(mBinding == null) {
             mBinding = FormViewCalendarActivityButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             mBinding.setTextSize(14);
+            if(mViewModel != null) mBinding.setViewModel(mViewModel);
             final int paddingHor = DeviceUtils.convertDpToPixel(32, parent.getContext());
             final int paddingVert = DeviceUtils.convertDpToPixel(16, parent.getContext());
             final int btnHeight = DeviceUtils.convertDpToPixel(35, parent.getContext());
@@ -117,6 +117,8 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
                         // Picking the status that is already shown does nothing, so no second
                         // handler call is made.
                         if(!selectedStatus.getSymbolicName().equals(mViewModel.getStatus().getSymbolicName())) {
+                            mViewModel.getStatus().setActive(false);
+                            selectedStatus.setActive(true);
                             mViewModel.setStatus(selectedStatus);
                             mFormEventsHandler.handleActivity(selectedStatus, mActivity);
                         }
