@@ -50,6 +50,12 @@ class CountPickerFormView(
         additionalStyles?.let {
             applyStyles(it)
         }
+        val boundCount = when (data) {
+            is IntFormDataModel -> data.value
+            is StringFormDataModel -> data.value?.toIntOrNull()
+            else -> null
+        }
+        boundCount?.let { setCount(it) }
     }
 
     override fun getData(): IFormDataModel {
