@@ -57,7 +57,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
 
     /**
      * Stays null until a date is loaded, picked or the picker is first opened. Null means no date:
-     * nothing is submitted and viewDate is null.
+     * an empty value is submitted and viewDate is null.
      */
     private var mCalendar: Calendar? = null
     private var mOnEditShowListener: OnEditOpenListener? = null
@@ -193,7 +193,7 @@ open class DateFormView(field: FormEntity) : FormView(field),
         @Suppress("IfThenToSafeAccess")
         for (style in styles) {
             if (style is StyleApplyHelper<*>) {
-                if (style is IconMarginStyle) return
+                if (style is IconMarginStyle) continue
                 if (style is HideIconStyle) {
                     isHideIconStyle = true
                 } else {
@@ -362,12 +362,13 @@ open class DateFormView(field: FormEntity) : FormView(field),
         }
 
     /**
-     * Reuses the bound data object when there is one. If no date is set, its existing value is
-     * returned unchanged.
+     * Reuses the bound data object when there is one. If no date is set, its value is cleared to
+     * an empty string.
      */
     override fun getSubmitData(): StringFormDataModel {
         val data: StringFormDataModel = (data as StringFormDataModel?) ?: StringFormDataModel()
         if (mCalendar != null) data.value = DateTimeUtils.timestampToStringSimple(mCalendar!!.timeInMillis)
+        else data.value = ""
         return data
     }
 
