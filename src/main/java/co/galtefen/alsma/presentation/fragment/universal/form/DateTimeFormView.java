@@ -292,6 +292,9 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
         mTitle.setText(getModel().getName());
 
         initDateTimeView();
+        if (mCalendar != null) {
+            updateTimePicker();
+        }
     }
 
     @Override
@@ -441,7 +444,9 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
     private void updateCalendar() {
         // The date is always rebuilt from today plus the picker offsets. Fields the pickers don't
         // set, such as seconds, come from the current time.
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = mCalendar != null
+                ? Calendar.getInstance(mCalendar.getTimeZone())
+                : Calendar.getInstance();
         if (mPickerLayout != null) {
             for (int i = 0; i < mAdapter.getPickerCount(); i++) {
                 NumberPicker picker = (NumberPicker) mPickerLayout.getChildAt(i);
@@ -695,8 +700,8 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
         }
 
         // Filterable fields always submit a UTC-style "Z" string and skip the timezone handling
-        // below. This path reads mCalendar without a null check.
-        if (mIsFiltrable) {
+        // below. Without a calendar they fall through and submit nothing.
+        if (mIsFiltrable && mCalendar != null) {
             DateTimeZoneFormDataModel m = new DateTimeZoneFormDataModel();
             m.setValue(DateTimeUtils.getInstance()
                     .formatWithPattern(mCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", false));
