@@ -145,16 +145,24 @@ class DrawingFormView(formEntity: FormEntity,
 
     private fun reloadSvg(aPath: String) {
         (form as Fragment).lifecycleScope.launch(Dispatchers.IO) {
-            val stream = URL(aPath).openStream()
-            val svg = SVG.getFromInputStream(stream)
+            try {
+                val stream = URL(aPath).openStream()
+                val svg = SVG.getFromInputStream(stream)
 
-            val drawable = PictureDrawable(svg.renderToPicture())
+                val drawable = PictureDrawable(svg.renderToPicture())
 
-            withContext(Dispatchers.Main){
-                // Software layering is needed because a PictureDrawable is not drawn by the
-                // hardware renderer.
-                binding.drawingImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                binding.drawingImage.setImageDrawable(drawable)
+                withContext(Dispatchers.Main){
+                    // Software layering is needed because a PictureDrawable is not drawn by the
+                    // hardware renderer.
+                    binding.drawingImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                    binding.drawingImage.setImageDrawable(drawable)
+                }
+            } catch (e: Exception) {
+                Timber.e(e, ERROR_MESSAGE + aPath + " : " + e.message)
+                withContext(Dispatchers.Main) {
+                    binding.drawingImage.visibility = View.GONE
+                    setDrawingViewVisibility()
+                }
             }
         }
 
