@@ -306,8 +306,8 @@ public class ImageFormView extends FormView implements FormView.HasSubmitData, F
     @Override
     public boolean hasData() {
         // True when any of these holds: a local path, an image id on the submit model, or bound
-        // data. Bound data counts even when it is empty.
-        return this.mFilePath != null || this.getSubmitData().getImageId() != null || this.getData() != null;
+        // data. Bound data counts only when it is not empty.
+        return this.mFilePath != null || this.getSubmitData().getImageId() != null || (this.getData() != null && this.getData().hasData());
     }
 
     public ImageFormView(FormEntity field, ILocalImageReceiverClickListener aClickListener, FormViewProvider aViewProvider) {
@@ -666,8 +666,8 @@ public class ImageFormView extends FormView implements FormView.HasSubmitData, F
     private void onImageClick(ILocalImageReceiver localImageReceiver) {
         if (mClickListener != null && isAllowClick()) {
             mClickListener.onFormClick(this);
-        } else if (mIsClickable && getState() == ViewState.VIEW && hasData()) {
-            // hasData can be true with only a local path, in which case getData may be null here.
+        } else if (mIsClickable && getState() == ViewState.VIEW && hasData() && getData() != null) {
+            // hasData can be true with only a local path, so bound data is checked as well.
             ImageFormDataModel data = getData();
             MediaItem mediaItem = new MediaItem(data.getImageId(), data.getImageId(), data.getImageUrl(), MediaType.IMAGE);
             MediaActivity.start(mView.getContext(), mediaItem);
