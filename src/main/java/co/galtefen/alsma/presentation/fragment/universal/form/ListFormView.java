@@ -241,8 +241,8 @@ public class ListFormView extends FormView
     }
 
     /**
-     * Input type handed to every editable row. The URL case sets only the URI variation bits,
-     * without TYPE_CLASS_TEXT, unlike the EMAIL case.
+     * Input type handed to every editable row. The URL case combines TYPE_CLASS_TEXT with the URI
+     * variation, like the EMAIL case.
      */
     private int getKeyboardOptions() {
         FormFieldModel.TypeName model = getModel().getTypeName();
@@ -256,7 +256,8 @@ public class ListFormView extends FormView
                         | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
             case URL:
-                inputType = InputType.TYPE_TEXT_VARIATION_URI;
+                inputType = InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_URI;
                 break;
             default:
                 inputType = InputType.TYPE_CLASS_TEXT;
