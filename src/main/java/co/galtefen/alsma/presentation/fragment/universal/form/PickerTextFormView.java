@@ -172,7 +172,14 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
     mText.setOnClickListener(view -> {
       if (getState() == ViewState.ADD || getState() == ViewState.EDIT)
       {
-        final EntityFormDataModel dataModel = (EntityFormDataModel) field.getData();
+        final Object formData = field.getData();
+        final EntityFormDataModel dataModel;
+        if (formData instanceof StringFormDataModel) {
+          dataModel = new EntityFormDataModel();
+          dataModel.setId(((StringFormDataModel) formData).getId());
+        } else {
+          dataModel = (EntityFormDataModel) formData;
+        }
         // After the remove button was pressed no current selection is passed to the picker, even
         // though the entity still holds the old data.
         IItemIdentificable currentData = dataModel == null || dataModel.getId() == null || isCleared ? null : new IItemIdentificable.Stub(dataModel.getId());
@@ -228,10 +235,10 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
     List<Classification> classifications = getModel().getClassificationsHierarchy();
     if (CollectionsUtil.isNotEmpty(classifications))
     {
-      // An "initial_value" classification preselects an entity id; setData is called with false,
-      // and no name is set, so text comes from later data.
+      // An "initial_value" classification preselects an entity id when no value exists yet; setData
+      // is called with false, and no name is set, so text comes from later data.
       Optional<String> idOptional = Stream.of(classifications).filter(classification -> "initial_value".equals(classification.getClassificationSymbolicName())).map(Classification::getValueAsString).findFirst();
-      if (idOptional.isPresent())
+      if (idOptional.isPresent() && mSavedData.getId() == null)
       {
         mSavedData.setId(idOptional.get());
         EntityFormDataModel data = new EntityFormDataModel();
@@ -542,8 +549,9 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
   public EntityFormDataModel getSubmitData()
   {
     EntityFormDataModel data = new EntityFormDataModel();
-    // Submission before any data was handled pulls the id and name from the form entity first.
-    if (mSavedData.getId() == null) {
+    // Submission before any data was handled pulls the id and name from the form entity first,
+    // unless the value was removed.
+    if (mSavedData.getId() == null && !isCleared) {
       handleData(getData());
     }
 
