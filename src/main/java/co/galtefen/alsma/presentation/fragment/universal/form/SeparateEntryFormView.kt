@@ -185,9 +185,9 @@ class SeparateEntryFormView(
     override fun getSubmitData(): IFormDataModel {
         val data = SeparateEntryFormData()
 
-        // Joins box texts in order, for example "1", "2", "3" gives "123". reduce throws when
-        // there are no boxes.
-        data.value = fields.map { it.text?.toString() }.reduce { acc, s -> acc + s }
+        // Joins box texts in order, for example "1", "2", "3" gives "123". With no boxes the
+        // value is empty.
+        data.value = fields.map { it.text?.toString() }.joinToString("")
 
         return data
     }
