@@ -382,9 +382,9 @@ public class TextFormView extends FormView implements FormView.SingleView, FormV
                 List<StringMultilocaleDataContainer> remoteValue = model.getValue();
                 if (remoteValue == null) return;
 
-                // Remote values replace the saved list when it is null or already has entries;
-                // only an existing empty list takes the merge branch below.
-                if (mSavedData.getValue() == null || mSavedData.getValue().size() > 0) {
+                // Remote values replace the saved list when it is null or empty; a list that
+                // already has entries takes the merge branch below.
+                if (mSavedData.getValue() == null || mSavedData.getValue().isEmpty()) {
                     mSavedData.setValue(model.getValue());
                 } else {
                     // Languages already saved keep their local value; a remote entry is added only
