@@ -158,7 +158,7 @@ public class TimeFrameFormView extends FormView implements FormView.SingleView, 
     }
 
     private void init() {
-        // Runs on every addChild call, but does nothing until both sides exist, so the setup
+        // Runs whenever addChild fills a slot, but does nothing until both sides exist, so the setup
         // happens once, when the second date child arrives.
         if (mLeftFormView != null && mRightFormView != null) {
             // Zero width with weight 1 splits the title row evenly between the two date titles.
@@ -363,6 +363,8 @@ public class TimeFrameFormView extends FormView implements FormView.SingleView, 
                         .listener(new HideImageRequestListener<>(mBinding.toImage))
                         .into(mBinding.toImage);
             }
+        } else {
+            return;
         }
         init();
     }
