@@ -990,11 +990,11 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
     public Optional<CharSequence> validate(boolean withMandatory) {
         Context context = mEditText.getContext();
         // An empty mandatory field fails first; with object selection required, typed text without
-        // an id also fails. An id of "" is not null and passes this check.
+        // an id also fails. An id of "" counts as no id.
         if (getModel().isMandatory() && withMandatory) {
             if (TextUtils.isEmpty(mEditText.getText())) {
                 return Optional.of(App.getString(context, SR.mandatory_field_text, getModel().getName()));
-            } else if (mIsMandatoryObjectSelection && mEntityDataModel.getId() == null) {
+            } else if (mIsMandatoryObjectSelection && TextUtils.isEmpty(mEntityDataModel.getId())) {
                 return Optional.of(App.getString(context, SR.select_object_txt) + " " + getModel().getName());
             }
         }
