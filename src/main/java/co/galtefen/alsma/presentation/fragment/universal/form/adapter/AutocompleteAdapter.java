@@ -49,6 +49,9 @@ public class AutocompleteAdapter extends BaseAdapter {
         // When appending, aItems is added to the list already held; otherwise that list itself is
         // kept and later mutated.
         if (aAddData && mItems != null) {
+            if (!mItems.isEmpty() && mItems.get(mItems.size() - 1).getIsAddButton()) {
+                mItems.remove(mItems.size() - 1);
+            }
             mItems.addAll(aItems);
         } else {
             mItems = aItems;
@@ -56,8 +59,8 @@ public class AutocompleteAdapter extends BaseAdapter {
 
         mAddButtonClickListener = aAddButtonClickListener;
         if (aAddButtonClickListener != null) {
-            // The add-button item is appended to the end of the held list on every call, so a
-            // caller that appends data should not count on it staying last.
+            // The add-button item is appended to the end of the held list; when appending data,
+            // the earlier trailing one is removed first so it stays last.
             createItemWithNewButton();
         }
     }
