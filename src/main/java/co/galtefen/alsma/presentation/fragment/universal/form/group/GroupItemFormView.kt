@@ -293,7 +293,7 @@ open class GroupItemFormView(
             if (formEntity.elementsFittingType == FittingType.FILL) {
                 // Example: with four children, each weight is 0.25. The size along the orientation
                 // is set to 0 so the weights alone share the space.
-                layoutParams.weight = 1.0f / childFormViews.size
+                layoutParams.weight = 1.0f / formEntity.childFormEntities.size
                 if (childrenContainer.orientation == LinearLayout.VERTICAL) {
                     layoutParams.height = 0
                 } else {
