@@ -95,16 +95,16 @@ open class OnlyResultFormView : FormView, FormView.SingleView, CountPickerFormVi
         )
     }
 
-    private fun applyValues(data: List<IFormDataModel?>?, startValue: Float = 0F) {
+    private fun applyValues(data: List<IFormDataModel?>?, startValue: Float = Float.NaN) {
         var value: Float = when {
             mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.MULTIPLY
                     || mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.DIVIDE -> {
                 // Multiply and divide start from 1 instead of 0 so the result is not forced to
                 // zero, e.g. values 2 and 3 with MULTIPLY give 6.
-                if (startValue == 0F) 1F else startValue
+                if (startValue.isNaN()) 1F else startValue
             }
             else -> {
-                startValue
+                if (startValue.isNaN()) 0F else startValue
             }
         }
 
