@@ -153,12 +153,13 @@ class RadioControlFormView(
             mBinding!!.hasTitle = hasTitle()
             mBinding!!.toolbarStyle = mToolbarStyle
             mBinding!!.selectorContainer.setOnClickListener {
-                // The dropdown offers the last active filters, so it must not be clickable before
+                // The dropdown offers the last active filters, so a click does nothing before
                 // setCurrentActiveFilters has stored a list.
+                val filters = mLastFilters ?: return@setOnClickListener
                 CustomDataSinglePickSheetDialog.show(
                     root.context,
                     model.name,
-                    mLastFilters!!,
+                    filters,
                     mCurrentSelectedFormField?.dataName
                 ) { valueItem: ValueItem ->
                     formEntity.childFormEntities.firstOrNull { it.model.dataName == valueItem.id }?.let {
@@ -406,8 +407,10 @@ class RadioControlFormView(
             ViewState.EDIT, ViewState.ADD -> {
                 mBinding!!.controlButtonsLayout.visibility = View.VISIBLE
                 mBinding!!.toolbar.visibility = View.VISIBLE
-                // Edit and add modes always select the first option, replacing any earlier choice.
-                selectFirst()
+                // Edit and add modes select the first option when no option is selected yet.
+                if (mCurrentSelectedFormField == null) {
+                    selectFirst()
+                }
             }
             ViewState.VIEW -> {
                 if (mIsSurveyStyle || model.isFilterable|| model.realModel.isAtView) {
@@ -654,7 +657,7 @@ class RadioControlFormView(
             }
             map[model.dataName] = field
             // The nested data is taken from the forms of the most recently clicked option only.
-            val formViews = mItemForms[mCurrentSelectedFormField!!.id] ?: return map
+            val formViews = mCurrentSelectedFormField?.let { mItemForms[it.id] } ?: return map
 
             for (formView in formViews) {
                 if (formView is HasSubmitData) {
@@ -695,9 +698,9 @@ class RadioControlFormView(
     override fun canOverrideClickListener(aView: View): Boolean = false
 
     override fun validate(withMandatory: Boolean): Optional<CharSequence?> {
-        // Only the selected option's nested forms are validated. This requires a current
-        // selection.
-        val forms = mItemForms[mCurrentSelectedFormField!!.id] ?: return Optional.empty()
+        // Only the selected option's nested forms are validated. Without a current selection
+        // there is nothing to validate.
+        val forms = mCurrentSelectedFormField?.let { mItemForms[it.id] } ?: return Optional.empty()
 
         for (formView in forms) {
             if (formView is IValidateFormVew) {
