@@ -189,12 +189,11 @@ class BrickStrategy(model: FormFieldModelProxy, radioControlContainer: RadioCont
     }
 
     /**
-     * The id is turned into a string and looked up among keys that are dataNames, so it only
-     * matches when an option's dataName equals its id as text.
+     * The brick is found by comparing the id with each bound entity's model id.
      */
     override fun setSelected(id: Long) {
         deselectAll()
-        val view = mBrickViewsMap[id.toString()]
+        val view = mBrickViewsMap.values.firstOrNull { it.entity?.model?.id == id }
         if (view != null) {
             view.isChecked = true
         }
