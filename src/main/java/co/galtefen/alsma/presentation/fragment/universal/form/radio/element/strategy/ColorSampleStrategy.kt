@@ -28,6 +28,7 @@ class ColorSampleStrategy(
 ) : RadioControlStrategy(model, radioControlContainer) {
 
     private val mColorSamplesMap = HashMap<String, ItemRadioColorSampleBinding>()
+    private val mDataNamesById = HashMap<Long, String>()
 
     override fun createChildEntity(parentView: View, formEntity: FormEntity): View {
         val availClassificationsHierarchy = formEntity.model.classificationsHierarchy
@@ -92,10 +93,11 @@ class ColorSampleStrategy(
                 changesListener?.onChanged()
             }
         }
-        // Bindings are keyed by dataName, so setSelected looks a sample up by the id's decimal
-        // string and setCurrentActiveItems matches ids against currentSelectedFormField's
+        // Bindings are keyed by dataName, and each id is mapped to its dataName for setSelected;
+        // setCurrentActiveItems matches ids against currentSelectedFormField's
         // dataName; a later entity with the same dataName replaces the earlier binding.
         mColorSamplesMap[formEntity.model.dataName] = itemBinding
+        mDataNamesById[formEntity.model.id] = formEntity.model.dataName
         // Restores a selection that existed before this view was built; the item is already in the
         // map, so selectControlBy can reach its binding.
         if (radioControlContainer.isCurrentSelectedFormField(formEntity.model.realModel)) {
@@ -138,7 +140,7 @@ class ColorSampleStrategy(
 
     override fun setSelected(id: Long) {
         deselectAll()
-        mColorSamplesMap[id.toString()]?.isChecked = true
+        mDataNamesById[id]?.let { mColorSamplesMap[it] }?.isChecked = true
     }
 
     override fun disableAll() {
