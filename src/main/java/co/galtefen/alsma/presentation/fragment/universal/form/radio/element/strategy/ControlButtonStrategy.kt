@@ -145,7 +145,8 @@ open class ControlButtonStrategy(
         val view = createChildEntity(lastLinearLayout, childEntity)
         val getDimenPx: (res: Int) -> Int = context.resources::getDimensionPixelSize
         // Zero width with weight 1 shares the row width evenly among buttons in the same layout.
-        val params = LinearLayout.LayoutParams(0, getDimenPx(R.dimen.radio_control_control_button_height), 1f).apply {
+        val params = LinearLayout.LayoutParams(0, view.layoutParams?.height
+            ?: getDimenPx(R.dimen.radio_control_control_button_height), 1f).apply {
             leftMargin = getDimenPx(R.dimen.radio_control_control_button_default_margin)
             rightMargin = getDimenPx(R.dimen.radio_control_control_button_default_margin)
             topMargin = getDimenPx(R.dimen.radio_control_control_button_default_margin)
@@ -184,7 +185,7 @@ open class ControlButtonStrategy(
 
         var isCustomLabelTextColorStyle = false
 
-        var textActiveColor: Int? = 0xFF_000000.toInt()
+        var textActiveColor: Int? = null
         var textSelectedColor: Int? = 0xFF_000000.toInt()
 
         var isPreselect = false
@@ -204,9 +205,11 @@ open class ControlButtonStrategy(
         stylesForRadio.forEach {
             when (it) {
                 is RadioButtonHeightStyle -> {
-                    // Relies on layout params already being set on the view; the styles run while
-                    // the view is being built.
-                    textView.layoutParams.height = it.synergyDimension.getValue(textView)
+                    // Creates layout params when none are set yet; the styles run while the view
+                    // is being built.
+                    textView.layoutParams = (textView.layoutParams ?: LinearLayout.LayoutParams(0, 0, 1f)).apply {
+                        height = it.synergyDimension.getValue(textView)
+                    }
                 }
                 is RadioButtonsBrickStyle -> {
                     // A brick style forces black text only if no label text colour has been
@@ -309,9 +312,10 @@ open class ControlButtonStrategy(
             }
         }
 
-        // The selected state falls back to the default text colour when no selected colour is set,
-        // and the default state falls back to whatever colour the view already holds, so a brick
-        // or label colour applied above survives as the unselected colour.
+        // Unselected text is black unless a label colour was applied above; that colour (or a
+        // brick's black) is the one the view already holds, so it survives as the default state.
+        if (textActiveColor == null && !isCustomLabelTextColorStyle) textActiveColor = Color.BLACK
+        // The selected state falls back to the default text colour when no selected colour is set.
         if (textActiveColor != null
             || textSelectedColor != null) {
             textView.setTextColor(ColorStateListBuilder.newBuilder()
