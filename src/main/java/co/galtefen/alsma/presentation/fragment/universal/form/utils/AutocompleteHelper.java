@@ -87,10 +87,10 @@ public class AutocompleteHelper implements ILoadMore {
     }
 
     public void reset() {
-        mAutocompleteAdapter = null;
         if (mListPopupWindow != null && mListPopupWindow.isShowing()) {
             dismissListPopupWindow();
         }
+        mAutocompleteAdapter = null;
         mListPopupWindow = null;
         mCompositeSubscription.clear();
         mCurrentPage = 1;
@@ -212,7 +212,7 @@ public class AutocompleteHelper implements ILoadMore {
                     if (!aAutoSelect) {
                         // With empty searches allowed, a non-empty query that finds nothing is
                         // retried once with "". The retry passes "", so it cannot loop.
-                        if (aLetEmptySearchStr && !aSearchStr.isEmpty()) {
+                        if (aLetEmptySearchStr && !aSearchStr.isEmpty() && mCurrentPage == 1) {
                             //if nothing found for "1" find result for ""
                             invokeAutocomplete("", aLetEmptySearchStr, aFormView, contextForLocation, false);
                         } else if (mCurrentPage == 1) {
@@ -564,7 +564,7 @@ public class AutocompleteHelper implements ILoadMore {
         // cancel it.
         Observable.timer(0, TimeUnit.MILLISECONDS)
                 .onBackpressureBuffer()
-                .map(val -> getExploreRequest(mSearchStr, mViewInfo, mContextForLocation, mParentFormView)
+                .map(val -> getExploreRequest(mLetEmptySearchStr ? "" : mSearchStr, mViewInfo, mContextForLocation, mParentFormView)
         )
                 .flatMap(exploreRequest -> SynergySDK.getInstance().explore(exploreRequest, ListExploreResponse.class))
                 .observeOn(AndroidSchedulers.mainThread())
