@@ -143,7 +143,7 @@ class CountdownHelper(listCls: List<Classification>, private val textView: AppCo
                     getFormattedStr(displayStr, "D", timestampMSLeft / ONE_DAY_MS)
                 } else {
                     if ((timestampMSLeft > ONE_HOUR_MS && hasChildrenListCls) ||
-                        formatCls!!.valueAsString!!.contains("H}}", true)
+                        formatCls!!.valueAsString?.contains("H}}", true) == true
                     ) {
                         if (hasChildrenListCls) {
                             getFormattedStr(
@@ -158,7 +158,7 @@ class CountdownHelper(listCls: List<Classification>, private val textView: AppCo
                         }
                     } else {
                         if ((timestampMSLeft > ONE_MIN_MS && hasChildrenListCls) ||
-                            formatCls!!.valueAsString!!.contains("M}}", true)
+                            formatCls!!.valueAsString?.contains("M}}", true) == true
                         ) {
                             if (hasChildrenListCls) {
                                 getFormattedStr(
@@ -173,7 +173,7 @@ class CountdownHelper(listCls: List<Classification>, private val textView: AppCo
                             }
                         } else {
                             if ((timestampMSLeft > ONE_SEC_MS && hasChildrenListCls) ||
-                                formatCls!!.valueAsString!!.contains("S}}", true)
+                                formatCls!!.valueAsString?.contains("S}}", true) == true
                             ) {
                                 if (hasChildrenListCls) {
                                     getFormattedStr(
