@@ -34,11 +34,13 @@ public class FieldOptionsHandler {
                     entity.updateData(optionsModel.getUpdateModel());
                 }
             } else {
-                if (newFormModels == null) {
-                    newFormModels = new ArrayList<>();
-                }
                 final FormFieldModel newFormField = FieldOptionsToFormFieldModelConverterFactory.createFormFieldModel(optionsModel);
-                newFormModels.add(newFormField);
+                if (newFormField != null) {
+                    if (newFormModels == null) {
+                        newFormModels = new ArrayList<>();
+                    }
+                    newFormModels.add(newFormField);
+                }
             }
         }
 
