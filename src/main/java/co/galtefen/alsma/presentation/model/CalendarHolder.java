@@ -159,7 +159,7 @@ public class CalendarHolder implements Parcelable
 
 	public Optional<Month> getMonth(Calendar aCalendar, int aYear, int aMonth, int aDay)
     {
-        DateTimeUtils.setCalendar(aCalendar, aYear, aYear, Math.max(aDay, 0));
+        DateTimeUtils.setCalendar(aCalendar, aYear, aMonth, Math.max(aDay, 0));
 
         // The cached month is used only if both its year and its month match. Otherwise the month
         // is found by scanning that year's items, which gives an empty result if nothing matches.
