@@ -63,6 +63,7 @@ class ConversationListViewType : BaseViewType<ConversationListExploreResponse>()
             if (mPresenter == null) {
                 mPresenter = providePresenter()
             }
+            mPresenter!!.onAttach(context, screenComponent, parentRouter)
         }
 
         override fun onAttach(fragment: Fragment?, screenComponent: ScreenComponent?,
@@ -70,6 +71,7 @@ class ConversationListViewType : BaseViewType<ConversationListExploreResponse>()
             if (mPresenter == null) {
                 mPresenter = providePresenter()
             }
+            mPresenter!!.onAttach(fragment, screenComponent, parentRouter)
         }
 
         override fun provideRouter(): IExplorableRouter? {
