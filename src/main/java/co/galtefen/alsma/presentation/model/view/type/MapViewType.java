@@ -48,7 +48,6 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import rx.SingleSubscriber;
@@ -298,10 +297,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 	{
 		private final int mMinimum;
 		private final List<IItemIdentificable> mExcluded;
-		/**
-		 * Held weakly so this configuration does not keep the result subscriber alive.
-		 */
-		private final WeakReference<SingleSubscriber<IItemIdentificable>> mSubscriber;
+		private final SingleSubscriber<IItemIdentificable> mSubscriber;
 		private final ICoordinatable mPreselected;
 
 		public PickSingleConfiguration(MapViewType viewType, Parameters params, int minCount, IItemIdentificable preselected, List<IItemIdentificable> excluded, SingleSubscriber<IItemIdentificable> subscriber)
@@ -312,7 +308,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 			// dropped to null.
 			mPreselected = preselected != null && preselected instanceof ICoordinatable ? (ICoordinatable) preselected : null;
 			mExcluded = excluded;
-			mSubscriber = new WeakReference<>(subscriber);
+			mSubscriber = subscriber;
 		}
 
 		@Override
@@ -331,9 +327,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 		protected void installDelegates(BasePresenter presenter)
 		{
 			super.installDelegates(presenter);
-			// The subscriber is read from the weak reference once, at install time; if already
-			// collected, null is passed.
-			presenter.addDelegate(new PickMapActionApplyDelegate(mSubscriber.get()));
+			presenter.addDelegate(new PickMapActionApplyDelegate(mSubscriber));
 			presenter.addDelegate(new PickMapDelegate(mPreselected));
 			// Also added by getSearchDelegate in super.installDelegates, so two
 			// PickBySearchLocationDelegate instances end up installed.
