@@ -90,18 +90,17 @@ import rx.SingleSubscriber;
 
 import timber.log.Timber;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> implements INestedViewType<MediaItemsExploreResponse> {
 
     public static final String NAME = "media_list";
 
     @Override
     public Fragment provideNestedView(IFormFieldModel aFormFieldModel, Parameters aParameters) {
-        // Additional filters are appended to the shared filter list of this view type, so each
-        // call adds them again to whatever earlier calls left there.
-        if (CollectionsUtils.isNotEmpty(aParameters.getAdditionalFilters())) {
-            getFilters().addAll(aParameters.getAdditionalFilters());
-        }
-
+        // Additional filters travel with the parameters and are combined with this view type's
+        // filters when the data provider is created.
         return NestedContentFragment.Companion.newInstance(new NestedConfiguration(this, aParameters, aFormFieldModel));
     }
 
@@ -344,9 +343,8 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> i
                     ListPresenter lListPresenter = getPresenter();
 
                     // A toolbar holder is built only once; if one already exists, the layout is
-                    // not rebuilt and only the delegates and margins set below the toolbar check
-                    // are skipped.
-                    if (lListPresenter != null && lListPresenter.getContext() != null && lListPresenter.getToolbarHolder() == null) {
+                    // not rebuilt, while the delegates and margins are still set.
+                    if (lListPresenter != null && lListPresenter.getContext() != null) {
                         LayoutManager lLayoutManager = getLayoutManager(lListPresenter.getContext());
                         if (lLayoutManager instanceof ListLayoutManager) {
                             if (listItemsDecorations != null && listItemsDecorations.length > 0 &&
@@ -359,21 +357,26 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> i
 
                             // Installs the same delete, load and row setup delegates a
                             // configuration created in edit state receives, so a list switched
-                            // from view to edit behaves the same as one opened in edit.
-                            installNotViewDelegates(lListPresenter, lListPresenter.getContext());
-                            ToolbarLayoutManager.ToolbarStyle lParentToolbarStyle = lListPresenter.getParentRouter().getToolbarStyle();
-                            // When the toolbar is shown and the parent router gives no style, a
-                            // default style is used so a toolbar configuration is still generated;
-                            // when no toolbar is shown the parent's style, possibly null, is
-                            // passed through because the override returns null regardless.
-                            ToolbarLayoutManager.ToolbarStyle lStyle = isNoToolbar() ? lParentToolbarStyle
-                                : lParentToolbarStyle == null ? new ToolbarLayoutManager.ToolbarStyle() : lParentToolbarStyle;
-                            ((ListLayoutManager) lLayoutManager).setToolbarConfiguration(provideToolbarConfiguration(lStyle));
-                            ((ListLayoutManager) lLayoutManager).initView(lListPresenter.getContext());
-                            // The toolbar configuration must be set and the view initialised
-                            // before the holder is installed, since the holder is created from
-                            // that layout.
-                            lListPresenter.installToolbarHolder();
+                            // from view to edit behaves the same as one opened in edit; a later
+                            // switch back to edit finds them installed and adds none again.
+                            if (!lListPresenter.getSingleDelegate(DeleteItemDelegate.class).isPresent()) {
+                                installNotViewDelegates(lListPresenter, lListPresenter.getContext());
+                            }
+                            if (lListPresenter.getToolbarHolder() == null) {
+                                ToolbarLayoutManager.ToolbarStyle lParentToolbarStyle = lListPresenter.getParentRouter().getToolbarStyle();
+                                // When the toolbar is shown and the parent router gives no style, a
+                                // default style is used so a toolbar configuration is still generated;
+                                // when no toolbar is shown the parent's style, possibly null, is
+                                // passed through because the override returns null regardless.
+                                ToolbarLayoutManager.ToolbarStyle lStyle = isNoToolbar() ? lParentToolbarStyle
+                                    : lParentToolbarStyle == null ? new ToolbarLayoutManager.ToolbarStyle() : lParentToolbarStyle;
+                                ((ListLayoutManager) lLayoutManager).setToolbarConfiguration(provideToolbarConfiguration(lStyle));
+                                ((ListLayoutManager) lLayoutManager).initView(lListPresenter.getContext());
+                                // The toolbar configuration must be set and the view initialised
+                                // before the holder is installed, since the holder is created from
+                                // that layout.
+                                lListPresenter.installToolbarHolder();
+                            }
                         }
                     }
                     changeToolbarViewState(ViewState.EDIT);
@@ -615,13 +618,21 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> i
                 null :
                 mParameters.getItemId());
             lExploreDataProvider.setViewId(mViewType.getViewId());
-            lExploreDataProvider.setFilterItems(mViewType.getFilters());
+            lExploreDataProvider.setFilterItems(CollectionsUtils.isNotEmpty(mParameters.getAdditionalFilters()) ?
+                withAdditionalFilters(mViewType.getFilters(), mParameters.getAdditionalFilters()) :
+                mViewType.getFilters());
             lExploreDataProvider.setSelectorId(mViewType.getSelectorId());
             lExploreDataProvider.forceDisableCache(isForceDisableCache());
             // The request context combines the caller's context with this view type.
             lExploreDataProvider.setContext(ContextConcatenation.combineContext(mParameters.getContext(), mViewType));
 
             return lExploreDataProvider;
+        }
+
+        private static <T> ArrayList<T> withAdditionalFilters(Collection<? extends T> aFilters, Collection<? extends T> aAdditionalFilters) {
+            ArrayList<T> lFilters = new ArrayList<>(aFilters);
+            lFilters.addAll(aAdditionalFilters);
+            return lFilters;
         }
 
         @Override
