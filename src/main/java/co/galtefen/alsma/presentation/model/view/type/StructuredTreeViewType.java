@@ -144,12 +144,12 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
 
     @Override
     public Fragment pickMultiple(Parameters params, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        // Same filter merge as in provideView. The excluded list is not passed on in multi-pick
-        // mode, so excluded items stay visible here.
+        // Same filter merge as in provideView. The excluded list is passed on so excluded items
+        // are removed from the list.
         if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters())) {
             this.getFilters().addAll(params.getAdditionalFilters());
         }
-        return ContentFragment.newInstance(new MultiplePickConfiguration(this, params, preselected, minimum, subscriber));
+        return ContentFragment.newInstance(new MultiplePickConfiguration(this, params, preselected, excluded, minimum, subscriber));
     }
 
     @Override
@@ -603,12 +603,14 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
 
     private static class MultiplePickConfiguration extends ConfigurationImpl {
         private final List<IItemIdentificable> mPreselected;
+        private final List<IItemIdentificable> mExcluded;
         private final int mMinimum;
         private final SingleSubscriber<List<? extends IItemIdentificable>> mSubscriber;
 
-        MultiplePickConfiguration(StructuredTreeViewType viewType, Parameters parameters, List<IItemIdentificable> preselected, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
+        MultiplePickConfiguration(StructuredTreeViewType viewType, Parameters parameters, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
             super(viewType, parameters, null);
             this.mPreselected = preselected;
+            this.mExcluded = excluded;
             this.mMinimum = minimum;
             this.mSubscriber = subscriber;
         }
@@ -633,6 +635,7 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
         protected void installDelegates(ListPresenter basePresenter, Context context) {
             super.installDelegates(basePresenter, context);
             basePresenter.addDelegate(new MultiplePickActionApplyDelegate(this.mSubscriber));
+            basePresenter.addDelegate(new ExcludedRemoveDelegate(this.mExcluded));
             // Seeds the selection with the caller's preselected items. In ADD state this comes
             // after the base MultiplePickChangeDelegate(null), so two change delegates are
             // registered.
@@ -682,7 +685,7 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
         protected void installDelegates(ListPresenter basePresenter, Context context) {
             super.installDelegates(basePresenter, context);
             basePresenter.addDelegate(new SinglePickActionApplyDelegate(this.mSubscriber));
-            // Excluded items are removed from the list only in single-pick mode.
+            // Excluded items are removed from the list.
             basePresenter.addDelegate(new ExcludedRemoveDelegate(this.mExcluded));
             // A null preselection becomes null rather than a singleton list holding null.
             basePresenter.addDelegate(new SinglePickChangeDelegate(this.mPreselected == null ? null : Collections.singletonList(this.mPreselected)));
