@@ -133,14 +133,14 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
     }
 
     /**
-     * The excluded list is accepted but not passed on, so a multiple pick shows every item.
+     * The excluded items are passed to ExcludedRemoveDelegate and removed from the results.
      */
     @Override
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
             getFilters().addAll(parameters.getAdditionalFilters());
         }
-        return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, minimum, subscriber));
+        return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
     @Override
@@ -696,15 +696,18 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
     private static class MultiplePickConfiguration extends ConfigurationImpl {
 
         private final List<IItemIdentificable> mPreselected;
+        private final List<IItemIdentificable> mExcluded;
         private final int mMinimum;
         private final SingleSubscriber<List<? extends IItemIdentificable>> mSubscriber;
 
         MultiplePickConfiguration(TreeViewType mViewType, Parameters mParameters,
                                   List<IItemIdentificable> preselected,
+                                  List<IItemIdentificable> excluded,
                                   int minimum,
                                   SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
             super(mViewType, mParameters, null);
             mPreselected = preselected;
+            mExcluded = excluded;
             mMinimum = minimum;
             mSubscriber = subscriber;
         }
@@ -727,6 +730,7 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
         protected void installDelegates(ListPresenter basePresenter, Context context) {
             super.installDelegates(basePresenter, context);
             basePresenter.addDelegate(new MultiplePickActionApplyDelegate(mSubscriber));
+            basePresenter.addDelegate(new ExcludedRemoveDelegate(mExcluded));
             basePresenter.addDelegate(new MultiplePickChangeDelegate(mPreselected));
             basePresenter.addDelegate(new PickSetupDelegate());
 
