@@ -82,6 +82,8 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
@@ -96,6 +98,7 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
     private boolean show_speaker;
     private boolean show_brief;
     private boolean show_rates;
+    private transient List<?> mAppliedPassThroughFilters;
 
     public boolean isShowSpeaker() {
         return show_speaker;
@@ -114,8 +117,14 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
                                 SingleSubscriber<Boolean> changesSuccessSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
         // Pass-through filters are appended to this view type's own filter list, which the data
-        // provider later reads. Calling provideView again on the same instance appends them again,
-        // so duplicates can build up.
+        // provider later reads. Those appended by an earlier call on the same instance are taken
+        // out first, so only the current ones remain.
+        if (mAppliedPassThroughFilters != null) {
+            for (Object filter : mAppliedPassThroughFilters) {
+                getFilters().remove(filter);
+            }
+        }
+        mAppliedPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
         getFilters().addAll(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSuccessSubscriber));
     }
