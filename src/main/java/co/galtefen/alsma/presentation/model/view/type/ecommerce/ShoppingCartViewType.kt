@@ -121,12 +121,11 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
 
         override fun initLayoutManager(context: Context?): LayoutManager {
             val shoppingCartLayoutManager = ShoppingCartLayoutManager()
-            // Requires the presenter to exist and its parent router to have a toolbar style;
-            // either being null throws here.
-            val toolbarStyleFromParentRouter = presenter!!.parentRouter.toolbarStyle!!
+            // Requires the presenter to exist; a root parent router must also have a toolbar style.
+            val toolbarStyleFromParentRouter = presenter!!.parentRouter.toolbarStyle
             // The custom toolbar configuration is applied only when the parent router is root;
             // otherwise null is passed and no custom style is set.
-            val toolbarLayoutManagerConfiguration = ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyleFromParentRouter).takeIf { presenter?.parentRouter?.isRoot() == true}
+            val toolbarLayoutManagerConfiguration = if (presenter?.parentRouter?.isRoot() == true) ToolbarConfigurationHelper.generateCustomStyleConfig(toolbarStyleFromParentRouter!!) else null
             shoppingCartLayoutManager.setToolbarConfiguration(toolbarLayoutManagerConfiguration)
             return shoppingCartLayoutManager
         }
