@@ -196,7 +196,7 @@ open class ContainersFactory {
         aLayoutParams: ViewGroup.LayoutParams
     ): ViewGroup.LayoutParams {
         val width =
-            if (itemsPerSnap == NONE || parent.measuredWidth == 0) {
+            if (itemsPerSnap == NONE || itemsPerSnap == DECIDE || parent.measuredWidth == 0) {
                 parent.measuredWidth / colCount
             } else {
                 // With itemsPerSnap 3 and an 8dp margin of 21px at density 2.625, a 1080px parent
