@@ -26,6 +26,6 @@ internal class NestedWrapperDataProvider(
         // subscribers get nothing to show.
         return if (configuration.mParameters.shouldLoadData()) {
             super.getData(limit, page, dataStrategy)
-        } else Observable.empty<IExploreResponse<out StructuredTableItem?>>()
+        } else Observable.empty<IExploreResponse<out StructuredTableItem>>()
     }
 }
