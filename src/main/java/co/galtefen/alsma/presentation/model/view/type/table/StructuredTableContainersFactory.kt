@@ -59,7 +59,7 @@ open class StructuredTableContainersFactory(
 
         // Drawable styles replace the tile color entirely, so tileColorStyle is applied only when
         // no drawable styles exist.
-        if (drawableStyles != null)
+        if (!drawableStyles.isNullOrEmpty())
             aVH.setBackgroundDrawable(DrawableGenerator.fromStyles(parent.context, drawableStyles))
         else
             tileColorStyle?.applyStyle(aVH)
