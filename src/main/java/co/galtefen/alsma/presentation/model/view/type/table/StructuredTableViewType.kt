@@ -957,6 +957,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         }
 
         override fun onAttach(fragment: Fragment, screenComponent: ScreenComponent, parentRouter: IExplorableRouter) {
+            val wasPresenterNull = mPresenter == null
             if (mPresenter == null) {
                 mPresenter = providePresenter(screenComponent, parentRouter)
             }
@@ -970,12 +971,16 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
             mViewType.onAttach(mPresenter)
 
-            // Unlike the Context overload, this path installs delegates and the list-load delegate
-            // on every call, even when the presenter already existed.
-            installDelegates(mPresenter!!, fragment.context)
+            // Like the Context overload, this path installs delegates and the list-load delegate
+            // only when the presenter was just created.
+            if (wasPresenterNull) {
+                installDelegates(mPresenter!!, fragment.context)
+            }
             installListAdapter(mPresenter!!)
 
-            addListLoadDelegate()
+            if (wasPresenterNull) {
+                addListLoadDelegate()
+            }
         }
 
         override fun provideRouter(): IExplorableRouter? {
