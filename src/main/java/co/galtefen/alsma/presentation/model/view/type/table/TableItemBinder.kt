@@ -42,6 +42,10 @@ open class TableItemBinder {
                 val childFormView = tag?.formView
                 childFormView?.let { bind(data, it) }
             }
+            if (contentRootView is SynergyGridLayout
+                    && contentRootView.nestedSGL != null) {
+                bind(contentRootView.nestedSGL!!, data)
+            }
             return
         }
 
@@ -182,9 +186,8 @@ open class TableItemBinder {
 
                 .forEach {
                     if (it is IDetachManager) {
-                        // Once a change is found, update is no longer called on the remaining
-                        // views because of short-circuit evaluation.
-                        if (hasChange || it.update())
+                        // Update is called on every view, even after a change has been found.
+                        if (it.update())
                             hasChange = true
                     }
                 }
