@@ -61,10 +61,14 @@ class TableItemsDataModelsParser {
                                     } else{
                                         // A child with no top-level model is parsed by a type
                                         // looked up from its key; an unknown key leaves it unset.
-                                        FormFieldModel.TypeName.getDataTypeByName(childKey)
-                                                ?.let {
-                                                    model.setChildModel( SynergySDK.getInstance().fromJson(childJson, it) as IFormDataModel )
-                                                }
+                                        try {
+                                            FormFieldModel.TypeName.getDataTypeByName(childKey)
+                                                    ?.let {
+                                                        model.setChildModel( SynergySDK.getInstance().fromJson(childJson, it) as IFormDataModel )
+                                                    }
+                                        } catch (e: Exception) {
+                                            Timber.e(e, "Error in parsing")
+                                        }
                                     }
                                 }
                             }
