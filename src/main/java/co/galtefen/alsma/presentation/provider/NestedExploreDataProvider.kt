@@ -51,9 +51,9 @@ open class NestedExploreDataProvider<D>(fromDataProvider: ExploreDataProvider<D>
         } else {
             // Loads one large page; more data is reported only while that page comes back full
             val overrideLimit = 1000
-            // Always asks for page 1 with limit 1000; with 1000 items back, hasMore still depends
+            // Asks for the requested page with limit 1000; with 1000 items back, hasMore still depends
             // on the server, with 999 it is false.
-            super.getData(overrideLimit, 1, dataStrategy).map {data ->
+            super.getData(overrideLimit, page, dataStrategy).map {data ->
                 object : DefaultExploreData<D>(data.totalCount(), data.page(), data.items, data.totalPageCount(), data.exploreAccessItem) {
                     override fun hasMore(): Boolean = items.size == overrideLimit && super.hasMore()
                 }
