@@ -185,9 +185,9 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
-		// A new player is created on every attach, since detaching releases the old one and sets
-		// it to null.
-		initInnerMediaPlayer()
+		// A new player is created on attach when there is none, since detaching releases the old
+		// one and sets it to null.
+		if (player == null) initInnerMediaPlayer()
 	}
 
 	override fun onDetachedFromWindow() {
