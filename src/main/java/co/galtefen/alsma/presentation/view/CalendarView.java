@@ -135,8 +135,8 @@ public class CalendarView extends View {
     private Calendar mSelectedDate;
 
     /**
-     * Day hit boxes, one per drawn cell, including empty cells with day 0; drawWeek adds to it on
-     * each draw and nothing here clears it, so findDayByXY returns the first box that matches.
+     * Day hit boxes, one per drawn cell, including empty cells with day 0; onDraw clears it and
+     * drawWeek refills it on each draw, and findDayByXY returns the first box that matches.
      */
     private ArrayList<DayRect> mDaysHolders = new ArrayList<>();
 
@@ -336,6 +336,7 @@ public class CalendarView extends View {
         // Column width: with a width of 700 and no side padding, each column is 100.
         mDaysDistance = (getWidth() - paddingRight - paddingLeft) / (float) DAYS_PER_WEEK;
         weekRowsStart = 0;
+        mDaysHolders.clear();
 
         canvas.save();
 
