@@ -33,9 +33,9 @@ class DayAgendaView : View {
     private val schedules: MutableList<IScheduleItem> = ArrayList()
     private val columns: MutableList<TreeSet<RectA>> = ArrayList()
     private var dayAgendaEventDrawer: IDayAgendaEventDrawer? = null
-    private val timeComparator: Comparator<IScheduleItem> = compareBy { it.startTime() }
+    private val timeComparator: Comparator<IScheduleItem> = compareBy { it.start() }
     private val durationComparator: Comparator<IScheduleItem> =
-        compareByDescending { it.endTime() - it.startTime() }
+        compareByDescending { it.end() - it.start() }
 
     private val resultingComparator: Comparator<IScheduleItem> = Comparator { item1, item2 ->
         var res = timeComparator.compare(item1, item2)
@@ -429,11 +429,11 @@ class DayAgendaView : View {
         val items = schedules.distinctBy { it.id }.sortedWith(resultingComparator)
         items?.let {
             for (item in items) {
-                var durationMillis = item.endTime() - item.startTime()
+                var durationMillis = item.end() - item.start()
                 // A negative duration (end before start) is read as running to 23:59 of the start
                 // day.
                 if (durationMillis < 0) {
-                    durationMillis = getCorrectDurationForNegativeDuration(item.startTime())
+                    durationMillis = getCorrectDurationForNegativeDuration(item.start())
                 }
                 // height is the duration in hours
                 val e = RectA(
@@ -447,6 +447,15 @@ class DayAgendaView : View {
             }
         }
     }
+
+    /**
+     * Start and end for ordering and columns. As the item is drawn, a missing from calendar
+     * counts as the earliest start and a missing to calendar as 23:59 of the start day.
+     */
+    private fun IScheduleItem.start(): Long = getFromCalendar()?.timeInMillis ?: 0L
+
+    private fun IScheduleItem.end(): Long =
+        getToCalendar()?.timeInMillis ?: start() + getCorrectDurationForNegativeDuration(start())
 
     /**
      * The result is the time from the start to 23:59:00 of the same day in the default time zone:
@@ -508,8 +517,11 @@ class DayAgendaView : View {
         var stCalendar2: Calendar? = planned.getFromCalendar()
         var endCaleldar2: Calendar? = planned.getToCalendar()
 
-        // The !! means an item with no from or to calendar throws here. A negative span is written
-        // back into the item's own toCalendar, changing the item.
+        // An item with no from or to calendar counts as overlapping, since it is drawn down to
+        // 23:59. A negative span is written back into the item's own toCalendar, changing the item.
+        if (stCalendar == null || endCaleldar == null || stCalendar2 == null || endCaleldar2 == null) {
+            return true
+        }
         if (endCaleldar!!.timeInMillis - stCalendar!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
             if (endCaleldar.timeInMillis - stCalendar.timeInMillis < 0) {
                 endCaleldar.timeInMillis =
