@@ -94,7 +94,7 @@ object FittingApplyRulesHelper {
                     if (size > available) {
                         view.visibility = View.VISIBLE
                         // Trims the overflowing child to the space that is left over.
-                        viewsContainer.setSize(view, size - available)
+                        viewsContainer.setSize(view, available)
                         view.requestLayout()
                         break
                     }
@@ -124,8 +124,8 @@ object FittingApplyRulesHelper {
                 val priorityElement: IFormDataModel? = getDataForChildView(view, viewToEntitiesMap, formEntitiesDataMap)
                 val priority = (priorityElement as? StringFormDataModel)?.value?.toFloatOrNull() ?: 0f
                 // The weight is the inverse of the priority, so a smaller number gets more space.
-                // A missing priority or a priority of 0 divides to Infinity.
-                lp.weight = (1f / priority) / (allData?.getModels()?.size ?: 1)
+                // A missing priority or a priority of 0 gets a weight of 0.
+                lp.weight = if (priority != 0f) (1f / priority) / (allData?.getModels()?.size ?: 1) else 0f
                 view.layoutParams = lp
                 view.requestLayout()
             }
@@ -166,9 +166,10 @@ object FittingApplyRulesHelper {
             else -> {
                 val element: IFormDataModel? = getDataForChildView(view, viewToEntitiesMap, formEntitiesDataMap)
                 val weight = (element as? StringFormDataModel)?.value?.toFloatOrNull() ?: 0f
-                // The weight is clamped to the container's weightSum, and a child whose weight
-                // ends up at 0 or below is hidden.
-                lp.weight = viewsContainer.weightSum.coerceAtMost(weight / (allData?.getModels()?.size ?: 1))
+                // The weight is clamped to the container's weightSum when one is set, and a child
+                // whose weight ends up at 0 or below is hidden.
+                val share = weight / (allData?.getModels()?.size ?: 1)
+                lp.weight = if (viewsContainer.weightSum > 0f) viewsContainer.weightSum.coerceAtMost(share) else share
                 if (lp.weight > 0) view.visibility = View.VISIBLE else view.visibility = View.GONE
                 view.layoutParams = lp
                 view.requestLayout()
