@@ -99,7 +99,7 @@ public class NotAuthHeaderItemView extends BasicItemView {
         mParticipantsNames.setText(getParticipants(getContext(), groups));
 
         // find the most recent message date among all groups
-        Date recentActivityDate = groups.get(0).getLastMsgDate();
+        Date recentActivityDate = groups.isEmpty() ? null : groups.get(0).getLastMsgDate();
         for (int i = 0; i < groups.size(); i++) {
             // Groups without a last message date are skipped. The result stays null for the whole
             // loop when the first group has no date, because the comparison needs a starting
@@ -174,6 +174,9 @@ public class NotAuthHeaderItemView extends BasicItemView {
         }
 
         List<User> participants = getParticipants(groups);
+        if (participants.isEmpty()) {
+            return null;
+        }
 
         // A single sender is shown by full name; several senders are shown by first name only.
         if (participants.size() == 1) {
