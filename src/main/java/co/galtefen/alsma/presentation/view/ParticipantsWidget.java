@@ -97,9 +97,9 @@ public class ParticipantsWidget extends LinearLayout {
 
         if (participants.size() > 4) {
             int color = Color.parseColor("#55000000");
-            // The overflow label shows the participant count plus one, on a translucent dark
-            // circle.
-            InitialsDrawable drawable = new InitialsDrawable(getContext(), String.valueOf(participants.size() + 1), Color.WHITE, sRingSize, color);
+            // The overflow label shows the number of participants not displayed, on a translucent
+            // dark circle.
+            InitialsDrawable drawable = new InitialsDrawable(getContext(), String.valueOf(participants.size() - 4), Color.WHITE, sRingSize, color);
             ImageView imageView = new ImageView(getContext());
             LayoutParams params = new LayoutParams(sSize, sSize);
             // A negative start margin of one full size puts the count circle directly over the
