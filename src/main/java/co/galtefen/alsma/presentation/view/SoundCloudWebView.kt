@@ -17,6 +17,9 @@ class SoundCloudWebView : WebView {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url != null && url.contains("intent://")) {
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.setComponent(null)
+                    intent.setSelector(null)
 
                     handleSoundCloudIntent(intent)
 
@@ -36,7 +39,7 @@ class SoundCloudWebView : WebView {
 
     private fun handleSoundCloudIntent(intent: Intent) {
         if (intent.resolveActivity(getContext().getPackageManager()) == null) {
-            openPlayMarket(intent.getPackage()!!)
+            intent.getPackage()?.let { openPlayMarket(it) }
         } else {
             openSoundCloudApp(intent)
         }
