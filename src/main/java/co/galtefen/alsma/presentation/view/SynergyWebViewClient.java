@@ -31,7 +31,7 @@ public class SynergyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url == null || url.startsWith(mRouteUrl)) {
+        if (url == null || isRouteUrl(url)) {
             return false;
         }
         try {
@@ -41,5 +41,12 @@ public class SynergyWebViewClient extends WebViewClient {
             Timber.e(e);
         }
         return true;
+    }
+
+    private boolean isRouteUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Uri route = Uri.parse(mRouteUrl);
+        return route.getScheme() != null && route.getScheme().equalsIgnoreCase(uri.getScheme())
+                && route.getHost() != null && route.getHost().equalsIgnoreCase(uri.getHost());
     }
 }
