@@ -40,12 +40,17 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // A second finger starts a zoom; while zoomed, a move is taken to pan the content.
-        if (ev.getPointerCount() > 1) return true;
+        // A second finger starts a zoom; its POINTER_DOWN is taken here and never reaches
+        // onTouchEvent, so the drag ends here. While zoomed, a move is taken to pan the content.
+        if (ev.getPointerCount() > 1) {
+            mDragging = false;
+            return true;
+        }
         if (mScale > MIN_ZOOM && ev.getActionMasked() == MotionEvent.ACTION_MOVE) return true;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mLastX = ev.getX();
             mLastY = ev.getY();
+            mDragging = true;
         }
         return super.onInterceptTouchEvent(ev);
     }
