@@ -117,6 +117,16 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return false;
     }
 
+    public void setValues(List<T> values) {
+        mValues = values != null ? values : new ArrayList<>();
+        calcMinMax();
+    }
+
+    public void clear() {
+        mValues.clear();
+        calcMinMax();
+    }
+
     @Override
     public void calcMinMax() {
         mYMax = -Float.MAX_VALUE;

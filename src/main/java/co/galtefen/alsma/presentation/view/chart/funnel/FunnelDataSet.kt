@@ -66,6 +66,16 @@ class FunnelDataSet(
 		return super.removeLast()
 	}
 
+	override fun clear() {
+		_valuesSum = null
+		super.clear()
+	}
+
+	override fun setValues(values: MutableList<FunnelEntry>?) {
+		_valuesSum = null
+		super.setValues(values)
+	}
+
 	/**
 	 * Only the y bounds are tracked for funnel entries, and a null entry is ignored.
 	 */
