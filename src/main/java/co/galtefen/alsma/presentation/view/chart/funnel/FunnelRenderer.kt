@@ -84,10 +84,10 @@ class FunnelRenderer(
 		for (i in 0 until size) {
 
 			val e = set.getEntryForIndex(i)
-			// Needs at least one color for each entry, since set.colors[i] is indexed directly.
-			mRenderPaint.color = set.colors[i]
-			// Each slice's height is y * sum / 100, so entries 30 and 70 with sum 100 give heights
-			// 30 and 70 px.
+			// Colors repeat when the set has fewer colors than entries.
+			mRenderPaint.color = set.colors[i % set.colors.size]
+			// Each slice's height is y / sum of the chart height, so entries 30 and 70 with sum 100
+			// on a 100 px chart give heights 30 and 70 px.
 			height = getHeightForValue(e, set.valuesSum)
 
 			// prevX holds the running top y of the slice, not an x value.
@@ -97,9 +97,9 @@ class FunnelRenderer(
 
 
 			drawPath.reset()
-			drawPath.moveTo(bottomX, prevX)
-			drawPath.lineTo(prevWidth, prevX)
-			drawPath.lineTo(bottomWidth, bottomY)
+			drawPath.moveTo((maxWidth - prevWidth) * 0.5f, prevX)
+			drawPath.lineTo((maxWidth + prevWidth) * 0.5f, prevX)
+			drawPath.lineTo(bottomX + bottomWidth, bottomY)
 			drawPath.lineTo(bottomX, bottomY)
 			drawPath.close()
 
@@ -111,13 +111,13 @@ class FunnelRenderer(
 	}
 
 	private fun getHeightForValue(funnelEntry: FunnelEntry, valuesSum: Float): Float {
-		return funnelEntry.y * valuesSum * 0.01f
+		return funnelEntry.y / valuesSum * viewPortHandler.chartHeight
 	}
 
 	private fun getWidthForHeight(height: Float): Float {
-		// Width is inversely proportional to y: with chart height 500, minWidth 200 and y 1000,
-		// the width is 100.
-		return viewPortHandler.chartHeight / height * minWidth
+		// Width narrows linearly from maxWidth at the top to minWidth at the bottom: with chart
+		// height 500, maxWidth 1000, minWidth 200 and y 250, the width is 600.
+		return maxWidth - (maxWidth - minWidth) * height / viewPortHandler.chartHeight
 	}
 
 	override fun drawValues(c: Canvas?) {
