@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
@@ -20,6 +21,7 @@ open class RoundRectColorView @JvmOverloads constructor(
     private val checkerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
     private val backPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     protected val rect = RectF()
+    private val clipPath = Path()
 
     init {
         colorPaint.color = Color.WHITE
@@ -39,6 +41,9 @@ open class RoundRectColorView @JvmOverloads constructor(
                 (width - paddingRight).toFloat(), (height - paddingBottom).toFloat())
         val radius = cornerRadius()
         val save = canvas.save()
+        clipPath.reset()
+        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW)
+        canvas.clipPath(clipPath)
         canvas.drawRoundRect(rect, radius, radius, backPaint)
         // Checkerboard of CELL_DP squares, visible through a translucent colour.
         val cell = CELL_DP * resources.displayMetrics.density
