@@ -168,6 +168,7 @@ class SatValPicker : ViewGroup {
         super.onSizeChanged(w, h, oldw, oldh)
 
         resetShaders()
+        composeShader = null
 
         // The checkerboard shader does not depend on the size, so it is created only once.
         if (checkeredPaint.shader == null) {
