@@ -21,10 +21,12 @@ class SameWidthLinearLayout: StyleableLinearLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The first pass measures children normally and records the widest one. The second pass
         // re-measures every child at that width.
+        isFirstMeasure = true
+        maxWidth = 0
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // After the first measure, later layouts skip the normal pass and reuse the stored
-        // maxWidth until a view is added.
+        // After the normal pass, the second pass re-measures every child at the stored
+        // maxWidth.
         isFirstMeasure = false
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
