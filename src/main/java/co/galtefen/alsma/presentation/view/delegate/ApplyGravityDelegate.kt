@@ -101,7 +101,7 @@ object ApplyGravityDelegate {
 
 
     private fun isOnlyHorizontalGravity(gravity: Int): Boolean {
-        val horizontal = 0x0007
+        val horizontal = Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
         // Infix "and" binds looser than "==", so this evaluates gravity and (horizontal ==
         // gravity).
         return gravity and horizontal == gravity //true if gravity has horizontal value only
