@@ -120,9 +120,10 @@ class CheckboxDrawable(
             .addState(-android.R.attr.state_checked, bgUnchecked)
             .addState(android.R.attr.state_checked, checkedBackground)
             .build()
-        // The list is a new object, so only bounds are copied over. Alpha, tint, color filter and
-        // state set on the previous list stay with the discarded one.
+        // The list is a new object, so only bounds and state are copied over. Alpha, tint and
+        // color filter set on the previous list stay with the discarded one.
         stateDrawable.bounds = bounds
+        stateDrawable.state = super.getState()
         invalidateSelf()
     }
 
@@ -141,8 +142,8 @@ class CheckboxDrawable(
     }
 
     override fun setState(stateSet: IntArray): Boolean {
-        super.setState(stateSet)
-        return stateDrawable.setState(stateSet)
+        val changed = super.setState(stateSet)
+        return stateDrawable.setState(stateSet) || changed
     }
 
     override fun scheduleSelf(what: Runnable, `when`: Long) {
@@ -150,8 +151,8 @@ class CheckboxDrawable(
         stateDrawable.scheduleSelf(what, `when`)
     }
     /**
-     * In this override and the ones below, super's result is discarded. The value reported always
-     * comes from stateDrawable.
+     * In this override and the ones below, except getCallback and mutate, super's result is
+     * discarded. The value reported otherwise comes from stateDrawable.
      */
     override fun getLayoutDirection(): Int {
         super.getLayoutDirection()
@@ -165,7 +166,7 @@ class CheckboxDrawable(
 
     override fun getCallback(): Callback? {
         super.getCallback()
-        return stateDrawable.callback
+        return super.getCallback() ?: stateDrawable.callback
     }
 
     override fun getMinimumWidth(): Int {
@@ -288,12 +289,12 @@ class CheckboxDrawable(
     }
 
     /**
-     * This returns the inner state list, not this wrapper. A caller keeping the result holds
-     * stateDrawable.
+     * This mutates the inner state list and returns this wrapper, so a caller keeping the result
+     * still holds the wrapper.
      */
     override fun mutate(): Drawable {
-        super.mutate()
-        return stateDrawable.mutate()
+        stateDrawable.mutate()
+        return super.mutate()
     }
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
