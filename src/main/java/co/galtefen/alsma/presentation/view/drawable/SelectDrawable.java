@@ -29,12 +29,11 @@ public class SelectDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (mAlpha > 0) {
             Rect bounds = getBounds();
-            // The circle is centred at 0,0, not at the bounds centre, so only one quarter falls
-            // inside bounds at the origin.
+            // The circle is centred at the bounds centre.
             float radius = Math.min(bounds.width(), bounds.height()) / 2f;
             // keep the RGB of the background color, replace its alpha
             mPaint.setColor((mBackgroundColor & 0x00FFFFFF) | (mAlpha << 24));
-            canvas.drawCircle(0, 0, radius, mPaint);
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, mPaint);
 
             // The checkmark uses its intrinsic size anchored at the origin and ignores these
             // bounds.
