@@ -58,13 +58,11 @@ public class MatchableScrollView extends SizeNotifScrollView {
 
             // Raises a fixed height to the view's measured height, e.g. 300 under a 500 viewport
             // becomes 500; taller heights stay as they are.
-            if (lp.height <= 0 || lp.height < height) {
-                lp.height = height;
-            }
+            final int childHeight = (lp.height <= 0 || lp.height < height) ? height : lp.height;
 
             final int childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), lp.width);
             // EXACTLY forces the child to the adjusted height instead of letting it pick its own.
-            final int childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY);
+            final int childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY);
 
             child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
         }
