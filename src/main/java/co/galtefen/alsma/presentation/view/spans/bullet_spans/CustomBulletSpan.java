@@ -83,8 +83,8 @@ public class CustomBulletSpan implements LeadingMarginSpan {
 
     @Override
     public int getLeadingMargin(boolean first) {
-        // Unlike the drawing offset, the margin does not grow with tab order.
-        return 2 * mRadius + (mGapWidth);
+        // Like the drawing offset, the margin grows by one gap per tab order beyond the first.
+        return 2 * mRadius + (mGapWidth) + Math.max(0, mTabOrder - 1) * mGapWidth;
     }
 
     @Override
