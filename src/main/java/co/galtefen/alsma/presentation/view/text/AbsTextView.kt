@@ -94,6 +94,8 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
 
     private var lineHeightMultiplier: Float = DEFAULT_LINE_SPACE_MULTIPLIER
 
+    private var lineHeight: SynergyDimension? = null
+
     private var innerGravity = 0
 
     constructor(context: Context) : super(context) {
@@ -159,6 +161,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
         // the next setText.
         handler.turnOn()
         handler.apply(text)
+        textDelegates?.removeAll { it is PrefixTextStyleHandler }
         textDelegates?.add(handler)
     }
 
@@ -274,6 +277,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
 
     override fun applyLineHeightMultiplier(aMultiplier: Float) {
         lineHeightMultiplier = aMultiplier
+        lineHeight = null
         // An exact match with the default restores the platform spacing with no extra space.
         if (lineHeightMultiplier == DEFAULT_LINE_SPACE_MULTIPLIER) {
             setLineSpacing(0f, 1f)
@@ -286,6 +290,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
     }
 
     override fun applyLineHeight(aHeight: SynergyDimension) {
+        lineHeight = aHeight
         val defaultMagic = DEFAULT_LINE_SPACE_MULTIPLIER * textSize
         // Same 0.25*textSize offset as the multiplier path; e.g. a 60px height on 40px text adds
         // 60 - 10 = 50px.
@@ -374,7 +379,12 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
         // E.g. 30px prefix on 20px text gives 1.5.
         textPrefix?.textSizeRelative = textPrefix?.realTextSize?.let { it / textSize }
         // Line spacing depends on textSize, so it is reapplied after every size change.
-        applyLineHeightMultiplier(lineHeightMultiplier)
+        val height = lineHeight
+        if (height != null) {
+            applyLineHeight(height)
+        } else {
+            applyLineHeightMultiplier(lineHeightMultiplier)
+        }
     }
 
     // Auto explanation: a text delegate is a handler for text modification in view
@@ -503,7 +513,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
             return newGravity
         }
         val oldVertical = oldGravity and Gravity.VERTICAL_GRAVITY_MASK
-        val oldHorizontal = oldGravity and Gravity.HORIZONTAL_GRAVITY_MASK
+        val oldHorizontal = oldGravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
         // A horizontal-only value keeps the old vertical part. E.g. old TOP|LEFT plus RIGHT gives
         // TOP|RIGHT.
         if (isOnlyHorizontalGravity(newGravity)) {
@@ -558,7 +568,7 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
             !isOnlyHorizontalGravity(gravity) && !isOnlyVerticalGravity(gravity)
 
     private fun isOnlyHorizontalGravity(gravity: Int): Boolean =
-            gravity and Gravity.HORIZONTAL_GRAVITY_MASK == gravity
+            gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == gravity
 
     private fun isOnlyVerticalGravity(gravity: Int): Boolean =
             gravity and Gravity.VERTICAL_GRAVITY_MASK == gravity
