@@ -191,8 +191,8 @@ public class ChatComposerEditText extends BigComposerEditText {
     }
 
     /**
-     * Returns the index of the last char of the word at the offset, or the full length when the
-     * offset is at the end; -1 if none found.
+     * Returns the index just past the word at the offset, or the full length when the word runs
+     * to the end; -1 if the offset is not usable.
      */
     private int getMentionEndPosition(Integer position) {
         int offset;
@@ -217,11 +217,11 @@ public class ChatComposerEditText extends BigComposerEditText {
             char charAt1 = editable.charAt(i);
             boolean isSplitter = charAt1 == '@';
             if (isSplitter || isBreakChar(charAt1)) {
-                // Stops one char before the break, so e.g. "@bob x" from offset 1 gives 3.
-                return i - 1;
+                // Stops at the break, so e.g. "@bob x" from offset 1 gives 4.
+                return i;
             }
         }
-        return -1;
+        return editable.length();
     }
 
     /**
@@ -425,11 +425,10 @@ public class ChatComposerEditText extends BigComposerEditText {
         Editable editable = this.getEditableText();
         if (editable.length() > 0) {
             if (selStart < editable.length()) {
-                // Only the first span found from selStart on is used; the offset is selStart plus
-                // that name's length.
-                ComposerRecipientSpan[] spans = editable.getSpans(selStart, editable.length(), ComposerRecipientSpan.class);
+                // Only a span covering selStart is used; the offset is the end of that span.
+                ComposerRecipientSpan[] spans = editable.getSpans(selStart, selStart, ComposerRecipientSpan.class);
                 if (spans.length > 0) {
-                    selStart += spans[0].getRecipientName().length();
+                    selStart = editable.getSpanEnd(spans[0]);
                 } else {
                     selStart = 0;
                 }
