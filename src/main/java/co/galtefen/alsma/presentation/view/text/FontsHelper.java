@@ -58,7 +58,7 @@ public class FontsHelper {
         }
         if (typeface == null) {
             FontWeight.Weight weight = FontWeight.Weight.valueOf(fontName.replace("_italic", "").replace(fontBase + "_", "").toUpperCase());
-            typeface =  provideFontWeight(context, weight, fontName.contains("_italic"), fontBase.equals(DEFAULT_FONT_NAME), null);
+            typeface =  provideFontWeight(context, weight, fontName.contains("_italic"), fontBase.equals(DEFAULT_FONT_NAME), fontBase);
             sTypeFaces.put(fontName, typeface);
         }
         return typeface;
@@ -125,6 +125,10 @@ public class FontsHelper {
             tf = null;
         }
         if (tf == null) {
+            if (fontName == null && weightOffset == 0) {
+                // Nothing left to step toward; fall back to the default family once.
+                return isDefaultFont ? null : searchForWeight(context, fontWeight, italic, true, null);
+            }
             String newFontName = fontName;
             // The given family is kept only while stepping toward 400; at 400 itself it falls back
             // to the current base font.
