@@ -51,6 +51,7 @@ class LabelTextView : AbsTextView, LabelStyleable, VisibilityEditable, ViewWidth
             val value = dimension.getValue(parent as View)
             if (value > 0) {
                 layoutParams.width = value
+                labelWidthStyleDimension = null
                 invalidate()
             }
         }
