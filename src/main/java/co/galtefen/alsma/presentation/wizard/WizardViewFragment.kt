@@ -239,7 +239,8 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
             return true
         } else if(TextUtils.isDigitsOnly(stepType)) {
             showProgress()
-            viewInfoInteractor.getViewInfoById(stepType).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+            val stepIndex = sortedWizardSteps?.indexOf(classificationValue) ?: -1
+            addSubscription(viewInfoInteractor.getViewInfoById(stepType).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 if(response is InWizardViewType) {
                     val parameters = Parameters.empty()
                     val fragment = response.provideInWizardView(parameters, object : SingleSubscriber<Boolean>() {
@@ -260,13 +261,18 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
                         }
                     })
                     showFragment(fragment, isBack)
+                } else if (currentStep == stepIndex && stepIndex > 0) {
+                    currentStep = stepIndex - 1
                 }
                 // Progress is cancelled whether or not a fragment was shown.
                 cancelProgress()
             }, { error ->
+                if (currentStep == stepIndex && stepIndex > 0) {
+                    currentStep = stepIndex - 1
+                }
                 cancelProgress()
                 Timber.e(error)
-            })
+            }))
             return true
         }
 
