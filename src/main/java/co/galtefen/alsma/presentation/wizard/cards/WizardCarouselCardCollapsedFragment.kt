@@ -119,7 +119,7 @@ class WizardCarouselCardCollapsedFragment : BaseFragment<WizardCollapsedCardsRou
                     ?.firstOrNull { it.classificationSymbolicName == "control_top" }
                 val fieldName = fieldClassification?.valueAsString
                 fieldName?.let { router.getDataForField(it) }?.apply {
-                    router::setTopText
+                    router.setTopText(this)
                 }
             }
 
