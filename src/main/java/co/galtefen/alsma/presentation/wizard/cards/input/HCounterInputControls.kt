@@ -40,14 +40,14 @@ class HCounterInputControls(field: FormFieldModel) : ExpandedWizardCardInputCont
         }
         val value = controlTypeCls?.childClassifications?.find { it.classificationSymbolicName == "value_label" }?.valueAsString
         val subClassifications = controlTypeCls?.childClassifications?.find { it.classificationSymbolicName == "value_type" }?.childClassifications
-        // A missing entry or a non-numeric value counts as 0, so absent min, max or step all fall
-        // back to 0.
+        // A missing entry or a non-numeric value counts as 0, so absent min or max fall back to 0;
+        // a step that resolves to 0 falls back to 1.
         var intValueOf = { list: List<Classification>?, name: String ->
             list?.find { n -> n.classificationSymbolicName == name }?.valueAsString?.toIntOrNull() ?: 0
         }
         val min = intValueOf(subClassifications, "min")
         val max = intValueOf(subClassifications, "max")
-        val step = intValueOf(subClassifications, "step")
+        val step = intValueOf(subClassifications, "step").takeIf { it != 0 } ?: 1
         // Number of selectable steps between min and max, inclusive
         ofMax = (max - min) / step + 1
         // The position starts at 0 on each init, before any button reports a value.
