@@ -141,8 +141,9 @@ class RadioInputControls(
 
         binding.confirmBtn.setOnClickListener {
             // Gives -1 if nothing is selected, for example with no start value or no matching
-            // start value. The get(-1) and viewModels[-1] calls below would then throw.
+            // start value. In that case nothing is confirmed.
             val index = viewModels.indexOfFirst { it.radioElementSelected }
+            if (index < 0) return@setOnClickListener
             // Index i in viewModels matches rawValues[i], since both follow the sorted order.
             this.selectedValue = rawValues?.get(index)
             animationPosition = index
