@@ -1,5 +1,6 @@
 package co.galtefen.alsma.presentation.wizard.form
 
+import co.galtefen.alsma.data.model.form.data.model.StringFormDataModel
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel
 import co.galtefen.alsma.data.model.view.type.BaseViewType
@@ -25,16 +26,18 @@ class WizardFormExploreDataFetcher(wizardFormPresenter: WizardFormPresenter):
 
 
     /**
-     * Clears every top form view, posting the change and unbinding it, then shows content. A
-     * router that is not a WizardFormRouter gives null data, and the views are still cleared.
+     * Resets every top form view, posting the change and unbinding it, then shows content. A field
+     * whose data is a string gets its saved wizard value; the others, and every field when the
+     * router is not a WizardFormRouter, are cleared.
      */
     override fun fetchData(lastResponse: BaseMapExploreResponse<out IFormDataModel>?, showProgress: Boolean) {
         val wizRouter = presenter.fragment.router as? WizardFormRouter
         val data: Map<String, String?>? = wizRouter?.getAllData()
         viewHandler.topFormViews.forEach { view ->
             view.formEntity.updateData(null)
-            data?.get(view.model.fieldName)
-            view.formEntity.setData(null, true)
+            view.formEntity.setData(data?.get(view.model.fieldName)
+                ?.takeIf { view.model.realModel.dataType == StringFormDataModel::class.java }
+                ?.let { StringFormDataModel().apply { value = it } }, true)
             (view as? IFormBinder)?.bind(null, null)
         }
         // Runs even when there are no top views, so the fragment never waits on a load that does
