@@ -15,7 +15,8 @@ class GetFromLocationTask {
 		?.firstOrNull()
 		?.let { address ->
 			(0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
-				.reduce { acc, s -> "$acc, $s" }
+				.takeIf { it.isNotEmpty() }
+				?.reduce { acc, s -> "$acc, $s" }
 		}
 
 	/**
