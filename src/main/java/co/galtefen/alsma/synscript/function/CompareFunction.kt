@@ -242,11 +242,11 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
         // there is no left function or the left function returns directly. Otherwise it is matched
         // against the right value.
         val result = if ((leftFunction == null || leftFunction!!.isFunctionWithResult()) && leftValue != null) {
-            aDialogResult.isOfType(leftValue!!.value)
+            aDialogResult.isOfType(leftValue!!.value) != (type == Type.NOT_EQUAL)
         } else if (rightFunction != null && !rightFunction!!.isFunctionWithResult()) {
             false
         } else {
-            rightValue != null && aDialogResult.isOfType(rightValue!!.value)
+            rightValue != null && (aDialogResult.isOfType(rightValue!!.value) != (type == Type.NOT_EQUAL))
         }
 
         parentDRL?.onDialogResult(result)
@@ -254,11 +254,11 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
 
     override fun onDialogResult(aDialogResult: String) {
         val result = if ((leftFunction == null || leftFunction!!.isFunctionWithResult()) && leftValue != null) {
-            leftValue!!.value == aDialogResult
+            (leftValue!!.value == aDialogResult) != (type == Type.NOT_EQUAL)
         } else if (rightFunction != null && !rightFunction!!.isFunctionWithResult()) {
             false
         } else {
-            rightValue != null && rightValue!!.value == aDialogResult
+            rightValue != null && ((rightValue!!.value == aDialogResult) != (type == Type.NOT_EQUAL))
         }
         parentDRL?.onDialogResult(result)
     }
