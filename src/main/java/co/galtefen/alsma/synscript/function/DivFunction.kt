@@ -33,9 +33,9 @@ class DivFunction(
             if (divisor != null) {
                 return if (dividend is String && !TextUtils.isEmpty(dividend)) {
                     // Long division truncates toward zero: "7" / "2" gives "3", "-7" / "2" gives
-                    // "-3". A divisor of "0" makes this throw ArithmeticException.
+                    // "-3". A divisor of "0" yields null.
                     val multiplier = dividend.toLongOrNull() ?: return null
-                    (multiplier / divisor).toString()
+                    if (divisor == 0L) null else (multiplier / divisor).toString()
                 } else if (dividend is Float) {
 
                     (dividend / divisor).roundToLong().toString()
