@@ -103,7 +103,6 @@ class GetValueFromFieldFunction(private val screenCommunication: ScreenCommunica
                 is SeparateEntryFormData -> res.value
                 is LabeledFormDataModel -> {
                     res.firstOrNull()?.value
-                    null
                 }
                 is TextLocaleFormDataModel -> {
                     val data = res.value
