@@ -41,7 +41,7 @@ open class ListRecordFunction(
             Type.PREV_RECORD_AVAILABLE -> getTableRowAvailability(false)
             Type.GOTO_NEXT_RECORD -> gotoPrevNextRecord(true)
             Type.GOTO_PREV_RECORD -> gotoPrevNextRecord(false)
-            Type.GOTO_SELECTED_RECORD -> gotoSelectedRecord()
+            Type.GOTO_SELECTED_RECORD -> withContext(Dispatchers.Main) { gotoSelectedRecord() }
             else -> null
         }
     }
