@@ -36,7 +36,7 @@ class ActivateCompetitiveItemUseCase(
                 }
             Timber.d("ActivateCompetitiveUseCase  viewsMap.size = ${viewsMap?.size}")
 
-            viewsMap!!.forEach {
+            viewsMap?.forEach {
                 // With no ITEM child, mediaItemId is null and every view is hidden.
                 it.value.isVisible = it.key == mediaItemId
                 Timber.d("ActivateCompetitiveUseCase  key = ${it.key} mediaItemId = $mediaItemId")
