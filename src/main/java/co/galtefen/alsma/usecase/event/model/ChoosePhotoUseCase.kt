@@ -35,9 +35,9 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
             // With read permission already granted, the chooser opens at once without asking.
             if (Nammu.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) choosePhoto(destinationDataName, continuation)
             else {
-                // Asking for permission needs an Activity; a non-Activity context fails the cast
-                // here.
-                if (screenCommunication.getContext() != null) {
+                // Asking for permission needs an Activity; a non-Activity context ends with an
+                // error below.
+                if (screenCommunication.getContext() is Activity) {
                     Nammu.askForPermission(
                         screenCommunication.getContext() as Activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -56,7 +56,7 @@ class ChoosePhotoUseCase(private val actionEventModel : EventModelClassification
                         })
                 }
                 else{
-                    // Without a context the permission cannot be requested, so the call ends with
+                    // Without an Activity context the permission cannot be requested, so the call ends with
                     // an error.
                     continuation.resume(Resource.error(IllegalStateException("No camera permission and no context")))
                 }
