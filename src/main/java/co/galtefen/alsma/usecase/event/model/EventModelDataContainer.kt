@@ -22,7 +22,7 @@ object EventModelDataContainer {
 
     fun getData(key: String?): String? {
         // A null key yields null from this lookup rather than throwing.
-        return dataMap[key]
+        return if (key == null) null else dataMap[key]
     }
 
     fun clear() {
