@@ -66,8 +66,8 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
         // The subscription is handed to the presenter, which owns its disposal.
         basePresenter.addSubscription(useCase.execute().subscribe(
                 {
-                    // With no wizard and no successMessage, nothing here resumes the continuation,
-                    // so the suspended caller stays waiting until it is cancelled.
+                    // With no wizard and no successMessage, the continuation is resumed at once
+                    // if the caller is still waiting.
                     if (it.wizard.isNullOrEmpty()) {
                         useCase.rolloutEventModel.successMessage?.apply {
                             DeviceUtils.createAlertDialogBuilder(basePresenter.getContext())
@@ -77,10 +77,10 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                                         // The caller stays suspended until the user dismisses the
                                         // success dialog; resuming here, not before show(), keeps
                                         // the caller waiting on the user.
-                                        continuation.resume(true)
+                                        if (continuation.isActive) continuation.resume(true)
                                     }
                                     .show()
-                        }
+                        } ?: run { if (continuation.isActive) continuation.resume(true) }
 
                     } else {
                         basePresenter.addSubscription(
@@ -98,18 +98,19 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                                             // Resuming before showScreen means the caller
                                             // continues as soon as the wizard emits, not after the
                                             // screen is shown.
-                                            continuation.resume(true)
+                                            if (continuation.isActive) continuation.resume(true)
                                             basePresenter.showScreen(it)
                                         }, {
-                                            // A wizard error only logs and does not resume, so the
-                                            // caller stays suspended here as well.
+                                            // A wizard error is logged and resumes the caller with
+                                            // false if it is still waiting.
                                             Timber.e(it)
+                                            if (continuation.isActive) continuation.resume(false)
                                         })
                         )
                     }
                 }, {
             Timber.e(it)
-            continuation.resume(false)
+            if (continuation.isActive) continuation.resume(false)
         }))
     }
 }
