@@ -34,8 +34,9 @@ class LinkOptionWithClassificationsUseCaseExecutor(
                     },
                     {
                         Timber.e(it)
-                        // On error the continuation is not resumed; only a cancellation handler is
-                        // registered, so the caller stays suspended until cancelled.
+                        // On error the continuation resumes with false; a cancellation handler is
+                        // still registered.
+                        continuation.resume(false)
                         continuation.invokeOnCancellation {
                         }
                     }
@@ -45,12 +46,16 @@ class LinkOptionWithClassificationsUseCaseExecutor(
                 val subscription = (useCase.execute() as Observable<*>).subscribe(
                     {
                         Timber.i("Done use case")
-                        // Resumes on the first emitted item; a second emission would resume the
-                        // continuation again.
-                        continuation.resume(true)
+                        // Resumes on the first emitted item; later emissions are ignored.
+                        if (continuation.isActive) {
+                            continuation.resume(true)
+                        }
                     },
                     {
                         Timber.e(it)
+                        if (continuation.isActive) {
+                            continuation.resume(false)
+                        }
                         continuation.invokeOnCancellation {
                         }
                     }
@@ -62,8 +67,9 @@ class LinkOptionWithClassificationsUseCaseExecutor(
                     useCase.execute()
                     continuation.resume(true)
                 } catch (e: Exception) {
-                    // A thrown exception is swallowed here with the same suspend-until-cancelled
-                    // outcome as the Rx error paths.
+                    // A thrown exception is logged and resumes with false, like the Rx error paths.
+                    Timber.e(e)
+                    continuation.resume(false)
                     continuation.invokeOnCancellation {
                     }
                 }
