@@ -38,7 +38,7 @@ public class AndroidPermissionHelper
                 String permission = permissions[i];
                 int result = grantResults[i];
 
-                if (permission.equals(Manifest.permission.SEND_SMS) && result != PackageManager.PERMISSION_GRANTED)
+                if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) && result != PackageManager.PERMISSION_GRANTED)
                 {
                     // A null router is allowed and simply gets no notice.
                     if (permissionRequestCallback != null)
