@@ -71,7 +71,7 @@ object BitmapUtils {
                 }
                 x += coefficientLength
             }
-            for (i in 0 until skipCount) {
+            for (i in 1 until skipCount) {
                 if (filled >= bitmapSize) break
                 for (j in 0 until width) {
                     // Copies the row directly above; with filled at the start of the next row,
