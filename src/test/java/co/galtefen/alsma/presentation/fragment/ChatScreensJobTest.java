@@ -68,6 +68,8 @@ import co.galtefen.alsma.presentation.fragment.chat.BlockContactsFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
+import co.galtefen.alsma.presentation.fragment.composer.BigComposerFragment;
+import co.galtefen.alsma.presentation.view.text.BigComposerEditText;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
 import im.ene.toro.ToroPlayer;
 
@@ -195,7 +197,7 @@ public class ChatScreensJobTest extends JobTestBase {
     /**
      * Job 17: the tapped group shows its messages with their authors and times; the composer refuses an empty
      * message, and a typed one shows and reaches Bob; Bob's message arrives through the socket, shows and is
-     * marked read.
+     * marked read; the composer's big composer takes text with a comparison in it.
      */
     @Test
     public void groupShowsItsMessagesAndExchangesThemWithTheOtherMember() throws IOException {
@@ -228,6 +230,14 @@ public class ChatScreensJobTest extends JobTestBase {
         Peer ada = new Peer("demo@example.org", "demo1234");
         waitOnScreen(main, () -> unread(ada) == 0);
         assertEquals("Ada's app marked Bob's messages read", 0, unread(ada));
+
+        View expand = chat.findViewById(R.id.big_composer_btn);
+        assertShownUncovered(expand);
+        expand.performClick();
+        waitOnScreen(main, () -> fragmentView(main, BigComposerFragment.class) != null);
+        EditText big = find(fragmentView(main, BigComposerFragment.class), BigComposerEditText.class);
+        big.setText("Table 5 > 3 < 4");
+        assertEquals("the big composer takes a comparison", "Table 5 > 3 < 4", big.getText().toString());
     }
 
     /** Job 17: a reply to a message older than the chat's first page (50 messages) still shows. */
