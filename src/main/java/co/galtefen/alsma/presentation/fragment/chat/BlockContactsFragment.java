@@ -120,7 +120,7 @@ public class BlockContactsFragment extends BaseFragment<IExplorableContainer> im
 
     /**
      * Idempotent: the handler and model are created only once, so repeated calls do not add a
-     * second toolbar. It always returns true.
+     * second toolbar; the current view's holder is installed on every call. It always returns true.
      */
     public boolean onSetActionBar() {
         if(mToolbarHandler == null) {
@@ -137,11 +137,11 @@ public class BlockContactsFragment extends BaseFragment<IExplorableContainer> im
             mToolbarModel.setLeftToolbarView(mTitleToolbarView);
 
             mToolbarHandler.setToolbarModel(mToolbarModel);
-            // The toolbar holder's root view must implement IToolbarHolder, otherwise this cast
-            // throws.
-            mToolbarHandler.installToolbarHolder((IToolbarHolder) mBinding.toolbarHolder.getRoot());
-            mToolbarHandler.updateToolbar(null);
         }
+        // The toolbar holder's root view must implement IToolbarHolder, otherwise this cast
+        // throws.
+        mToolbarHandler.installToolbarHolder((IToolbarHolder) mBinding.toolbarHolder.getRoot());
+        mToolbarHandler.updateToolbar(null);
         return true;
     }
 
