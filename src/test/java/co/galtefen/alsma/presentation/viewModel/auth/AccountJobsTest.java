@@ -224,8 +224,8 @@ public class AccountJobsTest extends JobTestBase {
     /**
      * Job 7: from the launcher, the password screen's "forgot password" tells of an unknown e-mail with the server's
      * error and mails a temporary password to a known one; signing in with it asks for a new password on the
-     * screen's own background, each field (hiding what it holds) below its label and above Save; a mismatch is
-     * refused, a right pair holds.
+     * screen's own background, each field (hiding what it holds) below its label and above Save; a mismatch, or a
+     * new password the same as the one typed as current, is refused, a right pair holds.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -266,7 +266,11 @@ public class AccountJobsTest extends JobTestBase {
         create.confirmPassword.setText("newpass98");
         create.continueBtn.performClick();
         assertEquals("Passwords do not match", dialogMessage());
+        create.password.setText("newpass99");
         create.confirmPassword.setText("newpass99");
+        create.continueBtn.performClick();
+        assertEquals("The new password must differ from the temporary one", dialogMessage());
+        create.password.setText(mailed);
         create.continueBtn.performClick();
         started(MainActivity.class);
 
