@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +104,24 @@ public class QrScanJobTest extends JobTestBase {
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
         waitOnScreen(main, () -> shown(screen, "Tom Berg") == null && shown(screen, "Lena Haddad") != null);
         assertTrue(texts(screen).contains("Omar Haddad") && !texts(screen).contains("Ines Duarte"));
+    }
+
+    /** A code that names a view and a search value, with an empty item list, opens that view. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void aScannedCodeNamingAViewOpensIt() {
+        MainActivity main = openFromMore("Studio");
+        View screen = main.getWindow().getDecorView();
+        tapWhenShown(main, "Guests");
+        waitOnScreen(main, () -> shown(screen, "Tom Berg") != null);
+        assertNull(shown(screen, "Back"));
+        qrButton(screen, "Tom Berg").performClick();
+        Intent asked = started(QrScannerActivity.class);
+        QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
+        scan(older, "{\"view_info\": {\"id\": \"193\"}, \"search_value\": \"TK-2002\", \"items\": []}");
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
+        waitOnScreen(main, () -> shown(screen, "Back") != null);
+        assertEquals("the Guests view opens over the tab", 2, Collections.frequency(texts(screen), "Guests"));
     }
 
     /** The QR button of the search bar over the list row that says the text. */
