@@ -75,6 +75,10 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>>
      * replaces it with null.
      */
     protected List<FilterItem> filters = new ArrayList<>();
+    /**
+     * The caller's filters that the last screen of this view type added to filters.
+     */
+    private transient List<FilterItem> mCallerFilters;
 
     protected DisplayType display_type;
     protected Integer items_per_page;
@@ -148,6 +152,21 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>>
     public List<FilterItem> getFilters()
     {
         return filters;
+    }
+
+    /**
+     * Adds the caller's filters in place of those the last screen added, so that opening this view
+     * type again does not pile them up.
+     */
+    protected void putCallerFilters(List<FilterItem> aFilters)
+    {
+        if (mCallerFilters != null) {
+            for (FilterItem filter : mCallerFilters) {
+                filters.remove(filter);
+            }
+        }
+        mCallerFilters = new ArrayList<>(aFilters);
+        filters.addAll(aFilters);
     }
 
     public String getIconicSelectorId()

@@ -41,9 +41,9 @@ public class BottomMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
     public Fragment provideView(final Parameters params,
                                 final SingleSubscriber<Boolean> changesSubscriber,
                                 final ParentActionsSubscriber parentActionsSubscriber) {
-        // Pass-through filters from the parameters are appended to this view type's own filters on
-        // every call. Calling it twice for the same instance adds the same filters again.
-        getFilters().addAll(params.getPassThroughFilters());
+        // Pass-through filters from the parameters are appended to this view type's own filters,
+        // in place of those an earlier call added.
+        putCallerFilters(params.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, params, parentActionsSubscriber));
     }
 

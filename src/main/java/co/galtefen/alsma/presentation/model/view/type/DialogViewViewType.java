@@ -43,8 +43,8 @@ public class DialogViewViewType extends BaseViewType<FormViewExploreResponse> {
     public Fragment provideView(final Parameters params,
                                 final SingleSubscriber<Boolean> changesSubscriber,
                                 final ParentActionsSubscriber parentActionsSubscriber) {
-        // Pass-through filters are appended on each call, so repeat calls add duplicates.
-        getFilters().addAll(params.getPassThroughFilters());
+        // Pass-through filters are appended in place of those an earlier call added.
+        putCallerFilters(params.getPassThroughFilters());
         // The app mode selection dialog gets its own fragment and skips the forms configuration
         // entirely.
         if (getViewSymbolicName().equals("application_mode_selection_dialog")) {

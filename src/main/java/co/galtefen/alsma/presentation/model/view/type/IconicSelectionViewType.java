@@ -67,8 +67,8 @@ public class IconicSelectionViewType extends BaseViewType<IconicSelectionExplore
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> isFormChanged, ParentActionsSubscriber parentActionsSubscriber) {
         // Pass-through filters go into the view type's own filter list, which every explore
-        // request from the data provider sends. Each call appends them again.
-        getFilters().addAll(parameters.getPassThroughFilters());
+        // request from the data provider sends, in place of those an earlier call added.
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this,parameters));
     }
 
@@ -79,7 +79,7 @@ public class IconicSelectionViewType extends BaseViewType<IconicSelectionExplore
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formField, Parameters parameters) {
-        getFilters().addAll(parameters.getPassThroughFilters());
+        putCallerFilters(parameters.getPassThroughFilters());
         return NestedContentFragment.Companion.newInstance(new ConfigurationImpl(this,parameters));
     }
 

@@ -102,7 +102,6 @@ import co.galtefen.alsma.presentation.provider.OfflineExploreDataProvider;
 import co.galtefen.alsma.presentation.resources.SR;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
 import co.galtefen.alsma.presentation.view.DividerItemDecoration;
-import co.galtefen.alsma.utils.CollectionsUtils;
 import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Optional;
@@ -128,12 +127,10 @@ public class ListViewType extends BaseViewType<ListExploreResponse> implements I
     public Fragment provideView(Parameters parameters,
                                 SingleSubscriber<Boolean> changesSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
-        // The additional filters are appended to the view type's own filter list and are never
-        // removed. Calling this several times on the same ListViewType instance accumulates
-        // duplicates, and provideDataProvider later passes the whole list to the data provider.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        // The additional filters are appended to the view type's own filter list, in place of
+        // those an earlier call added, and provideDataProvider later passes the whole list to the
+        // data provider.
+        putCallerFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(
                 new ConfigurationImpl(this, parameters, changesSubscriber));
@@ -149,11 +146,8 @@ public class ListViewType extends BaseViewType<ListExploreResponse> implements I
                                  List<IItemIdentificable> preselected,
                                  List<IItemIdentificable> excluded, int minimum,
                                  SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        // The same accumulation applies here as in provideView: the filters persist on this view
-        // type after the picker closes.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        // As in provideView, the filters stay on this view type after the picker closes.
+        putCallerFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(
                 new MultiplePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
@@ -165,9 +159,7 @@ public class ListViewType extends BaseViewType<ListExploreResponse> implements I
                                List<IItemIdentificable> excluded,
                                int minimum,
                                SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(
                 new SinglePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
@@ -175,9 +167,7 @@ public class ListViewType extends BaseViewType<ListExploreResponse> implements I
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel, Parameters parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
 
         return NestedContentFragment.Companion.newInstance(
                 new NestedConfiguration(this, parameters, formFieldModel));

@@ -43,7 +43,6 @@ import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandler;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandlerImpl;
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
-import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -63,13 +62,9 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 	@Override
 	public Fragment provideView(Parameters params, SingleSubscriber<Boolean> resultCallback, ParentActionsSubscriber parentActionsSubscriber)
 	{
-		// Additional filters are appended to this view type's own filter list, so calling this
-		// repeatedly on the same instance keeps accumulating them; an empty or missing list adds
-		// nothing.
-		if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters()))
-		{
-			getFilters().addAll(params.getAdditionalFilters());
-		}
+		// Additional filters are appended to this view type's own filter list, in place of those
+		// an earlier call added.
+		putCallerFilters(params.getAdditionalFilters());
 
 		ConfigurationImpl conf = new ConfigurationImpl(this, params);
 		return ContentFragment.newInstance(conf);
@@ -82,10 +77,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 	@Override
 	public Fragment pickMultiple(Parameters params, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minCount, SingleSubscriber<List<? extends IItemIdentificable>> subscriber)
 	{
-		if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters()))
-		{
-			getFilters().addAll(params.getAdditionalFilters());
-		}
+		putCallerFilters(params.getAdditionalFilters());
 
 		ConfigurationImpl conf = new ConfigurationImpl(this, params);
 		return ContentFragment.newInstance(conf);
@@ -94,10 +86,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>> implements
 	@Override
 	public Fragment pickSingle(Parameters params, IItemIdentificable preselected, List<IItemIdentificable> excluded, int minCount, SingleSubscriber<IItemIdentificable> subscriber)
 	{
-		if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters()))
-		{
-			getFilters().addAll(params.getAdditionalFilters());
-		}
+		putCallerFilters(params.getAdditionalFilters());
 
 		// Only single picking gets the picker configuration, which carries minCount, the
 		// preselected item, the exclusions and the result subscriber.

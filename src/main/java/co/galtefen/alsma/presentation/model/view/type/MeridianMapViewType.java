@@ -33,7 +33,6 @@ import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandler;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandlerImpl;
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
-import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Stream;
 
@@ -50,10 +49,7 @@ public class MeridianMapViewType extends BaseViewType<BaseExploreResponse<?>>
 	@Override
 	public Fragment provideView(Parameters params, SingleSubscriber<Boolean> resultCallback, ParentActionsSubscriber parentActionsSubscriber)
 	{
-		if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters()))
-		{
-			getFilters().addAll(params.getAdditionalFilters());
-		}
+		putCallerFilters(params.getAdditionalFilters());
 
 		// The map fragment is created up front, keyed by the first context item's id, and passed
 		// to the configuration for the layout.

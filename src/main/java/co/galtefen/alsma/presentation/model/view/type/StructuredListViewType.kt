@@ -68,7 +68,6 @@ import co.galtefen.alsma.presentation.provider.OfflineExploreDataProvider
 import co.galtefen.alsma.presentation.resources.SR
 import co.galtefen.alsma.presentation.router.IExplorableRouter
 import co.galtefen.alsma.presentation.view.DividerItemDecoration
-import co.galtefen.alsma.utils.CollectionsUtils
 import co.galtefen.alsma.utils.ResourcesUtils
 import com.annimon.stream.Optional
 import com.google.gson.annotations.SerializedName
@@ -145,9 +144,7 @@ open class StructuredListViewType : BaseViewType<StructuredListExploreResponse>(
     // Additional filters are appended to the view type's own filters, as the other list view
     // types do before showing themselves.
     private fun addAdditionalFilters(parameters: Parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
     }
 
     override fun provideView(parameters: Parameters,

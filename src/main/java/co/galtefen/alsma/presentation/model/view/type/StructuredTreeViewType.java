@@ -96,7 +96,6 @@ import co.galtefen.alsma.presentation.provider.ExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.IExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.NestedExploreDataProvider;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
-import co.galtefen.alsma.utils.CollectionsUtils;
 import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Optional;
@@ -116,22 +115,16 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
     @Override
     public Fragment provideView(Parameters params, SingleSubscriber<Boolean> changesSubscriber, ParentActionsSubscriber subscriber) {
         // Extra filters from the parameters are appended to the shared filter list before the
-        // configuration is built. Repeated calls on one instance keep adding, and duplicates are
-        // not removed.
-        if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters())) {
-            this.getFilters().addAll(params.getAdditionalFilters());
-        }
+        // configuration is built, in place of those an earlier call added.
+        putCallerFilters(params.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, params, changesSubscriber));
     }
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel, Parameters params) {
         // Extra filters are appended to this view type's own filter list, not a copy, so the data
-        // provider built later reads them through getFilters(). Calling this again on the same
-        // instance appends the same filters again.
-        if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters())) {
-            this.getFilters().addAll(params.getAdditionalFilters());
-        }
+        // provider built later reads them through getFilters().
+        putCallerFilters(params.getAdditionalFilters());
         return NestedContentFragment.Companion.newInstance(new NestedConfiguration(this, params, formFieldModel));
     }
 
@@ -146,17 +139,13 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
     public Fragment pickMultiple(Parameters params, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
         // Same filter merge as in provideView. The excluded list is passed on so excluded items
         // are removed from the list.
-        if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters())) {
-            this.getFilters().addAll(params.getAdditionalFilters());
-        }
+        putCallerFilters(params.getAdditionalFilters());
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, params, preselected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment pickSingle(Parameters params, IItemIdentificable preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(params.getAdditionalFilters())) {
-            this.getFilters().addAll(params.getAdditionalFilters());
-        }
+        putCallerFilters(params.getAdditionalFilters());
         return ContentFragment.newInstance(new SinglePickConfiguration(this, params, preselected, excluded, minimum, subscriber));
     }
 

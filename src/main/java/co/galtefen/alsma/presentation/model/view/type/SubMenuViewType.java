@@ -49,9 +49,9 @@ public class SubMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
-        // The pass-through filters are added to this view type's own filter collection on every
-        // call, so they accumulate across repeated provideView calls on the same instance.
-        getFilters().addAll(parameters.getPassThroughFilters());
+        // The pass-through filters are added to this view type's own filter collection, in place
+        // of those an earlier call added.
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, parentActionsSubscriber));
     }
 

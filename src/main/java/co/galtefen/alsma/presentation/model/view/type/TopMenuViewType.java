@@ -59,9 +59,9 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
-        // As in the sub menu type, the filters are added to this instance's collection on every
-        // call and are never cleared.
-        getFilters().addAll(parameters.getPassThroughFilters());
+        // As in the sub menu type, the filters are added to this instance's collection, in place
+        // of those an earlier call added.
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSubscriber, parentActionsSubscriber));
     }
 

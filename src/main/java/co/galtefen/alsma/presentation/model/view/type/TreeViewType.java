@@ -100,7 +100,6 @@ import co.galtefen.alsma.presentation.provider.IExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.NestedExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.OfflineExploreDataProvider;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
-import co.galtefen.alsma.utils.CollectionsUtils;
 import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Optional;
@@ -125,10 +124,8 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
                                 SingleSubscriber<Boolean> changesSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
         // Additional filters are appended to this view type's own filter list, which the data
-        // provider later reads through getFilters(). Each call appends again to the same list.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        // provider later reads through getFilters(), in place of those an earlier call added.
+        putCallerFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSubscriber));
     }
 
@@ -137,17 +134,13 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
      */
     @Override
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel, Parameters parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
         return NestedContentFragment.Companion.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 
@@ -167,9 +160,7 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
      */
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable preselected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new SinglePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
@@ -179,17 +170,13 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse> implements I
      */
     @Override
     public <T extends List<? extends TreeItem>> Fragment provideOfflineSinglePick(Parameters parameters, T elements, IItemIdentificable preselected, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new OfflineSinglePickConfiguration(this, parameters, preselected, subscriber, elements));
     }
 
     @Override
     public <T extends List<? extends TreeItem>> Fragment provideOfflineMultiplePick(Parameters parameters, T elements, List<IItemIdentificable> preselected, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new OfflineMultiplePickConfiguration(this, parameters, preselected, subscriber, elements));
     }
 

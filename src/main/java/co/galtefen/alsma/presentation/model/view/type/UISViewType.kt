@@ -51,9 +51,8 @@ class UISViewType : BaseViewType<BaseExploreResponse<*>>() {
     fun provideView(uisId: String, parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?,
                     parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
 
-        // Pass-through filters are added on each call, so calling this again appends the same
-        // filters a second time.
-        filters.addAll(parameters.passThroughFilters)
+        // Pass-through filters are added in place of those an earlier call added.
+        putCallerFilters(parameters.passThroughFilters)
         return ContentFragment.newInstance(ConfigurationImpl(this, uisId, parameters))
     }
 

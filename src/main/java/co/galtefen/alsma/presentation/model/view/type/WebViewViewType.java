@@ -51,7 +51,7 @@ public class WebViewViewType extends BaseViewType<BaseExploreResponse<?>> {
                                 ParentActionsSubscriber parentActionsSubscriber) {
         // Pass-through filters are appended to this view type's own filter list on every
         // provideView call.
-        getFilters().addAll(parameters.getPassThroughFilters());
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new WebViewViewType.ConfigurationImpl(this, parameters, web_view_url));
     }
 

@@ -25,7 +25,6 @@ import co.galtefen.alsma.presentation.model.view.type.table.prototype.FieldModel
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber
 import co.galtefen.alsma.presentation.router.IExplorableRouter
 import co.galtefen.alsma.presentation.view.containers.ContentView
-import co.galtefen.alsma.utils.CollectionsUtils
 import co.galtefen.alsma.utils.rx.ExceptionLogSingleSubscriber
 import com.google.gson.annotations.SerializedName
 import rx.SingleSubscriber
@@ -202,11 +201,9 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             = super.getTopMargin()
 
     override fun provideView(parameters: Parameters, data: List<StructuredTableItem>, changesSubscriber: SingleSubscriber<Boolean>) : Fragment {
-        // Additional filters are appended to the shared filter list, so every call on the same
-        // instance adds them again; repeated calls with the same parameters accumulate duplicates.
-        if (parameters.additionalFilters.isNotEmpty()) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        // Additional filters are appended to the shared filter list, in place of those an earlier
+        // call added.
+        putCallerFilters(parameters.additionalFilters)
         // Reload runs after the filters are merged, so the fields and layouts it rebuilds see the
         // caller's filters before the fragment is created.
         reload(null)
@@ -215,9 +212,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
     }
 
     override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?, parentActionsSubscriber: ParentActionsSubscriber?): Fragment {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
 
         reload(null)
 
@@ -268,18 +263,14 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
 
     override fun provideNestedView(formFieldModel: IFormFieldModel, parameters: Parameters)
             : Fragment {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
         reload(null)
         return NestedContentFragment.newInstance(NestedConfiguration(this, parameters, formFieldModel))
     }
 
     override fun provideNestedView(formFieldModel: IFormFieldModel, preloadedModel: StructuredTableExploreResponse, parameters: Parameters)
     : Fragment {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
         reload(null)
         return NestedContentFragment.newInstance(NestedPreloadedConfig(this, parameters, formFieldModel, preloadedModel))
     }
@@ -293,9 +284,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         router            : IExplorableRouter,
         changesSubscriber : SingleSubscriber<Boolean>?
     ): View {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
 
         // Additional styles are appended before reload so that load can find a NoShadowStyle among
         // them when the view is built.
@@ -321,9 +310,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         minimum: Int,
         subscriber: SingleSubscriber<List<IItemIdentificable>>
     ): Fragment {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
         reload(null)
 
         return ContentFragment.newInstance(
@@ -347,9 +334,7 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
         minimum: Int,
         subscriber: SingleSubscriber<IItemIdentificable>
     ): Fragment {
-        if (CollectionsUtils.isNotEmpty(parameters.additionalFilters)) {
-            filters.addAll(parameters.additionalFilters)
-        }
+        putCallerFilters(parameters.additionalFilters)
         reload(null)
 
         return ContentFragment.newInstance(
