@@ -90,9 +90,9 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
 
         val parentRouter = router.parentExplorableRouter
 
-        val toolbarConfig =
-                ToolbarConfigurationHelper.generateCustomStyleConfig(
-                        parentRouter?.toolbarStyle!!)
+        // A parent router without a toolbar style gives no toolbar configuration.
+        val toolbarConfig = parentRouter?.toolbarStyle?.let {
+                ToolbarConfigurationHelper.generateCustomStyleConfig(it) }
         binding.toolbarConfig = toolbarConfig
 
         binding.itemDecorations = ShoppingCartItemDecorations(requireContext())
