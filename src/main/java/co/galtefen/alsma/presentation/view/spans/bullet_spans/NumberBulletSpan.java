@@ -37,9 +37,9 @@ public class NumberBulletSpan implements LeadingMarginSpan {
 
     @Override
     public int getLeadingMargin(boolean first) {
-        // Margin is a fixed 2 times the 2dp radius plus 15dp and does not depend on tab order or
-        // the length of the number.
-        return 2 * mRadius + (mGapWidth);
+        // Margin is 2 times the 2dp radius plus 15dp, and like the drawing offset it grows by one
+        // gap per tab order beyond the first; it does not depend on the length of the number.
+        return 2 * mRadius + (mGapWidth) + Math.max(0, mTabOrder - 1) * mGapWidth;
     }
 
     @Override
