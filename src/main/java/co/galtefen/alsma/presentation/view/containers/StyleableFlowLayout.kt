@@ -191,7 +191,7 @@ class StyleableFlowLayout @JvmOverloads constructor(
     private fun hasVerticalGravity(gravity: Int) = gravity and Gravity.VERTICAL_GRAVITY_MASK != 0
 
     private fun isOnlyHorizontalGravity(gravity: Int) =
-        gravity and Gravity.HORIZONTAL_GRAVITY_MASK == gravity
+        gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == gravity
 
     private fun isOnlyVerticalGravity(gravity: Int) =
         gravity and Gravity.VERTICAL_GRAVITY_MASK == gravity
