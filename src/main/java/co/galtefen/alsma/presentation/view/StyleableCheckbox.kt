@@ -149,7 +149,7 @@ class StyleableCheckbox @JvmOverloads constructor(
     }
 
     private fun isOnlyHorizontalGravity(gravity: Int): Boolean {
-        return gravity and Gravity.HORIZONTAL_GRAVITY_MASK == gravity
+        return gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == gravity
     }
 
     private fun isOnlyVerticalGravity(gravity: Int): Boolean {
