@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -394,6 +396,27 @@ public class ChatScreensJobTest extends JobTestBase {
         JsonObject made = new Peer("bob@example.org", "bob12345").form("chat/get_groups").getAsJsonArray("groups").get(0).getAsJsonObject();
         assertEquals("Ada Demo, Bob Sample, Carol Sample", made.get("name").getAsString());
         assertTrue(texts(screen()).contains(made.get("name").getAsString()));
+    }
+
+    /** Job 17: a group of Ada and five others shows four of them in the chat's toolbar, and over the fourth the count of those not shown. */
+    @Test
+    public void chatToolbarCountsTheParticipantsNotShown() throws IOException {
+        new Peer("bob@example.org", "bob12345").form("chat/create_group", "name", "Crew", "participants", "[11,13,14,15,16]");
+        openChat();
+        waitOnScreen(main, () -> tappable(screen(), "Crew") != null);
+        tappable(screen(), "Crew").performClick();
+        waitOnScreen(main, () -> chatList() != null && texts(screen()).contains("Crew"));
+        ViewGroup widget = fragmentView(main, ChatFragment.class).findViewById(R.id.toolbar_holder).findViewById(R.id.participants_widget);
+        Drawable count = ((ImageView) widget.getChildAt(widget.getChildCount() - 1)).getDrawable();
+        List<String> drawn = new ArrayList<>();
+        count.setBounds(0, 0, 40, 40);
+        count.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(Arrays.asList("1"), drawn);
     }
 
     /**
