@@ -68,10 +68,11 @@ public class BaseScheduleFragment<T extends IScheduleRouter> extends SupportFrag
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTimeZone(TimeZone.getDefault());
 
-        // Calendar months are zero-based, so month.id is taken as 0-11. The milliseconds are not
-        // reset, so start can carry the current millisecond.
+        // Calendar months are zero-based, so month.id is taken as 0-11. The milliseconds are
+        // reset too, so start is exactly midnight.
         calendar.set(month.year, month.id, 1, 0, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         String start = DateTimeUtils.getInstance().formatWithPattern(calendar.getTime(), "yyyy-MM-dd HH:mm:ss.SSSSZ", true);
         // The last day is the number of days in the month, e.g. 31 for January, so the range ends
         // at 23:59:59 on that day.
