@@ -340,6 +340,7 @@ public class DayAgendaFragmentStandalone extends BaseScheduleFragment<DayAgendaF
         // 00:00:00 to 2024-03-05 23:59:59 in the default zone.
         calendar.set(day.year, day.month, day.id, 0, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         String startDay = DateTimeUtils.getInstance().formatWithPattern(calendar.getTime(), "yyyy-MM-dd HH:mm:ss.SSSSZ", true);
 
         calendar.set(day.year, day.month, day.id, 23, 59);
