@@ -504,6 +504,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
         // same year, so a single request covers every month the adapter shows.
         calendar.set(mMonth.getYear(), Calendar.JANUARY, firstDay.id, 0, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         String fromDateStr = DateTimeUtils.getInstance().formatWithPattern(calendar.getTime(), "yyyy-MM-dd HH:mm:ss.SSSSZ", true);
         calendar.set(mMonth.getYear(), Calendar.DECEMBER, 31, 23, 59);
