@@ -243,7 +243,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     /**
      * Job 19: a UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
      * needs Google Play services) asks the UIS access point (/view/gear) for its structure and lays out its
-     * containers and texts in their order.
+     * containers and texts in their order; its image whose file has an empty name is skipped, the rest still shown.
      */
     @Test
     public void uiServiceScreenLaysOutItsStructure() {
