@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import co.galtefen.alsma.JobTestBase;
@@ -22,6 +26,8 @@ import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.TermsAndConditionsData;
 import co.galtefen.alsma.data.model.view.type.IViewType;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.offline.OfflineHolderFragment;
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider;
 
 /** Job 34: starting, reading and submitting without the server, and the DataStrategy choices behind it. */
@@ -66,6 +72,24 @@ public class OfflineJobsTest extends JobTestBase {
         assertEquals(3, await(provider.getData(null, 1, DataStrategy.CACHE_ONLY)).getItems().size());
         assertEquals(3, await(provider.getData(null, 1, DataStrategy.NETWORK_WITH_CACHE_FALLBACK)).getItems().size());
         assertTrue(awaitError(provider.getData(null, 1, DataStrategy.NETWORK_ONLY)) instanceof NetworkError);
+    }
+
+    /**
+     * A screen opened by name while the server can't be reached (the device still online) gets the offline holder,
+     * which, finding the device online as it resumes, takes itself away.
+     */
+    @Test
+    public void offlineHolderLeavesWhenTheDeviceIsOnline() throws Exception {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        List<Fragment> resumed = new ArrayList<>();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentResumed(FragmentManager fm, Fragment f) { resumed.add(f); }
+        }, true);
+        stopServerNow();
+        main.showScreenBySn("online_class");
+        waitFor(() -> resumed.stream().anyMatch(f -> f instanceof OfflineHolderFragment && !f.isAdded()));
+        assertTrue(resumed.toString(), resumed.stream().anyMatch(f -> f instanceof OfflineHolderFragment && !f.isAdded()));
     }
 
     /** The terms the sign-up screen shows come from Room when the server can't be reached (stored by the bootstrap). */
