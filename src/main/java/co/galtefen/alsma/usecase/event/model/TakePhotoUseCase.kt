@@ -33,9 +33,9 @@ class TakePhotoUseCase(
             val destinationDataName = actionEventModel.childClassifications?.firstOrNull { it.eventModelType?.type == EventModelType.Type.DESTINATION_FIELD }?.valueAsString
             if (Nammu.checkPermission(Manifest.permission.CAMERA)) {
                 openCamera(destinationDataName, it)
-            } else if (screenCommunication.getContext() != null) {
-                // The cast assumes the screen context is an Activity, as the permission request
-                // needs one. Any other Context throws ClassCastException here.
+            } else if (screenCommunication.getContext() is Activity) {
+                // The permission request needs an Activity; any other context ends with an error
+                // below.
                 Nammu.askForPermission(screenCommunication.getContext() as Activity,
                         Manifest.permission.CAMERA, object : PermissionCallback {
                     override fun permissionGranted() {
