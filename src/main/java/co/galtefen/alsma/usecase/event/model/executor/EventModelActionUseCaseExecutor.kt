@@ -33,14 +33,14 @@ class EventModelActionUseCaseExecutor(private val basePresenter: ScreenCommunica
                         })
                 }
                 is UseCaseObservableRx<*> -> {
-                    // Each emission calls resume, so a stream that emits more than once would
-                    // resume the same continuation again.
+                    // Resumes on the first emission; later emissions, or an error after it, are
+                    // ignored.
                     useCase.execute()!!.subscribe(
                         {
-                            continition.resume(true)
+                            if (continition.isActive) continition.resume(true)
                             Timber.i("Done use case")
                         },{
-                            continition.resume(false)
+                            if (continition.isActive) continition.resume(false)
                             Timber.e(it)
                         })
                 }
