@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.model.classification.event.model.EventModelClassification;
 import co.galtefen.alsma.data.response.EventModelModuleResponse;
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
+import kotlin.Unit;
 
 /** Job 16: a server-sent event model whose api_call runs its em_module on the server. */
 public class EventModelJobTest extends JobTestBase {
@@ -39,5 +44,21 @@ public class EventModelJobTest extends JobTestBase {
 
         assertEquals("greeting", response.getModuleResponse().get("module").getAsString());
         assertEquals("Ada", response.getModuleResponse().get("person_name").getAsString());
+    }
+
+    /** An "activate competitive item" event that names no competition group has no views to switch, and completes. */
+    @Test
+    public void competitiveItemEventWithoutAGroupCompletes() {
+        String json = "{\"id\":\"1\",\"cls_sn\":\"em_activate_competitive_item\",\"cls\":[{\"id\":\"2\",\"cls_sn\":\"item\",\"value\":\"7\"}]}";
+        EventModelClassification event = sdk.fromJson(json, EventModelClassification.class);
+        List<Resource<? extends Boolean>> answers = new CopyOnWriteArrayList<>();
+
+        new ActivateCompetitiveItemUseCase(event, (cls, value) -> new HashMap<>()).execute(answer -> {
+            answers.add(answer);
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> !answers.isEmpty());
+        assertEquals(1, answers.size());
+        assertEquals(Boolean.TRUE, answers.get(0).getData());
     }
 }
