@@ -7,9 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,9 +64,6 @@ import rx.SingleSubscriber;
  */
 public class ImagesListViewType extends BaseViewType<ImagesListExploreResponse> {
     public static final String NAME = "image_list";
-
-    private transient Collection<?> mPassThroughFilters;
-
     @Override
     public Fragment provideView(Parameters parameters,
                                 SingleSubscriber<Boolean> changesSubscriber,
@@ -77,13 +71,7 @@ public class ImagesListViewType extends BaseViewType<ImagesListExploreResponse> 
         // Pass-through filters from the caller are appended to this type's own filter list, so
         // every later explore request made through getFilters() sees them too. Calling this again
         // on the same instance replaces the pass-through filters added by the previous call.
-        if (mPassThroughFilters != null) {
-            for (Object filter : mPassThroughFilters) {
-                getFilters().remove(filter);
-            }
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
     }
 

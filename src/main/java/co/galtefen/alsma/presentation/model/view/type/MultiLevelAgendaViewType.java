@@ -77,8 +77,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Collection;
 
 import rx.Observable;
 import rx.SingleSubscriber;
@@ -95,8 +93,6 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
     private boolean show_brief;
 
     private boolean show_rates;
-
-    private transient Collection<?> mAppliedAdditionalFilters;
 
     /**
      * Per-screen configuration. It builds the presenter, data provider, delegates and adapter
@@ -418,16 +414,7 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesSubscriber, ParentActionsSubscriber parentActionsSubscriber) {
         // Additional filters are appended to this view type's own filter list. That list is
         // shared, so the ones appended by the previous call are taken out first.
-        if (mAppliedAdditionalFilters != null) {
-            for (Object filter : mAppliedAdditionalFilters) {
-                getFilters().remove(filter);
-            }
-            mAppliedAdditionalFilters = null;
-        }
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-            mAppliedAdditionalFilters = new ArrayList<>(parameters.getAdditionalFilters());
-        }
+        putCallerFilters(parameters.getAdditionalFilters());
 
         final ConfigurationImpl configuration = new ConfigurationImpl(this, parameters, changesSubscriber);
         return ContentFragment.newInstance(configuration);

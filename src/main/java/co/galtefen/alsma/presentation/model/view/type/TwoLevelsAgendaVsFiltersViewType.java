@@ -82,8 +82,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
@@ -98,7 +96,6 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
     private boolean show_speaker;
     private boolean show_brief;
     private boolean show_rates;
-    private transient List<?> mAppliedPassThroughFilters;
 
     public boolean isShowSpeaker() {
         return show_speaker;
@@ -119,13 +116,7 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
         // Pass-through filters are appended to this view type's own filter list, which the data
         // provider later reads. Those appended by an earlier call on the same instance are taken
         // out first, so only the current ones remain.
-        if (mAppliedPassThroughFilters != null) {
-            for (Object filter : mAppliedPassThroughFilters) {
-                getFilters().remove(filter);
-            }
-        }
-        mAppliedPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSuccessSubscriber));
     }
 
