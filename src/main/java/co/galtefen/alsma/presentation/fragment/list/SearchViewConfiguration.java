@@ -379,7 +379,7 @@ public class SearchViewConfiguration extends BaseObservable {
 
     public void setStyles(List<IStyle> aStyles) {
         // A null list gives an empty bar-color list here, not null.
-        mSearchBarColorStyles = aStyles == null ? new ArrayList<IStyle>() : Stream.of(aStyles).filter(it -> it instanceof ISearchBarColorStyle).collect(ArrayList::new, ArrayList::add);
+        mSearchBarColorStyles = Stream.ofNullable(aStyles).filter(it -> it instanceof ISearchBarColorStyle).collect(ArrayList::new, ArrayList::add);
         // Button styles are kept only when some SearchButtonStyle has needShow true. Otherwise the
         // field becomes null, and hasSearchButtonStyles returns false.
         final Optional<?> searchButtonStyle = aStyles == null ? null : Stream.of(aStyles).filter(it -> (it instanceof SearchButtonStyle && ((SearchButtonStyle) it).needShow())).findFirst();
