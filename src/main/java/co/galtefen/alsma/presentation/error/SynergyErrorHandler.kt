@@ -153,7 +153,7 @@ class SynergyErrorHandler(private val context: Context,
         val message =
                 (if ("people_without_login" == apiError.errorSn) {
                     stringResources.getStringNullable(apiError.errorSn)?.let { engMessage ->
-                        val names = apiError.getErrorDataValues().filterIsInstance<StringErrorData>().map { it.value }.takeIf { it.isNotEmpty() }?.reduce { s1, s2 ->
+                        val names = apiError.getErrorDataValues().filterIsInstance<StringErrorData>().map { it.value }.reduceOrNull { s1, s2 ->
                             "$s1, $s2"
                         }
                         engMessage.toString().replace("{%names%}", names ?: "")
