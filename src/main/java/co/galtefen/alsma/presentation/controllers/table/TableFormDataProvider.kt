@@ -276,7 +276,7 @@ class TableFormDataProvider(private val presenter: StructuredTablePresenter) : I
             .observeOn(AndroidSchedulers.mainThread()).compose(presenter.authWatcher.withAuthCheckingSingle())
             .map { viewInfo: IPickerViewType<*> ->
                 viewInfo.pickSingle(
-                    Parameters.newBuilder().itemId(itemId).apply { if (viewState != null) setViewState(viewState) }.build(),
+                    Parameters.newBuilder().itemId(itemId).setViewState(viewState ?: ViewState.VIEW).build(),
                     preselected,
                     exclude,
                     1,
