@@ -48,9 +48,8 @@ class SmilesAdapter (context: Context,
         // search mode, rebuilds the rows. The call below uses whatever list is current at that moment.
         GlobalScope.launch {
             val responseRecentlyEmojis = chatDataProvider.getRecentEmojis()
-            val fetchedEmojis: MutableList<Emoji> = responseRecentlyEmojis.data?.toMutableList() ?: arrayListOf()
             Handler(Looper.getMainLooper()).post {
-                recentlyUsedEmojis = fetchedEmojis
+                recentlyUsedEmojis = responseRecentlyEmojis.data?.toMutableList() ?: arrayListOf()
                 // In search mode the dialog builds its own rows, so its shown results stay.
                 if (isNotSearch) {
                     updateEmojis(emojiList, recentlyUsedEmojis)
