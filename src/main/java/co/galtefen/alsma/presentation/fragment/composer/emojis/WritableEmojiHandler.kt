@@ -124,9 +124,6 @@ class WritableEmojiHandler(private val textView: EditText
 				handlerEventsListener.onEmojiDeleted()
 			}
 
-			//clear the span list
-			mSpansToRemove.clear()
-
 			// Takes everything from the first '<' to the last '>' inclusive and reports only
 			// non-empty parse results, with end as an exclusive offset.
 			if (editableText.contains("<") && editableText.contains(">")) {
