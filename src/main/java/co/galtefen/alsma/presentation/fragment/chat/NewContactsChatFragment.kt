@@ -145,13 +145,10 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
             toolbarModel = CustomToolbarModel().also {
                 it.leftToolbarView = titleToolbarView
                 toolbarHandler!!.setToolbarModel(it)
-                toolbarHandler!!.installToolbarHolder(binding.toolbarHolder.root as IToolbarHolder)
-                // Installs the model and holder before updating, so the first update has a target.
-                toolbarHandler!!.updateToolbar(null)
             }
-            return true
         }
         toolbarHandler!!.installToolbarHolder(binding.toolbarHolder.root as IToolbarHolder)
+        // Installs the model and holder before updating, so the first update has a target.
         toolbarHandler!!.updateToolbar(null)
         return true
     }
