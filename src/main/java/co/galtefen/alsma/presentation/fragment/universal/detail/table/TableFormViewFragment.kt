@@ -129,10 +129,7 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     /** Runs the on-server-response event models after a submit; the presenter holds the response. */
     val submitResultHandler: SubmitResultHandler
-        get() = submitResultHandlerInstance
-            ?: SubmitResultHandler(presenter!!).also { submitResultHandlerInstance = it }
-
-    private var submitResultHandlerInstance: SubmitResultHandler? = null
+        get() = SubmitResultHandler(presenter!!)
 
     var parameters: Parameters? = null
     open var viewType: FormViewViewType? = null
@@ -429,7 +426,6 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
         // Clearing the presenter makes later event and router calls no-ops until onCreateView
         // builds a new one.
         presenter = null
-        submitResultHandlerInstance = null
 
     }
 
