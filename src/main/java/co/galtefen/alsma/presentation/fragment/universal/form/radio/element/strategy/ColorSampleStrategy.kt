@@ -28,7 +28,6 @@ class ColorSampleStrategy(
 ) : RadioControlStrategy(model, radioControlContainer) {
 
     private val mColorSamplesMap = HashMap<String, ItemRadioColorSampleBinding>()
-    private val mDataNamesById = HashMap<Long, String>()
 
     override fun createChildEntity(parentView: View, formEntity: FormEntity): View {
         val availClassificationsHierarchy = formEntity.model.classificationsHierarchy
@@ -93,11 +92,11 @@ class ColorSampleStrategy(
                 changesListener?.onChanged()
             }
         }
-        // Bindings are keyed by dataName, and each id is mapped to its dataName for setSelected;
+        // Bindings are keyed by dataName and hold their entity, whose id setSelected matches;
         // setCurrentActiveItems matches ids against currentSelectedFormField's
         // dataName; a later entity with the same dataName replaces the earlier binding.
         mColorSamplesMap[formEntity.model.dataName] = itemBinding
-        mDataNamesById[formEntity.model.id] = formEntity.model.dataName
+        itemBinding.entity = formEntity
         // Restores a selection that existed before this view was built; the item is already in the
         // map, so selectControlBy can reach its binding.
         if (radioControlContainer.isCurrentSelectedFormField(formEntity.model.realModel)) {
@@ -140,7 +139,7 @@ class ColorSampleStrategy(
 
     override fun setSelected(id: Long) {
         deselectAll()
-        mDataNamesById[id]?.let { mColorSamplesMap[it] }?.isChecked = true
+        mColorSamplesMap.values.firstOrNull { it.entity?.model?.id == id }?.isChecked = true
     }
 
     override fun disableAll() {
