@@ -90,9 +90,6 @@ import rx.SingleSubscriber;
 
 import timber.log.Timber;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> implements INestedViewType<MediaItemsExploreResponse> {
 
     public static final String NAME = "media_list";
@@ -619,7 +616,7 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> i
                 mParameters.getItemId());
             lExploreDataProvider.setViewId(mViewType.getViewId());
             lExploreDataProvider.setFilterItems(CollectionsUtils.isNotEmpty(mParameters.getAdditionalFilters()) ?
-                withAdditionalFilters(mViewType.getFilters(), mParameters.getAdditionalFilters()) :
+                Stream.concat(Stream.of(mViewType.getFilters()), Stream.of(mParameters.getAdditionalFilters())).toList() :
                 mViewType.getFilters());
             lExploreDataProvider.setSelectorId(mViewType.getSelectorId());
             lExploreDataProvider.forceDisableCache(isForceDisableCache());
@@ -627,12 +624,6 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse> i
             lExploreDataProvider.setContext(ContextConcatenation.combineContext(mParameters.getContext(), mViewType));
 
             return lExploreDataProvider;
-        }
-
-        private static <T> ArrayList<T> withAdditionalFilters(Collection<? extends T> aFilters, Collection<? extends T> aAdditionalFilters) {
-            ArrayList<T> lFilters = new ArrayList<>(aFilters);
-            lFilters.addAll(aAdditionalFilters);
-            return lFilters;
         }
 
         @Override
