@@ -95,16 +95,16 @@ open class OnlyResultFormView : FormView, FormView.SingleView, CountPickerFormVi
         )
     }
 
-    private fun applyValues(data: List<IFormDataModel?>?, startValue: Float = Float.NaN) {
+    private fun applyValues(data: List<IFormDataModel?>?, startValue: Float? = null) {
         var value: Float = when {
             mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.MULTIPLY
                     || mathFunction?.getMathFunction() == MathFunctionStyle.MathFunction.DIVIDE -> {
                 // Multiply and divide start from 1 instead of 0 so the result is not forced to
                 // zero, e.g. values 2 and 3 with MULTIPLY give 6.
-                if (startValue.isNaN()) 1F else startValue
+                startValue ?: 1F
             }
             else -> {
-                if (startValue.isNaN()) 0F else startValue
+                startValue ?: 0F
             }
         }
 
