@@ -85,7 +85,7 @@ class FunnelRenderer(
 
 			val e = set.getEntryForIndex(i)
 			// Colors repeat when the set has fewer colors than entries.
-			mRenderPaint.color = set.colors[i % set.colors.size]
+			mRenderPaint.color = set.getColor(i)
 			// Each slice's height is y / sum of the chart height, so entries 30 and 70 with sum 100
 			// on a 100 px chart give heights 30 and 70 px.
 			height = getHeightForValue(e, set.valuesSum)
