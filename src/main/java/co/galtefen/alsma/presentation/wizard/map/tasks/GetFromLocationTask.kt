@@ -15,8 +15,7 @@ class GetFromLocationTask {
 		?.firstOrNull()
 		?.let { address ->
 			(0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
-				.takeIf { it.isNotEmpty() }
-				?.reduce { acc, s -> "$acc, $s" }
+				.reduceOrNull { acc, s -> "$acc, $s" }
 		}
 
 	/**
