@@ -142,8 +142,7 @@ class CheckboxDrawable(
     }
 
     override fun setState(stateSet: IntArray): Boolean {
-        val changed = super.setState(stateSet)
-        return stateDrawable.setState(stateSet) || changed
+        return super.setState(stateSet)
     }
 
     override fun scheduleSelf(what: Runnable, `when`: Long) {
