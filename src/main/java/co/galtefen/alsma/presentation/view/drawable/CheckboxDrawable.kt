@@ -164,7 +164,6 @@ class CheckboxDrawable(
     }
 
     override fun getCallback(): Callback? {
-        super.getCallback()
         return super.getCallback() ?: stateDrawable.callback
     }
 
