@@ -25,8 +25,6 @@ class SameWidthLinearLayout: StyleableLinearLayout {
         maxWidth = 0
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // After the normal pass, the second pass re-measures every child at the stored
-        // maxWidth.
         isFirstMeasure = false
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
