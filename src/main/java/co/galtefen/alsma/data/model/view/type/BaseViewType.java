@@ -156,7 +156,8 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>>
 
     /**
      * Adds the caller's filters in place of those the last screen added, so that opening this view
-     * type again does not pile them up.
+     * type again does not pile them up. With none, filters is left untouched, as the view types'
+     * own isNotEmpty checks did, so a null list from the server still opens.
      */
     protected void putCallerFilters(List<FilterItem> aFilters)
     {
@@ -166,7 +167,9 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>>
             }
         }
         mCallerFilters = new ArrayList<>(aFilters);
-        filters.addAll(aFilters);
+        if (!aFilters.isEmpty()) {
+            filters.addAll(aFilters);
+        }
     }
 
     public String getIconicSelectorId()
