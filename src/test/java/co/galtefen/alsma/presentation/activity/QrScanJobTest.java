@@ -97,11 +97,7 @@ public class QrScanJobTest extends JobTestBase {
 
         tapWhenShown(main, "Guests");
         waitOnScreen(main, () -> shown(screen, "Tom Berg") != null);
-        qrButton(screen, "Tom Berg").performClick();
-        asked = started(QrScannerActivity.class);
-        QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
-        scan(older, "TK-2002");
-        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
+        scanFromList(main, screen, "Tom Berg", "TK-2002");
         waitOnScreen(main, () -> shown(screen, "Tom Berg") == null && shown(screen, "Lena Haddad") != null);
         assertTrue(texts(screen).contains("Omar Haddad") && !texts(screen).contains("Ines Duarte"));
     }
@@ -115,13 +111,18 @@ public class QrScanJobTest extends JobTestBase {
         tapWhenShown(main, "Guests");
         waitOnScreen(main, () -> shown(screen, "Tom Berg") != null);
         assertNull(shown(screen, "Back"));
-        qrButton(screen, "Tom Berg").performClick();
-        Intent asked = started(QrScannerActivity.class);
-        QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
-        scan(older, "{\"view_info\": {\"id\": \"193\"}, \"search_value\": \"TK-2002\", \"items\": []}");
-        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
+        scanFromList(main, screen, "Tom Berg", "{\"view_info\": {\"id\": \"193\"}, \"search_value\": \"TK-2002\", \"items\": []}");
         waitOnScreen(main, () -> shown(screen, "Back") != null);
         assertEquals("the Guests view opens over the tab", 2, Collections.frequency(texts(screen), "Guests"));
+    }
+
+    /** The list's search button beside row opens the older scanner, which reads code and hands it back to main. */
+    private void scanFromList(MainActivity main, View screen, String row, String code) {
+        qrButton(screen, row).performClick();
+        Intent asked = started(QrScannerActivity.class);
+        QrScannerActivity older = Robolectric.buildActivity(QrScannerActivity.class, asked).setup().get();
+        scan(older, code);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, shadowOf(older).getResultIntent());
     }
 
     /** The QR button of the search bar over the list row that says the text. */
