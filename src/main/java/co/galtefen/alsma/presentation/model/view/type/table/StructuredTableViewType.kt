@@ -960,12 +960,9 @@ open class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse
             // only when the presenter was just created.
             if (wasPresenterNull) {
                 installDelegates(mPresenter!!, fragment.context)
-            }
-            installListAdapter(mPresenter!!)
-
-            if (wasPresenterNull) {
                 addListLoadDelegate()
             }
+            installListAdapter(mPresenter!!)
         }
 
         override fun provideRouter(): IExplorableRouter? {
