@@ -99,10 +99,8 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
         mMessagesSubscription = getDataProvider()
                 .getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(r -> {
-                    page = Math.max(page, 2);
-                    mCallback.onData(r, true);
-                })
+                .doOnNext(r -> page = 2)
+                .doOnNext(r -> mCallback.onData(r, true))
                 .flatMap(msgs -> {
                     // The last message of page 1 becomes the marker for a follow-up force reload.
                     // With no messages the marker is null and withLastTime is false, so loading
