@@ -142,8 +142,8 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
             // Tapping an active status opens a menu of all statuses; tapping an inactive one sends
             // that status directly.
             mBinding.statusIcon.clickableArea.setOnClickListener { statusView ->
-                val currentStatus = mViewModel?.status ?: return@setOnClickListener
-                if (currentStatus.isActive) {
+                if (mViewModel == null) return@setOnClickListener
+                if (mViewModel!!.status.isActive) {
                     MenuOverflowPopup.show(statusView, statusesList!!) { status ->
                         mBinding.actionClickListener?.onActionClick(status, bindedActivityValue)
                         // The click is always forwarded, but local state changes only when the
