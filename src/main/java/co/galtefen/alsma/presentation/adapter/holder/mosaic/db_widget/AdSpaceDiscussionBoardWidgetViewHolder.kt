@@ -166,10 +166,9 @@ class AdSpaceDiscussionBoardWidgetViewHolder private constructor(
      */
     fun saveChatState() {
         val module = mStreamModule ?: return
-        val composer = mComposerDelegate
         mScope.launch(start = CoroutineStart.UNDISPATCHED) {
             module.saveState().apply {
-                composer?.saveState(this)
+                mComposerDelegate?.saveState(this)
                 mChatDataProvider.saveStreamViewState(this)
             }
         }
