@@ -138,6 +138,8 @@ class MosaicVerticalViewHolder(private val mBinding: ItemMosaicVerticalBinding,
                 // The icon is hidden only when there is no status list; a list with neither match
                 // leaves mViewModel null.
                 mBinding.statusIcon.root.visibility = View.GONE
+            } else {
+                mBinding.statusIcon.root.visibility = View.VISIBLE
             }
             // Tapping an active status opens a menu of all statuses; tapping an inactive one sends
             // that status directly.
