@@ -35,12 +35,11 @@ public class FieldOptionsHandler {
                 }
             } else {
                 final FormFieldModel newFormField = FieldOptionsToFormFieldModelConverterFactory.createFormFieldModel(optionsModel);
-                if (newFormField != null) {
-                    if (newFormModels == null) {
-                        newFormModels = new ArrayList<>();
-                    }
-                    newFormModels.add(newFormField);
+                if (newFormField == null) continue;
+                if (newFormModels == null) {
+                    newFormModels = new ArrayList<>();
                 }
+                newFormModels.add(newFormField);
             }
         }
 
