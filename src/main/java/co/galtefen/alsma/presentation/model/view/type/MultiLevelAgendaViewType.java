@@ -71,7 +71,6 @@ import co.galtefen.alsma.presentation.provider.AgendaExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider;
 import co.galtefen.alsma.presentation.provider.IExploreDataProvider;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
-import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
