@@ -68,19 +68,16 @@ import kotlinx.parcelize.Parcelize
 
     companion object : Parceler<OfflineChatMessage> {
         override fun OfflineChatMessage.write(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(message, flags)
             parcel.writeString(id)
             parcel.writeLong(streamId)
-            parcel.writeParcelable(message, flags)
         }
 
-        override fun create(parcel: Parcel): OfflineChatMessage {
-            val restored = OfflineChatMessage()
-            val restoredId = parcel.readString() ?: ""
-            val restoredStreamId = parcel.readLong()
-            restored.message = parcel.readParcelable(ChatMessage::class.java.classLoader)
-            restored.id = restoredId
-            restored.streamId = restoredStreamId
-            return restored
+        // The message comes first, as its setter overwrites id and streamId.
+        override fun create(parcel: Parcel) = OfflineChatMessage().apply {
+            message = parcel.readParcelable(ChatMessage::class.java.classLoader)
+            id = parcel.readString() ?: ""
+            streamId = parcel.readLong()
         }
     }
 }
