@@ -173,7 +173,7 @@ public class CalendarHelper {
             values.put(CalendarContract.Events.TITLE, item.getName());
             values.put(CalendarContract.Events.DESCRIPTION, item.getDescription());
             values.put(CalendarContract.Events.CALENDAR_ID, calendarItem.id);
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, eventStart.getTimeZone().getDisplayName());
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, eventStart.getTimeZone().getID());
             Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
             Timber.i("Event added to native calendar, uri = %s", uri);
             // A null uri from insert throws inside the try as well, so both a failed insert and an
