@@ -197,6 +197,7 @@ public class ChatMessageTree implements ISearchableByLevelTree<ChatMessage> {
      * is not allowed.
      */
     private void checkParentless(ChatMessageTree childTree) {
+        childTree.setLevel(childTree.getData().getDepthNonNull());
         List<ChatMessageTree> childrenToRemove = new ArrayList<>();
         Stream.of(mChildren)
             .filter(child -> child.isParentless())
@@ -270,7 +271,7 @@ public class ChatMessageTree implements ISearchableByLevelTree<ChatMessage> {
             int i = 0;
             while (iterator.hasNext()) {
                 ChatMessageTree aChild = iterator.next();
-                position = aChild.addChild(child);
+                position = aChild.addChildUniversal(childTree);
                 if (position >= 0) {
                     __flatten = null;
 
