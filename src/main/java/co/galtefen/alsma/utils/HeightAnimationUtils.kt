@@ -14,7 +14,10 @@ object HeightAnimationUtils {
         val initialHeight = view.measuredHeight
         // Re-measures with wrap content to find the full height; the starting height is read
         // before this overwrites measuredHeight.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = view.measuredHeight
         val density = view.context.resources.displayMetrics.density
 
