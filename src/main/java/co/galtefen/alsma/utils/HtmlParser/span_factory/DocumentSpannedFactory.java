@@ -16,6 +16,7 @@ import co.galtefen.alsma.utils.HtmlParser.span_factory.span_creator.SpanTagSpanC
 import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.jsoup.nodes.Document;
@@ -111,10 +112,9 @@ public class DocumentSpannedFactory implements IDocumentSpannedFactory {
                         } else if (positions.size() > 1 || positions.get(0).x > -1) {
                             //We are not applying the specific color if the text, is not nested
                             for (Point p : positions) {
-                                // Each segment gets the same span object; Spannable keeps one
-                                // range per object, so only the last segment set actually holds
-                                // it.
-                                aBuilder.setSpan(span, (int) p.x, (int) p.y, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                // Each segment gets its own span object; Spannable keeps one
+                                // range per object.
+                                aBuilder.setSpan(new ForegroundColorSpan(((ForegroundColorSpan) span).getForegroundColor()), (int) p.x, (int) p.y, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
 
@@ -149,25 +149,28 @@ public class DocumentSpannedFactory implements IDocumentSpannedFactory {
         }
         ArrayList<Point> splitPos = null;
         int fromTagPos = start;
+        // Segments are cut left to right, so the inner spans are taken in text order.
+        Arrays.sort(spansList, (a, b) -> finalBuilder.getSpanStart(a) - finalBuilder.getSpanStart(b));
         for (Object spanObj : spansList) {
             final int spanStart = finalBuilder.getSpanStart(spanObj);
             final int spanEnd = finalBuilder.getSpanEnd(spanObj);
-            // A span counts only if it starts at or after the previous cut and ends before the
-            // range end. A span ending exactly at end is not treated as nested.
+            // A span counts only if it starts at or after the previous cut and ends at or before
+            // the range end.
             if (fromTagPos <= spanStart
-                    && spanEnd < end) {
+                    && spanEnd <= end) {
 
                 if (splitPos == null) {
                     splitPos = new ArrayList<>();
                 }
                 splitPos.add(new Point(fromTagPos, spanStart));
-                splitPos.add(new Point(spanEnd, end));
                 fromTagPos = spanEnd;
             }
         }
         if (splitPos == null) {
             splitPos = new ArrayList<>();
             splitPos.add(new Point(-1, -1));
+        } else {
+            splitPos.add(new Point(fromTagPos, end));
         }
         return splitPos;
     }
