@@ -100,7 +100,12 @@ public class SpanTagSpanCreator implements IElementSpanCreator {
             } else if ("normal".equals(styleValue.trim())) {
                 weight = FontWeight.Weight.REGULAR;
             } else {
-                int fontWeight = Integer.parseInt(styleValue.trim());
+                int fontWeight;
+                try {
+                    fontWeight = Integer.parseInt(styleValue.trim());
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 // Numeric weights map by hundreds, so 400 becomes index 3. Values below 100 or
                 // outside the enum range will throw.
                 int position = (fontWeight / 100) - 1;
@@ -115,7 +120,11 @@ public class SpanTagSpanCreator implements IElementSpanCreator {
             if(SynergyDimensionsParser.INSTANCE.isDimension(styleValue)) {
                 lineHeightDimension = SynergyDimensionsParser.INSTANCE.parseDimension(styleValue);
             } else {
-                lineHeightMultiplier = Float.parseFloat(styleValue);
+                try {
+                    lineHeightMultiplier = Float.parseFloat(styleValue);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             return new LineHeightSpan(lineHeightDimension, lineHeightMultiplier);
         } else if (styleName.equals("letter-spacing")) {
