@@ -93,6 +93,6 @@ public class TakePictureDelegate {
                 imageFile.toString()
         };
         MediaScannerConnection.scanFile(context, filesToScan, null,
-                (String path, Uri uri) -> Timber.i("path: %s, uri: %s", path, uri.toString()));
+                (String path, Uri uri) -> Timber.i("path: %s, uri: %s", path, uri));
     }
 }
