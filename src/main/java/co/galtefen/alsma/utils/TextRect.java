@@ -62,6 +62,7 @@ public class TextRect {
                     }
                     else {
                         int pos = buf.lastIndexOf(" ");
+                        final boolean hasSpace = pos != -1;
                         if(pos != -1) {
                             // counterChar drops by one for each space removed at a break, so the
                             // sum of line lengths can match it once all text is placed.
@@ -74,7 +75,7 @@ public class TextRect {
 
                         // Resumes reading right after the last space before the overflow, so the
                         // word that overflowed starts the next line.
-                        mIndex = spaceBuf.lastIndexOf(" ") + 1;
+                        if(hasSpace) { mIndex = spaceBuf.lastIndexOf(" ") + 1; }
                     }
 
                     space = true;
