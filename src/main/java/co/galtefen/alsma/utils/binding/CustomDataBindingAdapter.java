@@ -84,6 +84,7 @@ public class CustomDataBindingAdapter {
             }
         };
 
+        textView.setTag(R.id.loadable_left, target);
         Glide.with(textView.getContext())
                 .load(url)
                 .dontAnimate()
@@ -135,6 +136,7 @@ public class CustomDataBindingAdapter {
             }
         };
 
+        textView.setTag(R.id.loadable_left, target);
         Glide.with(textView.getContext())
                 .load(icon)
                 .dontAnimate()
@@ -228,8 +230,8 @@ public class CustomDataBindingAdapter {
      */
     @BindingAdapter(value = {"drawableStartResource", "drawableSize"}, requireAll = false)
     public static void setDrawableStart(TextView view, int resource, Float size) {
-        Drawable drawable = AppCompatResources.getDrawable(view.getContext(), resource);
-        if (size != null) {
+        Drawable drawable = resource == 0 ? null : AppCompatResources.getDrawable(view.getContext(), resource);
+        if (size != null && drawable != null) {
             drawable = new DrawablePlaceholder(size.intValue(), size.intValue(), drawable);
         }
         Drawable[] drawables;
