@@ -35,6 +35,7 @@ object SpannableStringReplacer {
          * length changes.
          */
         indexesToReplace.sortedByDescending { it.end }.forEach {
+            if (it.end > spanned.length) return@forEach
             val s = spanned.substring(it.start, it.end)
             // Overlapping matches can give stale ranges after an earlier replacement; the
             // substring check skips them unless the text still matches.
