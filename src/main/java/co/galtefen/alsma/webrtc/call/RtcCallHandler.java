@@ -445,7 +445,7 @@ public class RtcCallHandler implements IPeerConnectionCallback, IDataChannelList
                 .subscribe(stream -> {
                     updateGroup(stream);
                     mCallbacks.onPeerCountUpdated(mPeerConnectionHandler.getCurrentPeerConnections());
-                }));
+                }, Timber::e));
     }
 
     @Override
