@@ -77,8 +77,7 @@ class SuperNodeBehavior implements INodeBehavior {
 
 	@Override
 	public void stop() {
-		// Because mNode is cleared here, a timer tick that is already running may find mNode null
-		// in updateLoudestFour.
+		// mNode is cleared here; a timer tick that is already running then publishes nothing.
 		mNode = null;
 		mTimer.cancel();
 		mTimer.purge();
@@ -89,7 +88,11 @@ class SuperNodeBehavior implements INodeBehavior {
 	}
 
 	private Observable<ArrayList<Pair<String, StatLevel>>> updateLoudestFour() {
-		List<String> idsSorted = mNode.getIdsSorted();
+		final Node node = mNode;
+		if (node == null) {
+			return Observable.empty();
+		}
+		List<String> idsSorted = node.getIdsSorted();
 
 		// Picks at most four speaking users by StatLevel order. Example: with 1 speaker, the first
 		// 3 slots of the previous top that are not duplicates are added, then sorted ids fill any
