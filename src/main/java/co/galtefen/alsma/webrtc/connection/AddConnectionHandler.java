@@ -32,7 +32,8 @@ public class AddConnectionHandler extends Handler {
 
         // If the last run was over 5 seconds ago, dispatch now; otherwise schedule one message for
         // the rest of the gap, e.g. last run 2000 ms ago gives a 3000 ms delay.
-        if (System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
+        if (!hasMessages(ADD_CONNECTION)
+                && System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
             sendEmptyMessage(ADD_CONNECTION);
         } else if (!hasMessages(ADD_CONNECTION)) {
             sendEmptyMessageDelayed(ADD_CONNECTION,
@@ -45,8 +46,7 @@ public class AddConnectionHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case ADD_CONNECTION:
-                // An immediate dispatch can find the queue already drained by an earlier message,
-                // so an empty queue is a no-op.
+                // An empty queue is a no-op.
                 if (mConnectionQueue.size() == 0) {
                     return;
                 }
