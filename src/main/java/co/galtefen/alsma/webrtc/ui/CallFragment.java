@@ -144,6 +144,8 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
 
     private Subscription mLosingConnectionTimer = null;
     private long mTimeSecAfterLosingConnection = 0;
+    private Thread.UncaughtExceptionHandler mPreviousExceptionHandler = null;
+    private boolean mPreviousExceptionHandlerSaved = false;
 
     private ViewInfoInteractor mViewInfoInteractor;
     private ErrorHandler mErrorHandler;
@@ -197,9 +199,16 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
 
         enterFullScreen();
         enableScreenAlwaysOn();
-        // Uncaught exceptions are only logged while the call screen is alive
+        // Uncaught exceptions are logged while the call screen is alive, then passed to the previous handler
+        if (!mPreviousExceptionHandlerSaved) {
+            mPreviousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+            mPreviousExceptionHandlerSaved = true;
+        }
         Thread.setDefaultUncaughtExceptionHandler((t,e) -> {
             Timber.e(e);
+            if (mPreviousExceptionHandler != null) {
+                mPreviousExceptionHandler.uncaughtException(t, e);
+            }
         });
         return mBinding.getRoot();
     }
@@ -242,13 +251,18 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
     public void onInternetConnectionChanged(ConnectionChange connectionChange) {
         // Only the current connectivity is checked; the event's contents are not used.
         // getCurrentReceiver returns null when the inner fragment is not an
-        // IConnectionChangesReceiver, and that case is not guarded here.
+        // IConnectionChangesReceiver; in that case only this screen is updated.
+        IConnectionChangesReceiver receiver = getCurrentReceiver();
         if (NetworkUtil.isConnected(getContext())) {
             hideLosingConnection();
-            getCurrentReceiver().onMyConnectionBack();
+            if (receiver != null) {
+                receiver.onMyConnectionBack();
+            }
         } else {
             showLosingConnection();
-            getCurrentReceiver().onLosingMyConnection();
+            if (receiver != null) {
+                receiver.onLosingMyConnection();
+            }
         }
     }
 
@@ -282,7 +296,10 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
         mTimeSecAfterLosingConnection = 0;
         // Each tick adds one second until the count reaches 60, so the call is hung up on roughly
         // the 61st tick after the connection drops. Calling this again resets the count and
-        // replaces the field without unsubscribing the previous timer.
+        // replaces the previous timer after unsubscribing it.
+        if (mLosingConnectionTimer != null) {
+            mLosingConnectionTimer.unsubscribe();
+        }
         mLosingConnectionTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
@@ -518,12 +535,18 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
                 .subscribe((t) -> {}, Timber::e);
         sMediaChatId = null;
         sGroupId = null;
+        if (mLosingConnectionTimer != null) {
+            mLosingConnectionTimer.unsubscribe();
+            mLosingConnectionTimer = null;
+        }
         mPresenter.onDestroy();
         // Undoes the window flags set in onCreateView, because the Activity outlives this
         // fragment.
         exitFullScreen();
         disableScreenAlwaysOn();
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (mPreviousExceptionHandlerSaved) {
+            Thread.setDefaultUncaughtExceptionHandler(mPreviousExceptionHandler);
+        }
         super.onDestroy();
     }
 
