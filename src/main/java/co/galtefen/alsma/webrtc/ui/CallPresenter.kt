@@ -65,10 +65,9 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
         mUsersManager = mCallBinder!!.getUsersManager(mGroup!!.id)
         mCallBinder!!.addListener(mGroup!!.id, this)
         while (actionsQueue.isNotEmpty()) {
-            // pollLast drains the queue newest-first, so queued actions run in the reverse of the
-            // order they were added; two queued toggles of the same setting end with the earlier
-            // one applied last.
-            actionsQueue.pollLast()?.invoke()
+            // pollFirst drains the queue oldest-first, so queued actions run in the order they
+            // were added; two queued toggles of the same setting end with the later one applied last.
+            actionsQueue.pollFirst()?.invoke()
         }
         updateView()
         // Only after onStop can the call have ended while this screen was unbound; if the service
@@ -224,7 +223,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                     )
                     mCallView.setGroup(mGroup)
                     // The participant total subtracts one for the current user.
-                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1)
+                    mCallBinder?.let { mCallView.setParticipantCount(it.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1) }
                 } else {
                     if (resource.error is ApiError) mCallView.errorHandler.builder()
                         .showApiErrorMessage(resource.error as ApiError)
@@ -243,7 +242,7 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
                         mGroup!!.id, resource.data?.info?.first()!!
                     )
                     mCallView.setGroup(mGroup)
-                    mCallView.setParticipantCount(mCallBinder!!.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1)
+                    mCallBinder?.let { mCallView.setParticipantCount(it.getConnectedPeers(mGroup!!.id),mGroup!!.getParticipantsCount() - 1) }
                 } else {
                     if (resource.error is ApiError) mCallView.errorHandler.builder()
                         .showApiErrorMessage(resource.error as ApiError)
