@@ -246,6 +246,8 @@ public class IncomeCallDialog extends DialogFragment implements ICallStateChange
 
         CallStateHolder.removeStateChangeListener(this);
 
+        mPlayer.release();
+
         super.onDestroy();
     }
 
