@@ -45,6 +45,15 @@ public class GroupAudioCallParticipantsAdapter extends RecyclerView.Adapter<Call
         List<AudioViewModel> newData = Stream.of(data)
                 .map(AudioViewModel::new)
                 .collect(ArrayList::new, ArrayList::add);
+        for (AudioViewModel model : newData) {
+            Stream.of(mData)
+                    .filter(old -> old.getUser().getIdAsString().equals(model.getUser().getIdAsString()))
+                    .findFirst()
+                    .ifPresent(old -> {
+                        model.mIsConnected = old.mIsConnected;
+                        model.mIsHighlighted = old.mIsHighlighted;
+                    });
+        }
         updateData(mData, newData);
     }
 
