@@ -1,5 +1,8 @@
 package co.galtefen.alsma.webrtc.ui.call_fragments.group_video;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,12 +50,31 @@ class VideoViewsListScrollListener extends RecyclerView.OnScrollListener {
 
             // Iterate through the visible items
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-                // The found view is discarded, so the callback always receives an empty list.
-                layoutManager.findViewByPosition(i);
+                // Collect the surface view renderer of each visible item.
+                MirrorSurfaceViewRenderer renderer = findRenderer(layoutManager.findViewByPosition(i));
+                if (renderer != null) {
+                    settledSurfaceViewRenderers.add(renderer);
+                }
             }
 
             mCallback.onSettledSurfaceViews(settledSurfaceViewRenderers);
         }
+    }
+
+    private static MirrorSurfaceViewRenderer findRenderer(View view) {
+        if (view instanceof MirrorSurfaceViewRenderer) {
+            return (MirrorSurfaceViewRenderer) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int j = 0; j < group.getChildCount(); j++) {
+                MirrorSurfaceViewRenderer found = findRenderer(group.getChildAt(j));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
 }
