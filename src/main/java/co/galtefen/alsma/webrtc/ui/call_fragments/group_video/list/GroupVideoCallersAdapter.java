@@ -27,11 +27,12 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
 
     public GroupVideoCallersAdapter(List<User> users) {
         // A later user with the same id replaces the earlier one in the map. The sorted list
-        // starts empty, so initial users are only in the map until added elsewhere.
+        // is then filled with the models from the map.
         mUsersMap = Stream.of(users)
                 .map(VideoCallerViewModel::new)
                 .collect(HashMap::new, (map, model) -> map.put(model.getUser().getIdAsString(), model));
         mUsers = new SortedList<>(VideoCallerViewModel.class, new SortedListCallback(this));
+        mUsers.addAll(mUsersMap.values());
     }
 
     @NonNull
