@@ -27,7 +27,13 @@ class SortedListCallback extends SortedListAdapterCallback<GroupVideoCallersAdap
         if (o1.getUser()==null && o2.getUser()==null)
             return 0;
 
-        // Only both users being null is handled; a single null user fails here.
+        // Null users sort after non-null ones.
+        if (o2.getUser()==null)
+            return -1;
+
+        if (o1.getUser()==null)
+            return 1;
+
         return o1.getUser().getIdAsString().compareTo(o2.getUser().getIdAsString());
     }
 
