@@ -340,8 +340,8 @@ public class FragmentTermsAndCondsBindingImpl extends FragmentTermsAndCondsBindi
             dirtyFlags |= 0x4000L;
         }
       }
-      // The close layout is hidden whenever data is rebound, whatever data holds.
-      termsCloseVisibility = android.view.View.GONE;
+      // The close layout is shown only when data is close.
+      termsCloseVisibility = dataIsClose ? android.view.View.VISIBLE : android.view.View.GONE;
     }
     // data.isPassword is only read when data.isOpen is false
     if ((dirtyFlags & 0x4000L) != 0) {
