@@ -12,7 +12,7 @@ import co.galtefen.R;
  * Binds the agenda row layout to its variables. Each setter sets one bit in mDirtyFlags: 0x1 item,
  * 0x2 the included going-action binding, 0x4 rating, 0x8 hideSpeakers, 0x10 hasCalendarEvent, 0x20
  * eventTimeRange, 0x40 hideSeparator, 0x80 itemClickListener, 0x100 activity, 0x200 hideRatings,
- * 0x400 actionClickListener, and 0x1000 means everything.
+ * 0x400 actionClickListener, 0x800 hideBrief, and 0x1000 means everything.
  */
 public class ItemAgendaRootBindingImpl extends ItemAgendaRootBinding implements co.galtefen.generated.callback.OnClickListener.Listener {
 
@@ -252,6 +252,11 @@ public class ItemAgendaRootBindingImpl extends ItemAgendaRootBinding implements 
     @Override
     public void setHideBrief(boolean HideBrief) {
         this.mHideBrief = HideBrief;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(133);
+        super.requestRebind();
     }
 
     @Override
@@ -304,6 +309,10 @@ public class ItemAgendaRootBindingImpl extends ItemAgendaRootBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // hideBrief is applied together with the item's brief, so its bit reruns the item blocks.
+        if ((dirtyFlags & 0x800L) != 0) {
+            dirtyFlags |= 0x1L;
+        }
         co.galtefen.alsma.data.model.agenda.IItemAgendaItem item = mItem;
         float rating = mRating;
         boolean hideSpeakers = mHideSpeakers;
@@ -314,6 +323,7 @@ public class ItemAgendaRootBindingImpl extends ItemAgendaRootBinding implements 
         co.galtefen.alsma.data.models.view.AlsmaActivity activity = mActivity;
         boolean hideRatings = mHideRatings;
         co.galtefen.alsma.presentation.adapter.listener.IActivityClickListener actionClickListener = mActionClickListener;
+        boolean hideBrief = mHideBrief;
         java.lang.String itemSlogan = null;
         java.lang.String itemName = null;
         java.lang.String itemBrief = null;
@@ -440,7 +450,7 @@ public class ItemAgendaRootBindingImpl extends ItemAgendaRootBinding implements 
                         dirtyFlags |= 0x2000L;
                 }
             }
-            briefVisibility = ((itemSloganIsEmptyItemBriefIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            briefVisibility = ((hideBrief || itemSloganIsEmptyItemBriefIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         // A null item binds null text to name and brief and hides brief, because both strings then
