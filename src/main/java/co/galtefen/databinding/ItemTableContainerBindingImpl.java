@@ -223,7 +223,7 @@ public class ItemTableContainerBindingImpl extends ItemTableContainerBinding imp
         if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (tableItem != null) {
-                        booleanisPickedFalseAssign: ;
+                        tableItemPicked = tableItem.isPicked();
                     }
         }
 
