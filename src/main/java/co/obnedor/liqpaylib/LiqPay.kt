@@ -45,7 +45,8 @@ object LiqPay {
         if (Build.VERSION.SDK_INT >= 33) {
             appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            appContext.registerReceiver(receiver, filter)
+            // Below 33 a receiver can't be registered as not exported; the app's own signature permission keeps others out.
+            appContext.registerReceiver(receiver, filter, appContext.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         return LiqPayCheckoutFragment.newInstance(postData(data, signature))
     }
