@@ -45,10 +45,10 @@ class PeerConnectionObserverImpl(
             // With no events listener nothing in this block runs, so the established flag stays at
             // its last value and the connection is not updated either.
             if (events == null) return@execute
-            // CHECKING also counts as established, so a renegotiation requested while ICE is still
-            // probing will send an offer; every other state, including COMPLETED, clears the flag.
+            // CONNECTED and COMPLETED count as established; every other state, including CHECKING,
+            // clears the flag.
             this.isConnectionEstablished = (iceConnectionState == PeerConnection.IceConnectionState.CONNECTED ||
-                    iceConnectionState == PeerConnection.IceConnectionState.CHECKING)
+                    iceConnectionState == PeerConnection.IceConnectionState.COMPLETED)
 
             val connection = getConnectionFun(remoteId)
             connection?.let {
