@@ -165,6 +165,8 @@ class MediaStreamHandler(var videoCapturer: VideoCapturer?, var localRenderer: V
         localVideoTrack = null
         localVideoSource?.dispose()
         localVideoSource = null
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
         localRenderer = null
     }
 }
