@@ -248,13 +248,19 @@ public class ChatScreensJobTest extends JobTestBase {
         Peer bob = new Peer("bob@example.org", "bob12345");
         JsonArray before = bob.form("chat/get_messages", "group_id", String.valueOf(GROUP)).getAsJsonArray("msgs");
         String first = before.get(0).getAsJsonObject().get("id").getAsString();
+        String answer = bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "Answering the first one", "parent_message_id", first).get("id").getAsString();
         for (int i = 1; i <= 50; i++) bob.sendMessage(GROUP, "Note " + i);
         bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "Replying to the first one", "parent_message_id", first);
+        bob.form("chat/send_message", "group_id", String.valueOf(GROUP), "msg", "Replying to the answer", "parent_message_id", answer);
         openChat();
         tappable(screen(), "Ada and Bob").performClick();
         waitOnScreen(main, () -> chatList() != null && shownMessages().contains("Note 50"));
         waitOnScreen(main, () -> shownMessages().contains("Replying to the first one"));
         assertTrue(String.valueOf(shownMessages()), shownMessages().contains("Replying to the first one"));
+        chatList().scrollToPosition(0); // up to the older page, which holds the replied message
+        waitOnScreen(main, () -> shownMessages().contains("Welcome to the sample network!"));
+        assertTrue(String.valueOf(shownMessages()), shownMessages().contains("Welcome to the sample network!"));
+        assertTrue("the replies stay, now under their messages: " + shownMessages(), shownMessages().containsAll(Arrays.asList("Replying to the first one", "Replying to the answer")));
     }
 
     /** The texts of the messages the chat's list holds, in its order. */
