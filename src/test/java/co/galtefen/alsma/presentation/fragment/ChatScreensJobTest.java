@@ -16,6 +16,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -155,6 +157,12 @@ public class ChatScreensJobTest extends JobTestBase {
         return chat == null ? null : chat.findViewById(R.id.list);
     }
 
+    /** The color a text's character is drawn in: its last set color span's, 0 for none. */
+    private static int colorAt(TextView view, int index) {
+        ForegroundColorSpan[] spans = ((Spanned) view.getText()).getSpans(index, index + 1, ForegroundColorSpan.class);
+        return spans.length == 0 ? 0 : spans[spans.length - 1].getForegroundColor();
+    }
+
     /** A message's author line: the author and how long ago it was written (a wrong time unit gives a 1970 date). */
     private static boolean writtenJustNow(List<String> texts, String author) {
         return texts.stream().anyMatch(t -> t.startsWith(author) && t.endsWith("ago"));
@@ -199,7 +207,8 @@ public class ChatScreensJobTest extends JobTestBase {
     /**
      * Job 17: the tapped group shows its messages with their authors and times; the composer refuses an empty
      * message, and a typed one shows and reaches Bob; Bob's message arrives through the socket, shows and is
-     * marked read; the composer's big composer takes text with a comparison in it.
+     * marked read, and his styled one shows each part in its color; the composer's big composer takes text with a
+     * comparison in it.
      */
     @Test
     public void groupShowsItsMessagesAndExchangesThemWithTheOtherMember() throws IOException {
@@ -232,6 +241,12 @@ public class ChatScreensJobTest extends JobTestBase {
         Peer ada = new Peer("demo@example.org", "demo1234");
         waitOnScreen(main, () -> unread(ada) == 0);
         assertEquals("Ada's app marked Bob's messages read", 0, unread(ada));
+        bob.sendMessage(GROUP, "<span style=\"color: #C62828; line-height: normal;\">Bob: <span style=\"color: #1565C0;\">see "
+                + "<span style=\"color: #2E7D32;\">you</span></span> at <span style=\"color: #1565C0;\">ten</span></span>");
+        waitOnScreen(main, () -> texts(chatList()).contains("Bob: see you at ten"));
+        TextView colored = (TextView) find(chatList(), "Bob: see you at ten");
+        assertEquals("each part in its innermost color", Arrays.asList(0xFFC62828, 0xFF1565C0, 0xFF2E7D32, 0xFFC62828, 0xFF1565C0),
+                Arrays.asList(colorAt(colored, 0), colorAt(colored, 5), colorAt(colored, 9), colorAt(colored, 13), colorAt(colored, 16)));
 
         View expand = chat.findViewById(R.id.big_composer_btn);
         assertShownUncovered(expand);
