@@ -2,6 +2,7 @@ package co.galtefen.alsma.webrtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -290,9 +291,11 @@ public class CallJobsTest extends JobTestBase {
         tapWhenShown(main, "Chat");
         tapWhenShown(main, "Ada and Bob");
         waitOnScreen(main, () -> callButton("VIDEO_CALL") != null);
+        Thread.UncaughtExceptionHandler appsHandler = Thread.getDefaultUncaughtExceptionHandler();
         callScreenOpens(() -> callButton("VIDEO_CALL").performClick());
         joinsAndAnswers(bob, BOB, GROUP, mediaChatOnServer(bob, GROUP));
         callShowsItsControlsAndEnds(GROUP, BOB);
+        assertSame("the app's crash handler is back once the call screen is gone", appsHandler, Thread.getDefaultUncaughtExceptionHandler());
 
         main.onBackPressed();
         tapWhenShown(main, "Ada, Bob, Carol and Ada T");
