@@ -110,7 +110,8 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
 
     /**
      * Every user passing shouldAdd gets a fresh model, which replaces any model already in the map
-     * under that id. The SortedList merges by id through areItemsTheSame.
+     * under that id and keeps its connection state and highlight. The SortedList merges by id
+     * through areItemsTheSame.
      */
     public void onGroupUpdated(List<User> group, Predicate<User> shouldAdd) {
         List<VideoCallerViewModel> list = Stream.of(group)
@@ -118,7 +119,11 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
                 .map(VideoCallerViewModel::new)
                 .collect(ArrayList::new, (list1, model) -> {
                     list1.add(model);
-                    mUsersMap.put(model.getUser().getIdAsString(), model);
+                    VideoCallerViewModel old = mUsersMap.put(model.getUser().getIdAsString(), model);
+                    if (old != null) {
+                        model.isConnectionEstablished = old.isConnectionEstablished;
+                        model.setHighlighted(old.isHighlighted());
+                    }
                 });
         mUsers.addAll(list);
     }
