@@ -336,7 +336,8 @@ public class CallJobsTest extends JobTestBase {
      * Job 22: a voip push for a group whose call is ringing (one Bob has just made) is shown by the worker
      * (API 31+) as the incoming-call notification; its answer button opens MainActivity on the call, already
      * answered: the call screen opens and the app tells the server it is ready (media_chat_user_ready), upon which
-     * Bob's app offers it the call; Ada's app answers, and the call screen shows the call with its controls and ends.
+     * Bob's app offers it the call; Ada's app answers, the camera she turns on once ICE has completed is offered to
+     * Bob (and turned off again), and the call screen shows the call with its controls and ends.
      */
     @Test
     public void incomingCallPushShowsAnAnswerableNotification() throws IOException, ReflectiveOperationException {
@@ -386,6 +387,22 @@ public class CallJobsTest extends JobTestBase {
         peerSends(bob, BOB, team, mediaChatOnServer(bob, team), "offer", BOBS_OFFER, "1");
         waitFor(() -> adaSent("answer", team, BOB) != null);
         assertTrue("Ada's app answers Bob's offer", adaSent("answer", team, BOB).getAsJsonObject("data").get("sdp").getAsString().contains("m=audio"));
+        // ICE goes on to completed, as the engine reports once every candidate pair is checked; the camera Ada then
+        // turns on is offered to Bob
+        waitOnScreen(main, () -> main.getCurrentCallFragment().getState() == ICallView.State.CALL && control(R.id.btn_call_video_big) != null);
+        Field handler = RtcCallHandler.class.getDeclaredField("mPeerConnectionHandler");
+        Field connections = PeerConnectionClient.class.getDeclaredField("connectionsManager");
+        handler.setAccessible(true);
+        connections.setAccessible(true);
+        ConnectionsManager sending = (ConnectionsManager) connections.get(((PeerConnectionHandler) handler.get(main.getCurrentCallFragment().getCall())).getClient());
+        sending.getConnection(BOB).getPcObserver().onIceConnectionChange(PeerConnection.IceConnectionState.COMPLETED);
+        control(R.id.btn_call_video_big).performClick();
+        waitFor(() -> adaSent("offer", team, BOB) != null);
+        assertNotNull("Ada's app offers Bob her camera", adaSent("offer", team, BOB));
+        assertTrue(adaSent("offer", team, BOB).getAsJsonObject("data").get("sdp").getAsString().contains("m=video"));
+        waitOnScreen(main, () -> control(R.id.btn_call_video_small) != null);
+        control(R.id.btn_call_video_small).performClick();
+        waitOnScreen(main, () -> control(R.id.btn_call_end_big) != null);
         callShowsItsControlsAndEnds(team);
     }
 }
