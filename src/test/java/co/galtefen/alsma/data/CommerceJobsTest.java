@@ -24,6 +24,7 @@ import java.util.List;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
+import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
@@ -38,6 +39,7 @@ import co.galtefen.databinding.GrandTotalBarBinding;
 import co.galtefen.databinding.ItemAgendaGoingActionBinding;
 import co.galtefen.databinding.ItemComponentBinding;
 import co.galtefen.databinding.ItemOrderBinding;
+import co.galtefen.databinding.ItemTableContainerBinding;
 import co.galtefen.databinding.MonthFragmentLayoutBinding;
 
 /** Jobs 24 and 25: the shopping cart to payment, and the user's own schedule items. */
@@ -57,6 +59,20 @@ public class CommerceJobsTest extends JobTestBase {
         MainActivity main = startMainActivity();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("Opening day"));
         return main;
+    }
+
+    /** The Products table opened for picking: the row the user picks shows its checkbox checked. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void pickedProductShowsChecked() {
+        bootstrapAndSignInAda();
+        MainActivity main = startScreen();
+        main.showScreen("113", Parameters.newBuilder().setViewState(ViewState.ADD).build(), null);
+        waitOnScreen(main, () -> !rows(laidOut(main), ItemTableContainerBinding.class).isEmpty());
+        ItemTableContainerBinding row = rows(laidOut(main), ItemTableContainerBinding.class).get(0);
+        row.checkbox.performClick();
+        waitOnScreen(main, () -> row.checkbox.isChecked());
+        assertTrue("the picked product shows checked", row.checkbox.isChecked());
     }
 
     /**
