@@ -63,7 +63,7 @@ public class TextRect {
                     else {
                         int pos = buf.lastIndexOf(" ");
                         final boolean hasSpace = pos != -1;
-                        if(pos != -1) {
+                        if(hasSpace) {
                             // counterChar drops by one for each space removed at a break, so the
                             // sum of line lengths can match it once all text is placed.
                             --counterChar;
