@@ -243,16 +243,21 @@ public class CallJobsTest extends JobTestBase {
         assertFalse("the call screen closes", main.getCurrentCallFragment().isAdded());
     }
 
+    /** The connections the call screen's call sends through, one a member. */
+    private ConnectionsManager sendingConnections() throws ReflectiveOperationException {
+        Field handler = RtcCallHandler.class.getDeclaredField("mPeerConnectionHandler");
+        Field connections = PeerConnectionClient.class.getDeclaredField("connectionsManager");
+        handler.setAccessible(true);
+        connections.setAccessible(true);
+        return (ConnectionsManager) connections.get(((PeerConnectionHandler) handler.get(main.getCurrentCallFragment().getCall())).getClient());
+    }
+
     /**
      * The call screen's camera button, tapped off and on: each member's connection still sends one video track, the
      * camera's (ARDAMSv0), on again; no offer Ada's app sent has a second video section, and the call goes on.
      */
     private void cameraOffAndOn(String... members) throws ReflectiveOperationException {
-        Field handler = RtcCallHandler.class.getDeclaredField("mPeerConnectionHandler");
-        Field connections = PeerConnectionClient.class.getDeclaredField("connectionsManager");
-        handler.setAccessible(true);
-        connections.setAccessible(true);
-        ConnectionsManager sending = (ConnectionsManager) connections.get(((PeerConnectionHandler) handler.get(main.getCurrentCallFragment().getCall())).getClient());
+        ConnectionsManager sending = sendingConnections();
         control(R.id.btn_call_video_small).performClick();
         waitOnScreen(main, () -> !sending.getConnections().get(0).getPeerConnection().getSenders().stream().anyMatch(s -> s.track() instanceof VideoTrack && s.track().enabled()));
         control(R.id.btn_call_video_small).performClick();
@@ -390,12 +395,7 @@ public class CallJobsTest extends JobTestBase {
         // ICE goes on to completed, as the engine reports once every candidate pair is checked; the camera Ada then
         // turns on is offered to Bob
         waitOnScreen(main, () -> main.getCurrentCallFragment().getState() == ICallView.State.CALL && control(R.id.btn_call_video_big) != null);
-        Field handler = RtcCallHandler.class.getDeclaredField("mPeerConnectionHandler");
-        Field connections = PeerConnectionClient.class.getDeclaredField("connectionsManager");
-        handler.setAccessible(true);
-        connections.setAccessible(true);
-        ConnectionsManager sending = (ConnectionsManager) connections.get(((PeerConnectionHandler) handler.get(main.getCurrentCallFragment().getCall())).getClient());
-        sending.getConnection(BOB).getPcObserver().onIceConnectionChange(PeerConnection.IceConnectionState.COMPLETED);
+        sendingConnections().getConnection(BOB).getPcObserver().onIceConnectionChange(PeerConnection.IceConnectionState.COMPLETED);
         control(R.id.btn_call_video_big).performClick();
         waitFor(() -> adaSent("offer", team, BOB) != null);
         assertNotNull("Ada's app offers Bob her camera", adaSent("offer", team, BOB));
