@@ -72,28 +72,24 @@ class AgendaCalendarActionsHelper {
         // Action views are removed and built again on every bind, so their labels, icons and click
         // handlers come from the statuses of the activity bound now.
         actionsContainer.removeAllViews();
-        if (actionsContainer.getChildCount() != 3) {
+        int margin = DeviceUtils.convertDpToPixel(8, actionsContainer.getContext());
+        actionsContainer.setWeightSum(3);
+        // Counts the views added so far; index 2 is the third.
+        int index = 0;
 
-            int margin = DeviceUtils.convertDpToPixel(8, actionsContainer.getContext());
-            actionsContainer.setWeightSum(3);
-            // Counts the views added so far; index 2 is the third.
-            int index = 0;
-
-            for (
-                    AlsmaActivityParams.ParamStatus status : mActivity.getParams().getStatuses().get()
-                 ) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        0,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                );
-                // 8dp gap after each of the first two views only, so three equal-weight views end
-                // flush with the container.
-                if (index != 2) params.setMarginEnd(margin);
-                params.weight = 1;
-                actionsContainer.addView(provideView(status, actionsContainer, activityClickListener, statusIcon), params);
-                index++;
-            }
-
+        for (
+                AlsmaActivityParams.ParamStatus status : mActivity.getParams().getStatuses().get()
+             ) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    0,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            );
+            // 8dp gap after each of the first two views only, so three equal-weight views end
+            // flush with the container.
+            if (index != 2) params.setMarginEnd(margin);
+            params.weight = 1;
+            actionsContainer.addView(provideView(status, actionsContainer, activityClickListener, statusIcon), params);
+            index++;
         }
         // An already chosen status hides the action row and shows its icon. With none chosen, the
         // row is shown with the invited icon. The going button is made invisible in both cases.
