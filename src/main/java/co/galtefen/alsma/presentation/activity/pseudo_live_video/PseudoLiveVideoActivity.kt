@@ -188,12 +188,7 @@ class PseudoLiveVideoActivity : BaseActivity() {
                 viewModel?.fullUrl!!,
                 viewModel?.currentTimeOffset)
 
-        // Unbind only if bindService reported success; unbinding a connection that was never bound
-        // throws.
-        if (shouldUnbind) {
-            serviceConnection?.let { unbindService(serviceConnection!!) }
-            serviceConnection = null
-        }
+        unbindPlayerService()
 
         // With the view model gone, later service callbacks and observers in this activity no
         // longer reach the player before finish completes.
@@ -218,11 +213,17 @@ class PseudoLiveVideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        unbindPlayerService()
+        super.onDestroy()
+    }
+
+    // Unbind only if bindService reported success; unbinding a connection that was never bound
+    // throws. The connection is dropped, so a later call does nothing.
+    private fun unbindPlayerService() {
         if (shouldUnbind) {
             serviceConnection?.let { unbindService(it) }
             serviceConnection = null
         }
-        super.onDestroy()
     }
 
     /**
@@ -232,11 +233,7 @@ class PseudoLiveVideoActivity : BaseActivity() {
     private fun close() {
         liveVideoBinder?.stop()
         liveVideoBinder?.release()
-        if (shouldUnbind)
-        {
-            serviceConnection?.let { unbindService(serviceConnection!!) }
-            serviceConnection = null
-        }
+        unbindPlayerService()
 
         viewModel = null
         finish()
