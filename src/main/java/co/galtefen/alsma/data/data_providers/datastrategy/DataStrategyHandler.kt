@@ -28,6 +28,14 @@ object DataStrategyHandler {
                     else -> Observable.error(throwable)
                 }
 
+        // A cache miss ends the cached stream quietly so the network result still comes; other
+        // errors propagate.
+        fun dbCallWithIgnoreCacheMiss(throwable: Throwable) =
+                when (throwable) {
+                    is NotInDatabaseException -> Observable.empty<T>()
+                    else -> Observable.error<T>(throwable)
+                }
+
         fun apiCallWithFallbackToDb(throwable: Throwable) =
                 when (throwable) {
                     is NetworkError -> localDBQuery
@@ -44,7 +52,7 @@ object DataStrategyHandler {
 
             // merge subscribes to both at once, so cache and network emissions may interleave and
             // either can arrive first.
-            DataStrategy.CACHE_THEN_NETWORK -> Observable.merge(localDBQuery.onErrorResumeNext { throwable: Throwable -> if (throwable is NotInDatabaseException) Observable.empty<T>() else Observable.error<T>(throwable) }, apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithIgnoreNetworkError(throwable) })
+            DataStrategy.CACHE_THEN_NETWORK -> Observable.merge(localDBQuery.onErrorResumeNext { throwable: Throwable -> dbCallWithIgnoreCacheMiss(throwable) }, apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithIgnoreNetworkError(throwable) })
 
             // Only a NetworkError falls back to the database; other API errors propagate.
             DataStrategy.NETWORK_WITH_CACHE_FALLBACK -> apiQuery.onErrorResumeNext { throwable: Throwable -> apiCallWithFallbackToDb(throwable) }
