@@ -85,13 +85,17 @@ public class SocketManager implements WebSocketListener {
     void closeWebSocket() {
         WebSocket webSocket = mWebSocket;
         if (webSocket == null) return;
+        closeWebSocket(webSocket);
+        mWebSocket = null;
+    }
+
+    private static void closeWebSocket(WebSocket webSocket) {
         try {
             // 1000 is the WebSocket normal-closure code.
             webSocket.close(1000, "");
         } catch (IOException e) {
             Timber.d("Failed to close WebSocket " + e);
         }
-        mWebSocket = null;
     }
 
     public void connect(String url) {
@@ -168,11 +172,7 @@ public class SocketManager implements WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         if (mServiceHandler == null) {
             // disconnect() was called while this connection was pending, so the socket is closed.
-            try {
-                webSocket.close(1000, "");
-            } catch (IOException e) {
-                Timber.d("Failed to close WebSocket " + e);
-            }
+            closeWebSocket(webSocket);
             return;
         }
         isConnecting = false;
