@@ -60,12 +60,11 @@ class LineChartDataSetFactory : DataSetFactory() {
         }
 
         val data = LineData()
-        // The x counter restarts for each line, so the lines overlay: two lines of 3 points both
-        // get x 0..2.
-        var entryX = 0f
 
         filterAndLineColor.forEach { map ->
-            entryX = 0f
+            // The x counter restarts for each line, so the lines overlay: two lines of 3 points both
+            // get x 0..2.
+            var entryX = 0f
             val entry: ArrayList<Entry> = ArrayList()
             map.value.second.forEach {
                 entry.add(Entry(entryX, it.second))
