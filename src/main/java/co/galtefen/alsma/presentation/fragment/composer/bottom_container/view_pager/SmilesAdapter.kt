@@ -1,8 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_pager
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +14,10 @@ import co.galtefen.alsma.presentation.fragment.composer.emojis.Emoji
 import co.galtefen.alsma.presentation.fragment.composer.emojis.EmojiHandler
 import co.galtefen.alsma.presentation.resources.SR
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows emoji rows in a single list. When there are recently used rows they come first, then one
@@ -48,7 +48,7 @@ class SmilesAdapter (context: Context,
         // search mode, rebuilds the rows. The call below uses whatever list is current at that moment.
         GlobalScope.launch {
             val responseRecentlyEmojis = chatDataProvider.getRecentEmojis()
-            Handler(Looper.getMainLooper()).post {
+            withContext(Dispatchers.Main) {
                 recentlyUsedEmojis = responseRecentlyEmojis.data?.toMutableList() ?: arrayListOf()
                 // In search mode the dialog builds its own rows, so its shown results stay.
                 if (isNotSearch) {
