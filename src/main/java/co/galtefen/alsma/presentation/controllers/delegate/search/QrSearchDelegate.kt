@@ -121,13 +121,9 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Reset before the result is handled so the list load that a click or data
-                    // replacement triggers is not treated as the scan.
-                    isFromScan = false
-                    // The scan filter is only meant for this one lookup, so it comes off before
-                    // the result is applied.
-                    getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate ->
-                        delegate.removeFilter(filter)
-                    }.executeIfAbsent { presenter?.exploreDataProvider?.run { filterItems = filterItems.orEmpty() - filter } }
+                    // replacement triggers is not treated as the scan. The scan filter is only
+                    // meant for this one lookup, so it comes off before the result is applied.
+                    endScanLookup(filter)
                     // One match opens that item directly; zero matches changes nothing but leaves
                     // the search text in place.
                     if (it?.items.orEmpty().size == 1) {
@@ -142,13 +138,21 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                     }
                 }, {
                     Timber.e(it)
-                    isFromScan = false
-                    getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate ->
-                        delegate.removeFilter(filter)
-                    }.executeIfAbsent { presenter?.exploreDataProvider?.run { filterItems = filterItems.orEmpty() - filter } }
+                    endScanLookup(filter)
                 })
         addSubscription(subscription)
         (presenter?.layoutManager as SearchViewLayoutManager).searchViewConfiguration.initialSearchString = text
+    }
+
+    /**
+     * Ends a scan lookup, whether it succeeded or failed: the scan flag is reset and the scan
+     * filter is taken off again.
+     */
+    private fun endScanLookup(filter: IFilterItem) {
+        isFromScan = false
+        getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate ->
+            delegate.removeFilter(filter)
+        }.executeIfAbsent { presenter?.exploreDataProvider?.run { filterItems = filterItems.orEmpty() - filter } }
     }
 
     private fun performClick(item: IClickable?) {
