@@ -469,23 +469,20 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate, Fil
 
 	@Override
 	public void onFilterParametersChanged(FilterItem filterItem, List<? extends  IFilterParameter> filterParameter) {
-		if (filterParameter == null) {
-			filterItem.setFilterParameters(Collections.emptyList());
-		} else {
-			// Unchecked cast. The item takes the caller's list as given.
-			filterItem.setFilterParameters((List) filterParameter);
-		}
+		// A null list becomes an empty list. Otherwise, by an unchecked cast, the item takes the
+		// caller's list as given.
+		final List parameters = filterParameter == null ? Collections.emptyList() : (List) filterParameter;
+		filterItem.setFilterParameters(parameters);
 
 		// When the instance given is not in the list, such as a copy, the listed filter with the
-		// same id gets the same parameters. A null list becomes an empty list there too, as
-		// just above.
+		// same id gets the same parameters.
 		if (!mFilterItems.contains(filterItem)) {
 			Optional<IFilterItem> existingFilter = Stream.of(mFilterItems)
 					.filter(filter -> filter.getId().equals(filterItem.getId()))
 					.findFirst();
 
 			if (existingFilter.isPresent()) {
-				existingFilter.get().setFilterParameters(filterParameter == null ? Collections.emptyList() : (List) filterParameter);
+				existingFilter.get().setFilterParameters(parameters);
 			}
 		}
 	}
