@@ -536,8 +536,8 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                             List months = this.getCalendarHolder().getMonthsByYear(year);
 
                             // This runs on the main thread and mutates the Day lists held by the
-                            // shared CalendarHolder. The adapter is only told about the change
-                            // afterwards, on the main thread.
+                            // shared CalendarHolder. The adapter is told about the change right
+                            // after, in the same main-thread step.
                             for (Month month : (List<Month>) months) {
                                 for (Object dayObject : month.items) {
                                     Day day = (Day) dayObject;
@@ -596,7 +596,6 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
 
                             return months;
                         })
-                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showProgress)
                         .doOnUnsubscribe(this::cancelProgress)
                         .subscribe(months -> {
