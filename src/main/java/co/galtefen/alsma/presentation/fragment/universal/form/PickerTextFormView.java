@@ -106,19 +106,8 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
 
     isClickable = !field.getModel().getStyle(NonClickableStyle.class).isPresent() && getModel().getExploreViewId() != null;
 
-    // A StringFormDataModel is accepted by keeping only its id; any other type must be an
-    // EntityFormDataModel or the cast fails.
     field.setOnDataSetListener(formData -> {
-      EntityFormDataModel data;
-      if(formData instanceof StringFormDataModel) {
-        data = new EntityFormDataModel();
-        data.setId(((StringFormDataModel)formData).getId());
-      }
-      else {
-        data = (EntityFormDataModel) formData;
-      }
-
-      handleData(data);
+      handleData(toEntityData(formData));
       updateView();
     });
 
@@ -172,14 +161,7 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
     mText.setOnClickListener(view -> {
       if (getState() == ViewState.ADD || getState() == ViewState.EDIT)
       {
-        final Object formData = field.getData();
-        final EntityFormDataModel dataModel;
-        if (formData instanceof StringFormDataModel) {
-          dataModel = new EntityFormDataModel();
-          dataModel.setId(((StringFormDataModel) formData).getId());
-        } else {
-          dataModel = (EntityFormDataModel) formData;
-        }
+        final EntityFormDataModel dataModel = toEntityData(field.getData());
         // After the remove button was pressed no current selection is passed to the picker, even
         // though the entity still holds the old data.
         IItemIdentificable currentData = dataModel == null || dataModel.getId() == null || isCleared ? null : new IItemIdentificable.Stub(dataModel.getId());
@@ -272,6 +254,20 @@ public class PickerTextFormView extends FormView implements FormView.SingleView,
         }
         updateLeftLabel();
       }
+    }
+
+    /**
+     * A StringFormDataModel is accepted by keeping only its id; any other type must be an
+     * EntityFormDataModel or the cast fails.
+     */
+    private static EntityFormDataModel toEntityData(IFormDataModel formData)
+    {
+      if (formData instanceof StringFormDataModel) {
+        EntityFormDataModel data = new EntityFormDataModel();
+        data.setId(((StringFormDataModel) formData).getId());
+        return data;
+      }
+      return (EntityFormDataModel) formData;
     }
 
     private void handleData(EntityFormDataModel data)
