@@ -141,10 +141,6 @@ class CheckboxDrawable(
         stateDrawable.changingConfigurations = configs
     }
 
-    override fun setState(stateSet: IntArray): Boolean {
-        return super.setState(stateSet)
-    }
-
     override fun scheduleSelf(what: Runnable, `when`: Long) {
         super.scheduleSelf(what, `when`)
         stateDrawable.scheduleSelf(what, `when`)
