@@ -186,22 +186,20 @@ open class ActivityButtonView : FormView, FormView.SingleView, ApplyStyleAfterPa
 
                 // In both modes the action runs only after the user confirms, and then the dialog
                 // is dismissed. Standalone mode shows the app's own dialog.
+                val onOk = DialogInterface.OnClickListener { dialog: DialogInterface, _ ->
+                    handleClick()
+                    dialog.dismiss()
+                }
                 if (eventsHandler == null) {
                     val strings = App.getApplication(binding!!.allRoot.context).stringResources
                     DeviceUtils.createAlertDialogBuilder(binding!!.allRoot.context)
                             .setMessage(text)
-                            .setPositiveButton(strings.getString(SR.ok_btn_text)) { dialog: DialogInterface, _ ->
-                                handleClick()
-                                dialog.dismiss()
-                            }
+                            .setPositiveButton(strings.getString(SR.ok_btn_text), onOk)
                             .setNegativeButton(strings.getString(SR.cancel_text), null)
                             .show()
                     return@OnClickListener
                 }
-                eventsHandler.showDialogWithTextResourceId(popupWarningText, dataToShow?.toTypedArray(), null, null) { dialog: DialogInterface, _ ->
-                    handleClick()
-                    dialog.dismiss()
-                }
+                eventsHandler.showDialogWithTextResourceId(popupWarningText, dataToShow?.toTypedArray(), null, null, onOk)
             })
             val context = binding!!.root.context
             applyStyles(context)
