@@ -49,8 +49,8 @@ public class WebViewViewType extends BaseViewType<BaseExploreResponse<?>> {
     public Fragment provideView(Parameters parameters,
                                 SingleSubscriber<Boolean> changesSuccessSubscriber,
                                 ParentActionsSubscriber parentActionsSubscriber) {
-        // Pass-through filters are appended to this view type's own filter list on every
-        // provideView call.
+        // Pass-through filters are appended to this view type's own filter list, in place of
+        // those an earlier provideView call added.
         putCallerFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new WebViewViewType.ConfigurationImpl(this, parameters, web_view_url));
     }
