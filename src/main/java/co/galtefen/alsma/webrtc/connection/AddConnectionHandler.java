@@ -30,12 +30,15 @@ public class AddConnectionHandler extends Handler {
         AddConnectionData addConnectionData = new AddConnectionData(remoteId, message, sid, isRemoteRender);
         mConnectionQueue.add(addConnectionData);
 
+        // A message already pending takes this connection in its turn.
+        if (hasMessages(ADD_CONNECTION)) {
+            return;
+        }
         // If the last run was over 5 seconds ago, dispatch now; otherwise schedule one message for
         // the rest of the gap, e.g. last run 2000 ms ago gives a 3000 ms delay.
-        if (!hasMessages(ADD_CONNECTION)
-                && System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
+        if (System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
             sendEmptyMessage(ADD_CONNECTION);
-        } else if (!hasMessages(ADD_CONNECTION)) {
+        } else {
             sendEmptyMessageDelayed(ADD_CONNECTION,
                     MS_BETWEEN_CONNECTIONS - (System.currentTimeMillis() - mLastExecuteTime));
         }
