@@ -297,9 +297,7 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
         // Each tick adds one second until the count reaches 60, so the call is hung up on roughly
         // the 61st tick after the connection drops. Calling this again resets the count and
         // replaces the previous timer after unsubscribing it.
-        if (mLosingConnectionTimer != null) {
-            mLosingConnectionTimer.unsubscribe();
-        }
+        stopTimerAfterLosingConnection();
         mLosingConnectionTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
@@ -348,6 +346,10 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
 
         // Stopping the timer here is what cancels the 60-second automatic hang-up once the
         // connection is back.
+        stopTimerAfterLosingConnection();
+    }
+
+    private void stopTimerAfterLosingConnection() {
         if (mLosingConnectionTimer != null) {
             mLosingConnectionTimer.unsubscribe();
             mLosingConnectionTimer = null;
@@ -535,10 +537,7 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
                 .subscribe((t) -> {}, Timber::e);
         sMediaChatId = null;
         sGroupId = null;
-        if (mLosingConnectionTimer != null) {
-            mLosingConnectionTimer.unsubscribe();
-            mLosingConnectionTimer = null;
-        }
+        stopTimerAfterLosingConnection();
         mPresenter.onDestroy();
         // Undoes the window flags set in onCreateView, because the Activity outlives this
         // fragment.
