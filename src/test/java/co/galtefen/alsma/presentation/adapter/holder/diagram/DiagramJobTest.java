@@ -33,7 +33,7 @@ public class DiagramJobTest extends JobTestBase {
     @Test
     public void pieDiagramDrawsEachValuesShare() {
         PieChart chart = find(bound("{\"style\":\"chart_type\",\"value\":\"pie_chart\"},"
-                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS));
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS), PieChart.class);
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 400, 400);
@@ -59,7 +59,7 @@ public class DiagramJobTest extends JobTestBase {
         View diagram = bound("{\"style\":\"chart_type\",\"value\":\"pie_chart\"},{\"style\":\"data_value_order\",\"value\":\"visits\"},"
                 + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS);
 
-        assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(diagram).getData().getDataSet().getColors());
+        assertEquals(Arrays.asList(Color.RED, Color.BLUE), find(diagram, PieChart.class).getData().getDataSet().getColors());
     }
 
     /** A line diagram of two series over the same days draws the lines over each other, each day at one x for both. */
@@ -90,16 +90,5 @@ public class DiagramJobTest extends JobTestBase {
         DiagramItemViewHolder holder = DiagramItemViewHolder.Companion.newInstance(new FrameLayout(screen), null);
         holder.bind(cell);
         return holder.itemView;
-    }
-
-    private static PieChart find(View view) {
-        if (view instanceof PieChart) return (PieChart) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                PieChart found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
