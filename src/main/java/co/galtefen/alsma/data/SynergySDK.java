@@ -51,7 +51,7 @@ import co.galtefen.alsma.data.response.AddressByCoordinatesResponse;
 import co.galtefen.alsma.data.response.BaseResponse;
 import co.galtefen.alsma.data.response.ContextModelResponse;
 import co.galtefen.alsma.data.response.CoordinatesByAddressResponse;
-import co.galtefen.alsma.data.response.DownloadMenuResponse2;
+import co.galtefen.alsma.data.response.DownloadMenuResponse;
 import co.galtefen.alsma.data.response.EnterNetworkResponse;
 import co.galtefen.alsma.data.response.ExploreDataToTextResponse;
 import co.galtefen.alsma.data.response.GetBadgeItemsResponse;
@@ -764,10 +764,10 @@ public class SynergySDK {
     private void processMenu(JsonArray menuArr, String viewViewId, Gson gson) {
         java.lang.reflect.Type type = new TypeToken<List<MenuItem>>() {}.getType();
         List<MenuItem> menuItemList = gson.fromJson(menuArr, type);
-        DownloadMenuResponse2 downloadMenuResponse2 = new DownloadMenuResponse2();
-        downloadMenuResponse2.setMenuItems(menuItemList);
+        DownloadMenuResponse downloadMenuResponse = new DownloadMenuResponse();
+        downloadMenuResponse.setMenuItems(menuItemList);
         mDownloadViewMenuInteractor.putDownloadViewMenu(
-                downloadMenuResponse2,
+                downloadMenuResponse,
                 new DownloadMenuRequest(null, viewViewId, null),
                 SessionManager.getCurrentNetworkId()
         );
@@ -808,7 +808,7 @@ public class SynergySDK {
                         viewType,
                         SessionManager.getCurrentNetworkId()
                 )
-                .map(DownloadMenuResponse2::getMenuItems)
+                .map(DownloadMenuResponse::getMenuItems)
                 .map(menuItems -> {
                     List<MenuItem> resultList = new ArrayList<>();
                     processMenuItems(menuItems, resultList);

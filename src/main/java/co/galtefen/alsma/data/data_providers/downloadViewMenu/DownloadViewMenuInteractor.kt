@@ -12,7 +12,7 @@ import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.InheritableByChild
 import co.galtefen.alsma.data.model.view.type.IViewType
 import co.galtefen.alsma.data.request.models.DownloadMenuRequest
-import co.galtefen.alsma.data.response.DownloadMenuResponse2
+import co.galtefen.alsma.data.response.DownloadMenuResponse
 
 import java.io.File
 import java.io.FileFilter
@@ -40,7 +40,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
     fun getFromCache(
         request: DownloadMenuRequest,
         networkId: String?
-    ): Single<DownloadMenuResponse2> =
+    ): Single<DownloadMenuResponse> =
         if (isViewCacheEnabled) {
             // Memory is checked first; the database and file lookup runs only on a memory miss,
             // and its own miss surfaces as NotInDatabaseException.
@@ -56,7 +56,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
         request: DownloadMenuRequest,
         viewType: IViewType<*>,
         networkId: String?
-    ): Observable<DownloadMenuResponse2> {
+    ): Observable<DownloadMenuResponse> {
         val inheritableStyles: ArrayList<IStyle> = ArrayList()
 
         viewType.getStyles().forEach { style ->
@@ -66,7 +66,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
         }
 
         val errorObservable =
-            Observable.error<DownloadMenuResponse2>(NotInDatabaseException())
+            Observable.error<DownloadMenuResponse>(NotInDatabaseException())
 
         val localObservable =
             if (isViewCacheEnabled) {
@@ -115,7 +115,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
     }
 
     fun putDownloadViewMenu(
-        response: DownloadMenuResponse2,
+        response: DownloadMenuResponse,
         request: DownloadMenuRequest,
         networkId: String?
     ) {
@@ -174,13 +174,13 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
      * Reads and parses the body in one step; parse failures become error emissions instead of
      * thrown exceptions.
      */
-    private fun withViewMenuParsingSingle(): Single.Transformer<ResponseBody, DownloadMenuResponse2> {
+    private fun withViewMenuParsingSingle(): Single.Transformer<ResponseBody, DownloadMenuResponse> {
         return Single.Transformer {
             it
                 .flatMap { resBody ->
                     try {
                         val str = resBody.string()
-                        val obj = synergySdk.fromJson(str, DownloadMenuResponse2::class.java)
+                        val obj = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
                         Single.just(obj)
                     } catch (ex: Exception) {
                         Single.error(ex)
@@ -190,16 +190,16 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
     }
 
 
-    private fun withViewMenuParsing(): Observable.Transformer<String, DownloadMenuResponse2> {
+    private fun withViewMenuParsing(): Observable.Transformer<String, DownloadMenuResponse> {
 
-        return Observable.Transformer<String, DownloadMenuResponse2> {
+        return Observable.Transformer<String, DownloadMenuResponse> {
             it
                 .flatMap { str ->
                     try {
-                        val obj = synergySdk.fromJson(str, DownloadMenuResponse2::class.java)
+                        val obj = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
                         Observable.just(obj)
                     } catch (ex: Exception) {
-                        Observable.error<DownloadMenuResponse2>(ex)
+                        Observable.error<DownloadMenuResponse>(ex)
                     }
                 }
                 .doOnNext {
@@ -242,7 +242,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
         fun downloadViewMenu(
             request: DownloadMenuRequest,
             networkId: String?
-        ): Single<DownloadMenuResponse2> {
+        ): Single<DownloadMenuResponse> {
             return Single.just(downloadViewMenuDao)
                 .flatMap { res ->
                     Single.just(
@@ -264,7 +264,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
                             return@innerFmap Single.just(
                                 synergySdk.fromJsonFile(
                                     it,
-                                    DownloadMenuResponse2::class.java
+                                    DownloadMenuResponse::class.java
                                 )
                             )
                         } ?: run {
@@ -345,7 +345,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
         fun downloadViewMenu(
             request: DownloadMenuRequest,
             networkId: String?
-        ): DownloadMenuResponse2? =
+        ): DownloadMenuResponse? =
             getMemoryCacheForNetwork(networkId)
                 .get(request.hashCode().toString())
 
@@ -365,7 +365,7 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
 
 
         fun putViewMenu(
-            response: DownloadMenuResponse2,
+            response: DownloadMenuResponse,
             request: DownloadMenuRequest,
             networkId: String?
         ) = getMemoryCacheForNetwork(networkId).put(
@@ -388,18 +388,18 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
             /**
              * Holds at most 10 entries; older ones are evicted.
              */
-            private val lruCache = LruCache<String, DownloadMenuResponse2>(10)
+            private val lruCache = LruCache<String, DownloadMenuResponse>(10)
 
-            private val menuItemsMap: HashMap<String, DownloadMenuResponse2> = HashMap()
+            private val menuItemsMap: HashMap<String, DownloadMenuResponse> = HashMap()
 
             /**
              * menuItemsMap keeps every entry until clear, so the 10-entry LRU never produces a
              * miss on its own.
              */
-            fun get(key: String): DownloadMenuResponse2? =
+            fun get(key: String): DownloadMenuResponse? =
                 menuItemsMap[key] ?: lruCache[key]
 
-            fun put(response: DownloadMenuResponse2, key: String) {
+            fun put(response: DownloadMenuResponse, key: String) {
                 menuItemsMap[key] = response
                 lruCache.put(key, response)
             }

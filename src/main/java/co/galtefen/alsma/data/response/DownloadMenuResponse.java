@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Menu reply; it does not extend BaseResponse, so no error or wizard fields are read from it.
  */
-public class DownloadMenuResponse2 {
+public class DownloadMenuResponse {
 
     @SerializedName(value = "menu_items") private List<MenuItem> menu_items;
     @SerializedName(value = "context_key") private String context_key;
