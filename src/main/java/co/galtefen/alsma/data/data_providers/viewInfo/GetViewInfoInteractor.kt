@@ -11,7 +11,7 @@ import co.galtefen.alsma.data.database.viewInfo.entity.ViewInfoEntity
 import co.galtefen.alsma.data.error.NetworkError
 import co.galtefen.alsma.data.error.NotInDatabaseException
 import co.galtefen.alsma.data.model.view.type.IViewType
-import co.galtefen.alsma.data.response.ViewInfoResponse2
+import co.galtefen.alsma.data.response.ViewInfoResponse
 import co.galtefen.alsma.presentation.model.view.type.OfflineHolderViewType
 
 import java.io.File
@@ -73,7 +73,7 @@ class GetViewInfoInteractor(private val synergySdk: SynergySDK) {
                 // Response-type entries hold the full response JSON, and the view type is taken
                 // from it; other entries hold the view type JSON itself.
                 return if (viewInfoEntry.isResponseType) {
-                    val viewInfoResponse = synergySDK.fromJson(viewInfoEntry.rawJson, ViewInfoResponse2::class.java)
+                    val viewInfoResponse = synergySDK.fromJson(viewInfoEntry.rawJson, ViewInfoResponse::class.java)
                     viewInfoResponse.viewInfoEntity
                 } else {
                     synergySDK.fromJson(viewInfoEntry.rawJson, IViewType::class.java)
@@ -173,7 +173,7 @@ class GetViewInfoInteractor(private val synergySdk: SynergySDK) {
                                 // like a missing row.
                                 val file = DataFileUtils.getFileIfExists(entity.responseFilePath)
                                  file?.let {
-                                     val viewInfoResponse = synergySDK.fromJsonFile(file, ViewInfoResponse2::class.java)
+                                     val viewInfoResponse = synergySDK.fromJsonFile(file, ViewInfoResponse::class.java)
                                      return@flatMap Single.just<IViewType<*>>(viewInfoResponse.viewInfoEntity);
 
                                  } ?: run {
@@ -237,7 +237,7 @@ class GetViewInfoInteractor(private val synergySdk: SynergySDK) {
         val getFromApi: (ResponseBody) -> Single<out IViewType<*>> = { responseBody ->
             val rawResponse = responseBody.string()
             try {
-                val viewInfo = synergySdk.fromJson(rawResponse, ViewInfoResponse2::class.java)
+                val viewInfo = synergySdk.fromJson(rawResponse, ViewInfoResponse::class.java)
                 val viewType = viewInfo.viewInfoEntity
 
                 // The disk entry is keyed by the view id from the response, not the requested id,
@@ -302,7 +302,7 @@ class GetViewInfoInteractor(private val synergySdk: SynergySDK) {
         }
     }
 
-    fun putViewInfoResponse(viewInfoResponse: ViewInfoResponse2, viewTypeRaw: String, networkId: String?) {
+    fun putViewInfoResponse(viewInfoResponse: ViewInfoResponse, viewTypeRaw: String, networkId: String?) {
         val entity = viewInfoResponse.viewInfoEntity
         viewSymbolicToIdMapper[entity.viewSymbolicName] = entity.id
         if (isViewCacheEnabled) {

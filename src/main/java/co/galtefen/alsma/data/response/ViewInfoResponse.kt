@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reply of get_view_info: the view definition, read by the IViewType deserializer.
  */
-class ViewInfoResponse2 : BaseResponse() {
+class ViewInfoResponse : BaseResponse() {
     @SerializedName("view_info")
     lateinit var viewInfoEntity: IViewType<*>
 }
