@@ -477,7 +477,7 @@ class AlsmApi
                 seanceStartDao.insert(startSeanceResponse)
                 lastStartSeanceResponse = startSeanceResponse
             }
-            .doOnNext(AlsmApiStartSeance2Lambda)
+            .doOnNext(StartSeanceActivator)
             .doOnNext(AlsmApiStartSeance3Lambda)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.StartSeanceResponse
 /**
  * Only flags the seance as active; the response content is ignored here.
  */
-internal object AlsmApiStartSeance2Lambda : (StartSeanceResponse) -> Unit {
+internal object StartSeanceActivator : (StartSeanceResponse) -> Unit {
     override fun invoke(response: StartSeanceResponse) {
         SynergySDK.getInstance().setSeanceActive(true)
     }
