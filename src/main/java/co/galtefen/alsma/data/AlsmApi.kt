@@ -478,7 +478,7 @@ class AlsmApi
                 lastStartSeanceResponse = startSeanceResponse
             }
             .doOnNext(StartSeanceActivator)
-            .doOnNext(AlsmApiStartSeance3Lambda)
+            .doOnNext(StartSeanceSessionApplier)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .doOnNext { Timber.i("seance_start: success") }

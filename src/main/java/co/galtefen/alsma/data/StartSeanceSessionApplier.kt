@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.StartSeanceResponse
 /**
  * Applies a started seance to session state: seance id, network name, and view caches.
  */
-internal object AlsmApiStartSeance3Lambda : (StartSeanceResponse) -> Unit {
+internal object StartSeanceSessionApplier : (StartSeanceResponse) -> Unit {
     override fun invoke(response: StartSeanceResponse) {
         SessionManager.setCurrentSeanceId(response.seance_id)
 
