@@ -609,7 +609,7 @@ class AlsmApi
                 sessionId, "android", Preferences.getString("device_token"), seanceId, contextKey
             )
             .doOnNext { Timber.i("register_device_token: success") }
-            .doOnNext(AlsmApiRegisterDeviceTokenLambda)
+            .doOnNext(RegisterDeviceTokenContextKeySaver)
             .compose<BaseResponse>(withErrorParsing(ApiError::class.java))
     }
 

@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.response.BaseResponse
  * Stores the context key returned after token registration, so later requests use the newest
  * value.
  */
-internal object AlsmApiRegisterDeviceTokenLambda : (BaseResponse) -> Unit {
+internal object RegisterDeviceTokenContextKeySaver : (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }
