@@ -527,7 +527,7 @@ class AlsmApi
         )
             .subscribeOn(Schedulers.io())
             .doOnNext { Timber.i("register_instance: success") }
-            .doOnNext(AlsmApiRegisterInstanceLambda)
+            .doOnNext(RegisterInstanceContextKeySaver)
             .compose<BaseResponse>(withErrorParsing(ApiError::class.java))
 
     /**
