@@ -1066,7 +1066,7 @@ class AlsmApi
         DownloadDataLangsUpdateContextKeySaver
 
     private val sendSettingsUpdateCompleteHandler: (BaseResponse) -> Unit =
-        AlsmApiSendSettingsUpdateCompleteLambda
+        SendSettingsUpdateCompleteContextKeySaver
 
     fun downloadDataLangsUpdate(): Observable<LanguagesResourcesUpdateResponse> =
         mUpdateResourcesService.downloadDataLangsUpdate(
