@@ -1721,7 +1721,7 @@ class AlsmApi
             SessionManager.getContextKey()
         )
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { it?.let(AlsmApiSwitchUserInNetworkLambda) }
+            .doOnSuccess { it?.let(SwitchUserInNetworkHandler) }
             .compose(withErrorParsingSingle(ApiError::class.java))
     }
 

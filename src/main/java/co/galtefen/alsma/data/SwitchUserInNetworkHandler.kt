@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.response.SwitchUserInNetworkResponse
  * Stores the context key returned after switching user, so later requests use the newest value for
  * that user, and makes the account that user, as JoinCommunityHandler does for a joined community.
  */
-internal object AlsmApiSwitchUserInNetworkLambda : (SwitchUserInNetworkResponse) -> Unit {
+internal object SwitchUserInNetworkHandler : (SwitchUserInNetworkResponse) -> Unit {
     override fun invoke(response: SwitchUserInNetworkResponse) {
         SessionManager.saveContextKey(response.contextKey)
         SynergySDK.getInstance().account.setId(response.personId)
