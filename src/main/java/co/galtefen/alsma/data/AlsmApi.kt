@@ -405,7 +405,7 @@ class AlsmApi
         get() = mUpdateResourcesService
             .getTimeZones(sessionId, seanceId, contextKey).subscribeOn(Schedulers.io())
             .doOnSuccess { Timber.i("time_zones: success") }
-            .doOnSuccess(AlsmApiTimeZonesLambda)
+            .doOnSuccess(TimeZonesContextKeySaver)
             .compose<TimeZoneDictResponse>(withErrorParsingSingle(ApiError::class.java))
 
 
