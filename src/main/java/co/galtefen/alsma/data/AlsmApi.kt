@@ -2293,7 +2293,7 @@ class AlsmApi
         // responses.
         return mFileService.upload(parts, file)
                 .doOnNext { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
-                .doOnNext(AlsmApiUploadLambda)
+                .doOnNext(UploadContextKeySaver)
                 .compose(withErrorParsing(ApiError::class.java))
     }
 
