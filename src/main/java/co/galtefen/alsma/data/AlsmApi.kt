@@ -2312,7 +2312,7 @@ class AlsmApi
         // from the listener come from that thread, not the caller's.
         return mFileService.upload(parts, file).subscribeOn(Schedulers.io())
                 .doOnNext { response -> SessionManager.parseUpdateTimeMarks(response.buttons, response.dataTimes) }
-                .doOnNext(AlsmApiUploadWithProgressLambda)
+                .doOnNext(UploadWithProgressContextKeySaver)
                 .compose(withErrorParsing(ApiError::class.java))
     }
 
