@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.BaseResponse
 /**
  * Stores the context key carried by this response, so later requests use the newest value.
  */
-private object AlsmApiUserRejectLambda : (BaseResponse) -> Unit {
+private object UserRejectContextKeySaver : (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
         SessionManager.saveContextKey(response.contextKey)
     }
