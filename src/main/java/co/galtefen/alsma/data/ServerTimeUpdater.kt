@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.BaseResponse
 /**
  * Updates server time from any BaseResponse; other values and null are ignored.
  */
-private object AlsmApiWithServerTimeUpdateLambda : (Any?) -> Unit {
+private object ServerTimeUpdater : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         if (o is BaseResponse) {
             SynergySDK.setServerTime((o as BaseResponse).ts.toLong())
