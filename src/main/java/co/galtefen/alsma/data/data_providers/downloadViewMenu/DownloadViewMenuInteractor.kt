@@ -180,8 +180,8 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
                 .flatMap { resBody ->
                     try {
                         val str = resBody.string()
-                        val obj = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
-                        Single.just(obj)
+                        val menuResponse = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
+                        Single.just(menuResponse)
                     } catch (ex: Exception) {
                         Single.error(ex)
                     }
@@ -196,8 +196,8 @@ class DownloadViewMenuInteractor(private val synergySdk: SynergySDK) {
             it
                 .flatMap { str ->
                     try {
-                        val obj = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
-                        Observable.just(obj)
+                        val menuResponse = synergySdk.fromJson(str, DownloadMenuResponse::class.java)
+                        Observable.just(menuResponse)
                     } catch (ex: Exception) {
                         Observable.error<DownloadMenuResponse>(ex)
                     }
