@@ -2017,7 +2017,7 @@ class AlsmApi
     fun downloadViewMenu(
         downloadMenuRequest: DownloadMenuRequest
     ): Observable<ResponseBody> {
-        return mViewService.downloadViewMenu2(
+        return mViewService.downloadViewMenu(
             sessionId = SessionManager.getSessionId(),
             viewSymbolicName = downloadMenuRequest.symbolicName,
             viewId = downloadMenuRequest.viewId,

@@ -135,13 +135,13 @@ interface ViewService {
      * prev_menu_item_id together.
      */
     @GET("/api/view/download_view_menu")
-    fun downloadViewMenu2(@Query("session_id") sessionId: String,
-                          @Query("view_sn") viewSymbolicName: String?,
-                          @Query("view_id") viewId: String?,
-                          @Query("prev_menu_item_id") prevMenuId: String?,
-                          @Query("language_id") languageId: Long?,
-                          @Query("seance_id") seance_id: String?,
-                          @Query("context_key") contextKey: String?): Observable<ResponseBody>
+    fun downloadViewMenu(@Query("session_id") sessionId: String,
+                         @Query("view_sn") viewSymbolicName: String?,
+                         @Query("view_id") viewId: String?,
+                         @Query("prev_menu_item_id") prevMenuId: String?,
+                         @Query("language_id") languageId: Long?,
+                         @Query("seance_id") seance_id: String?,
+                         @Query("context_key") contextKey: String?): Observable<ResponseBody>
 
     /**
      * Form-encoded; the reply carries updated badge data for the opened item.
