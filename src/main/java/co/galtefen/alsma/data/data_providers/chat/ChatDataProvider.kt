@@ -458,7 +458,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
             // The stored sequence id and message timestamp move forward only for the first page
             // requested with zero items per page. Every other page keeps the values already
             // stored.
-            val lastSeqId1 =
+            val lastSeqIdToStore =
                 if (page == 1 && size == 0) lastSeqId
                 else lastOnline.lastSeqId
 
@@ -467,7 +467,7 @@ class ChatDataProvider(app: Application?, synergySDK: SynergySDK?) : IChatDataPr
                 else lastOnline.lastMessageActualDt
 
             updateLastTimeOnline(
-                lastOnline, lastActualDt, lastSeqId1, lastOnline.lastTimeOnline, lastOnline.lastTimeOffline,
+                lastOnline, lastActualDt, lastSeqIdToStore, lastOnline.lastTimeOnline, lastOnline.lastTimeOffline,
                 lastOnline.lastActualDtForUsers, lastMsgActualDt
             )
         }
