@@ -645,16 +645,16 @@ public class SynergySDK {
      * interactor caches. A view that fails to parse is logged and skipped, so the rest still load.
      */
     void loadViews() {
-        String currentContext1 = Optional.ofNullable(SessionManager.getCurrentContext())
+        String viewsFileName = Optional.ofNullable(SessionManager.getCurrentContext())
                 .map(ContextModelResponse::getHash)
                 .map(h -> String.format(Locale.US, VIEWS_FILE_BY_CONTEXT, h))
                 .orElse(null);
 
-        if (currentContext1 == null) {
+        if (viewsFileName == null) {
             return;
         }
         File viewsDir = getAndCreateViewsAssembleFilesFolder();
-        File viewsFile = new File(viewsDir, currentContext1);
+        File viewsFile = new File(viewsDir, viewsFileName);
         if (!viewsFile.exists()) {
             return;
         }
