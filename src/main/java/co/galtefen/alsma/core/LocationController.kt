@@ -114,14 +114,14 @@ object LocationController : LocationListener {
     }
 
 
-    private val mutex1 = Mutex()
-    private val mutex2 = Mutex()
+    private val refreshStartMutex = Mutex()
+    private val refreshWaitMutex = Mutex()
 
     suspend fun getLocation(): LatLng? {
         if (!Nammu.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) return null
         // Serialises the staleness check so concurrent callers start at most one refresh; a fix
         // older than 60000 ms (one minute) triggers a new one.
-        mutex1.withLock {
+        refreshStartMutex.withLock {
             if (!refreshAndGetLocation && (lastUpdateTime < 0 || Calendar.getInstance().timeInMillis - lastUpdateTime > 60000)) {
                 Timber.d("Location: before refreshAndGetLocation: currLatitude = $currLatitude")
                 refreshAndGetLocality()
@@ -130,7 +130,7 @@ object LocationController : LocationListener {
         Timber.d("Location: before delay: currLatitude = $currLatitude")
         // Callers wait in turn, polling every 300 ms until onLocationChanged or doInit clears the
         // flag; there is no timeout.
-        mutex2.withLock {
+        refreshWaitMutex.withLock {
             while (refreshAndGetLocation) {
                 delay(300)
             }
