@@ -49,7 +49,7 @@ class PassItemIdUseCase(
                                 }
                             }
 
-                        else -> if (when (val type21: EventModelType.Type? = action.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type) {
+                        else -> if (when (val actionType: EventModelType.Type? = action.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type) {
 
                                 // Unlike the actions-list branch, a null id is still passed here
                                 // and the screen is opened anyway.
@@ -83,8 +83,8 @@ class PassItemIdUseCase(
         val identificationClassification = getValue?.childClassifications?.firstOrNull {
             it.eventModelType?.type == EventModelType.Type.SPECIAL_OBJECT_IDENTIFICATION
         }
-        val type1 = identificationClassification?.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type
-        return when (type1) {
+        val identificationType = identificationClassification?.valueRaw?.let { EventModelType.fromWildCardValue(it) }?.type
+        return when (identificationType) {
             EventModelType.Type.FORM_FIELD -> {
                 val fieldId = identificationClassification?.childClassifications?.firstOrNull {
                     it.eventModelType?.type == EventModelType.Type.DATA_NAME
