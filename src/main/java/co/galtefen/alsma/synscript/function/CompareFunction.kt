@@ -137,32 +137,31 @@ class CompareFunction(private val screenCommunication: ScreenCommunication,
      */
     private fun getFuncResultAsString(aFuncResultRaw: Any?): String? {
         var result: String? = null
-        val funcResultRaw1 = aFuncResultRaw
-        if (funcResultRaw1 is Resource<*>) {
-            val funcResult = funcResultRaw1.data
+        if (aFuncResultRaw is Resource<*>) {
+            val funcResult = aFuncResultRaw.data
             if (funcResult is AccessPointResponse) {
                 val response = funcResult.moduleResponse?.get("em_server_response")
                     ?: funcResult.moduleResponse?.get("server_response")
                 result = response?.asString ?: response?.getAsArrayFirstItemValue()
             }
-        } else if (funcResultRaw1 is String) {
-            return funcResultRaw1
-        } else if (funcResultRaw1 is EntityFormDataModel) {
-            return funcResultRaw1.id
-        } else if (funcResultRaw1 is LocaleEntityDataModel) {
-            return funcResultRaw1.id
-        } else if (funcResultRaw1 is TextLocaleFormDataModel) {
+        } else if (aFuncResultRaw is String) {
+            return aFuncResultRaw
+        } else if (aFuncResultRaw is EntityFormDataModel) {
+            return aFuncResultRaw.id
+        } else if (aFuncResultRaw is LocaleEntityDataModel) {
+            return aFuncResultRaw.id
+        } else if (aFuncResultRaw is TextLocaleFormDataModel) {
             // Only the first locale entry is compared.
-            result = funcResultRaw1.value.firstOrNull()?.value
-        } else if (funcResultRaw1 is LatLng) {
-            result = funcResultRaw1.toString()
-        } else if (funcResultRaw1 is DateTimeZoneFormDataModel) {
-            result = funcResultRaw1.value
-        } else if (funcResultRaw1 is ImageFormDataModel) {
-            result = funcResultRaw1.imageUrl
-        } else if (funcResultRaw1 is BooleanFormDataModel) {
+            result = aFuncResultRaw.value.firstOrNull()?.value
+        } else if (aFuncResultRaw is LatLng) {
+            result = aFuncResultRaw.toString()
+        } else if (aFuncResultRaw is DateTimeZoneFormDataModel) {
+            result = aFuncResultRaw.value
+        } else if (aFuncResultRaw is ImageFormDataModel) {
+            result = aFuncResultRaw.imageUrl
+        } else if (aFuncResultRaw is BooleanFormDataModel) {
             // booleans are compared as fixed value ids
-            result = if (funcResultRaw1.value) "2882303765587386414" else "2882303765734974579"
+            result = if (aFuncResultRaw.value) "2882303765587386414" else "2882303765734974579"
         }
         return result
     }
