@@ -13,8 +13,8 @@ class LegacyLocateCurrentTimeZoneFunction(
     fun executeFun(): Boolean {
         // Display names use standard time (daylight false), so a zone in summer time still matches
         // its standard name.
-        val currentTimeZoneName1 = TimeZone.getDefault().getDisplayName(false, TimeZone.LONG)
-        val currentTimeZoneName2 = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+        val currentTimeZoneLongName = TimeZone.getDefault().getDisplayName(false, TimeZone.LONG)
+        val currentTimeZoneShortName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
         val currentTimeZoneOlson = TimeZone.getDefault().id
 
         val timeZonesProvider = App.getApplication(parentContext).appComponent.timeZonesProvider
@@ -28,9 +28,9 @@ class LegacyLocateCurrentTimeZoneFunction(
 
             // If not found, try to find the time zone, firstly by LONG name, and secondly by SHORT name
             if (findTimeZone == null) {
-                findTimeZone = timeZones.find { it.symbolicName == currentTimeZoneName1 }
+                findTimeZone = timeZones.find { it.symbolicName == currentTimeZoneLongName }
                 if (findTimeZone == null) {
-                    findTimeZone = timeZones.find { it.symbolicName == currentTimeZoneName2 }
+                    findTimeZone = timeZones.find { it.symbolicName == currentTimeZoneShortName }
                 }
             }
             // When nothing matches, the callback still fires with an empty map, so receivers must
