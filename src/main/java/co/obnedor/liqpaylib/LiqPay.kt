@@ -42,7 +42,7 @@ object LiqPay {
             }
         }
         val filter = IntentFilter(BROADCAST_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             // Below 33 a receiver can't be registered as not exported; the app's own signature permission keeps others out.
