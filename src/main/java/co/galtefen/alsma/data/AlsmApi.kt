@@ -413,7 +413,7 @@ class AlsmApi
     /**
      * Analog [withErrorParsingSingle]
      */
-    @Deprecated("Scheduled for removal. SNN-14930", ReplaceWith(""))
+    @Deprecated("Scheduled for removal.", ReplaceWith(""))
     private fun <T, E : ApiError> withErrorParsing(errorType: Class<E>): Observable.Transformer<T, T> =
         Observable.Transformer { observable ->
             val newRequest = { throwable: Throwable ->
@@ -429,7 +429,7 @@ class AlsmApi
     /**
      * Analog [withErrorParsing]
      */
-    @Deprecated("Scheduled for removal. SNN-14930", ReplaceWith(""))
+    @Deprecated("Scheduled for removal.", ReplaceWith(""))
     private fun <T, E : ApiError> withErrorParsingSingle(errorType: Class<E>): Single.Transformer<T, T> =
         Single.Transformer { single ->
             single
@@ -445,7 +445,7 @@ class AlsmApi
      *
      *@return Parsed error or [throwable] itself
      */
-    @Deprecated("Scheduled for removal. SNN-14930", ReplaceWith(""))
+    @Deprecated("Scheduled for removal.", ReplaceWith(""))
     internal fun <E : ApiError> parseOrPassError(throwable: Throwable, errorType: Class<E>): Throwable {
         // When the parser gives back null, the original throwable passes through unchanged, so
         // subscribers may see either an ApiError or the raw error.
