@@ -8,7 +8,7 @@ import co.galtefen.alsma.data.response.BaseResponse
 private object ServerTimeUpdater : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         if (o is BaseResponse) {
-            SynergySDK.setServerTime((o as BaseResponse).ts.toLong())
+            SynergySDK.setServerTime(o.ts.toLong())
         }
     }
 }
