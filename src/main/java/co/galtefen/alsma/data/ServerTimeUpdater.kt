@@ -6,9 +6,9 @@ import co.galtefen.alsma.data.response.BaseResponse
  * Updates server time from any BaseResponse; other values and null are ignored.
  */
 private object ServerTimeUpdater : (Any?) -> Unit {
-    override fun invoke(o: Any?) {
-        if (o is BaseResponse) {
-            SynergySDK.setServerTime(o.ts.toLong())
+    override fun invoke(response: Any?) {
+        if (response is BaseResponse) {
+            SynergySDK.setServerTime(response.ts.toLong())
         }
     }
 }
