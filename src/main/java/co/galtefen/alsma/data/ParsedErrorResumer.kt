@@ -7,7 +7,7 @@ import rx.Observable
  * Error mapper that turns any failure into an error Observable, parsed against errorType by the
  * api.
  */
-class AlsmApiWithErrorParsingNewRequest(
+class ParsedErrorResumer(
     private val api: AlsmApi,
     private val errorType: Class<*>
 ) : (Throwable) -> Observable<*> {
