@@ -606,7 +606,7 @@ public class AlsmaRegisterFlow {
                 .flatMap(startSeanceResponse -> {
                     // The server is told the settings update is complete only when the API
                     // preferences were used, which needs a connection.
-                    if (mUsePrefsFromApi && NetworkUtil.isConnected(context)) return mApi.sendSettingsUpdateComplete().flatMap(response1 -> just(startSeanceResponse));
+                    if (mUsePrefsFromApi && NetworkUtil.isConnected(context)) return mApi.sendSettingsUpdateComplete().flatMap(completeResponse -> just(startSeanceResponse));
                     return just(startSeanceResponse);
                 });
     }
@@ -753,7 +753,7 @@ public class AlsmaRegisterFlow {
                                         mEntitiesInteractor.insertOrUpdateEntities(responses.getCurrentDict()))
                                 .count()
                                 .flatMap((Integer count) -> mApi.downloadTextResourcesUpdates())
-                                .flatMap((TextResourcesUpdateResponse response12) -> mStringResourcesInteractor.getUpdatedTextResources())
+                                .flatMap((TextResourcesUpdateResponse textResourcesUpdate) -> mStringResourcesInteractor.getUpdatedTextResources())
                                 .flatMap(responses -> {
                                     List<StringResource> stringResources = mStringResourcesInteractor.processStringResources(responses);
                                     return mStringResourcesInteractor.insertOrUpdateStringResources(stringResources);
@@ -766,38 +766,38 @@ public class AlsmaRegisterFlow {
                     // The steps for UI languages and data languages are chained after the earlier
                     // step, so each runs only after the previous one emitted.
                     if (mIsEmpty || response.supported_ui_langs_updated) {
-                        flow = flow.flatMap(aBoolean1 -> mApi.downloadUiLangsUpdate())
-                                .map(response1 -> true);
+                        flow = flow.flatMap(stepResult -> mApi.downloadUiLangsUpdate())
+                                .map(uiLangsUpdate -> true);
                         needComplete = true;
                     }
 
                     if (mIsEmpty || response.supported_data_langs_updated) {
-                        flow = flow.flatMap(aBoolean1 -> mApi.downloadDataLangsUpdate())
+                        flow = flow.flatMap(stepResult -> mApi.downloadDataLangsUpdate())
                                 .observeOn(Schedulers.newThread())
                                 .zipWith(
                                         mEntitiesInteractor.getLangEntities(null, DataStrategy.CACHE_ONLY),
                                         Pair::new)
                                 .flatMap((Pair<LanguagesResourcesUpdateResponse, List<LangsEntity>> result) -> {
-                                    LanguagesResourcesUpdateResponse response12 = result.component1();
+                                    LanguagesResourcesUpdateResponse langsUpdate = result.component1();
                                     List<LangsEntity> entities = result.component2();
                                     // A response without an update package leaves the data
                                     // languages as they are.
-                                    if (response12.data_langs_update_package == null) {
+                                    if (langsUpdate.data_langs_update_package == null) {
                                         return Observable.just(false);
                                     } else {
-                                        return mEntitiesInteractor.updateDataLanguages(response12.data_langs_update_package)
+                                        return mEntitiesInteractor.updateDataLanguages(langsUpdate.data_langs_update_package)
                                                 .flatMap(dummy -> Observable.just(true));
                                     }
                                 })
-                                .map(aBoolean1 -> true);
+                                .map(stepResult -> true);
                         needComplete = true;
                     }
 
                     // Completion is reported to the server once, after all steps that ran, and
                     // only if at least one of them ran.
                     if (needComplete) {
-                        return flow.flatMap(aBoolean1 -> mApi.sendSettingsUpdateComplete())
-                                .map(response12 -> true);
+                        return flow.flatMap(stepResult -> mApi.sendSettingsUpdateComplete())
+                                .map(completeResponse -> true);
                     }
                     return flow;
                 })
