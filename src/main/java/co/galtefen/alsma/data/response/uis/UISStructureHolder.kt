@@ -56,8 +56,8 @@ class UISStructureHolder {
     fun showAllStructure() {
         for ((key, value) in uisStructureHM) {
             Timber.d("UIS rec: id = $key")
-            for ((key1, value1) in value) {
-                Timber.d("sn =$key1; itemRecAttributes = $value1")
+            for ((snTypeIOStruct, itemRecAttributes) in value) {
+                Timber.d("sn =$snTypeIOStruct; itemRecAttributes = $itemRecAttributes")
             }
         }
     }
@@ -68,9 +68,9 @@ class UISStructureHolder {
      */
     fun getStyles(aId: String): List<IStyle> {
         val listStyles = ArrayList<IStyle>()
-        for ((key, value1) in uisStructureHM[aId]!!) {
+        for ((key, itemRecAttributes) in uisStructureHM[aId]!!) {
             val uisItemRecParser = getUISItemRecParser(key)
-            val styles = uisItemRecParser.getStyles(value1)
+            val styles = uisItemRecParser.getStyles(itemRecAttributes)
             if (styles != null) {
                 listStyles.addAll(styles)
             }
