@@ -34,8 +34,7 @@ class UISStructureHolder {
             Timber.d("uisStructureHM[$aId] = null")
             return null
         }
-        val itemRecAttributes = uisStructureHM[aId]!![aTypeIOStructure]
-        return  itemRecAttributes
+        return uisStructureHM[aId]!![aTypeIOStructure]
     }
 
     fun getAttribute(aId: String, aTypeIOStructure: UISTypeIOStructure, aAttrName: String): Any? {
