@@ -293,8 +293,7 @@ data class ChatMessage
 
     override fun hashCode(): Int {
         // guid is non-null by type, so the id branch is never taken.
-        var result = if (guid != null) guid!!.hashCode() else (id xor id.ushr(32)).toInt()
-        return result
+        return if (guid != null) guid!!.hashCode() else (id xor id.ushr(32)).toInt()
     }
 
     override fun getRemoteId(): String? {
