@@ -103,7 +103,7 @@ class User : Parcelable, Account, IItemIdentificable {
 		}
 	}
 
-	override fun getImgUrl(w: Int, h: Int): String? {
+	override fun getImgUrl(width: Int, height: Int): String? {
 		return imageFileUrl
 	}
 
