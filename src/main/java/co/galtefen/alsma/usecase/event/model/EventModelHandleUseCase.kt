@@ -56,13 +56,13 @@ class EventModelHandleUseCase(
         if (loadedUseCases.isNotEmpty() && basePresenter is BasePresenter) {
             // The owner's form models win; otherwise those of the top stack entry at the start are
             // captured, before actions change the stack.
-            mLastEntryFormDataModels = aOwnerEM?.getFormDataModels() ?: (basePresenter as BasePresenter).viewStack?.getLastEntry()?.getFormDataModels()
+            mLastEntryFormDataModels = aOwnerEM?.getFormDataModels() ?: basePresenter.viewStack?.getLastEntry()?.getFormDataModels()
             basePresenter.setLastEntryFormDataModelsEventsContainer(this)
         }
         var parentRouter: IExplorableRouter? = null
         // The parent router is saved so that it can be restored if an action clears it.
         if (basePresenter is BasePresenter) {
-            parentRouter = (basePresenter as BasePresenter).parentRouter
+            parentRouter = basePresenter.parentRouter
         }
 
         loadedUseCases.forEach {
@@ -83,8 +83,8 @@ class EventModelHandleUseCase(
             }
             // Cleared only after a successful run; stop() then has nothing running to cancel.
             currentUseCaseCoroutine = null
-            if (basePresenter is BasePresenter && (basePresenter as BasePresenter).parentRouter == null) {
-                (basePresenter as BasePresenter).parentRouter = parentRouter
+            if (basePresenter is BasePresenter && basePresenter.parentRouter == null) {
+                basePresenter.parentRouter = parentRouter
             }
         }
         return resourceToReturn
