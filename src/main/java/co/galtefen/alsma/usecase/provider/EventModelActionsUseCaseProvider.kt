@@ -96,7 +96,7 @@ object EventModelActionsUseCaseProvider {
                 // Only a bottom-menu presenter supplies the current view type to the classify
                 // handler; every other presenter passes null.
                 val activeViewType = when(presenter) {
-                    is BottomMenuPresenter -> (presenter as BottomMenuPresenter).getCurrentViewType()
+                    is BottomMenuPresenter -> presenter.getCurrentViewType()
                     else -> null
                 }
 
