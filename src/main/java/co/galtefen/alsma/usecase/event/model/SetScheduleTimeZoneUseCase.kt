@@ -39,7 +39,7 @@ class SetScheduleTimeZoneUseCase(
             actionEventModel.getValueForClassType(EventModelType.Type.FILTER)
                 ?: return@withContext Resource.success(false)
 
-        val filterDelegate = (screenCommunication as BasePresenter)
+        val filterDelegate = screenCommunication
             .getSingleDelegate(FilterDelegate::class.java).get() as FilterDelegate
 
         // A filter id that matches no filter item also counts as success, while a missing filter
