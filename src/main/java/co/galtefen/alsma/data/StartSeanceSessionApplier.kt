@@ -18,7 +18,7 @@ internal object StartSeanceSessionApplier : (StartSeanceResponse) -> Unit {
         if (network != null)
             // Keeps the network id but replaces the name with the one from the response.
             SessionManager.updateCurrentNetwork(
-                    SynergyNetwork(network!!.getNetworkId(), response.network_name))
+                    SynergyNetwork(network.getNetworkId(), response.network_name))
 
         // The whole cache is cleared first; the per-context invalidation runs only when contexts
         // were sent.
