@@ -70,7 +70,7 @@ class ReplaceTextEntriesFunction(
             // its old value otherwise, a later call can reuse text from an earlier run.
             getFunctionResult(it)?.let { result ->
                 if(result is String) {
-                    getVarValue = result as String
+                    getVarValue = result
                 }
             }
         }
