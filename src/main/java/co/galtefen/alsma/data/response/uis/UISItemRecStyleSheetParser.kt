@@ -211,22 +211,22 @@ class UISItemRecStyleSheetParser(
     }
 
     /**
-     * Builds one side's description. aRoundingVal2 is read only when aRoundingVal1 is present at
-     * all, whatever its value. The previous text is prefixed with a comma only when non-empty, and
-     * an empty string is returned when the side has no border record.
+     * Builds one side's description. aRoundingAttrName is read only when aCheckedRoundingAttrName
+     * is present at all, whatever its value. The previous text is prefixed with a comma only when
+     * non-empty, and an empty string is returned when the side has no border record.
      */
     private fun getPartBGBorderDesc(aStrDesc: String,
                                     aItemRecAttributes: HashMap<String, Any?>,
                                     aBorderAttrName: String,
-                                    aRoundingVal1: String,
-                                    aRoundingVal2: String): String {
+                                    aCheckedRoundingAttrName: String,
+                                    aRoundingAttrName: String): String {
         var resStrDesc = ""
         val borderId = aItemRecAttributes[aBorderAttrName] as? String
         if(borderId != null) {
             uisStructureHolder.getItemRecAttributes(borderId, UISTypeIOStructure.BORDER)?.let {
                 var rounding: String? = null
-                if(aItemRecAttributes[aRoundingVal1] != null) {
-                    rounding = aItemRecAttributes[aRoundingVal2] as? String
+                if(aItemRecAttributes[aCheckedRoundingAttrName] != null) {
+                    rounding = aItemRecAttributes[aRoundingAttrName] as? String
                 }
                 var borderStrDesc = uisStructureHolder.getBorderParser().getStrValue(rounding, it)
                 // The result already contains aStrDesc, so callers assign it rather than append
