@@ -291,7 +291,7 @@ public class AlsmaRegisterFlow {
                                 // preparation.
                                 mEntitiesInteractor
                                         .insertOrUpdateEntities(list)
-                                        .subscribe(dummy1 -> {}, Timber::e);
+                                        .subscribe(ignored -> {}, Timber::e);
                             });
 
                     // The empty flag is cleared once the inserts have been started, without
