@@ -1,13 +1,12 @@
 package co.galtefen.alsma.data.model.form.data.model
 
-import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel
 
 class IntFormDataModel : PrimitiveFormDataModel<Int>() {
     override fun copy(): IFormDataModel {
         return IntFormDataModel().let {
             // The shared base data is copied first, then the value.
-            copyBaseDataTo(it as BaseFormDataModel)
+            copyBaseDataTo(it)
             it.setValue(getValue())
             it
         }
