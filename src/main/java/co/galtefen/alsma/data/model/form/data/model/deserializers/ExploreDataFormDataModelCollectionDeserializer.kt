@@ -32,8 +32,8 @@ class ExploreDataFormDataModelCollectionDeserializer : JsonDeserializer<ExploreD
             parsedData.first().names.isNullOrEmpty() && parsedData.first().values.isNullOrEmpty()
         ) {
             // Nothing usable was parsed: read the first element's "name" field directly
-            json.asJsonArray.takeIf { it.size() > 0 }?.get(0)?.asJsonObject?.takeIf { it.has("name") }?.let { it1: JsonObject ->
-                return ExploreDataFormDataModelCollection(listOf(context.deserialize<TextLocaleFormDataModel>(it1.get("name"), TextLocaleFormDataModel::class.java)
+            json.asJsonArray.takeIf { it.size() > 0 }?.get(0)?.asJsonObject?.takeIf { it.has("name") }?.let { firstElement: JsonObject ->
+                return ExploreDataFormDataModelCollection(listOf(context.deserialize<TextLocaleFormDataModel>(firstElement.get("name"), TextLocaleFormDataModel::class.java)
                     .let {
                         ExploreDataFormDataModelCollection.ExploreDataFormDataModel(it)
                     }))
