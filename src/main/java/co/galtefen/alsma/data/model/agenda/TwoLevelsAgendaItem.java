@@ -66,7 +66,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     /**
      * Matches timestamps with a numeric zone suffix, for example "2020-01-02T10:00:00+0300".
      */
-    private static final String DATE_FORMAT1 = "yyyy-MM-dd'T'HH:mm:ssZ";
+    private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
     private List<StructuredListItem> speakers;
 
     @Override
@@ -97,7 +97,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
         // call, and null is returned.
         if(__fromDate == null){
             ensureTimeZone();
-            final Date d = DateTimeUtils.getInstance().parse(from_dt, DATE_FORMAT1, __timeZone);
+            final Date d = DateTimeUtils.getInstance().parse(from_dt, DATE_FORMAT, __timeZone);
             if(d != null){
                 __fromDate = new GregorianCalendar();
                 __fromDate.setTimeInMillis(d.getTime());
@@ -117,7 +117,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
         // Same caching and null handling as getFromDt, applied to to_dt.
         if(__toDate == null){
             ensureTimeZone();
-            final Date d = DateTimeUtils.getInstance().parse(to_dt, DATE_FORMAT1, __timeZone);
+            final Date d = DateTimeUtils.getInstance().parse(to_dt, DATE_FORMAT, __timeZone);
             if(d != null) {
                 __toDate = new GregorianCalendar();
                 __toDate.setTimeInMillis(d.getTime());
