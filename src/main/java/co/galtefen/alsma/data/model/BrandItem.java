@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.models.view.AlsmaActivity;
 import co.galtefen.alsma.presentation.adapter.listener.IPickableClickListener;
 
@@ -122,8 +123,7 @@ public class BrandItem extends BaseObservable implements IClickable, IPickable, 
     @Override
     public void setPicked(boolean picked) {
         this.picked = picked;
-        // binding id of the "picked" property
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override
