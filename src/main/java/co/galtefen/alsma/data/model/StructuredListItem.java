@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.request.IRequestItem;
@@ -287,8 +288,7 @@ public class StructuredListItem extends BaseCachedItem
 
     public void setPicked(boolean picked) {
         this.picked = picked;
-        // Raw data-binding property id; it must match the generated id for the picked property.
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override
