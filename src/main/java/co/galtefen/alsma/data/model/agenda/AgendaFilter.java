@@ -3,6 +3,7 @@ package co.galtefen.alsma.data.model.agenda;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.filter.IFilterParameter;
 import co.galtefen.alsma.data.request.models.filter.IFilterRequestItem;
@@ -28,9 +29,8 @@ public class AgendaFilter implements IFilterItem, Observable {
         this.item = parameter;
         // The cached list is cleared so that getFilterParameters rebuilds it from the new item.
         this.asList = null;
-        // 93 is the generated binding id passed to listeners; every change to item must send the
-        // same id so bound views refresh.
-        __observable.notifyPropertyChanged(93);
+        // Every change to item must notify filterParameters so bound views refresh.
+        __observable.notifyPropertyChanged(BR.filterParameters);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AgendaFilter implements IFilterItem, Observable {
         if (item == parameter) {
             item = null;
             asList = null;
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -84,7 +84,7 @@ public class AgendaFilter implements IFilterItem, Observable {
     public void removeAllParameters() {
         item = null;
         asList = null;
-        __observable.notifyPropertyChanged(93);
+        __observable.notifyPropertyChanged(BR.filterParameters);
     }
 
 
