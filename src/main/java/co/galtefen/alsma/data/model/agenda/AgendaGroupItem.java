@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.agenda;
 
 import androidx.databinding.BaseObservable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.IClickable;
 import co.galtefen.alsma.data.model.ImageType;
 import co.galtefen.alsma.data.model.StructuredListItem;
@@ -111,9 +112,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setFirstInSection(boolean firstInSection) {
         this.firstInSection = firstInSection;
-        // Each flag setter sends its own generated binding id, which must match the @Bindable
-        // getter in IItemAgendaItem.
-        this.notifyPropertyChanged(99);
+        this.notifyPropertyChanged(BR.firstInSection);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setFirstInRoot(boolean firstInRoot) {
         this.firstInRoot = firstInRoot;
-        this.notifyPropertyChanged(98);
+        this.notifyPropertyChanged(BR.firstInRoot);
     }
 
     @Override
@@ -135,7 +134,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setFirstInLevel(boolean firstInLevel) {
         this.firstInLevel = firstInLevel;
-        this.notifyPropertyChanged(97);
+        this.notifyPropertyChanged(BR.firstInLevel);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setLastInLevel(boolean lastInLevel) {
         this.lastInLevel = lastInLevel;
-        this.notifyPropertyChanged(203);
+        this.notifyPropertyChanged(BR.lastInLevel);
     }
 
     @Override
