@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.GeoItem;
 import co.galtefen.alsma.data.model.IClickable;
 import co.galtefen.alsma.data.model.ImageType;
@@ -216,9 +217,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setScheduleItemId(String schedule_item_id) {
         this.schedule_item_id = schedule_item_id;
-        // The numbers passed to notifyPropertyChanged are generated binding property IDs; they
-        // must match the names of the @Bindable getters and setters.
-        notifyPropertyChanged(289);
+        notifyPropertyChanged(BR.scheduleItemId);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setFirstInSection(boolean firstInSection) {
         this.firstInSection = firstInSection;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.firstInSection);
     }
 
     @Override
@@ -257,7 +256,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setFirstInRoot(boolean firstInRoot) {
         this.firstInRoot = firstInRoot;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.firstInRoot);
     }
 
     @Override
@@ -325,7 +324,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
         // recomputed. setFirstInSection and setFirstInRoot notify unconditionally.
         if(this.firstInLevel != firstInLevel) {
             this.firstInLevel = firstInLevel;
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.firstInLevel);
         }
     }
 
@@ -338,7 +337,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     public void setLastInLevel(boolean lastInLevel) {
         if(this.lastInLevel != lastInLevel) {
             this.lastInLevel = lastInLevel;
-            notifyPropertyChanged(203);
+            notifyPropertyChanged(BR.lastInLevel);
         }
     }
 
@@ -351,7 +350,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     public void setLevelRelative(int levelRelative) {
         if(levelRelative != this.__levelRelative) {
             this.__levelRelative = levelRelative;
-            notifyPropertyChanged(207);
+            notifyPropertyChanged(BR.levelRelative);
         }
     }
 
