@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.adapter.listener.IPickableClickListener;
 
 import com.annimon.stream.Stream;
@@ -138,7 +139,7 @@ public class StructuredTreeItem extends TreeItem implements IImaginable
 	{
 		mLineType = aLineType;
 		// Tells data binding that lineType changed so the connector drawing updates.
-		notifyPropertyChanged(210);
+		notifyPropertyChanged(BR.lineType);
 	}
 
 	@Bindable
