@@ -1,5 +1,7 @@
 package co.galtefen.alsma.data.model.form.data.model.multilangual;
 
+import co.galtefen.BR;
+
 import java.util.List;
 
 /**
@@ -27,6 +29,6 @@ public class ValueLocaledFormDataModelItem extends LabeledLocaledItem {
     public void setValue(String value) {
         this.value = value;
         // Notifies data binding so views bound to the value refresh.
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.value);
     }
 }
