@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.form.data.model.multilangual;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 
 import com.annimon.stream.Stream;
@@ -88,13 +89,13 @@ public abstract class LabeledLocaledItem extends BaseFormDataModel implements IL
     public void setLabel(String label) {
         checkCurrentLocale();
         this.currentLocale.setValue(label);
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.label);
     }
 
     @Override
     public void setNoLabel(boolean isNoLabel) {
         this.isNoLabel = isNoLabel;
-        notifyPropertyChanged(238);
+        notifyPropertyChanged(BR.noLabel);
     }
 
     @Override
