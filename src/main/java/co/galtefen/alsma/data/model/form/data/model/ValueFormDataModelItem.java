@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.form.data.model;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 import co.galtefen.alsma.data.model.form.data.model.base.ILabeledFormDataModelItem;
 
@@ -27,13 +28,13 @@ public class ValueFormDataModelItem extends BaseFormDataModel implements ILabele
     public void setValue(String value) {
         this.value = value;
         // Uses the same property ids as UrlFormDataModelItem so views can bind either type alike.
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.value);
     }
 
     @Override
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.label);
     }
 
     @Override
