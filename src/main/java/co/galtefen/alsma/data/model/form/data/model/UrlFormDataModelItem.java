@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.form.data.model;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 import co.galtefen.alsma.data.model.form.data.model.base.ILabeledFormDataModelItem;
 
@@ -28,16 +29,14 @@ public class UrlFormDataModelItem extends BaseFormDataModel implements ILabeledF
 
     @Override
     public void setValue(String value) {
-        // Notifies data binding with a generated property id; it must match the BR entry for the
-        // bound property.
         this.url = value;
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.value);
     }
 
     @Override
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.label);
     }
 
     @Override
