@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.form.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 
 import com.annimon.stream.Stream;
@@ -112,7 +113,6 @@ public class RateFormDataModel extends BaseFormDataModel {
 
     public void setUserValue(Float value){
         this.userValue = value;
-        // data binding id of the userValue property
-        notifyPropertyChanged(371);
+        notifyPropertyChanged(BR.userValue);
     }
 }
