@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model;
 
 import android.text.TextUtils;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.Config;
 import co.galtefen.alsma.data.FileUrProvider;
 import co.galtefen.alsma.data.model.filter.FilterItem;
@@ -149,8 +150,7 @@ public class MediaItem extends BaseCachedItem implements IClickable
     @Override
     public void setPicked(boolean isPicked) {
         this.__picked = isPicked;
-        // Same binding id as the "picked" property in ListItem.
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override
