@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel;
 import co.galtefen.alsma.data.model.request.IRequestItem;
@@ -73,7 +74,7 @@ public class StructuredTableItem extends BaseCachedItem implements  IIdentifiabl
 	{
 		this.picked = picked;
 		// Tells data binding that the picked property changed so bound views refresh.
-		notifyPropertyChanged(272);
+		notifyPropertyChanged(BR.picked);
 	}
 
 	@Override
