@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.form.style.NeedAuth;
@@ -129,9 +130,8 @@ public class ListItem extends BaseCachedItem implements IPickable,
     @Override
     public void setPicked(boolean isPicked) {
         this.picked = isPicked;
-        // 272 is a generated data-binding id and must match the id for "picked"; clearPick below
-        // changes the state without notifying.
-        notifyPropertyChanged(272);
+        // clearPick below changes the state without notifying.
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override
