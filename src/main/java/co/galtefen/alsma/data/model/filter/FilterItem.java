@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.classification.Classification;
 import co.galtefen.alsma.data.model.classification.ClassificationValue;
 import co.galtefen.alsma.data.model.classification.event.model.EventModelClassification;
@@ -233,8 +234,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     public void setFromDt(String fromDt) {
         from_dt = fromDt;
         if (to_dt != null) {
-            // 93 is the generated data binding property id
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -245,7 +245,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     public void setToDt(String toDt) {
         to_dt = toDt;
         if (from_dt != null) {
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -256,7 +256,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     public void setFromValue(String fromValue) {
         from_value = fromValue;
         if (to_value != null) {
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -267,7 +267,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     public void setToValue(String toValue) {
         to_value = toValue;
         if (from_value != null) {
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -291,7 +291,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
 
         if (!parameterAlreadyExists) {
             items.add(item);
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -304,7 +304,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
             final int index = items.indexOf(parameter);
             if (index >= 0) {
                 items.remove(index);
-                __observable.notifyPropertyChanged(93);
+                __observable.notifyPropertyChanged(BR.filterParameters);
             }
         }
     }
@@ -319,7 +319,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
         if (items != null && !items.isEmpty()) {
             items.clear();
             items = null;
-            __observable.notifyPropertyChanged(93);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -441,7 +441,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
             items = null;
         else
             items = Stream.of(filterParameters).map(this::checkFilterParameter).collect(ArrayList::new, List::add);
-        __observable.notifyPropertyChanged(93);
+        __observable.notifyPropertyChanged(BR.filterParameters);
     }
 
     /**
