@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.agenda;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 
 import co.galtefen.alsma.data.model.filter.IFilterParameter;
 import co.galtefen.alsma.data.request.models.filter.IFilterRequestItem;
@@ -37,7 +38,8 @@ public class AgendaFilterParameter implements IFilterRequestItem, IFilterParamet
      * The Z pattern writes a numeric offset such as +0200, with no colon.
      */
     private static final String FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
-    private static final int DATE_FLAGS = 524311;
+    private static final int DATE_FLAGS = DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY
+            | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL;
     private @interface FilterType {}
     public static final int TYPE_ALL_DAYS = 0;
     public static final int DAY = 1;
