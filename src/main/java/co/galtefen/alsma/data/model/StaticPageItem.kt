@@ -1,6 +1,5 @@
 package co.galtefen.alsma.data.model
 
-import co.galtefen.alsma.data.model.filter.FilterItem
 import co.galtefen.alsma.data.model.form.style.IStyle
 import co.galtefen.alsma.data.model.form.style.table.FlexibleContentStyle
 import co.galtefen.alsma.presentation.fragment.list.adapter.universal.AdapterDataItem
@@ -61,7 +60,7 @@ class StaticPageItem : IExploreListModel, IClickable, IMosaicableItem {
      */
     override fun getClickReaction(): IClickable.ClickReaction {
         if (_click_reaction == null) {
-            _click_reaction = IClickable.ClickReaction.newInstance(null as String?, on_click_view_id, null as LinkOptionInfo?, null as List<FilterItem>?, false)
+            _click_reaction = IClickable.ClickReaction.newInstance(null, on_click_view_id, null, null, false)
         }
         return _click_reaction!!
     }
