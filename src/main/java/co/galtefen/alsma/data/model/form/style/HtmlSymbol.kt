@@ -9,7 +9,7 @@ class HtmlSymbol: SeparatorStyle<String?> {
      */
     override fun getStyleValue(): String? {
         if (value == null) return null
-        return String(Character.toChars(Integer.decode(value!!.replace("U+", "0x")).toInt()))
+        return String(Character.toChars(Integer.decode(value!!.replace("U+", "0x"))))
     }
 
 }
