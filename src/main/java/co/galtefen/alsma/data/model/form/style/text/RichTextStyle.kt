@@ -59,7 +59,7 @@ class RichTextStyle(val value: String): IFontSizeStyle, StyleApplyHelper<RichTex
 					(richText as RichTextStyle).defaultFontSize = curStyle.value
 				} else {
 					(richText as RichTextStyle).defaultFontSize =
-							((curStyle as TitleFontSize).getValue(aContext).toFloat()/aContext.resources.displayMetrics.density).toString()
+							((curStyle as TitleFontSize).getValue(aContext)/aContext.resources.displayMetrics.density).toString()
 				}
 			}
 		}
