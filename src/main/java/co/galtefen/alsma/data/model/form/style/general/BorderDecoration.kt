@@ -143,6 +143,6 @@ open class BorderDecoration(val value: String): IStyle, StyleApplyHelper<Decorat
             ?.filter { it.position == aPosition }
             ?.map { it.radius }
             ?.maxByOrNull { it?.value ?: 0F }
-            ?.getValue(view)?.toInt() ?: 0
+            ?.getValue(view) ?: 0
     }
 }
