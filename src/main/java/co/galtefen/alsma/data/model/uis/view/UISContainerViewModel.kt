@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.uis.view
 
+import android.widget.LinearLayout
 import co.galtefen.alsma.data.model.uis.types.UISTypeIOStructure
 import co.galtefen.alsma.data.response.uis.UISStructureHolder
 
@@ -14,7 +15,7 @@ class UISContainerViewModel(
 ) : UISViewModel(aId, uisOrder, zIndex, aUISStructureHolder) {
 
     // Default orientation code, kept when the style sheet has no integer value
-    var orientation = 1
+    var orientation = LinearLayout.VERTICAL
         get() = field
         private set(orientation) {
             field = orientation
