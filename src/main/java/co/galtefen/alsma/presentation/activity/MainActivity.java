@@ -1208,7 +1208,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
 
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(phone));
                     // From API 28 the dial intent is started as a new task.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     if (DeviceUtils.hasIntentHandlers(this, intent)) {

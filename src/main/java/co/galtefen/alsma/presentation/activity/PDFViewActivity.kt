@@ -159,7 +159,7 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
     private fun startDownLoadFile(aUrl: String) {
         // Below API 33 the storage write permission is requested. From 33 on, the media permission
         // is requested instead, and the lint NewApi warning for it is suppressed.
-        val permissionStr = if(Build.VERSION.SDK_INT < 33) {
+        val permissionStr = if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         } else {
             Manifest.permission.READ_MEDIA_IMAGES
