@@ -19,7 +19,7 @@ import timber.log.Timber
 internal class LiqPayCheckoutAction(private val presenter: ShoppingCartPresenter,
                                                          private val processing: FrontPaymentProcessing)
     : (Boolean?) -> Unit {
-    override fun invoke(b: Boolean?) {
+    override fun invoke(granted: Boolean?) {
         // Data, signature and context must be non-null, or this throws before any screen is shown.
         val fragment = LiqPay.checkoutFragment(presenter.getContext()!!, processing.data!!,
                 processing.signature!!, object : LiqPayCallback {
