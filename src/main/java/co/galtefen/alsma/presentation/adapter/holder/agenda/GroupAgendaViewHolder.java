@@ -102,10 +102,10 @@ public class GroupAgendaViewHolder extends AgendaChildViewHolder {
             boolean isActive = true;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 invalidateSelection();
             }
 
