@@ -53,8 +53,8 @@ class DateRangeFilterViewModel(filterItem: FilterItem): TopFilterItemViewModel(f
         calender.timeInMillis = DateTimeUtils.clearTime(startDate.time)
         DatePickerDialog(
             context,
-            { _, year, month, i2 ->
-                DateTimeUtils.setCalendar(calender, year, month, i2)
+            { _, year, month, dayOfMonth ->
+                DateTimeUtils.setCalendar(calender, year, month, dayOfMonth)
                 startDate = calender.time
 
                 // The filter gets an ISO-like timestamp with milliseconds and zone offset; the
@@ -81,8 +81,8 @@ class DateRangeFilterViewModel(filterItem: FilterItem): TopFilterItemViewModel(f
             DateTimeUtils.clearTime(endDate.time)
         val dialog = DatePickerDialog(
             context,
-            { _, year, month, i2 ->
-                DateTimeUtils.setCalendar(calender, year, month, i2)
+            { _, year, month, dayOfMonth ->
+                DateTimeUtils.setCalendar(calender, year, month, dayOfMonth)
                 endDate = calender.time
 
                 filterItem.toDt = DateTimeUtils.getInstance().formatWithPattern(
