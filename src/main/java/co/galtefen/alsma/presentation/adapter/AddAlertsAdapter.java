@@ -41,7 +41,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
     };
 
     @Override
-    public H onCreateViewHolder(ViewGroup parent, int v) {
+    public H onCreateViewHolder(ViewGroup parent, int viewType) {
         return (H) new Holder(inflate(R.layout.notification_item_layout, parent), onClick1);
     }
 

@@ -68,7 +68,7 @@ public class MonthsAdapter<E extends Base, H extends MonthsAdapter.Holder> exten
     }
 
     @Override
-    public H onCreateViewHolder(ViewGroup parent, int v) {
+    public H onCreateViewHolder(ViewGroup parent, int viewType) {
         return (H) new Holder(inflate(R.layout.months_item_layout, parent), onClick);
     }
 

@@ -49,7 +49,7 @@ public class SelectEventColorAdapter<E extends MsiColorEntity, H extends SelectE
     };
 
     @Override
-    public H onCreateViewHolder(ViewGroup parent, int v) {
+    public H onCreateViewHolder(ViewGroup parent, int viewType) {
         return (H) new Holder(inflate(R.layout.color_item_layout, parent), onClick);
     }
 
