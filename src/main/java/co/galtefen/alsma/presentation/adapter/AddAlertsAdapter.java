@@ -29,7 +29,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
         h.mDividerView.setVisibility(pos == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
-    protected View.OnClickListener onClick1 = (v) -> {
+    protected View.OnClickListener onToggleSelectionClick = (v) -> {
         // The clicked position is read from the view tag, so the base adapter is expected to set
         // R.string.tag_position on each item view before clicks arrive.
         MsiAlertTypeEntity msiAlertTypeEntity = (MsiAlertTypeEntity) getItem((Integer) v.getTag(R.string.tag_position));
@@ -42,7 +42,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
 
     @Override
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (H) new Holder(inflate(R.layout.notification_item_layout, parent), onClick1);
+        return (H) new Holder(inflate(R.layout.notification_item_layout, parent), onToggleSelectionClick);
     }
 
     static class Holder extends RecyclerView.ViewHolder {
