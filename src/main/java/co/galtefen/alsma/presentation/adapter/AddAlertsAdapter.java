@@ -32,7 +32,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
     protected View.OnClickListener onToggleSelectionClick = (v) -> {
         // The clicked position is read from the view tag, so the base adapter is expected to set
         // R.string.tag_position on each item view before clicks arrive.
-        MsiAlertTypeEntity msiAlertTypeEntity = (MsiAlertTypeEntity) getItem((Integer) v.getTag(R.string.tag_position));
+        MsiAlertTypeEntity msiAlertTypeEntity = getItem((Integer) v.getTag(R.string.tag_position));
         msiAlertTypeEntity.setSelected(!msiAlertTypeEntity.isSelected());
 
         // The full refresh is posted rather than run inside the click callback, so the list is not
