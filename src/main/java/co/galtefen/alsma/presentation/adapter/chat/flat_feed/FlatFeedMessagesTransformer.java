@@ -20,9 +20,8 @@ class FlatFeedMessagesTransformer implements IFlatFeedTransformer {
         List<ParentPair> list2 = data2.get().getParentsTrail();
 
         // Sorts ascending by time, so the message with the oldest last trail entry comes first.
-        int res = Long.compare(list1.get(list1.size() - 1).getTimeLong(),
+        return Long.compare(list1.get(list1.size() - 1).getTimeLong(),
                 list2.get(list2.size() - 1).getTimeLong());
-        return res;
     };
 
     @Override
