@@ -25,9 +25,9 @@ class StreamDataHelper implements ILoadDelegateCallback<List<ChatStream>> {
     }
 
     @Override
-    public void onData(List<ChatStream> object, boolean isFirstTime) {
-        ArrayList<IStreamsListDataHolder> list = new ArrayList<>(object.size());
-        mTransformer.transform(object, list);
+    public void onData(List<ChatStream> streams, boolean isFirstTime) {
+        ArrayList<IStreamsListDataHolder> list = new ArrayList<>(streams.size());
+        mTransformer.transform(streams, list);
         mCallback.onData(list, isFirstTime);
     }
 
