@@ -94,7 +94,7 @@ class BottomMenuPresenter(
         // A request to refresh all badges fetches counts again for the current badge styles.
         SynergySDK.getInstance().updateAllBadgesEvents()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ updateBadges() }) { obj: Throwable -> Timber.e(obj) }.also {
+            .subscribe({ updateBadges() }) { error: Throwable -> Timber.e(error) }.also {
                 addSubscription(it)
             }
 
