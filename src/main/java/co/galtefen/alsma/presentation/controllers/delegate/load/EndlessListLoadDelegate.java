@@ -549,8 +549,8 @@ public class EndlessListLoadDelegate<D extends IIdentifiable> extends BaseDelega
 
         Stream.of(ideas)
                 .filter(idea -> idea instanceof ObjectAdIdea)
-                .forEach(obj -> {
-                    IExploreListModel objItem = ((ObjectAdIdea) obj).getItem();
+                .forEach(idea -> {
+                    IExploreListModel objItem = ((ObjectAdIdea) idea).getItem();
                     if (objItem == null) {
                         return;
                     }
@@ -561,7 +561,7 @@ public class EndlessListLoadDelegate<D extends IIdentifiable> extends BaseDelega
                             // Items are compared by item id via equals, so getItemId must not
                             // return null for list items.
                             if (((IItemIdentificable)item).getItemId().equals(objItem.getItemId())) {
-                                items.set(i, obj);
+                                items.set(i, idea);
                                 break;
                             }
                         }
