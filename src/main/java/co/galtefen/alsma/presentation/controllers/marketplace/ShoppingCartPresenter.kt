@@ -184,18 +184,18 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
         preventCancelProgressByProceed = true
         addSubscription(alsmSdk.api.proceed(response.itemsHash!!, viewType.viewId, isContinueOnFailedPayments, wizard)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response1 ->
+                .subscribe({ proceedResponse ->
                     preventCancelProgressByProceed = false
                     cancelProgress()
                     // Order of checks: a returned wizard wins, then payment processing, and only
                     // otherwise the cart is reloaded and the screen moves to the order group.
-                    if (response1.wizard.isNotEmpty()) {
-                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), response1, getErrorHandler(), ShowProgressAction(this), CancelProgressAction(this)).execute())
-                    } else if (!response1.paymentProcessing.isNullOrEmpty()) {
+                    if (proceedResponse.wizard.isNotEmpty()) {
+                        subscribeToFragmentsEmitter(WizardUseCaseRx(WizardsDataAction(this, isContinueOnFailedPayments), proceedResponse, getErrorHandler(), ShowProgressAction(this), CancelProgressAction(this)).execute())
+                    } else if (!proceedResponse.paymentProcessing.isNullOrEmpty()) {
                         // Only the first entry with method "liqpay_card" and both data and
                         // signature set is used. If none matches, nothing else happens, and
                         // progress has already been hidden.
-                        response1.paymentProcessing?.firstOrNull({ processing -> processing != null && "liqpay_card" == processing.paymentMethod && processing.data != null && processing.signature != null })
+                        proceedResponse.paymentProcessing?.firstOrNull({ processing -> processing != null && "liqpay_card" == processing.paymentMethod && processing.data != null && processing.signature != null })
                                 ?.let {
                                     PermissionsUtil.requestPermissions(fragment?.activity, *LIQPAY_PERMISSIONS)
                                             .observeOn(AndroidSchedulers.mainThread())
