@@ -526,7 +526,7 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
             if (it is ShippingActionSheet) {
                 (if (adapter != null) adapter!!.getOrderById(it.order.orderId) else null)
                         ?.let {
-                            it1 -> it.update(it1)
+                            order -> it.update(order)
                         }
             } else if (it is PaymentMethodActionSheet) {
                 val order = adapter?.getOrderById(it.order.orderId)
