@@ -66,7 +66,7 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
             }, () -> mBinding.statusIcon.getRoot().setVisibility(View.GONE));
 
             AlsmaActivity finalActivity = activity;
-            mBinding.statusIcon.clickableArea.setOnClickListener(view1 -> {
+            mBinding.statusIcon.clickableArea.setOnClickListener(view -> {
                 // The captured activity's type can change after bind, so it is checked again at
                 // click time.
                 if (!finalActivity.getTypeName().equals("calendar")) {
@@ -81,7 +81,7 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
                 if (mViewModel.getStatus().isActive()) {
                     // When a status is already active the user picks a new one from the popup;
                     // otherwise the click activates the current status directly.
-                    MenuOverflowPopup.show(view1, finalActivity.getParams().getStatuses().get(), status -> activateActivity(status, finalActivity));
+                    MenuOverflowPopup.show(view, finalActivity.getParams().getStatuses().get(), status -> activateActivity(status, finalActivity));
                 } else {
                     mViewModel.getStatus().setActive(true);
                     activateActivity(mViewModel.getStatus(), finalActivity);
