@@ -169,13 +169,13 @@ public class GroupAgendaViewHolder extends AgendaChildViewHolder {
                                         .ifPresent(this::updateViewModel));
             }, () -> mScrollingContainerBinding.statusIcon.getRoot().setVisibility(View.GONE));
 
-            mScrollingContainerBinding.statusIcon.clickableArea.setOnClickListener(view1 -> {
+            mScrollingContainerBinding.statusIcon.clickableArea.setOnClickListener(view -> {
                 if (!finalActivity.getTypeName().equals("calendar")) {
                     return;
                 }
 
                 if (mScrollingContainerBinding.getCalendarViewModel().getStatus().isActive()) {
-                    MenuOverflowPopup.show(view1, finalActivity.getParams().getStatuses().get(), status -> {
+                    MenuOverflowPopup.show(view, finalActivity.getParams().getStatuses().get(), status -> {
                         // The listener is notified before the local status changes. The local
                         // change only happens when no login is needed or the user is logged in.
                         mScrollingContainerBinding.getActionClickListener().onActionClick(status, finalActivity);
