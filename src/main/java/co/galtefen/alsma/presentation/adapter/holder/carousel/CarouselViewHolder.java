@@ -113,11 +113,11 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 	 * Pager adapter that picks a page holder by the item's MediaType. The holder is kept in the
 	 * page view's tag so a recycled convertView can be bound again without inflating.
 	 */
-	private static class ItemsAdapter2 extends RecyclingPagerAdapter {
+	private static class ItemsAdapter extends RecyclingPagerAdapter {
 
 		private ICarouselSizeCallbacks mCallbacks;
 
-		public ItemsAdapter2(ICarouselSizeCallbacks sizeCallbacks, ScreenCommunication screenCommunication) {
+		public ItemsAdapter(ICarouselSizeCallbacks sizeCallbacks, ScreenCommunication screenCommunication) {
 			mCallbacks = sizeCallbacks;
 			mRouter = screenCommunication;
 		}
@@ -570,7 +570,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 
 	private ItemCarouselBinding mBinding;
 	private ViewPager mViewPager;
-	private ItemsAdapter2 mItemsAdapter;
+	private ItemsAdapter mItemsAdapter;
 	private Subscription mScrollingSubscription;
 	private int scrollingTimeout = 0;
 	boolean mResumed = false;
@@ -609,7 +609,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea>
 		final Context context = itemView.getContext();
 
 		// In wrap mode the pager and card take the size of the loaded image
-		mItemsAdapter = new ItemsAdapter2((int width, int height) -> {
+		mItemsAdapter = new ItemsAdapter((int width, int height) -> {
 			if (mViewPager != null && this.isWrap) {
 				ViewGroup.LayoutParams layoutParams = mViewPager.getLayoutParams();
 
