@@ -178,7 +178,7 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
 
     fun proceedWithPayment(response: ShoppingCartExploreResponse, isContinueOnFailedPayments: Boolean?, wizard: List<WizardElementRequest>? = null) {
         showProgress()
-        // Set after showProgress so the delegate's hide-progress callback (see line 155) leaves
+        // Set after showProgress so the load delegate's hide-progress callback (see onAttach) leaves
         // the indicator up while proceed runs. Both result branches clear it before calling
         // cancelProgress.
         preventCancelProgressByProceed = true
@@ -506,7 +506,7 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
                 .subscribe({
                     cancelProgress()
                     // The open sheet is refreshed once the dispatched update brings new data (see
-                    // line 143).
+                    // the delegate's onData in onAttach).
                     shouldUpdateDialog = true
                     adapter?.dispatchUpdate()
                 }) { error ->
@@ -698,7 +698,7 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
         private const val CUSTOMIZE_SURVEY_VIEW_SN = "product_survey_details"
         private const val VIEW_SURVEY_VIEW_SN = "product_survey_person_detail"
         /**
-         * Requested before the liqpay flow starts (line 172). If they are denied, only a log entry
+         * Requested before the liqpay flow starts (proceedWithPayment). If they are denied, only a log entry
          * is written.
          */
         private val LIQPAY_PERMISSIONS = arrayOf(Manifest.permission.READ_PHONE_STATE,
