@@ -117,7 +117,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
 
         _toolbarStyle = ToolbarLayoutManager.ToolbarStyle(colorResources.getColorInt(CR.colorPrimary)!!)
 
-        // requestWindowFeature must run before setContentView on line 119; Android rejects window
+        // requestWindowFeature must run before setContentView below; Android rejects window
         // features requested after content has been added, so keep this order.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
