@@ -423,7 +423,7 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
                 // The ad's click reaction target wins when it has data; otherwise the field's
                 // selection view is opened.
                 String redirectSelectorId = TextUtils.isEmpty(mAdIdea.getClickReaction().getData()) ?
-                        formEntity.getModel().getSelectionViewId() : (String) mAdIdea.getClickReaction().getData();
+                        formEntity.getModel().getSelectionViewId() : mAdIdea.getClickReaction().getData();
 
                 View activityButton = new ActivityButtonView(formEntity, o -> {
                     // The language is read at click time and only set when one is present.
