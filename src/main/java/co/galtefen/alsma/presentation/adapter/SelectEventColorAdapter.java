@@ -36,10 +36,10 @@ public class SelectEventColorAdapter<E extends MsiColorEntity, H extends SelectE
     }
 
     protected View.OnClickListener onClick = (v) -> {
-        MsiColorEntity msiColorEntity = (MsiColorEntity) getItem((Integer) v.getTag(R.string.tag_position));
+        MsiColorEntity msiColorEntity = getItem((Integer) v.getTag(R.string.tag_position));
 
         // Clearing every flag before setting the clicked one keeps at most one color selected.
-        for (MsiColorEntity c : (List<MsiColorEntity>) getItems()) c.setSelected(false);
+        for (MsiColorEntity c : getItems()) c.setSelected(false);
 
         msiColorEntity.setSelected(true);
 
