@@ -49,12 +49,12 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
 
         Holder(View itemView, View.OnClickListener cl) {
             super(itemView);
-            mHeaderTextView = (AbsTextView) itemView.findViewById(R.id.header);
-            mEventContainerLayout = (RelativeLayout) itemView.findViewById(R.id.eventContainer);
-            mStartTimeTextView = (TextView) itemView.findViewById(R.id.startTime);
-            mEndTimeTextView = (TextView) itemView.findViewById(R.id.endTime);
+            mHeaderTextView = itemView.findViewById(R.id.header);
+            mEventContainerLayout = itemView.findViewById(R.id.eventContainer);
+            mStartTimeTextView = itemView.findViewById(R.id.startTime);
+            mEndTimeTextView = itemView.findViewById(R.id.endTime);
             mDividerView = itemView.findViewById(R.id.divider);
-            mTextTextView = (AbsTextView) itemView.findViewById(R.id.text);
+            mTextTextView = itemView.findViewById(R.id.text);
             mBottomSeparator = itemView.findViewById(R.id.bottom_separator);
             // Every row shares the adapter's click listener, so the row itself handles clicks
             // while the action buttons added later carry their own listeners.
@@ -110,8 +110,8 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
         public StructuredListItemHolder(View itemView, View.OnClickListener cl, IStatusSubmitListenerAdapter listener) {
             super(itemView, cl);
             mListener = listener;
-            mActionsContainer = (LinearLayout) itemView.findViewById(R.id.action_container);
-            mStatusIconView = (ImageView) itemView.findViewById(R.id.status_icon);
+            mActionsContainer = itemView.findViewById(R.id.action_container);
+            mStatusIconView = itemView.findViewById(R.id.status_icon);
         }
 
         /**
@@ -196,8 +196,8 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
          */
         private View provideView(AlsmaActivityParams.ParamStatus aParamStatus) {
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_calendar_action, mActionsContainer, false);
-            ImageView iconView = (ImageView) view.findViewById(R.id.action_icon);
-            AbsTextView mTextView = (AbsTextView) view.findViewById(R.id.action_name_text);
+            ImageView iconView = view.findViewById(R.id.action_icon);
+            AbsTextView mTextView = view.findViewById(R.id.action_name_text);
             if (mDarkMode) {
                 view.setBackgroundResource(R.drawable.bg_calendar_action_dark);
                 mTextView.setTextColor(ResourcesUtils.getColorCompat(mTextView.getContext(), R.color.label_dark_mode_color));
