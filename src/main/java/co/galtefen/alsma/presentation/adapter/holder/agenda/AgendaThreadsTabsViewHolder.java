@@ -40,7 +40,7 @@ public class AgendaThreadsTabsViewHolder extends BaseViewHolder {
 
     private AgendaThreadsTabsViewHolder(View itemView, ItemClickListener listener) {
         super(itemView, null);
-        mContainer = (ViewGroup) itemView.findViewById(R.id.items_container);
+        mContainer = itemView.findViewById(R.id.items_container);
         mClickListener = Preconditions.checkNotNull(listener, "ItemClickListener is null");
 
         // mutate() keeps the tint from reaching other users of the same drawable resource.
