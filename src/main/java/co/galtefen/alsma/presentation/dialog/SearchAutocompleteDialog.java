@@ -197,7 +197,7 @@ public class SearchAutocompleteDialog extends PopupWindow {
         public TitleViewHolder(View itemView, OnAutocompleteItemClickListener clickListener) {
             super(itemView);
 
-            mNameView = (TextView) itemView.findViewById(android.R.id.text1);
+            mNameView = itemView.findViewById(android.R.id.text1);
 
             // mItem is set in bind, so clicks use the last bound filter and value.
             itemView.setOnClickListener(v -> clickListener.onAutocompleteItemClick(mItem.first, mItem.second));
