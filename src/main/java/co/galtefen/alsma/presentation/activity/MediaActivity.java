@@ -647,8 +647,8 @@ public class MediaActivity extends BaseActivity {
         }
 
         public ImageViewHolder(View view) {
-            mZoomImageView = (SubsamplingScaleImageView) view.findViewById(R.id.image);
-            mProgressView = (ContentLoadingProgressBar) view.findViewById(android.R.id.progress);
+            mZoomImageView = view.findViewById(R.id.image);
+            mProgressView = view.findViewById(android.R.id.progress);
             mGifImage = view.findViewById(R.id.gif_image_view);
             this.view = view;
         }
@@ -731,8 +731,8 @@ public class MediaActivity extends BaseActivity {
 
         public VideoViewHolder(View view, boolean aIsLoopPlayer) {
             Context context = view.getContext();
-            mVideoView = (VideoView) view.findViewById(R.id.videoView);
-            mProgressView = (ContentLoadingProgressBar) view.findViewById(android.R.id.progress);
+            mVideoView = view.findViewById(R.id.videoView);
+            mProgressView = view.findViewById(android.R.id.progress);
             this.view = view;
             mIsLoopPlayer = aIsLoopPlayer;
             // This listener is replaced by the setOnPreparedListener call below, which holds the
@@ -1040,8 +1040,8 @@ public class MediaActivity extends BaseActivity {
         private VideoStreamingViewHolder(View view) {
             Context context = view.getContext();
             this.mRoot = view;
-            mWebView = (WebView) view.findViewById(R.id.web_view);
-            mProgressView = (ProgressBar) view.findViewById(R.id.progressBar);
+            mWebView = view.findViewById(R.id.web_view);
+            mProgressView = view.findViewById(R.id.progressBar);
             mProgressView.setMax(100);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.setWebChromeClient(new WebChromeClient() {
