@@ -44,6 +44,7 @@ import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.utils.ContextConcatenation;
 import co.galtefen.alsma.presentation.IServerResponseHolder;
 import co.galtefen.alsma.presentation.ScreenComponent;
+import co.galtefen.alsma.presentation.activity.QrScannerActivity;
 import co.galtefen.alsma.presentation.adapter.holder.FilterDataConsumer;
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import co.galtefen.alsma.presentation.controllers.delegate.IDelegate;
@@ -788,8 +789,8 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9812: result of the QR scanner
-        if (requestCode == 9812 && resultCode == Activity.RESULT_OK) {
+        // Result of the QR scanner
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Only the first QR search delegate receives the scan extras.
             getSingleDelegate(QrSearchDelegate.class).executeIfPresent(qrSearchDelegate -> qrSearchDelegate.handleData(data.getExtras()));
         }
