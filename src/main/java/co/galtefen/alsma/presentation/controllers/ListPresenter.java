@@ -314,8 +314,8 @@ public class ListPresenter extends ContentPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1312: result of the QR scanner screen
-        if (requestCode != 1312 || resultCode != Activity.RESULT_OK) {
+        // Result of the QR scanner screen
+        if (requestCode != NewQRScannerActivity.REQUEST_CODE || resultCode != Activity.RESULT_OK) {
             return;
         }
 
