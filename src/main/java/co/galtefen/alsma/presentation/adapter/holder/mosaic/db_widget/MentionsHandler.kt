@@ -6,9 +6,9 @@ import co.galtefen.alsma.data.models.chat.ChatMessage
 import rx.Observable
 
 internal class MentionsHandler(private val users: List<User>) : (List<ChatMessage>) -> Observable<out List<ChatMessage>> {
-    override fun invoke(m: List<ChatMessage>): Observable<out List<ChatMessage>> {
+    override fun invoke(messages: List<ChatMessage>): Observable<out List<ChatMessage>> {
         // Mentions are resolved in place on each message before emitting the same list once.
-        m.forEach { it.handleMentions(users) }
-        return Observable.just(m)
+        messages.forEach { it.handleMentions(users) }
+        return Observable.just(messages)
     }
 }
