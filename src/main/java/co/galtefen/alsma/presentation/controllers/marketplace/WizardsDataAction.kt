@@ -8,12 +8,12 @@ internal class WizardsDataAction(private val presenter: ShoppingCartPresenter,
     /**
      * The wizard answers are captured here and sent with the payment after the reload.
      */
-    override fun invoke(it: List<WizardElementRequest>) {
+    override fun invoke(wizard: List<WizardElementRequest>) {
         // Payment resumes once the reloaded cart data arrives
         presenter.onDataArrival = { response ->
             if (response != null) {
                 // A null response drops the payment silently.
-                presenter.proceedWithPayment(response, isContinue, it)
+                presenter.proceedWithPayment(response, isContinue, wizard)
             }
         }
         presenter.adapter?.reload()
