@@ -46,8 +46,7 @@ public class ViewableEndlessDataAdapter<T extends IIdentifiable, VH extends Base
     @Override
     public VH onCreateDataViewHolder(ViewGroup parent, int viewType) {
         // The holder factory must be set before the first holder is created.
-        VH holder = mHolderFactory.provideViewHolder(parent, viewType);
-        return holder;
+        return mHolderFactory.provideViewHolder(parent, viewType);
     }
 
     @Override
