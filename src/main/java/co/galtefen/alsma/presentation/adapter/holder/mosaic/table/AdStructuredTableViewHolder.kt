@@ -130,8 +130,7 @@ class AdStructuredTableViewHolder private constructor(
     // Sizes are given in dp and converted to pixels; for example, a width of 24 becomes
     // convertDpToPixel(24). A missing size or dimension falls back to 1 pixel, so an ornament
     // without a size draws as a 1x1 line.
-    val params = LinearLayout.LayoutParams(size?.width?.toDp(context) ?: 1, size?.height?.toDp(context) ?: 1)
-    return params
+    return LinearLayout.LayoutParams(size?.width?.toDp(context) ?: 1, size?.height?.toDp(context) ?: 1)
   }
 
   fun Int.toDp(context: Context): Int {
