@@ -304,8 +304,7 @@ open class TableContainerViewHolder(parentView: View?=null, protected val mBindi
     }
 
     private fun canOverrideClickListener(aView: View): Boolean {
-        val result = getFormView(aView)?.canOverrideClickListener(aView) ?: true
-        return result
+        return getFormView(aView)?.canOverrideClickListener(aView) ?: true
     }
 
     protected open fun getRootViewClickListener(): View? {
