@@ -1967,8 +1967,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
     public IViewType<?> getViewType() {
         // Assumes the view stack has a last entry; an empty stack throws.
         StackEntry lastEntry = getViewStack().getLastEntry();
-        IViewType viewType = lastEntry.getViewType();
-        return viewType;
+        return lastEntry.getViewType();
     }
 
     @Override
