@@ -83,8 +83,7 @@ class UISPresenter(
      */
     override fun getStackPosition(fragment: Fragment): Int {
         // only base fragments that are not being removed occupy a stack position
-        val notRemovingList = fragmentManager.fragments.count { it is BaseFragment<*> && !it.isAnyRemoving() } - 1
-        return notRemovingList
+        return fragmentManager.fragments.count { it is BaseFragment<*> && !it.isAnyRemoving() } - 1
     }
 
 
