@@ -686,11 +686,11 @@ class AuthActivity : GoogleServicesDependedActivity(),
         onLoginSuccess()
     }
 
-    override fun showScreen(vId: String?, editMode: String?) {
-        vId?.let {
+    override fun showScreen(viewId: String?, itemId: String?) {
+        viewId?.let {
             showScreen(
-                vId,
-                Parameters.newBuilder().itemId(editMode)
+                viewId,
+                Parameters.newBuilder().itemId(itemId)
                     .setLanguageId(SynergySDK.getInstance().currentLanguage.get().id)
                     .build(),
                 null,
