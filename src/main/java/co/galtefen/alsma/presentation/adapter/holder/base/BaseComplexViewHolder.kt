@@ -43,11 +43,11 @@ constructor(view: View, screenCommunication: ScreenCommunication?) : BaseViewHol
 
     protected abstract fun createPresenter(): Presenter
 
-    override fun setActivityClickListener(iActivityClickListener: IActivityClickListener?) {
-        this.activityClickListener = iActivityClickListener
+    override fun setActivityClickListener(activityClickListener: IActivityClickListener?) {
+        this.activityClickListener = activityClickListener
     }
 
-    override fun setClickListener(mClickListener: IClickableClickListener?) {
-        this.clickListener = mClickListener
+    override fun setClickListener(clickListener: IClickableClickListener?) {
+        this.clickListener = clickListener
     }
 }
