@@ -126,7 +126,7 @@ public class SearchActionDelegateImpl extends SearchDelegate
             contentTypeDelegateOptional.ifPresent(contentTypeDelegate -> {
                 updateContentType(contentTypeDelegate, finalType, needApplyType);
 
-                ((IContentTypeDelegate) contentTypeDelegate).setContentTypePredicate(null, needApplyType);
+                contentTypeDelegate.setContentTypePredicate(null, needApplyType);
             });
             dismissDialog();
         }
@@ -141,7 +141,7 @@ public class SearchActionDelegateImpl extends SearchDelegate
                 DisplayType type = presenter.getViewType().getSearchDisplayType();
                 contentTypeDelegateOptional.ifPresent(contentTypeDelegate -> {
                     updateContentType(contentTypeDelegate, type, needApplyType);
-                    ((IContentTypeDelegate) contentTypeDelegate).setContentTypePredicate(getDisplayTypesInSearchPredicate(), needApplyType);
+                    contentTypeDelegate.setContentTypePredicate(getDisplayTypesInSearchPredicate(), needApplyType);
                 });
 
                 mSearchMode = true;
