@@ -61,7 +61,7 @@ public class MultiplePickChangeDelegate extends BaseSelectionDelegate implements
     protected void notifySelected() {
         // The count comes from mPicked only, not from the merged getPicked() result.
         final int size = mPicked.size();
-        getDelegates(IPickDependableDelegate.class).forEach(delegate -> ((IPickDependableDelegate) delegate).onPickedAmountChanged(size));
+        getDelegates(IPickDependableDelegate.class).forEach(delegate -> delegate.onPickedAmountChanged(size));
     }
 
     /**
