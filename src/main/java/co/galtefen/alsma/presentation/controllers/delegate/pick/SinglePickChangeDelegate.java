@@ -67,7 +67,7 @@ public class SinglePickChangeDelegate extends MultiplePickChangeDelegate impleme
     @Override
     protected void notifySelected() {
         getDelegates(IPickDependableDelegate.class).forEach(delegate
-                -> ((IPickDependableDelegate) delegate).onPickedAmountChanged(mPicked == null ? 0 : 1));
+                -> delegate.onPickedAmountChanged(mPicked == null ? 0 : 1));
     }
 
     @Override
