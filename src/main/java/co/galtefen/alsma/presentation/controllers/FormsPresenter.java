@@ -312,7 +312,7 @@ public class FormsPresenter extends ContentPresenter
     public FormView.IInstantEditableListener getInstantEditableListener() {
         // Assumes an InstantEditableDelegate is registered, because get() is called on the lookup
         // result without a check.
-        return ((InstantEditableDelegate) getSingleDelegate(InstantEditableDelegate.class).get())
+        return getSingleDelegate(InstantEditableDelegate.class).get()
                 .getInstantEditableListener();
     }
 
