@@ -310,7 +310,7 @@ class DiagramItemViewHolder private constructor(
             }
         }
 
-        return Comparator { p0, p1 -> compare(name1 = p0, name2 = p1) }
+        return Comparator { name1, name2 -> compare(name1 = name1, name2 = name2) }
     }
 
     companion object {
