@@ -264,7 +264,7 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate, Fil
 
 	private Observable.OnPropertyChangedCallback mFiltersChangedCallback = new Observable.OnPropertyChangedCallback() {
 		@Override
-		public void onPropertyChanged(Observable observable, int i) {
+		public void onPropertyChanged(Observable sender, int propertyId) {
 			invalidateFiltersState();
 			// Passes the flag that checkEventModelClassification lowers, so changes made during
 			// init do not force a reload.
