@@ -197,10 +197,10 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
         private View provideView(AlsmaActivityParams.ParamStatus aParamStatus) {
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_calendar_action, mActionsContainer, false);
             ImageView iconView = view.findViewById(R.id.action_icon);
-            AbsTextView mTextView = view.findViewById(R.id.action_name_text);
+            AbsTextView nameView = view.findViewById(R.id.action_name_text);
             if (mDarkMode) {
                 view.setBackgroundResource(R.drawable.bg_calendar_action_dark);
-                mTextView.setTextColor(ResourcesUtils.getColorCompat(mTextView.getContext(), R.color.label_dark_mode_color));
+                nameView.setTextColor(ResourcesUtils.getColorCompat(nameView.getContext(), R.color.label_dark_mode_color));
             }
             view.setOnClickListener(v -> {
                 if (mListener != null && mActivity != null) {
@@ -223,7 +223,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
                     mListener.onSubmitActivityClick(mActivity, aParamStatus, mItem, getAdapterPosition());
                 }
             });
-            mTextView.setText(aParamStatus.getName());
+            nameView.setText(aParamStatus.getName());
             iconView.setImageResource(provideImageResource(aParamStatus));
             return view;
         }
