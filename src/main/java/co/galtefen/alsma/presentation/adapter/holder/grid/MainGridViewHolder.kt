@@ -29,8 +29,7 @@ class MainGridViewHolder private constructor(
 
     companion object {
 
-        // same value as MainGridViewModel.VIEW_TYPE
-        fun getViewType() = 914537925
+        fun getViewType() = MainGridViewModel.VIEW_TYPE
 
         private var width = 0
 
