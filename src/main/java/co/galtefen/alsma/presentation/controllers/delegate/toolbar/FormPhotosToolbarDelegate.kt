@@ -186,7 +186,7 @@ class FormPhotosToolbarDelegate(val formFieldModel: IFormFieldModel) : BaseToolb
     private fun openAdd() {
         // Clicks are forwarded to the IAddActionDelegate if one is registered; otherwise nothing
         // happens.
-        this.getSingleDelegate(IAddActionDelegate::class.java).ifPresent { o -> o.onAddClick() }
+        this.getSingleDelegate(IAddActionDelegate::class.java).ifPresent { addActionDelegate -> addActionDelegate.onAddClick() }
     }
 
     private fun createEmptyStatePhotoViewHolder(aLayoutManager: LayoutManager) {
