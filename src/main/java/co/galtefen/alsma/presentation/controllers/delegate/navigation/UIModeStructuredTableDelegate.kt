@@ -45,10 +45,10 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
 
         // Picks the content type whose display type matches the table's current one; if none
         // matches, nothing switches.
-        val ctd = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get() as IContentTypeDelegate
+        val ctd = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get()
         val type = ctd.contentTypes.firstOrNull { it.displayType == aViewType.getDisplayType() }
         if (type != null) {
-            val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null) as EndlessListLoadDelegateNew?
+            val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null)
 
             // Suppress the request while switching the content type, then restore the previous flag
             val isReL = elldn?.isHasRequest ?: false
