@@ -45,8 +45,8 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
 
         // Picks the content type whose display type matches the table's current one; if none
         // matches, nothing switches.
-        val ctd = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get()
-        val type = ctd.contentTypes.firstOrNull { it.displayType == aViewType.getDisplayType() }
+        val contentTypeDelegate = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get()
+        val type = contentTypeDelegate.contentTypes.firstOrNull { it.displayType == aViewType.getDisplayType() }
         if (type != null) {
             val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null)
 
@@ -55,7 +55,7 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
             // Marks a request as pending so switching the content type does not start a load, then
             // restores the earlier flag.
             elldn?.isHasRequest = true
-            ctd.setCurrentContentType(type, true)
+            contentTypeDelegate.setCurrentContentType(type, true)
             elldn?.isHasRequest = isReL
         }
     }
