@@ -48,15 +48,15 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
         val contentTypeDelegate = presenter!!.getSingleDelegate(IContentTypeDelegate::class.java).get()
         val type = contentTypeDelegate.contentTypes.firstOrNull { it.displayType == aViewType.getDisplayType() }
         if (type != null) {
-            val elldn = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null)
+            val loadDelegate = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null)
 
             // Suppress the request while switching the content type, then restore the previous flag
-            val isReL = elldn?.isHasRequest ?: false
+            val isReL = loadDelegate?.isHasRequest ?: false
             // Marks a request as pending so switching the content type does not start a load, then
             // restores the earlier flag.
-            elldn?.isHasRequest = true
+            loadDelegate?.isHasRequest = true
             contentTypeDelegate.setCurrentContentType(type, true)
-            elldn?.isHasRequest = isReL
+            loadDelegate?.isHasRequest = isReL
         }
     }
 }
