@@ -51,12 +51,12 @@ class UIModeStructuredTableDelegate: BaseDelegate(), INavigationDelegate {
             val loadDelegate = presenter!!.getSingleDelegate(EndlessListLoadDelegateNew::class.java).orElse(null)
 
             // Suppress the request while switching the content type, then restore the previous flag
-            val isReL = loadDelegate?.isHasRequest ?: false
+            val hadRequest = loadDelegate?.isHasRequest ?: false
             // Marks a request as pending so switching the content type does not start a load, then
             // restores the earlier flag.
             loadDelegate?.isHasRequest = true
             contentTypeDelegate.setCurrentContentType(type, true)
-            loadDelegate?.isHasRequest = isReL
+            loadDelegate?.isHasRequest = hadRequest
         }
     }
 }
