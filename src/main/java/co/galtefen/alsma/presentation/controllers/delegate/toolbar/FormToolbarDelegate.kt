@@ -110,7 +110,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
 
     private fun openAdd() {
         // Does nothing if no add-action delegate is registered.
-        getSingleDelegate(IAddActionDelegate::class.java).ifPresent { input -> input.onAddClick() }
+        getSingleDelegate(IAddActionDelegate::class.java).ifPresent { addActionDelegate -> addActionDelegate.onAddClick() }
     }
 
     private fun checkHideSelectionClassifcation():Boolean{
