@@ -104,10 +104,9 @@ class PDFViewActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
     }
 
     private fun loadUrl(aURL: String, aLoadCompleteListener: OnLoadCompleteListener?, aErrorListener: OnErrorListener?){
-        val lURL = aURL
         try{
             val request = Request.Builder()
-                .url(lURL)
+                .url(aURL)
                 .build()
             lifecycleScope.launch(Dispatchers.Main) {
                 val responseDef =  lifecycleScope.async(Dispatchers.IO) {
