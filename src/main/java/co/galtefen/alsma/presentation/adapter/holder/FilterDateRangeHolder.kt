@@ -113,13 +113,12 @@ private constructor(
             // Only a FilterItem flagged isDateRange is written to; any other bound item makes the
             // apply button do nothing.
             if (filterParam != null && filterParam is FilterItem) {
-                val fi = filterParam
-                if (fi.isDateRange) {
+                if (filterParam.isDateRange) {
                     var from = fromFormView.calendar
                     var to = toFormView.calendar
                     if (from == null && to == null) {
-                        fi.fromDt = null
-                        fi.toDt = null
+                        filterParam.fromDt = null
+                        filterParam.toDt = null
                     } else {
                         // An empty end date defaults to the current time
                         val nowCalendar = Calendar.getInstance()
@@ -139,8 +138,8 @@ private constructor(
                         if (fromStr == null && cannotBeEmpty) {
                             showError(context, SR.cannot_be_blank)
                         } else {
-                            fi.fromDt = fromStr
-                            fi.toDt = toStr
+                            filterParam.fromDt = fromStr
+                            filterParam.toDt = toStr
                         }
                     }
                     // The controller is notified whether the range was stored, cleared or
