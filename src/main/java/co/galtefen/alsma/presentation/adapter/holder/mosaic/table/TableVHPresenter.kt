@@ -275,12 +275,7 @@ class TableVHPresenter(
 
         baseViewHolder.view.setAdapter(this.dataAdapter)
 
-        val list1 = baseViewHolder
-            .view
-            .listLayout
-            .list
-
-        layoutChangeListener?.let { list1.removeOnLayoutChangeListener(it) }
+        layoutChangeListener?.let { list.removeOnLayoutChangeListener(it) }
         layoutChangeListener = null
         if (item.isFlexible) {
             val params = baseViewHolder.view.root.layoutParams
@@ -291,21 +286,21 @@ class TableVHPresenter(
             // requesting layout endlessly.
             layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 if (this.dataAdapter!!.getItemCount() > 0) {
-                    val currentHeight = list1.measuredHeight
+                    val currentHeight = list.measuredHeight
 
                     // The width stays exactly as measured; only the height is left free, so the
                     // content decides how tall the list is.
                     val hSpecUnspecified = View.MeasureSpec.makeMeasureSpec(currentHeight, View.MeasureSpec.UNSPECIFIED)
-                    list1.measure(View.MeasureSpec.makeMeasureSpec(list1.measuredWidth,
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.measuredWidth,
                         View.MeasureSpec.EXACTLY
                     ), hSpecUnspecified)
 
-                    val newHeight = list1.measuredHeight
+                    val newHeight = list.measuredHeight
 
                     if (currentHeight != newHeight) {
-                        val params = list1.layoutParams
+                        val params = list.layoutParams
                         params.height = newHeight
-                        list1.layoutParams = params
+                        list.layoutParams = params
                         baseViewHolder.view.listLayout.root.layoutParams.height =
                             newHeight
                         baseViewHolder.view.listLayout.root.requestLayout()
@@ -313,7 +308,7 @@ class TableVHPresenter(
                     }
                 }
             }
-            layoutChangeListener?.let { list1.addOnLayoutChangeListener(it) }
+            layoutChangeListener?.let { list.addOnLayoutChangeListener(it) }
         }
 
         // The provider is created after the parameters were read in onBoundToViewHolder, because
