@@ -65,9 +65,9 @@ class TableFormEventsHandler(private val tableElementsContainer: TableElementsCo
         // than sending an incomplete request.
         if (tableItem != null) {
             val selectorStyle =
-                model.getStyle(SubmitToSelectorStyle::class.java).orElse(null) as SubmitToSelectorStyle?
+                model.getStyle(SubmitToSelectorStyle::class.java).orElse(null)
             val showSuccessfullyPopupAfterSubmitStyle =
-                model.getStyle(ShowSuccessfullyPopupAfterSubmitStyle::class.java).orElse(null) as ShowSuccessfullyPopupAfterSubmitStyle?
+                model.getStyle(ShowSuccessfullyPopupAfterSubmitStyle::class.java).orElse(null)
             val requestBuilder = SubmitActivityRequest.newBuilder()
                 .activity(model.dataName)
                 .itemId(tableItem!!.itemId)
