@@ -172,7 +172,7 @@ public class MenuOverflowPopup extends ListPopupWindow{
                         title = ((FieldsFromTableElementsGenerator.AdSpaceFormFieldModel) realModel).getAltText();
                     }
                     if(title != null){
-                        final RichTextStyle style = (RichTextStyle) item.getStyle(RichTextStyle.class).orElse(null);
+                        final RichTextStyle style = item.getStyle(RichTextStyle.class).orElse(null);
                         if(style != null && style.isSupported(binding.menuButton)){
                             // Paragraph tags are removed only when a rich text style is applied to
                             // the button, so that markup does not show as text.
