@@ -157,7 +157,7 @@ public class TreeViewHolder extends BasePickableViewHolder<TreeItem> implements 
     if (AndroidVersionHelper.hasJellyBeanMr1()) {
       params.setMarginStart(marginDp);
     } else {
-      params.leftMargin = (int) marginDp;
+      params.leftMargin = marginDp;
     }
     params.validate();
     imageView.requestLayout();
