@@ -51,6 +51,7 @@ import co.galtefen.alsma.presentation.dialog.action_sheet.OptionsCallbacks
 import co.galtefen.alsma.presentation.dialog.action_sheet.PaymentMethodActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.SaveCancelViewTypeActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.ShippingActionSheet
+import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager
 import co.galtefen.alsma.presentation.fragment.marketplace.ShoppingCartFragment
 import co.galtefen.alsma.presentation.model.view.type.ecommerce.ShoppingCartViewType
@@ -679,8 +680,8 @@ class ShoppingCartPresenter(viewType: ShoppingCartViewType, parameters: Paramete
         addSubscription(alsmSdk.api.lightCouponApply(couponCode, orderItemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getErrorHandler().builder()
-                        .setNetworkErrorPolicy(1, 2)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 2)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicySingle<BaseResponse>())
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
