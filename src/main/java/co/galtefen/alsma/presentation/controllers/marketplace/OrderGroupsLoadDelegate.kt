@@ -34,8 +34,8 @@ class OrderGroupsLoadDelegate(
         mMessagesSubscription = dataProvider.getDataProvider(mPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(errorHandler.builder()
-                        .setNetworkErrorPolicy(0)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_OK)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicy())
                 .doOnSubscribe { onStartLoad?.invoke() }
                 .doOnUnsubscribe { onDoneLoad?.invoke() }
@@ -61,8 +61,8 @@ class OrderGroupsLoadDelegate(
             otherSub = dataProvider.getDataProvider(getLastPage()-1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(errorHandler.builder()
-                    .setNetworkErrorPolicy(0)
-                    .setApiErrorPolicy(0)
+                    .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_OK)
+                    .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                     .createPolicy())
                 .doOnSubscribe { onStartLoad?.invoke() }
                 .doOnUnsubscribe { onDoneLoad?.invoke() }
