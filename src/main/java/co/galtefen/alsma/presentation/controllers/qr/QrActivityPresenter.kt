@@ -97,8 +97,8 @@ class QrActivityPresenter(scannerActivity: QrScannerActivity?) {
                                             inProcessing.remove(result.text)
                                         }
                                         .compose(errorHandler.builder()
-                                                .setNetworkErrorPolicy(-1)
-                                                .setApiErrorPolicy(-1)
+                                                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE)
+                                                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_NONE)
                                                 .createPolicySingle())
                                         .subscribe({
                                             scannerActivity?.playOkSound()
