@@ -1045,8 +1045,8 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
                 .compose(getErrorHandler().builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicySingle());
     }
 
