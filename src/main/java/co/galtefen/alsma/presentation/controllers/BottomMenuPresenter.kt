@@ -34,6 +34,7 @@ import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.activity.base.BaseActivity
 import co.galtefen.alsma.presentation.controllers.stack.FragmentStackObserver
 import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment
+import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.fragment.base.BaseDialogFragment
 import co.galtefen.alsma.presentation.fragment.base.BaseFragment
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment
@@ -268,7 +269,7 @@ class BottomMenuPresenter(
             eventId?.let { eid ->
                 val authorizeEvent = authInteractor!!.authorizeEventAccess(eid)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(getErrorHandler().builder().setNetworkErrorPolicy(1, 2).setApiErrorPolicy(0).createPolicySingle())
+                    .compose(getErrorHandler().builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 2).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle())
                     .doOnSubscribe { showProgress() }
                     .doOnUnsubscribe { cancelProgress() }
 
