@@ -14,6 +14,7 @@ import co.galtefen.alsma.data.request.models.SubmitRequest
 import co.galtefen.alsma.data.response.SubmitResponse
 import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.controllers.delegate.BaseDelegate
+import co.galtefen.alsma.presentation.error.ErrorHandler
 
 import com.google.gson.JsonElement
 
@@ -48,7 +49,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
                 // doOnSubscribe is always dismissed.
                 presenter!!.cancelProgress()
             }
-            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
+            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicy())
             .subscribe({
                 // Runs once per emission; prepareMediaForSubmit emits a single true, so the item
                 // is submitted once.
@@ -157,7 +158,7 @@ class SubmitMediaItemDelegate(private val viewTypeId: String, var selectorId: St
             .doOnUnsubscribe {
                 cancelProgress()
             }
-            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+            .compose(presenter!!.getScreenComponent()!!.errorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle())
             .subscribe({ actionResponse ->
                 aAfterSubmitAction(actionResponse)
             }, { error -> Timber.e(error) })
