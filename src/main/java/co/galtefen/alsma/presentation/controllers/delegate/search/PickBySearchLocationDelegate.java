@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.controllers.delegate.search;
 
 import co.galtefen.alsma.presentation.controllers.delegate.pick.PickMapDelegate;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -37,8 +38,8 @@ public class PickBySearchLocationDelegate extends SearchDelegate {
                                       .doOnUnsubscribe(delegate::cancelProgress)
                                       .compose(getPresenter().getErrorHandler()
                                                              .builder()
-                                                             .setNetworkErrorPolicy(-1, 2)
-                                                             .setApiErrorPolicy(0)
+                                                             .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE, 2)
+                                                             .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                                                              .createPolicySingle())
                                       .subscribe(aResponse -> getSingleDelegate(PickMapDelegate.class)
                                       .ifPresent(delegate1 -> delegate1.setPickCoordinates(aResponse.lat, aResponse.lon)),
