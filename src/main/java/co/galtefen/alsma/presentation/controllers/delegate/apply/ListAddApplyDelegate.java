@@ -11,6 +11,7 @@ import co.galtefen.alsma.presentation.adapter.base2.adapter.pick.BasePickerAdapt
 import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
 import co.galtefen.alsma.presentation.controllers.BasePresenter;
 import co.galtefen.alsma.presentation.controllers.delegate.pick.BaseSelectionDelegate;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 import co.galtefen.alsma.presentation.fragment.list.adapter.universal.AdapterDataItem;
 import co.galtefen.alsma.presentation.fragment.list.adapter.universal.ViewTypesAdapter;
 import co.galtefen.alsma.presentation.fragment.universal.detail.SubmitExecutor;
@@ -57,8 +58,8 @@ public class ListAddApplyDelegate extends BaseSelectionDelegate implements IAppl
                 .compose(getPresenter()
                         .getErrorHandler()
                         .<Boolean>builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicySingle())
                 .subscribe(aBoolean -> {
 
