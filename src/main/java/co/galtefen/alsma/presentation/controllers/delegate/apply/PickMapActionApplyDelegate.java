@@ -6,6 +6,7 @@ import co.galtefen.alsma.data.response.AddressByCoordinatesResponse;
 import co.galtefen.alsma.data.response.CheckAndGetAddressResponse;
 import co.galtefen.alsma.presentation.controllers.delegate.BaseDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.pick.PickMapDelegate;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 
 import java.util.List;
 
@@ -52,8 +53,8 @@ public class PickMapActionApplyDelegate extends BaseDelegate implements IApplyDe
                         .compose(getPresenter()
                                 .getErrorHandler()
                                 .<CheckAndGetAddressResponse>builder()
-                                .setApiErrorPolicy(0)
-                                .setNetworkErrorPolicy(0, 1)
+                                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
+                                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_OK, 1)
                                 .createPolicySingle())
                         .subscribe(addressResponse -> {
                             mSubscriber.onSuccess(addressResponse);
