@@ -8,6 +8,7 @@ import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.presentation.controllers.delegate.BaseDelegate;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -53,8 +54,8 @@ public class SubmitCalendarActivityDelegate extends BaseDelegate {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getPresenter().getErrorHandler().<SubmitResponse>builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicySingle())
                 .subscribe(result -> { }, Timber::e));
     }
