@@ -62,6 +62,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.load.IListLoadDelegat
 import co.galtefen.alsma.presentation.controllers.delegate.pick.MultiplePickChangeDelegate;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeContainerBottomActionSheet;
 import co.galtefen.alsma.presentation.dialog.action_sheet.filter.FiltersActionSheet;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager;
 import co.galtefen.alsma.presentation.fragment.content.layout.ListLayoutManager;
 import co.galtefen.alsma.presentation.fragment.content.layout.ListableLayoutManager;
@@ -613,8 +614,8 @@ public class ListPresenter extends ContentPresenter
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
                 .compose(getErrorHandler().builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicySingle()
                 );
     }
