@@ -266,7 +266,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                 .toSingle()
                 .doOnSubscribe { showProgress() }
                 .doOnUnsubscribe { cancelProgress() }
-                .compose(mErrorHandler!!.builder().setNetworkErrorPolicy(1).createPolicySingle())
+                .compose(mErrorHandler!!.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN).createPolicySingle())
                 .subscribe({
                     // After logout the task is cleared so the user cannot go back to screens of
                     // the old session.
@@ -495,8 +495,8 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         // Leave-network items pop the current network instead of opening a screen, then return.
         if (isLeaveNetworkItem(menuItem)) {
             val policy = mErrorHandler!!.builder()
-                .setNetworkErrorPolicy(1)
-                .setApiErrorPolicy(-1)
+                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN)
+                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_NONE)
 
             addSubscription(mSynergySDK!!.popNetwork()
                 .observeOn(AndroidSchedulers.mainThread())
