@@ -15,6 +15,7 @@ import co.galtefen.alsma.data.models.device.ConnectionChange;
 import co.galtefen.alsma.data.resources.IColorResources;
 import co.galtefen.alsma.data.resources.IStringResources;
 import co.galtefen.alsma.presentation.activity.base.BaseActivity;
+import co.galtefen.alsma.presentation.error.ErrorHandler;
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 import co.galtefen.alsma.presentation.fragment.content.layout.delegate.StatusBarDelegate;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarConfigurationHelper;
@@ -80,8 +81,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                         .doOnSubscribe(this::showProgress)
                         .doOnUnsubscribe(this::cancelProgress)
                         .compose(getScreenComponent().getErrorHandler().builder()
-                                .setNetworkErrorPolicy(1, 1)
-                                .setApiErrorPolicy(0)
+                                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                                 .createPolicySingle())
                         .subscribe(response -> {
                             successMessage();
