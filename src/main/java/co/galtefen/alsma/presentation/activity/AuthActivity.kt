@@ -44,6 +44,7 @@ import co.galtefen.alsma.data.service.IncomingCallHeadsUpNotificationService
 import co.galtefen.alsma.presentation.activity.base.BaseActivity.FragmentAnimation
 import co.galtefen.alsma.presentation.activity.base.GoogleServicesDependedActivity
 import co.galtefen.alsma.presentation.controllers.stack.FragmentStackObserver
+import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.fragment.AuthWatcher
 import co.galtefen.alsma.presentation.fragment.AuthWatcher.Holder
 import co.galtefen.alsma.presentation.fragment.auth.BasePasswordFragment
@@ -566,7 +567,7 @@ class AuthActivity : GoogleServicesDependedActivity(),
                 .compose(screenComponent
                         .errorHandler
                         .builder()
-                        .setNetworkErrorPolicy(1, 1)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
                         .createPolicy()
                 )
         val chatObservable = registrationObservable.observeOn(Schedulers.io()).flatMap { registered: Boolean ->
