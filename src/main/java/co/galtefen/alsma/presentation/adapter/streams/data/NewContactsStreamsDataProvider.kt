@@ -48,7 +48,7 @@ class NewContactsStreamsDataProvider(private val mDataProvider: IChatDataProvide
                 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { mCallbacks.onStartDataLoad() }
-                .compose(mErrorHandler.builder().setNetworkErrorPolicy(-1, 2).setApiErrorPolicy(0).createPolicy())
+                .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE, 2).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicy())
                 .doOnUnsubscribe { mCallbacks.onDataLoaded() }
                 .map { response -> (response?.streams ?: emptyList<ChatStream>()).toMutableList() }
     }
