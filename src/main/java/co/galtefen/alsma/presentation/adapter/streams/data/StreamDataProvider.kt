@@ -51,8 +51,8 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(mErrorHandler.builder()
-                .setNetworkErrorPolicy(-1, 2)
-                .setApiErrorPolicy(0)
+                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE, 2)
+                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 .createPolicy())
                 .map {
                     // A null response, or a response without streams, becomes an empty list, so
@@ -83,8 +83,8 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
                         mCallbacks.onStartDataLoad()
                     }
                     .compose(mErrorHandler.builder()
-                            .setNetworkErrorPolicy(-1, 2)
-                            .setApiErrorPolicy(0)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE, 2)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                             .createPolicy())
                     .doOnUnsubscribe {
                         mCallbacks.onDataLoaded()
@@ -122,8 +122,8 @@ class StreamDataProvider(private val mDataProvider: IChatDataProvider,
                             mCallbacks.onNewContacts()
                         }
                     }.compose(mErrorHandler.builder()
-                    .setNetworkErrorPolicy(-1, 2)
-                    .setApiErrorPolicy(0)
+                    .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE, 2)
+                    .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                     .createPolicy())
     }
 
