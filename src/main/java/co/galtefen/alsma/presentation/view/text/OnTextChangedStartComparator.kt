@@ -5,6 +5,6 @@ import co.galtefen.alsma.presentation.fragment.composer.AddSpanEditorAction
 /**
  * Orders editor actions by ascending start offset. T is unused.
  */
-class OnTextChangedStartComparator1<T> : Comparator<AddSpanEditorAction>{
+class OnTextChangedStartComparator<T> : Comparator<AddSpanEditorAction>{
     override fun compare(o: AddSpanEditorAction, o1: AddSpanEditorAction) = compareValues(o.start, o1.start)
 }
