@@ -87,7 +87,7 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
 
     static {
         // From API 33 the storage permission is replaced by the granular READ_MEDIA_* permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             MANDATORY_PERMISSIONS = new String[] {
                     "android.permission.MODIFY_AUDIO_SETTINGS",
                     "android.permission.RECORD_AUDIO",
