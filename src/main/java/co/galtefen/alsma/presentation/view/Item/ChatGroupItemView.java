@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.view.Item;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -101,7 +102,7 @@ public class ChatGroupItemView extends BasicItemView implements View.OnLongClick
         } else if (DateTimeUtils.isNow(mStream.getLastMsgDate())) {
             mDate.setTextCompat(SR.just_now_text);
         } else {
-            mDate.setText(DateTimeUtils.formatInTimeZone(getContext(), mStream.getLastMsgDate().getTime(), (TimeZone) null, 1));
+            mDate.setText(DateTimeUtils.formatInTimeZone(getContext(), mStream.getLastMsgDate().getTime(), (TimeZone) null, DateUtils.FORMAT_SHOW_TIME));
         }
 
         if (mStream.getUnreadCount() > 0) {
