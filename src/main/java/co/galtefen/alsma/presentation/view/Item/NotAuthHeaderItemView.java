@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.view.Item;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -117,7 +118,7 @@ public class NotAuthHeaderItemView extends BasicItemView {
             if (DateTimeUtils.isNow(recentActivityDate)) {
                 mDate.setTextCompat(SR.just_now_text);
             } else {
-                mDate.setText(DateTimeUtils.formatInTimeZone(getContext(), recentActivityDate.getTime(), (TimeZone) null, 1));
+                mDate.setText(DateTimeUtils.formatInTimeZone(getContext(), recentActivityDate.getTime(), (TimeZone) null, DateUtils.FORMAT_SHOW_TIME));
             }
         }
     }
