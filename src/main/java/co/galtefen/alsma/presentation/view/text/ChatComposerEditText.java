@@ -354,7 +354,7 @@ public class ChatComposerEditText extends BigComposerEditText {
 
                 editable.removeSpan(span);
 
-                editable.replace(start, end, (CharSequence) ("")); // drop the span text
+                editable.replace(start, end, ""); // drop the span text
             }
         }
     }
@@ -466,7 +466,7 @@ public class ChatComposerEditText extends BigComposerEditText {
     public void updateSpans() {
         if (mUsers.isEmpty() || mUsers.get(0) == null) return;
         String firstName = mUsers.get(0).getName().concat(" ");
-        SpannableStringBuilder ssb = new SpannableStringBuilder((CharSequence) firstName);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(firstName);
         ComposerRecipientSpan recspan = new ComposerRecipientSpan(this.getContext(), getTypeface(), firstName, false);
         ssb.setSpan(recspan, 0, firstName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getEditableText().insert(0, ssb);
