@@ -66,7 +66,7 @@ public class Month<T extends Day> extends Base<T> implements Parcelable
     public Day getDay(int aDayOfMonth)
     {
         // Throws NoSuchElementException if no day has that id, for example 31 in a 30-day month.
-        return (Day) Stream.of(items)
+        return Stream.of(items)
                            .filter(day -> day.id == aDayOfMonth)
                            .findFirst().get();
     }
