@@ -72,11 +72,11 @@ public class AttachmentWidget extends RelativeLayout implements AlsmApi.IUploadP
         LayoutInflater.from(context).inflate(R.layout.widget_attachment, this);
         // This id is read from the mygophysio R class, unlike the other views, which use
         // co.galtefen.R.
-        mProgressBar = (ProgressBar) findViewById(co.galtefen.mygophysio.R.id.progress_bar);
-        mIconView = (ImageView) findViewById(R.id.file_icon);
-        mFileNameTextView = (AbsTextView) findViewById(R.id.name_text);
-        mFileSizeTextView = (AbsTextView) findViewById(R.id.size_text);
-        mErrorText = (AbsTextView) findViewById(R.id.error_text);
+        mProgressBar = findViewById(co.galtefen.mygophysio.R.id.progress_bar);
+        mIconView = findViewById(R.id.file_icon);
+        mFileNameTextView = findViewById(R.id.name_text);
+        mFileSizeTextView = findViewById(R.id.size_text);
+        mErrorText = findViewById(R.id.error_text);
         mDivider = findViewById(R.id.divider);
     }
 
