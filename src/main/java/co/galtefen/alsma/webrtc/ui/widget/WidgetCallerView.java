@@ -52,7 +52,7 @@ public class WidgetCallerView extends FrameLayout {
         mCallerAvatar = findViewById(R.id.caller_avatar);
         mCallerName = findViewById(R.id.caller_name);
 
-        mSurface = (MirrorSurfaceViewRenderer)findViewById(R.id.surface_view);
+        mSurface = findViewById(R.id.surface_view);
         // Puts the video surface above other surfaces in the window while staying below normal
         // views.
         mSurface.setZOrderMediaOverlay(true);
