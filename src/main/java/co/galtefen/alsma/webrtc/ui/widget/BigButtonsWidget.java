@@ -82,10 +82,10 @@ public class BigButtonsWidget extends RelativeLayout {
         // clicks are lost.
         mSubject = PublishSubject.create();
 
-        mMuteButton = (CheckableImageButton) findViewById(R.id.btn_call_mute_big);
-        mVideoButton = (ImageButton) findViewById(R.id.btn_call_video_big);
-        mSpeakerButton = (CheckableImageButton) findViewById(R.id.btn_call_speaker_big);
-        mEndCallButton = (ImageButton) findViewById(R.id.btn_call_end_big);
+        mMuteButton = findViewById(R.id.btn_call_mute_big);
+        mVideoButton = findViewById(R.id.btn_call_video_big);
+        mSpeakerButton = findViewById(R.id.btn_call_speaker_big);
+        mEndCallButton = findViewById(R.id.btn_call_end_big);
 
         mSpeakerButton.setOnCheckedChangeListener(checked -> {
             mSubject.onNext(checked ? CallButtonsWidgetEvents.SPEAKER_ON : CallButtonsWidgetEvents.SPEAKER_OFF);
