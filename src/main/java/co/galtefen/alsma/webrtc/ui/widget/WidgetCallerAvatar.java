@@ -73,8 +73,8 @@ public class WidgetCallerAvatar extends RelativeLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_caller_avatar, this);
 
-        mAvatar = (ImageView)findViewById(R.id.caller_avatar_image_view);
-        mAnimationsHolder = (FrameLayout)findViewById(R.id.animations_holder);
+        mAvatar = findViewById(R.id.caller_avatar_image_view);
+        mAnimationsHolder = findViewById(R.id.animations_holder);
 
         mAnimationsHandler = new RippleAnimationsHandler();
 
