@@ -119,7 +119,7 @@ class SatValPicker : ViewGroup {
         placePointer(0f, 0f)
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val widthUsed = paddingLeft
         val heightUsed = paddingTop
         val widthTotal = measuredWidth - paddingRight
