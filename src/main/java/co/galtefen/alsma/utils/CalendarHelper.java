@@ -304,15 +304,15 @@ public class CalendarHelper {
     /**
      * Compares two durations, from1 to from2 and to1 to to2, returning second minus first.
      * Example: from1=0, from2=1000, to1=0, to2=3000 gives 2000. Differences outside int range wrap
-     * on the cast, so the sign holds only while l2 - l1 fits in an int.
+     * on the cast, so the sign holds only while secondDuration - firstDuration fits in an int.
      */
     public static int compareDuration(Calendar from1, Calendar from2,
                                              Calendar to1, Calendar to2)
     {
-        long l1 = from2.getTimeInMillis() - from1.getTimeInMillis();
-        long l2 = to2.getTimeInMillis() - to1.getTimeInMillis();
+        long firstDuration = from2.getTimeInMillis() - from1.getTimeInMillis();
+        long secondDuration = to2.getTimeInMillis() - to1.getTimeInMillis();
 
-        return (int) (l2 - l1);
+        return (int) (secondDuration - firstDuration);
     }
 
     private static class CalendarItem {
