@@ -117,8 +117,8 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
         List<VideoCallerViewModel> list = Stream.of(group)
                 .filter(shouldAdd)
                 .map(VideoCallerViewModel::new)
-                .collect(ArrayList::new, (list1, model) -> {
-                    list1.add(model);
+                .collect(ArrayList::new, (models, model) -> {
+                    models.add(model);
                     VideoCallerViewModel old = mUsersMap.put(model.getUser().getIdAsString(), model);
                     if (old != null) {
                         model.isConnectionEstablished = old.isConnectionEstablished;
