@@ -511,46 +511,46 @@ class DayAgendaView : View {
      */
     private fun checkCandidatePeriod(planned: IScheduleItem, candidate: IScheduleItem): Boolean {
 
-        var stCalendar: Calendar? = candidate.getFromCalendar()
-        var endCaleldar: Calendar? = candidate.getToCalendar()
+        var candidateStart: Calendar? = candidate.getFromCalendar()
+        var candidateEnd: Calendar? = candidate.getToCalendar()
 
-        var stCalendar2: Calendar? = planned.getFromCalendar()
-        var endCaleldar2: Calendar? = planned.getToCalendar()
+        var plannedStart: Calendar? = planned.getFromCalendar()
+        var plannedEnd: Calendar? = planned.getToCalendar()
 
         // An item with no from or to calendar counts as overlapping, since it is drawn down to
         // 23:59. A negative span is written back into the item's own toCalendar, changing the item.
-        if (stCalendar == null || endCaleldar == null || stCalendar2 == null || endCaleldar2 == null) {
+        if (candidateStart == null || candidateEnd == null || plannedStart == null || plannedEnd == null) {
             return true
         }
-        if (endCaleldar!!.timeInMillis - stCalendar!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
-            if (endCaleldar.timeInMillis - stCalendar.timeInMillis < 0) {
-                endCaleldar.timeInMillis =
-                        stCalendar.timeInMillis + getCorrectDurationForNegativeDuration(stCalendar.timeInMillis)
+        if (candidateEnd!!.timeInMillis - candidateStart!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
+            if (candidateEnd.timeInMillis - candidateStart.timeInMillis < 0) {
+                candidateEnd.timeInMillis =
+                        candidateStart.timeInMillis + getCorrectDurationForNegativeDuration(candidateStart.timeInMillis)
             } else {
-                minTimeCalendar.timeInMillis = stCalendar.timeInMillis
+                minTimeCalendar.timeInMillis = candidateStart.timeInMillis
                 minTimeCalendar.add(Calendar.MILLISECOND, MIN_EVENT_TIME_MILIS.toInt())
                 // Short spans use a shared scratch calendar rather than changing the item; the two
                 // sides use separate calendars so one does not overwrite the other.
-                endCaleldar = minTimeCalendar
+                candidateEnd = minTimeCalendar
             }
         }
 
-        if (endCaleldar2!!.timeInMillis - stCalendar2!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
-            if (endCaleldar2.timeInMillis - stCalendar2.timeInMillis < 0) {
-                endCaleldar2.timeInMillis = stCalendar2.timeInMillis + getCorrectDurationForNegativeDuration(
-                    stCalendar2.timeInMillis
+        if (plannedEnd!!.timeInMillis - plannedStart!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
+            if (plannedEnd.timeInMillis - plannedStart.timeInMillis < 0) {
+                plannedEnd.timeInMillis = plannedStart.timeInMillis + getCorrectDurationForNegativeDuration(
+                    plannedStart.timeInMillis
                 )
             } else {
-                minTimeCalendar2.timeInMillis = stCalendar2.timeInMillis
+                minTimeCalendar2.timeInMillis = plannedStart.timeInMillis
                 minTimeCalendar2.add(Calendar.MILLISECOND, MIN_EVENT_TIME_MILIS.toInt())
-                endCaleldar2 = minTimeCalendar2
+                plannedEnd = minTimeCalendar2
             }
         }
 
 
-        return stCalendar.compareTo(stCalendar2) >= 0 && stCalendar.compareTo(endCaleldar2) < 0 || endCaleldar!!.compareTo(
-            stCalendar2
-        ) > 0 && endCaleldar.compareTo(endCaleldar2) <= 0
+        return candidateStart.compareTo(plannedStart) >= 0 && candidateStart.compareTo(plannedEnd) < 0 || candidateEnd!!.compareTo(
+            plannedStart
+        ) > 0 && candidateEnd.compareTo(plannedEnd) <= 0
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
