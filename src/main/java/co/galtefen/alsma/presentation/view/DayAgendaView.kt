@@ -28,7 +28,7 @@ class DayAgendaView : View {
     private var currentMinute: Int = 0
     private val tempCalendar: Calendar = Calendar.getInstance()
     private val minTimeCalendar: Calendar = Calendar.getInstance()
-    private val minTimeCalendar2: Calendar = Calendar.getInstance()
+    private val plannedMinTimeCalendar: Calendar = Calendar.getInstance()
     private val hours: MutableList<String> = ArrayList()
     private val schedules: MutableList<IScheduleItem> = ArrayList()
     private val columns: MutableList<TreeSet<RectA>> = ArrayList()
@@ -541,9 +541,9 @@ class DayAgendaView : View {
                     plannedStart.timeInMillis
                 )
             } else {
-                minTimeCalendar2.timeInMillis = plannedStart.timeInMillis
-                minTimeCalendar2.add(Calendar.MILLISECOND, MIN_EVENT_TIME_MILIS.toInt())
-                plannedEnd = minTimeCalendar2
+                plannedMinTimeCalendar.timeInMillis = plannedStart.timeInMillis
+                plannedMinTimeCalendar.add(Calendar.MILLISECOND, MIN_EVENT_TIME_MILIS.toInt())
+                plannedEnd = plannedMinTimeCalendar
             }
         }
 
