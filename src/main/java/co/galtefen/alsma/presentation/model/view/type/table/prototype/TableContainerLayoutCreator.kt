@@ -117,25 +117,25 @@ open class TableContainerLayoutCreator(protected val viewProvider: IElementViewP
                 checkSpaceMarginPaddingStyles(v, element)
                 //endregion
 
-                val layoutParams1 = SynergyGridLayout.LayoutParams(dimension.top, dimension.left, dimension.height,
+                val gridLayoutParams = SynergyGridLayout.LayoutParams(dimension.top, dimension.left, dimension.height,
                         dimension.width, element.rowsHeight, element.isFlexible, element.isAutoWidth)
                 // A view counts as position-less when either its start span or its start row is
                 // -1, even if the other coordinate is set.
-                layoutParams1.setPositionLessView(element.startSpan() == -1 || element.startRow() == -1)
+                gridLayoutParams.setPositionLessView(element.startSpan() == -1 || element.startRow() == -1)
                 // A value of -1 leaves the height unset, so the grid computes it from the rows.
-                layoutParams1.setOverriddenHeight(-1)
-                layoutParams1.setCanResizeFlexibleRow(canViewResizeFlexibleRow(v))
+                gridLayoutParams.setOverriddenHeight(-1)
+                gridLayoutParams.setCanResizeFlexibleRow(canViewResizeFlexibleRow(v))
                 val hAlignStyle = element.styles.firstOrNull { it is HAlignStyle } as? HAlignStyle
                 val vAlignStyle = element.styles.firstOrNull { it is VAlignStyle } as? VAlignStyle
                 TextAlign.Align(hAlignStyle?.value, vAlignStyle?.value).gravity
-                        ?.let { layoutParams1.setGravity(it) }
+                        ?.let { gridLayoutParams.setGravity(it) }
                 (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                    layoutParams1.leftMargin = it.leftMargin
-                    layoutParams1.rightMargin = it.rightMargin
-                    layoutParams1.topMargin = it.topMargin
-                    layoutParams1.bottomMargin = it.bottomMargin
+                    gridLayoutParams.leftMargin = it.leftMargin
+                    gridLayoutParams.rightMargin = it.rightMargin
+                    gridLayoutParams.topMargin = it.topMargin
+                    gridLayoutParams.bottomMargin = it.bottomMargin
                 }
-                layoutParams.add(Pair(v, layoutParams1))
+                layoutParams.add(Pair(v, gridLayoutParams))
             }
         }
 
