@@ -22,15 +22,15 @@ class TextViewLinkMovementMethod : LinkMovementMethod() {
 
                 // Converts the touch point to layout coordinates by removing padding and adding
                 // scroll, before looking up the line and character offset.
-                val x2 = x - widget.totalPaddingLeft
-                val y2 = y - widget.totalPaddingTop
-                val x3 = x2 + widget.scrollX
-                val y3 = y2 + widget.scrollY
+                val contentX = x - widget.totalPaddingLeft
+                val contentY = y - widget.totalPaddingTop
+                val layoutX = contentX + widget.scrollX
+                val layoutY = contentY + widget.scrollY
 
                 val layout = widget.layout
 
-                val line = layout.getLineForVertical(y3)
-                val off = layout.getOffsetForHorizontal(line, x3.toFloat())
+                val line = layout.getLineForVertical(layoutY)
+                val off = layout.getOffsetForHorizontal(line, layoutX.toFloat())
 
                 // A null buffer is treated the same as no link.
                 val links = buffer?.getSpans(off, off, URLSpan::class.java)
