@@ -85,10 +85,10 @@ object ClassificationsUtils {
                             // The prefix "it_is_list" is 10 characters, so substring(11) also
                             // drops the one separator character after it; e.g. "it_is_list:a,,b"
                             // yields ["a", "b"], with empty entries filtered out.
-                            val res1 = res.substring(11).splitToSequence(",").filter { it.isNotEmpty() }.toList()
+                            val listItems = res.substring(11).splitToSequence(",").filter { it.isNotEmpty() }.toList()
                             // A null key is stored under the literal string "null" in every
                             // branch.
-                            return (key ?: "null") to res1
+                            return (key ?: "null") to listItems
                         } else {
                             return (key ?: "null") to res
                         }
