@@ -37,7 +37,7 @@ import co.galtefen.alsma.data.service.FCMService;
 import co.galtefen.alsma.data.service.SendMessagesJob;
 import co.galtefen.alsma.interactor.FilesInteractor;
 
-/** The android-job jobs that AppJobCreator builds by tag, run as the job service runs them: job 29 (DownloadFileJob), B4 (SendMessagesJob), the reply of job 31 (SEND_REPLY_JOB). */
+/** The android-job jobs that AppJobCreator builds by tag, run as the job service runs them: DownloadFileJob, SendMessagesJob and the notification reply's SEND_REPLY_JOB. */
 public class BackgroundJobsTest extends JobTestBase {
 
     /** Ada's and Bob's group in the sample instance. */
@@ -66,7 +66,7 @@ public class BackgroundJobsTest extends JobTestBase {
         return suspend((scope, c) -> common.executeJobRequest(pending, null));
     }
 
-    /** Job 29: a file field's download goes to DownloadManager under the name the server gives the file. */
+    /** A file field's download goes to DownloadManager under the name the server gives the file. */
     @Test
     public void fileDownloadIsHandedToDownloadManager() {
         bootstrapAndSignInAda();
@@ -78,7 +78,7 @@ public class BackgroundJobsTest extends JobTestBase {
         assertEquals("studio.png", request.getTitle().toString());
     }
 
-    /** Job 29 under a given name, as the PDF screen gives its attachment's: the file gets the extension of the server's file unless the name ends with it. */
+    /** Under a given name, as the PDF screen gives its attachment's: the file gets the extension of the server's file unless the name ends with it. */
     @Test
     public void namedDownloadKeepsTheFilesExtension() {
         bootstrapAndSignInAda();
@@ -98,7 +98,7 @@ public class BackgroundJobsTest extends JobTestBase {
         }
     }
 
-    /** Job 29 offline: the download becomes a DownloadFileJob; AppJobCreator builds it by its tag, and its run enqueues the file. */
+    /** Offline: the download becomes a DownloadFileJob; AppJobCreator builds it by its tag, and its run enqueues the file. */
     @Test
     public void offlineDownloadIsScheduledAndRunByTag() throws IOException {
         bootstrapAndSignInAda();
@@ -125,7 +125,7 @@ public class BackgroundJobsTest extends JobTestBase {
         return suspend((s, c) -> sdk.getSynergyDatabase().messageDao().getAllMessagesRawBlockingNoJoin());
     }
 
-    /** B4: SendMessagesJob, scheduled by its tag and built by AppJobCreator, sends the stored message with Chat.sendMessage. */
+    /** SendMessagesJob, scheduled by its tag and built by AppJobCreator, sends the stored message with Chat.sendMessage. */
     @Test
     public void sendMessagesJobSendsTheStoredMessage() throws IOException {
         bootstrapAndSignInAda();
@@ -140,7 +140,7 @@ public class BackgroundJobsTest extends JobTestBase {
         assertTrue("a sent message is no longer stored", storedMessages().isEmpty());
     }
 
-    /** B4's error path: when the server can't be reached the message stays stored and the job asks to run again. */
+    /** SendMessagesJob's error path: when the server can't be reached the message stays stored and the job asks to run again. */
     @Test
     public void sendMessagesJobKeepsTheMessageWhenTheServerIsGone() throws IOException {
         bootstrapAndSignInAda();
@@ -154,7 +154,7 @@ public class BackgroundJobsTest extends JobTestBase {
         assertEquals(message.getGuid(), storedMessages().get(0).getGuid());
     }
 
-    /** Job 31's inline reply: the notification's reply goes to ReplyReceiver, whose SEND_REPLY_JOB AppJobCreator builds; its run sends the text. */
+    /** The inline reply: the notification's reply goes to ReplyReceiver, whose SEND_REPLY_JOB AppJobCreator builds; its run sends the text. */
     @Test
     public void inlineReplyIsSentBySendReplyJob() throws Exception {
         bootstrapAndSignInAda();
