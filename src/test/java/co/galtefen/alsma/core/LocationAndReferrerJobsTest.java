@@ -44,7 +44,7 @@ import co.galtefen.alsma.synscript.function.GetCurrentGpsLocationFunction;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** B6 (one location fix on demand, taken again when older than a minute) and B7 (the install referrer, once per install). */
+/** One location fix on demand, taken again when older than a minute, and the install referrer, once per install. */
 public class LocationAndReferrerJobsTest extends JobTestBase {
 
     /** The Play Store's referrer for an install from Bob's invite link, URL-encoded twice as it may arrive. */
@@ -86,7 +86,7 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         return app.getAppComponent().getDeviceDataProvider();
     }
 
-    /** B7: the referrer the app saved at its first start goes with the sign-in, and is dropped once the server applied it. */
+    /** The referrer the app saved at its first start goes with the sign-in, and is dropped once the server applied it. */
     @Test
     @Config(application = InstalledFromInvite.class)
     public void inviteReferrerIsSentWithTheSignIn() {
@@ -112,7 +112,7 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         assertNull("applied, so not sent again", device().getReferralDetails());
     }
 
-    /** B7: the referrer is asked for once per install: a later start does not ask the Play Store again. */
+    /** The referrer is asked for once per install: a later start does not ask the Play Store again. */
     @Test
     @Config(application = InstalledFromInvite.class)
     public void referrerIsFetchedOncePerInstall() {
@@ -161,7 +161,7 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         time.setLong(null, time.getLong(null) - millis);
     }
 
-    /** B6: a SynScript location call reuses a fix younger than a minute and asks the device again for an older one. */
+    /** A SynScript location call reuses a fix younger than a minute and asks the device again for an older one. */
     @Test
     public void locationIsTakenAgainOnlyWhenOlderThanAMinute() throws ReflectiveOperationException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
