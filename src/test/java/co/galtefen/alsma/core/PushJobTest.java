@@ -26,7 +26,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 
 /**
- * Job 31: a chat push reaches FCMService and becomes a notification with an inline reply (AppController); tapped,
+ * A chat push reaches FCMService and becomes a notification with an inline reply (AppController); tapped,
  * it opens the group's chat in MainActivity, here a group Bob has just made, which the app has not stored yet.
  */
 public class PushJobTest extends JobTestBase {
