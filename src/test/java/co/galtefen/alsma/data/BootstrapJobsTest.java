@@ -13,12 +13,12 @@ import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.response.InstancePreferences;
 
 /**
- * Jobs 1 and 33 beyond the first start (AppStartTest): the bootstrap's recovery when the server forgot the session,
+ * Beyond the first start (AppStartTest): the bootstrap's recovery when the server forgot the session,
  * and the instance settings it applies and acknowledges.
  */
 public class BootstrapJobsTest extends JobTestBase {
 
-    /** Job 1: seance_start refused for an unknown session makes the flow register and create a session again. */
+    /** seance_start refused for an unknown session makes the flow register and create a session again. */
     @Test
     public void aSessionTheServerForgotIsRebuilt() throws Exception {
         bootstrap();
@@ -32,7 +32,7 @@ public class BootstrapJobsTest extends JobTestBase {
         assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getTotal());
     }
 
-    /** Job 1: a device language the server has no texts for starts the app all the same. */
+    /** A device language the server has no texts for starts the app all the same. */
     @Test
     public void aDeviceLanguageTheServerLacksStillStarts() {
         Locale device = Locale.getDefault();
@@ -45,7 +45,7 @@ public class BootstrapJobsTest extends JobTestBase {
         assertNotNull(SessionManager.getSeanceId());
     }
 
-    /** Job 33: the instance's settings are applied on start and the server is told the update completed. */
+    /** The instance's settings are applied on start and the server is told the update completed. */
     @Test
     public void instanceSettingsAreAppliedAndAcknowledged() {
         bootstrap();
