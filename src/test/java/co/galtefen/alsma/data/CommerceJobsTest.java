@@ -42,7 +42,7 @@ import co.galtefen.databinding.ItemOrderBinding;
 import co.galtefen.databinding.ItemTableContainerBinding;
 import co.galtefen.databinding.MonthFragmentLayoutBinding;
 
-/** Jobs 24 and 25: the shopping cart to payment, and the user's own schedule items. */
+/** The shopping cart to payment, and the user's own schedule items. */
 public class CommerceJobsTest extends JobTestBase {
 
     private int cartBadge() {
@@ -76,7 +76,7 @@ public class CommerceJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 24: the catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, a
+     * The catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, a
      * product's name, price and quantity, and the grand total below the list; the expanded order's quantity change and
      * an item's removal through its options button show the new total; "proceed" hands the order to LiqPay.
      */
@@ -166,7 +166,7 @@ public class CommerceJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 25: ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
+     * ScheduleFragment's save creates the item on the server; both schedule screens (Schedule and Calendar)
      * show it among the instance's items, and each of their rows opens its detail view; the years screen (the month
      * screen's back arrow) shows Today, which scrolls to this year's months, and add, which opens the new event's form;
      * MainActivity's un-schedule removes it; the Classes agenda's (More -> Classes) Going row, once added, looks different.
