@@ -30,7 +30,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.offline.OfflineHolderFragment;
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider;
 
-/** Job 34: starting, reading and submitting without the server, and the DataStrategy choices behind it. */
+/** Starting, reading and submitting without the server, and the DataStrategy choices behind it. */
 public class OfflineJobsTest extends JobTestBase {
 
     private void goOffline() throws java.io.IOException {
