@@ -22,7 +22,7 @@ import co.galtefen.alsma.data.request.models.ap.SensorType;
 import co.galtefen.alsma.data.response.AccessPointResponse;
 import co.galtefen.alsma.data.service.health.SendHealthDataForegroundService;
 
-/** B5: wearable data goes to the access points only for a sensor registered for the signed-in person. */
+/** Wearable data goes to the access points only for a sensor registered for the signed-in person. */
 public class HealthJobTest extends JobTestBase {
 
     @Test
@@ -43,7 +43,7 @@ public class HealthJobTest extends JobTestBase {
         assertEquals(1, ((AccessPointResponse) sent.getData()).getItemIds().size());
     }
 
-    /** B5 on the phone: a wearable's reading that comes before the wearable is registered is kept for a later sync, and the sync service stops, its notification with it. */
+    /** On the phone: a wearable's reading that comes before the wearable is registered is kept for a later sync, and the sync service stops, its notification with it. */
     @Test
     public void readingBeforeRegistrationIsKeptAndTheSyncServiceStops() {
         bootstrapAndSignInAda();
