@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Job 20: groups, invites and contacts, through the chat data provider the chat screens call
+ * Groups, invites and contacts, through the chat data provider the chat screens call
  * (ChatContainerFragment, ChatFragment, NewContactsChatFragment) and the SDK calls they make.
  * Ada (person 11) uses the app; Bob (12) and Carol (13) are other members on their own devices.
  */
@@ -85,7 +85,7 @@ public class ChatGroupsJobTest extends JobTestBase {
         return suspend((s, c) -> sdk.getSynergyDatabase().streamDao().getStreamById(id, c));
     }
 
-    /** Job 20: a chat started with two picked people is a new group, which the others have among theirs. */
+    /** A chat started with two picked people is a new group, which the others have among theirs. */
     @Test
     public void newGroupReachesItsMembers() throws IOException {
         bootstrapAndSignInAda();
@@ -100,7 +100,7 @@ public class ChatGroupsJobTest extends JobTestBase {
     }
 
     /**
-     * Job 20, invites: Bob invites Ada to his group; the new-requests screen lists it as a request
+     * Invites: Bob invites Ada to his group; the new-requests screen lists it as a request
      * (NewContactsStreamsDataProvider's request), and accepting it (NewContactsChatFragment) makes Ada a member.
      */
     @Test
@@ -125,7 +125,7 @@ public class ChatGroupsJobTest extends JobTestBase {
     }
 
     /**
-     * Job 20, blocking (ChatContainerFragment): a blocked person is no contact, a chat with them is refused with
+     * Blocking (ChatContainerFragment): a blocked person is no contact, a chat with them is refused with
      * the error that offers "unblock and chat", and after unblocking the chat opens.
      */
     @Test
