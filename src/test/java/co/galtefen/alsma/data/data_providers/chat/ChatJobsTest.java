@@ -36,7 +36,7 @@ import co.galtefen.alsma.data.socket.SocketApi;
 import co.galtefen.alsma.data.socket.SocketMessageType;
 import co.galtefen.alsma.data.socket.SocketResponse;
 
-/** Jobs 17, 18, B1 and B3: chat messages out through the offline queue, in through the socket, and the resync on reconnect. */
+/** Chat messages out through the offline queue, in through the socket, and the resync on reconnect. */
 public class ChatJobsTest extends JobTestBase {
 
     /** Ada's and Bob's group in the sample instance. */
@@ -63,7 +63,7 @@ public class ChatJobsTest extends JobTestBase {
         return stored.getData();
     }
 
-    /** Job 17, sending: the composer's text is queued, sent as a batch, and the other member reads it. */
+    /** Sending: the composer's text is queued, sent as a batch, and the other member reads it. */
     @Test
     public void sentMessageReachesTheOtherMember() throws IOException {
         bootstrapAndSignInAda();
@@ -78,7 +78,7 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 17's error path and B3: a batch the server never answers leaves the message in the Room queue, and it goes
+     * The error path: a batch the server never answers leaves the message in the Room queue, and it goes
      * out when the connection comes back.
      */
     @Test
@@ -105,7 +105,7 @@ public class ChatJobsTest extends JobTestBase {
         assertTrue(lastMessageOf(bob).contains("Kept"));
     }
 
-    /** Job 18: the composer's attachment is uploaded by UploadAttachmentBoundService and sent with the message. */
+    /** The composer's attachment is uploaded by UploadAttachmentBoundService and sent with the message. */
     @Test
     public void attachmentGoesWithTheMessage() throws IOException {
         bootstrapAndSignInAda();
@@ -127,7 +127,7 @@ public class ChatJobsTest extends JobTestBase {
         assertArrayEquals(picture, bob.file(fileId));
     }
 
-    /** Job 17 receiving and B1: SocketService connects the app's socket, which hands the other member's message to listeners. */
+    /** Receiving: SocketService connects the app's socket, which hands the other member's message to listeners. */
     @Test
     public void socketDeliversTheOtherMembersMessage() throws IOException {
         bootstrapAndSignInAda();
@@ -167,7 +167,7 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals(GROUP, got[0].getGroupId());
     }
 
-    /** B1: the socket of a signed-in MainActivity left idle past its 15 s read timeout stays connected and delivers a late message. */
+    /** The socket of a signed-in MainActivity left idle past its 15 s read timeout stays connected and delivers a late message. */
     @Test
     public void idleSocketStaysConnected() throws IOException, InterruptedException {
         bootstrapAndSignInAda();
@@ -199,7 +199,7 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals("one connect", 1, server.received("/api/wsc").size());
     }
 
-    /** B3: a message written offline stays queued; when the connection comes back it is sent and the last-online time stored. */
+    /** A message written offline stays queued; when the connection comes back it is sent and the last-online time stored. */
     @Test
     public void reconnectSendsTheQueuedMessage() throws IOException {
         bootstrapAndSignInAda();
