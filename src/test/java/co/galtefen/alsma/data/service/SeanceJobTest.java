@@ -14,7 +14,7 @@ import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.data.response.StartSeanceResponse;
 
-/** B2: the seance keep-alive: its start and stop, and the fall back to the default network when the current one is closed. */
+/** The seance keep-alive: its start and stop, and the fall back to the default network when the current one is closed. */
 public class SeanceJobTest extends JobTestBase {
 
     @Test
@@ -36,7 +36,7 @@ public class SeanceJobTest extends JobTestBase {
         assertTrue("still signed in", sdk.isLoggedIn());
     }
 
-    /** B2: SeanceService's start then stop (the work startSeanceService enqueues) end the seance, so a second stop sends nothing. */
+    /** SeanceService's start then stop (the work startSeanceService enqueues) end the seance, so a second stop sends nothing. */
     @Test
     public void stoppedSeanceIsInactiveAndEndsOnce() throws InterruptedException {
         bootstrapAndSignInAda();
