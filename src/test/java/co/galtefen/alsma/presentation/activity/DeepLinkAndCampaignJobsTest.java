@@ -33,8 +33,8 @@ import co.galtefen.alsma.meridian.MeridianProvider;
 import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
 
 /**
- * Job 5 (the invitation link signs the member in by its reg_token, on a fresh install) and job 32 (a Meridian campaign push becomes a
- * notification that opens the app, whose main screen shows the campaign), both through AuthActivity as Android
+ * The invitation link that signs the member in by its reg_token, on a fresh install, and a Meridian campaign push that becomes a
+ * notification that opens the app, whose main screen shows the campaign, both through AuthActivity as Android
  * starts it.
  */
 public class DeepLinkAndCampaignJobsTest extends JobTestBase {
@@ -51,7 +51,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 5: the invited member installs the app and taps the link in the e-mail; AuthActivity signs Dan in by the
+     * The invited member installs the app and taps the link in the e-mail; AuthActivity signs Dan in by the
      * token and opens the app, whose side menu names him.
      */
     @Test
@@ -65,7 +65,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
         assertTrue(menu.toString(), menu.containsAll(Arrays.asList("Logged in as", "Dan Invited", "Log out")));
     }
 
-    /** Job 5: a link whose token the server no longer takes ends on the login screen, with the server's error. */
+    /** A link whose token the server no longer takes ends on the login screen, with the server's error. */
     @Test
     public void staleInvitationLinkEndsOnTheLoginScreen() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, invitation("invite-used")).setup().get();
@@ -78,7 +78,7 @@ public class DeepLinkAndCampaignJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 32: the campaign broadcast reaches the manifest's MeridianPushReceiver, which posts a notification; tapping
+     * The campaign broadcast reaches the manifest's MeridianPushReceiver, which posts a notification; tapping
      * it starts AuthActivity, which hands the push on to MainActivity; that explores the campaign (selector
      * meridian_info) and shows it in a dialog.
      */
