@@ -49,7 +49,7 @@ import co.galtefen.alsma.presentation.activity.pseudo_live_video.PseudoLiveVideo
 import co.galtefen.alsma.presentation.fragment.chat.delegates.MessageInteractionDelegate;
 
 /**
- * Jobs 27 and 28: a chat attachment, tapped as the chat's MessageInteractionDelegate handles it, opens the media
+ * A chat attachment, tapped as the chat's MessageInteractionDelegate handles it, opens the media
  * viewer (ExoPlayer through the caching proxy; audio first loaded to a file; a picture saved once storage access is
  * granted) or the PDF viewer, which fetch the file from the server; a live class's stream plays in the live video screen,
  * which its close button leaves.
@@ -59,7 +59,7 @@ public class MediaJobsTest extends JobTestBase {
     /** Ada's and Bob's group in the sample instance. */
     private static final long GROUP = 501;
 
-    /** Job 27: a video attachment plays through ExoPlayer from the proxy's address for the file's URL. */
+    /** A video attachment plays through ExoPlayer from the proxy's address for the file's URL. */
     @Test
     public void videoAttachmentPlaysTheFileThroughExoPlayer() throws IOException {
         bootstrapAndSignInAda();
@@ -75,7 +75,7 @@ public class MediaJobsTest extends JobTestBase {
         playsThrough(player);
     }
 
-    /** Job 27, audio: the file is loaded into the app's "audio" folder first, and ExoPlayer plays that file. */
+    /** Audio: the file is loaded into the app's "audio" folder first, and ExoPlayer plays that file. */
     @Test
     public void audioAttachmentIsLoadedThenPlayed() throws IOException {
         bootstrapAndSignInAda();
@@ -92,7 +92,7 @@ public class MediaJobsTest extends JobTestBase {
         playsThrough(player);
     }
 
-    /** Job 27, save: the picture's download asks for storage access (Nammu); the grant hands the file to DownloadManager. */
+    /** Save: the picture's download asks for storage access (Nammu); the grant hands the file to DownloadManager. */
     @Test
     public void savingAPictureAsksForStorageThenDownloads() throws IOException {
         bootstrapAndSignInAda();
@@ -117,7 +117,7 @@ public class MediaJobsTest extends JobTestBase {
         }
     }
 
-    /** Job 28: a PDF attachment opens the PDF viewer, which fetches the file and hands it to the PDF view. */
+    /** A PDF attachment opens the PDF viewer, which fetches the file and hands it to the PDF view. */
     @Test
     public void pdfAttachmentIsFetchedIntoThePdfView() throws IOException {
         bootstrapAndSignInAda();
@@ -132,7 +132,7 @@ public class MediaJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 28, live video: the live class's "Join live class" (on the schedule, More's sub-menu) opens
+     * Live video: the live class's "Join live class" (on the schedule, More's sub-menu) opens
      * PseudoLiveVideoActivity on the class's stream, which plays from the seconds since the class began.
      */
     @Test
