@@ -44,7 +44,7 @@ import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManag
 import co.galtefen.alsma.presentation.resources.SR;
 
 /**
- * Job 23, QR scan: a form's check-in button opens the continuous scanner for the form's item; each code the
+ * QR scan: a form's check-in button opens the continuous scanner for the form's item; each code the
  * camera decodes is sent to the server as the item's check_in activity, and the scanner says what the server found;
  * a list's QR button shows the list's items holding the scanned code.
  */
