@@ -26,7 +26,7 @@ import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.presentation.model.view.type.table.DiagramTableLayoutElement;
 
-/** Job 12, a diagram cell of a structured table: the holder draws its chart from the cell's statistics. */
+/** A diagram cell of a structured table: the holder draws its chart from the cell's statistics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiagramJobTest extends JobTestBase {
 
