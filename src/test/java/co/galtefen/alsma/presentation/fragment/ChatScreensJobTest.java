@@ -78,7 +78,7 @@ import co.galtefen.databinding.ItemChatAttachmentBinding;
 import im.ene.toro.ToroPlayer;
 
 /**
- * Jobs 17, 18 and 20 on screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
+ * On screen, from MainActivity's Chat item: the groups screen lists the member's groups, and a
  * tapped group opens its chat with the messages (videos among them), whose composer, at the bottom, sends text and
  * pictures and which shows what the other member sends; the groups screen's overflow makes a new group of picked
  * people and shows the block list; the chat's settings rename its group.
@@ -169,7 +169,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 17: the groups screen shows Ada's group, in a row as wide as the list, with its name, newest message and
+     * The groups screen shows Ada's group, in a row as wide as the list, with its name, newest message and
      * unread count, below the network bar, whose search button shows within it and whose networks stand in a row.
      */
     @Test
@@ -205,7 +205,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 17: the tapped group shows its messages with their authors and times; the composer refuses an empty
+     * The tapped group shows its messages with their authors and times; the composer refuses an empty
      * message, and a typed one shows and reaches Bob; Bob's message arrives through the socket, shows and is
      * marked read, and his styled one shows each part in its color; the composer's big composer takes text with a
      * comparison in it.
@@ -257,7 +257,7 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals("the big composer takes a comparison", "Table 5 > 3 < 4", big.getText().toString());
     }
 
-    /** Job 17: a reply to a message older than the chat's first page (50 messages) still shows. */
+    /** A reply to a message older than the chat's first page (50 messages) still shows. */
     @Test
     public void replyToAMessageBeyondTheFirstPageShows() throws IOException {
         Peer bob = new Peer("bob@example.org", "bob12345");
@@ -310,7 +310,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 18 on screen: the composer's attach button offers the picker, the picked picture uploads and goes with
+     * On screen: the composer's attach button offers the picker, the picked picture uploads and goes with
      * the message, which shows it, and a tap on it opens the media viewer.
      */
     @Test
@@ -388,7 +388,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 20: the groups screen's overflow shows the block list with the contact Ada blocked, whose back returns, and
+     * The groups screen's overflow shows the block list with the contact Ada blocked, whose back returns, and
      * its Add chat makes a group with the two people picked among Ada's contacts (Bob, and Carol, who started a chat
      * with her), which opens.
      */
@@ -419,7 +419,7 @@ public class ChatScreensJobTest extends JobTestBase {
         assertTrue(texts(screen()).contains(made.get("name").getAsString()));
     }
 
-    /** Job 17: a group of Ada and five others shows four of them in the chat's toolbar, and over the fourth the count of those not shown. */
+    /** A group of Ada and five others shows four of them in the chat's toolbar, and over the fourth the count of those not shown. */
     @Test
     public void chatToolbarCountsTheParticipantsNotShown() throws IOException {
         new Peer("bob@example.org", "bob12345").form("chat/create_group", "name", "Crew", "participants", "[11,13,14,15,16]");
@@ -441,7 +441,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Job 20: the chat toolbar's overflow opens the group's settings, whose form renames the group: the chat's title
+     * The chat toolbar's overflow opens the group's settings, whose form renames the group: the chat's title
      * and the groups screen show the new name.
      */
     @Test
@@ -463,7 +463,7 @@ public class ChatScreensJobTest extends JobTestBase {
     }
 
     /**
-     * Jobs 17 and 18 with videos: a chat that holds a video message of Bob's opens off Wi-Fi, where none plays by
+     * With videos: a chat that holds a video message of Bob's opens off Wi-Fi, where none plays by
      * itself; the composer's "Photo or video" asks for videos, and one picked there is sent; both show with their
      * previews (a frame of each) and their play and fullscreen buttons, drawn; a tap on play starts its video, and a
      * fullscreen button opens it in the media viewer.
