@@ -55,7 +55,7 @@ import co.galtefen.databinding.ItemMediaListBinding;
 import co.galtefen.databinding.ItemStructuredListBinding;
 
 /**
- * Jobs 11 (menus), 12 (view a list, tree or structured list) and 13 (search it) on screen: the list view a view id
+ * Menus, a list, tree or structured list and its search, on screen: the list view a view id
  * names opens as the app opens a view (the router's showScreen: view info, then the view type's fragment), here in
  * the app's own AuthActivity; its adapter binds the server's items into the rows the RecyclerView lays out. The
  * other screens open from MainActivity's start view, through its menus, as a user opens them.
@@ -85,7 +85,7 @@ public class ListScreenJobTest extends JobTestBase {
         assertTrue("the picture is drawn " + drawn, drawn.height() >= 48);
     }
 
-    /** Job 12: the News list shows one row per item, each with the item's title. */
+    /** The News list shows one row per item, each with the item's title. */
     @Test
     public void newsListShowsTheServersItemsInItsRows() {
         AuthActivity auth = openNews();
@@ -93,7 +93,7 @@ public class ListScreenJobTest extends JobTestBase {
     }
 
     /**
-     * Job 13: a search typed into the list's search field narrows the rows to the matching items; one that matches
+     * A search typed into the list's search field narrows the rows to the matching items; one that matches
      * nothing leaves no item rows, and the field's cancel shows every item once again.
      */
     @Test
@@ -118,7 +118,7 @@ public class ListScreenJobTest extends JobTestBase {
     }
 
     /**
-     * Job 13: a range filter's sheet (a statistic list's price from 10 to 500): the user empties its from field and
+     * A range filter's sheet (a statistic list's price from 10 to 500): the user empties its from field and
      * applies; the sheet opens again showing the range's lower end.
      */
     @Test
@@ -146,7 +146,7 @@ public class ListScreenJobTest extends JobTestBase {
         assertEquals("10", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
     }
 
-    /** Job 12: the Catalog tree shows its top level; a parent's icon opens its children below it. */
+    /** The Catalog tree shows its top level; a parent's icon opens its children below it. */
     @Test
     public void treeOpensAParentsChildren() {
         MainActivity main = startMain();
@@ -159,7 +159,7 @@ public class ListScreenJobTest extends JobTestBase {
     }
 
     /**
-     * Job 12: the News list shows a news item's picture at a size; More's sub-menu opens the Articles structured
+     * The News list shows a news item's picture at a size; More's sub-menu opens the Articles structured
      * list, whose article with a picture and a gallery shows them at a size, the gallery's pictures side by side, and
      * its one action (a chat with Bob, its icon one the app has no image for) as a button that opens that chat; a row
      * opens the article's detail form.
@@ -198,10 +198,10 @@ public class ListScreenJobTest extends JobTestBase {
     }
 
     /**
-     * Job 11: the screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
+     * The screens open from the start view's menus: the toolbar's side menu (App mode, an iconic selection),
      * More's sub-menu (the Articles structured list, the Products structured table, the cart's Orders, the
      * Calendar), its Studio top menu (the Places
-     * map), a list row's detail form with its Photos media list and the chat's groups, whose search bar (job 13) leaves
+     * map), a list row's detail form with its Photos media list and the chat's groups, whose search bar leaves
      * search mode for its network filter row on Cancel.
      */
     @Test
