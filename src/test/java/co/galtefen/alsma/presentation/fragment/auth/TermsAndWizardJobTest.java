@@ -26,11 +26,11 @@ import co.galtefen.databinding.FragmentLoginBinding;
 import co.galtefen.databinding.FragmentPasswordBinding;
 import co.galtefen.databinding.FragmentTermsAndCondsBinding;
 
-/** Job 8: the community's terms, a closed community's code and account, and the welcome wizard, met on sign-in or on entering a network. */
+/** The community's terms, a closed community's code and account, and the welcome wizard, met on sign-in or on entering a network. */
 public class TermsAndWizardJobTest extends JobTestBase {
 
     /**
-     * Job 8: a new member signs in; the server first asks her to accept the community's terms (the terms screen
+     * A new member signs in; the server first asks her to accept the community's terms (the terms screen
      * joins the community), then for the welcome wizard, whose form she submits; the sign-in then goes through.
      */
     @Test
@@ -63,7 +63,7 @@ public class TermsAndWizardJobTest extends JobTestBase {
     }
 
     /**
-     * Job 8: a member enters the closed club from its form (side menu Networks); the club's refusal opens the
+     * A member enters the closed club from its form (side menu Networks); the club's refusal opens the
      * community-password screen, which refuses a wrong password with the instance's text and enters the club with the
      * right one, restarting the app into it.
      */
