@@ -40,7 +40,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 18, opening a received attachment: ChatFragment hands a tapped attachment to MessageInteractionDelegate,
+ * Opening a received attachment: ChatFragment hands a tapped attachment to MessageInteractionDelegate,
  * which picks the media viewer, the web or PDF screen, or a viewer app for a downloaded file.
  */
 public class AttachmentOpenJobTest extends JobTestBase {
@@ -102,7 +102,7 @@ public class AttachmentOpenJobTest extends JobTestBase {
         return next;
     }
 
-    /** Job 18: a received picture opens the media viewer on the picture's file URL. */
+    /** A received picture opens the media viewer on the picture's file URL. */
     @Test
     public void receivedPictureOpensTheMediaViewer() throws Exception {
         bootstrapAndSignInAda();
