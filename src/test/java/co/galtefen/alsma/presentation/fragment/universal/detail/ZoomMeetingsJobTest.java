@@ -33,7 +33,7 @@ import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.ZoomSDK;
 
 /**
- * Job 30, Zoom meetings from a form: the back class, tapped on the schedule (More's sub-menu), opens the sample's
+ * Zoom meetings from a form: the back class, tapped on the schedule (More's sub-menu), opens the sample's
  * online class form (view 130), which has a start and a join button. Start opens a meeting on the meeting SDK and sends
  * its number and password with the button's activity; join joins the meeting whose number and password the form holds,
  * and without a number shows the app's error, also once the form has reloaded the class with the meeting. The webinar
@@ -77,7 +77,7 @@ public class ZoomMeetingsJobTest extends JobTestBase {
         assertEquals(number, meetings.getCurrentMeetingNumber());
     }
 
-    /** Job 30, webinar: the webinar class's join answers with its page on the server, which WebActivity opens. */
+    /** Webinar: the webinar class's join answers with its page on the server, which WebActivity opens. */
     @Test
     public void theWebinarClassOpensItsPage() throws Exception {
         bootstrapAndSignInAda();
