@@ -21,7 +21,7 @@ import co.galtefen.alsma.presentation.fragment.content.layout.ListLayoutManager;
 import co.galtefen.alsma.presentation.fragment.flow.FlowLayoutHandler;
 import co.galtefen.alsma.presentation.fragment.list.ListConfiguration;
 
-/** Job 12, a group view: its list lays the items out left to right in rows that wrap (FlowLayoutHandler). */
+/** A group view: its list lays the items out left to right in rows that wrap (FlowLayoutHandler). */
 public class GroupViewJobTest extends JobTestBase {
 
     @Test
