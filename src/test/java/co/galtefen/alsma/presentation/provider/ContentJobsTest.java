@@ -49,7 +49,7 @@ import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
 
 /**
- * Jobs 11-15: menus and badges, a list, its search, a detail form and submissions, through the SDK and
+ * Menus and badges, a list, its search, a detail form and submissions, through the SDK and
  * the list data provider the list view types build (ListViewType.provideDataProvider), and on screen: a detail's
  * photos, and new items made through a form.
  */
@@ -73,7 +73,7 @@ public class ContentJobsTest extends JobTestBase {
         return names(await(newsProvider().getData(null, 1, DataStrategy.NETWORK_ONLY)));
     }
 
-    /** Job 11: the start view's menu comes as a tree, More's sub-menu as its own; a badge counts the unopened items, and opening one lowers it. */
+    /** The start view's menu comes as a tree, More's sub-menu as its own; a badge counts the unopened items, and opening one lowers it. */
     @Test
     public void menuTreeAndBadges() {
         bootstrapAndSignInAda();
@@ -92,7 +92,7 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(2, await(sdk.listItemOpen("201")).getUnread());
     }
 
-    /** Jobs 12 and 13: the list view's data provider loads the items its view names; a search narrows them. */
+    /** The list view's data provider loads the items its view names; a search narrows them. */
     @Test
     public void listShowsTheViewsItemsAndSearchNarrowsThem() {
         bootstrap();
@@ -104,7 +104,7 @@ public class ContentJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("New courses"), names(await(provider.getData(null, 1, DataStrategy.NETWORK_ONLY))));
     }
 
-    /** Job 14: a list item opens its detail form view, whose data the form loads by item id (FormViewFragment.getSource). */
+    /** A list item opens its detail form view, whose data the form loads by item id (FormViewFragment.getSource). */
     @Test
     public void detailFormLoadsTheItem() {
         bootstrap();
@@ -126,7 +126,7 @@ public class ContentJobsTest extends JobTestBase {
         return found;
     }
 
-    /** Job 14: a news item's detail shows its Photos, each tile with its picture from the server, at a size. */
+    /** A news item's detail shows its Photos, each tile with its picture from the server, at a size. */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void detailFormShowsItsPhotos() {
@@ -164,7 +164,7 @@ public class ContentJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 15 through the form: the Details form opened to make an item comes blank; two items saved through it get
+     * Through the form: the Details form opened to make an item comes blank; two items saved through it get
      * two new ids, and each opens with its own fields; its Cancel and Save, and the item's Back, show on the toolbar.
      * A new place's form, whose location has its parts, sends its typed name too.
      */
@@ -215,7 +215,7 @@ public class ContentJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 15: a submitted form adds its item, under a new id even where its fields carry one (a stored item's), and
+     * A submitted form adds its item, under a new id even where its fields carry one (a stored item's), and
      * the "delete" activity removes one, on the server's list.
      */
     @Test
