@@ -44,7 +44,7 @@ import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 
-/** Jobs 19 and 26: the UI services screen and the map with its location picking. */
+/** The UI services screen and the map with its location picking. */
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
 public class UisAndMapJobsTest extends JobTestBase {
 
@@ -92,7 +92,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 26 on screen: Studio's Places view shows its map; a place's form (Our places, Main studio) shows its
+     * On screen: Studio's Places view shows its map; a place's form (Our places, Main studio) shows its
      * location field's address, whose Select on map opens the picker (MapViewType, PickMapDelegate). A searched
      * address moves the map there, and Select has the server check it (PickMapActionApplyDelegate, check_address):
      * the field shows the checked address's parts. An address the geocoder does not know leaves the pick, the map
@@ -122,7 +122,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 26: Studio's Places, a mappable structured list whose display type is the map, shows a marker at each
+     * Studio's Places, a mappable structured list whose display type is the map, shows a marker at each
      * place (ShowItemsMapDelegate) and fits the camera to them: on a 1080x1920 screen both stand within the map,
      * spread across it. A tap on a place's marker opens its info window with the place's name and address, the
      * camera centred on it.
@@ -156,7 +156,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 19 on screen: More's Routes lists two routes; a route's view, a form whose body holds a uis_route UI
+     * On screen: More's Routes lists two routes; a route's view, a form whose body holds a uis_route UI
      * service (UIServiceRouteViewHolder), shows its map with a marker at the route's source and one at its
      * destination, read from the form's fields, and the camera fitted to both (the Directions path stays empty:
      * Google's server is out of reach). The other route shows its own two ends.
@@ -241,7 +241,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 19: a UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
+     * A UI service screen (as MainActivity opens a start UIS, here in the app's AuthActivity: MainActivity
      * needs Google Play services) asks the UIS access point (/view/gear) for its structure and lays out its
      * containers and texts in their order; its image whose file has an empty name is skipped, the rest still shown.
      */
@@ -259,7 +259,7 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Today at the studio", "Back class at 10:00"), shown.subList(first, first + 2));
     }
 
-    /** Job 19: a UI service the server does not know (it answers an error) leaves the screen up with its progress gone. */
+    /** A UI service the server does not know (it answers an error) leaves the screen up with its progress gone. */
     @Test
     public void unknownUiServiceScreenCancelsItsProgress() {
         bootstrapAndSignInAda();
