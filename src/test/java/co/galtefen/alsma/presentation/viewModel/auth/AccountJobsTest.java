@@ -57,7 +57,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Jobs 3, 4, 6, 7, 9, 10 and 33: the account screens (login, password, provider page, forgotten password), their
+ * The account screens (login, password, provider page, forgotten password), their
  * view models, and the side menu's and main screen's account, network, app-mode and language changes.
  */
 public class AccountJobsTest extends JobTestBase {
@@ -110,7 +110,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 3: the e-mail on the login screen, then the password, which its field hides, below the screen's toolbar; an
+     * The e-mail on the login screen, then the password, which its field hides, below the screen's toolbar; an
      * unknown e-mail and a wrong password show the instance's own text for the server's error, the right one opens the
      * main screen.
      */
@@ -143,7 +143,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 4: the login screen's provider button opens the provider's page in a web view below a close button, which
+     * The login screen's provider button opens the provider's page in a web view below a close button, which
      * returns to the login; opened again, the page stays open there; once the provider has signed the user in, it
      * sends the browser back to the app's server, which ends the flow, and the status check's token signs the user
      * in, whom the side menu names.
@@ -187,7 +187,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 6: the sign-up screen (the side menu's Register, or Sign up on the login screen the launcher's start shows)
+     * The sign-up screen (the side menu's Register, or Sign up on the login screen the launcher's start shows)
      * shows the instance's provider links and creates the account; the code mailed to it, typed on the code screen,
      * which offers Skip too on its own background below its toolbar, signs the new member in.
      */
@@ -222,7 +222,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 7: from the launcher, the password screen's "forgot password" tells of an unknown e-mail with the server's
+     * From the launcher, the password screen's "forgot password" tells of an unknown e-mail with the server's
      * error and mails a temporary password to a known one; signing in with it asks for a new password on the
      * screen's own background, each field (hiding what it holds) below its label and above Save; a mismatch, or a
      * new password the same as the one typed as current, is refused, a right pair holds.
@@ -279,7 +279,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(sdk.isLoggedIn());
     }
 
-    /** Job 9: the side menu's log-out signs the session out on the server and clears the account. */
+    /** The side menu's log-out signs the session out on the server and clears the account. */
     @Test
     public void logOutSignsTheSessionOut() {
         bootstrapAndSignInAda();
@@ -292,7 +292,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 10: a closed network refuses entry until its password is given (TermsAndCondsFragment joins and pushes it
+     * A closed network refuses entry until its password is given (TermsAndCondsFragment joins and pushes it
      * on the network stack); the next seance then runs in it, and entering another network restarts the app into it.
      */
     @Test
@@ -310,7 +310,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 10: on the side menu's My accounts Ada switches to her therapist account; the app restarts into its context
+     * On the side menu's My accounts Ada switches to her therapist account; the app restarts into its context
      * and start view as the therapist, whose message sent in her chat is her own (she may delete it).
      */
     @Test
@@ -344,7 +344,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 33: the side menu's App mode opens the server's modes, and choosing one restarts the app in that mode; its
+     * The side menu's App mode opens the server's modes, and choosing one restarts the app in that mode; its
      * language button opens the languages, and choosing one restarts the app in that language's texts.
      */
     @Test
@@ -362,7 +362,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 33: an instance that requires a newer Android version than the app's asks for the update at start, whose
+     * An instance that requires a newer Android version than the app's asks for the update at start, whose
      * Update opens the store's page of the app.
      */
     @Test
