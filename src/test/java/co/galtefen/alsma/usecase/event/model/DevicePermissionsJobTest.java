@@ -24,7 +24,7 @@ import co.galtefen.alsma.presentation.activity.base.BaseActivity;
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import kotlin.Unit;
 
-/** Job 16, "request device permissions": the event asks the user through its screen's activity and gets the answer. */
+/** "request device permissions": the event asks the user through its screen's activity and gets the answer. */
 public class DevicePermissionsJobTest extends JobTestBase {
 
     /** The screen the event runs on, shown in one of the app's activities. */
