@@ -16,7 +16,7 @@ import co.galtefen.alsma.data.response.EventModelModuleResponse;
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import kotlin.Unit;
 
-/** Job 16: a server-sent event model whose api_call runs its em_module on the server. */
+/** A server-sent event model whose api_call runs its em_module on the server. */
 public class EventModelJobTest extends JobTestBase {
 
     /** The screen the event runs on; the api call only shows and hides its progress there. */
