@@ -72,7 +72,7 @@ import co.galtefen.alsma.webrtc.ui.ICallView;
 import co.galtefen.alsma.webrtc.ui.call_fragments.group_video.GroupVideoCallFragment;
 
 /**
- * Jobs 21 and 22: a call from the chat's call button (the chat toolbar to MainActivity/AppWebRTCManager, the call
+ * A call from the chat's call button (the chat toolbar to MainActivity/AppWebRTCManager, the call
  * screen and WebRTCCallService, the peer connection client and the signalling through the server), and the call an
  * incoming-call push answers. Bob's side is a peer that signals as the app does (SDP offers and answers as media
  * chat messages), over the server; the WebRTC engine is the org.webrtc stand-in.
@@ -275,7 +275,7 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 21: Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
+     * Ada opens her chat with Bob and taps its video call button: the call screen opens and the app creates the
      * media chat; Bob joins (media_chat_user_ready), the server has Ada's app offer to him, and he answers. The call
      * screen shows the call with its controls, its camera turned off and on goes on sending to Bob once, its end rejects
      * the call and returns to the chat. A later video call in a group of four, which the three others answer (each
@@ -338,7 +338,7 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
-     * Job 22: a voip push for a group whose call is ringing (one Bob has just made) is shown by the worker
+     * A voip push for a group whose call is ringing (one Bob has just made) is shown by the worker
      * (API 31+) as the incoming-call notification; its answer button opens MainActivity on the call, already
      * answered: the call screen opens and the app tells the server it is ready (media_chat_user_ready), upon which
      * Bob's app offers it the call; Ada's app answers, the camera she turns on once ICE has completed is offered to
