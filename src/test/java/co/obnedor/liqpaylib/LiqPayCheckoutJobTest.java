@@ -37,7 +37,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.marketplace.viewHolders.PlaceOrderViewHolder;
 
 /**
- * Job 24's payment: the cart's place-order button proceeds the order, and LiqPayCheckoutAction opens the
+ * The payment: the cart's place-order button proceeds the order, and LiqPayCheckoutAction opens the
  * LiqPay checkout with the data and signature the server issued; the checkout page is an outside service,
  * so its end is played through the page's redirect, from which the library sends its result broadcast.
  */
