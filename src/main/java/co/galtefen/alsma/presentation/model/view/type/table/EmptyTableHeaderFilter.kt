@@ -4,7 +4,7 @@ package co.galtefen.alsma.presentation.model.view.type.table
  * Matches header layouts that are for the empty state.
  */
 internal object EmptyTableHeaderFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
-    override fun invoke(it: TableParameter): Boolean {
-        return it.isHeaderLayout && (it.isEmptyState)
+    override fun invoke(parameter: TableParameter): Boolean {
+        return parameter.isHeaderLayout && (parameter.isEmptyState)
     }
 }
