@@ -4,7 +4,7 @@ package co.galtefen.alsma.presentation.model.view.type.table
  * Matches bottom-space parameters that are not for the empty state.
  */
 internal object BottomSpaceFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
-    override fun invoke(it: TableParameter): Boolean {
-        return it.isBottomSpace && !it.isEmptyState
+    override fun invoke(parameter: TableParameter): Boolean {
+        return parameter.isBottomSpace && !parameter.isEmptyState
     }
 }
