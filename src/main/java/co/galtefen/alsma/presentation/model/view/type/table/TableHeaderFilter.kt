@@ -4,7 +4,7 @@ package co.galtefen.alsma.presentation.model.view.type.table
  * Matches header layouts that are not for the empty state.
  */
 internal object TableHeaderFilter : (TableParameter) -> @JvmSuppressWildcards Boolean {
-    override fun invoke(it: TableParameter): Boolean {
-        return it.isHeaderLayout && !it.isEmptyState
+    override fun invoke(parameter: TableParameter): Boolean {
+        return parameter.isHeaderLayout && !parameter.isEmptyState
     }
 }
