@@ -48,8 +48,7 @@ class RichTextStyleHandler : ITextViewTextStyleHandler {
         // URL spans are collected before Linkify, and reattached to the linkified copy at their
         // original offsets below.
         val spans = spanResult.getSpans(0, spanResult.length, URLSpan::class.java)
-        val p: CharSequence = spanResult
-        val res: SpannableStringBuilder = SpannableStringBuilder(p).also {
+        val res: SpannableStringBuilder = SpannableStringBuilder(spanResult).also {
             Linkify.addLinks(it, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
         }
         // restore the original URL spans over the linkified copy
