@@ -132,14 +132,14 @@ class CallPresenter(private val mCallView: ICallView) : ICallPresenter, IRtcEven
         isAfterStop = true
         // With no binder the safe call yields null, which counts as "no call", so the foreground
         // notification is not shown.
-        val no = mCallBinder?.getCall(mGroup!!.id) === null || mCallBinder?.isCallEnding(mGroup!!.id) == true
+        val noLiveCall = mCallBinder?.getCall(mGroup!!.id) === null || mCallBinder?.isCallEnding(mGroup!!.id) == true
         val callNoAnswer = mCallBinder?.isCallNoAnswer(mGroup!!.id) == true
         val mute = isMute()
         val speakerOn = isSpeakerOn()
         // The foreground notification replaces this screen only for a live call that has not gone
         // unanswered; its mute, speaker and video flags are read before the binder is dropped
         // below.
-        if (!no && !callNoAnswer) {
+        if (!noLiveCall && !callNoAnswer) {
             WebRTCCallForegroundService.show(mCallView.activity, mGroup, isLocalVideoEnabled(), isIncomeCall, mute, speakerOn)
         }
         // The listener is removed and the binder cleared before unbinding, so callbacks and queued
