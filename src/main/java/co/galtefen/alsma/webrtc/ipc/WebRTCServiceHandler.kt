@@ -60,11 +60,11 @@ class WebRTCServiceHandler() {
     }
 
     fun hasOngoingCall(): Boolean {
-        val b: WebRTCCallService.RtcCallBinder = binder ?: return false
+        val callBinder: WebRTCCallService.RtcCallBinder = binder ?: return false
         val call: WebRTCCall = getOngoingCall() ?: return false
 
         // A call with no handler, or one still unanswered, does not count as ongoing.
-        return (call.rtcCallHandler != null && !b.isCallNoAnswer(call.chatStream!!.id))
+        return (call.rtcCallHandler != null && !callBinder.isCallNoAnswer(call.chatStream!!.id))
     }
 
     fun getOngoingCall(): WebRTCCall? {
