@@ -445,8 +445,8 @@ open class AbsTextView : AppCompatTextView, Checkable, FontColorable, FontSizeAp
 
     private var hasRichText: Boolean = false
 
-    override fun applyFontCaseStyle(c: Case) {
-        when (c) {
+    override fun applyFontCaseStyle(fontCase: Case) {
+        when (fontCase) {
             Case.NONE -> {
                 setAllCaps(false)
                 setAllLowerCase(false)
