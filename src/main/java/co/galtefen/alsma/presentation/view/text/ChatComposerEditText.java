@@ -177,12 +177,12 @@ public class ChatComposerEditText extends BigComposerEditText {
             return isMentionCase(offset);
         }
         for (int i = offset - 1; i >= 0; i--) {
-            char charAt1 = editable.charAt(i);
-            boolean breakChar = charAt1 == '@';
+            char currentChar = editable.charAt(i);
+            boolean breakChar = currentChar == '@';
             if (breakChar) {
                 return isMentionCase(i);
             }
-            breakChar = isBreakChar(charAt1);
+            breakChar = isBreakChar(currentChar);
             if (breakChar) {
                 return false;
             }
@@ -214,9 +214,9 @@ public class ChatComposerEditText extends BigComposerEditText {
         }
         if (charAt == '@') return offset;
         for (int i = offset; i < editable.length(); i++) {
-            char charAt1 = editable.charAt(i);
-            boolean isSplitter = charAt1 == '@';
-            if (isSplitter || isBreakChar(charAt1)) {
+            char currentChar = editable.charAt(i);
+            boolean isSplitter = currentChar == '@';
+            if (isSplitter || isBreakChar(currentChar)) {
                 // Stops at the break, so e.g. "@bob x" from offset 1 gives 4.
                 return i;
             }
@@ -253,8 +253,8 @@ public class ChatComposerEditText extends BigComposerEditText {
         }
         if (charAt == '@') return offset;
         for (int i = offset - 1; i >= 0; i--) {
-            char charAt1 = editable.charAt(i);
-            boolean isSplitter = charAt1 == '@';
+            char currentChar = editable.charAt(i);
+            boolean isSplitter = currentChar == '@';
             if (isSplitter) {
                 return i;
             }
@@ -308,16 +308,16 @@ public class ChatComposerEditText extends BigComposerEditText {
         int startMention = 0;
         int stopMentin = 0;
         for (int i = offset; i >= 0; i--) {
-            char charAt1 = editable.charAt(i);
-            boolean isBreakChar = charAt1 == '@';
+            char currentChar = editable.charAt(i);
+            boolean isBreakChar = currentChar == '@';
             if (isBreakChar) {
                 startMention = i;
                 break;
             }
         }
         for (int i = offset; i < editable.length(); i++) {
-            char charAt1 = editable.charAt(i);
-            boolean isBreakChar = isBreakChar(charAt1);
+            char currentChar = editable.charAt(i);
+            boolean isBreakChar = isBreakChar(currentChar);
             if (isBreakChar) {
                 stopMentin = i;
                 break;
