@@ -44,29 +44,29 @@ public class WidgetCallerAvatar extends RelativeLayout {
     public WidgetCallerAvatar(final Context aContext) {
         super(aContext);
         // Ripple size relative to the holder: 100dp of circle per 180dp of holder.
-        mBaseAnimationSize = (int)DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int)DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(final Context aContext, final AttributeSet aAttrs) {
         super(aContext, aAttrs);
-        mBaseAnimationSize = (int)DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int)DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(final Context aContext, final AttributeSet aAttrs, final int aDefStyleAttr) {
         super(aContext, aAttrs, aDefStyleAttr);
-        mBaseAnimationSize = (int)DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int)DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(final Context aContext, final AttributeSet aAttrs, final int aDefStyleAttr, final int aDefStyleRes) {
         super(aContext, aAttrs, aDefStyleAttr, aDefStyleRes);
-        mBaseAnimationSize = (int)DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int)DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
@@ -136,7 +136,7 @@ public class WidgetCallerAvatar extends RelativeLayout {
      * stroke as the circular frame.
      */
     public void setData(final User aUser) {
-        final int strokeWidth = (int)DeviceUtils.convertDpToPixel(2, getContext());
+        final int strokeWidth = DeviceUtils.convertDpToPixel(2, getContext());
         Glide.with(getContext())
                 .load(ImageData.ofRelativeUrl(aUser.getImgFileUrl()))
                 .placeholder(new InitialsDrawable(getContext(), aUser.getAvaLine(), Color.WHITE, strokeWidth))
