@@ -65,7 +65,7 @@ public class PrivateAudioCallFragment
         mBinding.callTitle.setText(chatStream.getGroupName());
         // Assumes the chat has at least one participant other than the local user; the first one
         // is shown.
-        User user = (User) chatStream.getParticipantsWithOutMe().get(0);
+        User user = chatStream.getParticipantsWithOutMe().get(0);
         mBinding.callImage.setData(user);
         CallViewModel callViewModel = getArguments().getParcelable("V_M_EXTRA");
         mBinding.bigButtons.setCallViewModel(callViewModel);
