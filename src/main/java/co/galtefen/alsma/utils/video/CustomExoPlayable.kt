@@ -34,8 +34,8 @@ class CustomExoPlayable(
     init {
         addEventListener(object : PlayableStateChangedListener() {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                // 3 is Player.STATE_READY; the held volume is applied once and then cleared.
-                if (playbackState == 3 && swapVolumeInfo != null) {
+                // The held volume is applied once the player is ready, and then cleared.
+                if (playbackState == Player.STATE_READY && swapVolumeInfo != null) {
                     setVolumeInfo(swapVolumeInfo!!)
                     swapVolumeInfo = null
                 }
