@@ -183,11 +183,11 @@ public class CalendarHolder implements Parcelable
     public Optional<Month> getCurrentMonth()
     {
         final Calendar cal = DateTimeUtils.getNewGMTCalendarInstance();
-        final int hour = cal.get(Calendar.YEAR);
-        final int minute = cal.get(Calendar.MONTH);
-        final int dayOfWeek = cal.get(Calendar.DAY_OF_MONTH);
+        final int year = cal.get(Calendar.YEAR);
+        final int month = cal.get(Calendar.MONTH);
+        final int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
 
-        return getMonth(cal, hour, minute, dayOfWeek);
+        return getMonth(cal, year, month, dayOfMonth);
     }
 
     private Year getYear(int aYear)
