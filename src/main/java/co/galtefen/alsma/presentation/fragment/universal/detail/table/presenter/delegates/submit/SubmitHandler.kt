@@ -82,7 +82,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         this,
         presenter.explorableRouter,
         fragment.mChangesCallback,
-        SubmitResultEventHandler2(presenter),
+        SubmitParametersProvider(presenter),
         SubmitResultEventHandler3(presenter),
         SubmitResultEventHandler4(presenter),
         SubmitResultEventHandler5(presenter),

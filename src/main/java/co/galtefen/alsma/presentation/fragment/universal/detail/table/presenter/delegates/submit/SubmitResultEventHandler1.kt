@@ -16,7 +16,7 @@ internal class SubmitResultEventHandler1(
     private val submitHandler: SubmitHandler,
     router: IExplorableRouter,
     subscriber: SingleSubscriber<Boolean>?,
-    parametersProvider: SubmitResultEventHandler2,
+    parametersProvider: SubmitParametersProvider,
     contextProvider: SubmitResultEventHandler3,
     backgroundProvider: SubmitResultEventHandler4,
     showProgressAction: SubmitResultEventHandler5,

@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.SubmitResponse
 import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 
-internal class SubmitResultEventHandler2(private val presenter: TableFormPresenter) :
+internal class SubmitParametersProvider(private val presenter: TableFormPresenter) :
     (SubmitResponse) -> Parameters {
 
     /**
