@@ -83,7 +83,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         presenter.explorableRouter,
         fragment.mChangesCallback,
         SubmitParametersProvider(presenter),
-        SubmitResultEventHandler3(presenter),
+        SubmitContextProvider(presenter),
         SubmitResultEventHandler4(presenter),
         SubmitResultEventHandler5(presenter),
         SubmitResultEventHandler6(presenter)

@@ -17,7 +17,7 @@ internal class SubmitResultEventHandler1(
     router: IExplorableRouter,
     subscriber: SingleSubscriber<Boolean>?,
     parametersProvider: SubmitParametersProvider,
-    contextProvider: SubmitResultEventHandler3,
+    contextProvider: SubmitContextProvider,
     backgroundProvider: SubmitResultEventHandler4,
     showProgressAction: SubmitResultEventHandler5,
     cancelProgressAction: SubmitResultEventHandler6

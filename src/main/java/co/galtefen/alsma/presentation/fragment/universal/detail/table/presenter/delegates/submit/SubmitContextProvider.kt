@@ -7,7 +7,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 /**
  * Supplies the presenter context lazily, at the time it is needed.
  */
-internal class SubmitResultEventHandler3(private val presenter: TableFormPresenter) :
+internal class SubmitContextProvider(private val presenter: TableFormPresenter) :
     () -> Context {
 
     override fun invoke() = presenter.context
