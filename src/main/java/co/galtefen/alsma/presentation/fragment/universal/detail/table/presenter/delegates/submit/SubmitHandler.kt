@@ -84,7 +84,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         fragment.mChangesCallback,
         SubmitParametersProvider(presenter),
         SubmitContextProvider(presenter),
-        SubmitResultEventHandler4(presenter),
+        SubmitBackgroundProvider(presenter),
         SubmitResultEventHandler5(presenter),
         SubmitResultEventHandler6(presenter)
     )

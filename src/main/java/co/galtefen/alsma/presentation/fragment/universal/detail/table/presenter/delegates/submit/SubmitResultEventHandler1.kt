@@ -18,7 +18,7 @@ internal class SubmitResultEventHandler1(
     subscriber: SingleSubscriber<Boolean>?,
     parametersProvider: SubmitParametersProvider,
     contextProvider: SubmitContextProvider,
-    backgroundProvider: SubmitResultEventHandler4,
+    backgroundProvider: SubmitBackgroundProvider,
     showProgressAction: SubmitResultEventHandler5,
     cancelProgressAction: SubmitResultEventHandler6
 ) : SimpleSubmitResultEventHandler(

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 
-internal class SubmitResultEventHandler4(private val presenter: TableFormPresenter) :
+internal class SubmitBackgroundProvider(private val presenter: TableFormPresenter) :
     () -> Drawable {
 
     /**
