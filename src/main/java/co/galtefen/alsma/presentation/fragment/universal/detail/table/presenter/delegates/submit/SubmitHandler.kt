@@ -85,7 +85,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         SubmitParametersProvider(presenter),
         SubmitContextProvider(presenter),
         SubmitBackgroundProvider(presenter),
-        SubmitResultEventHandler5(presenter),
+        SubmitResultShowProgress(presenter),
         SubmitResultEventHandler6(presenter)
     )
 

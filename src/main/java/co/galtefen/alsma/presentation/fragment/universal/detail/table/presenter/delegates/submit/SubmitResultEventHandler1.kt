@@ -19,7 +19,7 @@ internal class SubmitResultEventHandler1(
     parametersProvider: SubmitParametersProvider,
     contextProvider: SubmitContextProvider,
     backgroundProvider: SubmitBackgroundProvider,
-    showProgressAction: SubmitResultEventHandler5,
+    showProgressAction: SubmitResultShowProgress,
     cancelProgressAction: SubmitResultEventHandler6
 ) : SimpleSubmitResultEventHandler(
     presenter,

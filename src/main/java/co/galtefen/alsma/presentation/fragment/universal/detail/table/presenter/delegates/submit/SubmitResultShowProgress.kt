@@ -5,7 +5,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 /**
  * Deferred hook that shows the presenter progress indicator.
  */
-internal class SubmitResultEventHandler5(private val presenter: TableFormPresenter) : (() -> Unit) {
+internal class SubmitResultShowProgress(private val presenter: TableFormPresenter) : (() -> Unit) {
 
     override fun invoke() = presenter.showProgress()
 }
