@@ -86,7 +86,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         SubmitContextProvider(presenter),
         SubmitBackgroundProvider(presenter),
         SubmitResultShowProgress(presenter),
-        SubmitResultEventHandler6(presenter)
+        SubmitResultCancelProgress(presenter)
     )
 
     fun submitData(aFormView: FormView, model: IFormFieldModel, onSubmitDone: ((SubmitResponse?) -> Unit)? = null) {

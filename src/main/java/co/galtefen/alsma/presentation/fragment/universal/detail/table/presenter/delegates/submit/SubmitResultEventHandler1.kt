@@ -20,7 +20,7 @@ internal class SubmitResultEventHandler1(
     contextProvider: SubmitContextProvider,
     backgroundProvider: SubmitBackgroundProvider,
     showProgressAction: SubmitResultShowProgress,
-    cancelProgressAction: SubmitResultEventHandler6
+    cancelProgressAction: SubmitResultCancelProgress
 ) : SimpleSubmitResultEventHandler(
     presenter,
     router,

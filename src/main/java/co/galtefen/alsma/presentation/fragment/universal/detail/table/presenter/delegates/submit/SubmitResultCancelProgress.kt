@@ -5,7 +5,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 /**
  * Deferred hook that hides the presenter progress indicator.
  */
-internal class SubmitResultEventHandler6(private val presenter: TableFormPresenter) : (() -> Unit) {
+internal class SubmitResultCancelProgress(private val presenter: TableFormPresenter) : (() -> Unit) {
 
     override fun invoke() = presenter.cancelProgress()
 }
