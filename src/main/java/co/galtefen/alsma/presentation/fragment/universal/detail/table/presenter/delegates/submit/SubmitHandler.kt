@@ -77,7 +77,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
 
     internal val synergySdk = presenter.synergySDK
 
-    internal val submitResultEventHandler: SimpleSubmitResultEventHandler = SubmitResultEventHandler1(
+    internal val submitResultEventHandler: SimpleSubmitResultEventHandler = SubmitFormResultEventHandler(
         presenter,
         this,
         presenter.explorableRouter,

@@ -11,7 +11,7 @@ import rx.SingleSubscriber
  * Form-specific submit result handling: zoom webinar redirects open an OAuth web screen, and
  * reload refetches the form data.
  */
-internal class SubmitResultEventHandler1(
+internal class SubmitFormResultEventHandler(
     presenter: TableFormPresenter,
     private val submitHandler: SubmitHandler,
     router: IExplorableRouter,
