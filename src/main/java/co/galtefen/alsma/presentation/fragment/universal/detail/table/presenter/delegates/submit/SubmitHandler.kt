@@ -69,7 +69,7 @@ import timber.log.Timber
 open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: TableFormViewFragment<*>) :
     BaseFormPresenterDelegate(presenter), ZoomSubmitBridge {
 
-    private val validator: FormDataValidator by lazy(SubmitValidator2(presenter))
+    private val validator: FormDataValidator by lazy(SubmitValidator(presenter))
     private val nestedDelegate: NestedChildrenDelegate by lazy(SubmitNestedDelegate(presenter))
     private val formsViewHandler: FormViewHandler by lazy(SubmitFormsViewHandler(presenter))
     internal val dataHandler: ExploreDataFetcherDelegate by lazy(SubmitDataHandler(presenter))

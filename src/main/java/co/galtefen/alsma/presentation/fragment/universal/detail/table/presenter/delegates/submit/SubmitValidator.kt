@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates.validator.FormDataValidator
 
-internal class SubmitValidator2(private val presenter: TableFormPresenter) : () -> FormDataValidator {
+internal class SubmitValidator(private val presenter: TableFormPresenter) : () -> FormDataValidator {
 
     /**
      * Fails fast when no FormDataValidator delegate is registered on the presenter.
