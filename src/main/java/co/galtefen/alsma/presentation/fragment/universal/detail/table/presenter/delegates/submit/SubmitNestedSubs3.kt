@@ -31,7 +31,7 @@ private class SubmitNestedSubs3(
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            SubmitNestedSubs31(submitHandler, submitResponse, afterSubmitAction),
+                            SubmitNotifyChangesAndFinish(submitHandler, submitResponse, afterSubmitAction),
                             Timber::e
                         )
                 )

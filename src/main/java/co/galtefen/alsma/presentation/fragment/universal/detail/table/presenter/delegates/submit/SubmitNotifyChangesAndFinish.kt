@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import co.galtefen.alsma.data.response.BaseResponse
 import co.galtefen.alsma.data.response.SubmitResponse
 
-internal class SubmitNestedSubs31(
+internal class SubmitNotifyChangesAndFinish(
     private val submitHandler: SubmitHandler,
     private val submitResponse: SubmitResponse,
     private val afterSubmitAction: (SubmitResponse?) -> Unit
