@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Completes a submit, first linking a survey session when the response carries one.
  */
-private class SubmitNestedSubs3(
+private class SubmitLinkSurveySession(
     private val submitResponse: SubmitResponse,
     private val submitHandler: SubmitHandler,
     private val afterSubmitAction: (SubmitResponse?) -> Unit
