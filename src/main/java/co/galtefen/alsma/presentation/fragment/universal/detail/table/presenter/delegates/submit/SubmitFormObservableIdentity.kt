@@ -6,7 +6,7 @@ import rx.Observable
  * Identity transformer: hands the same observable back, so the stream passes through without any
  * added operators.
  */
-private object SubmitFormSubs4 : (Observable<Boolean>) -> Observable<out Boolean> {
+private object SubmitFormObservableIdentity : (Observable<Boolean>) -> Observable<out Boolean> {
 
     override fun invoke(obs: Observable<Boolean>) = obs
 
