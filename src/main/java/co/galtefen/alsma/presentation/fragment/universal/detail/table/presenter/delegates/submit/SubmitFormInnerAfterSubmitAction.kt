@@ -5,7 +5,7 @@ import co.galtefen.alsma.data.response.SubmitResponse
 /**
  * Adapts a no-argument action to a SubmitResponse callback; the response is ignored.
  */
-private class SubmitFormInnerAfterSubmit2(private val action: () -> Unit) :
+private class SubmitFormInnerAfterSubmitAction(private val action: () -> Unit) :
     (SubmitResponse) -> Unit {
 
     override fun invoke(it: SubmitResponse) {
