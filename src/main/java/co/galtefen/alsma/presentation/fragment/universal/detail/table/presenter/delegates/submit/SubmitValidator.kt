@@ -9,5 +9,5 @@ internal class SubmitValidator(private val presenter: TableFormPresenter) : () -
      * Fails fast when no FormDataValidator delegate is registered on the presenter.
      */
     override fun invoke() =
-        presenter.getDelegate(FormDataValidator::class.java)!! as FormDataValidator
+        presenter.getDelegate(FormDataValidator::class.java)!!
 }
