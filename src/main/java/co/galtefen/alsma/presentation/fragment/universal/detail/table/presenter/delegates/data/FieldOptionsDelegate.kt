@@ -16,7 +16,7 @@ open class FieldOptionsDelegate(presenter: TableFormPresenter) : BaseFormPresent
     private val viewHandler by lazy {
         // Looked up lazily, so FormViewHandler only has to be registered before the bridge is
         // first used.
-        presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
+        presenter.getDelegate(FormViewHandler::class.java)!!
     }
 
     private val bridge = object : FieldOptionsHandler.FieldOptionsCommunicationBridge {
