@@ -20,7 +20,7 @@ class OnFillFormViewDelegate(presenter: TableFormPresenter) : BaseFormPresenterD
      * must be registered before this one.
      */
     private val formDataProvider: FormDataProviderDelegate =
-            presenter.getDelegate(FormDataProviderDelegate::class.java)!! as FormDataProviderDelegate
+            presenter.getDelegate(FormDataProviderDelegate::class.java)!!
     /**
      * The lambdas read the top form views and view state at call time, not at construction;
      * subscriptions go through addSubscription so clear() disposes them.
