@@ -19,10 +19,10 @@ class ZoomCallsDelegate(tableFormPresenter: TableFormPresenter) : BaseFormPresen
      * throws then, not at construction.
      */
     private val viewsHandler: FormViewHandler by lazy {
-        presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
+        presenter.getDelegate(FormViewHandler::class.java)!!
     }
     private val submitHandler: SubmitHandler by lazy {
-        presenter.getDelegate(SubmitHandler::class.java)!! as SubmitHandler
+        presenter.getDelegate(SubmitHandler::class.java)!!
     }
 
     fun startCall(model: IFormFieldModel) {
