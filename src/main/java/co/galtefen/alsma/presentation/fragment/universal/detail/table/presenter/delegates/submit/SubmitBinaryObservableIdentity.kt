@@ -7,6 +7,6 @@ import rx.Observable
  */
 internal object SubmitBinaryObservableIdentity: (Observable<Boolean>) -> Observable<out Boolean> {
 
-    override fun invoke(p1: Observable<Boolean>): Observable<out Boolean>  = p1
+    override fun invoke(observable: Observable<Boolean>): Observable<out Boolean>  = observable
 
 }
