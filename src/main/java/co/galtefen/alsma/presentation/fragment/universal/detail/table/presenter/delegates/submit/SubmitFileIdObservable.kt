@@ -7,5 +7,5 @@ import rx.Observable
  * Wraps the uploaded file's id as a single-item observable.
  */
 internal object SubmitFileIdObservable: (UploadResponse) -> Observable<out String> {
-    override fun invoke(p1: UploadResponse): Observable<String> = Observable.just(p1.id)
+    override fun invoke(response: UploadResponse): Observable<String> = Observable.just(response.id)
 }
