@@ -8,6 +8,6 @@ import rx.Observable
  */
 internal class SubmitForcedEditableViews(private val forcedEditableViews: List<FormView>) :
         (Int) -> Observable<out List<FormView>> {
-    override fun invoke(p1: Int) =
+    override fun invoke(count: Int) =
             Observable.just(forcedEditableViews)
 }
