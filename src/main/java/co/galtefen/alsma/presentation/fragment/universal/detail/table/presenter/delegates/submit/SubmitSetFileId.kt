@@ -6,8 +6,8 @@ import co.galtefen.alsma.presentation.fragment.universal.form.FileFormView
  * Stores an uploaded file's id on the file view.
  */
 internal class SubmitSetFileId(private val fileFormView: FileFormView): (String) ->Unit {
-    override fun invoke(p1: String) {
-        fileFormView.setFileId(p1)
+    override fun invoke(fileId: String) {
+        fileFormView.setFileId(fileId)
     }
 
 }
