@@ -8,8 +8,8 @@ import co.galtefen.alsma.presentation.fragment.universal.form.ILocalImageReceive
  */
 internal class SubmitSetImageFileId(private val localFileReceiver: ILocalImageReceiver): (UploadResponse) -> Unit {
 
-    override fun invoke(p1: UploadResponse) {
-        localFileReceiver.setFileId(p1.id, p1.url)
+    override fun invoke(response: UploadResponse) {
+        localFileReceiver.setFileId(response.id, response.url)
     }
 
 }
