@@ -7,8 +7,8 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Function object that passes the given fragment to the presenter to be shown.
  */
 internal class SubmitShowScreen(private val presenter: TableFormPresenter): (Fragment) -> Unit {
-    override fun invoke(p1: Fragment) {
-        presenter.showScreen(p1)
+    override fun invoke(fragment: Fragment) {
+        presenter.showScreen(fragment)
     }
 
 }
