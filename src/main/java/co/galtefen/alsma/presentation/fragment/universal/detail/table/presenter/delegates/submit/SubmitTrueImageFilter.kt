@@ -6,5 +6,5 @@ import co.galtefen.alsma.data.response.UploadResponse
  * Accepts every upload response.
  */
 internal object SubmitTrueImageFilter : (UploadResponse) -> Boolean {
-    override fun invoke(p1: UploadResponse) = true
+    override fun invoke(response: UploadResponse) = true
 }
