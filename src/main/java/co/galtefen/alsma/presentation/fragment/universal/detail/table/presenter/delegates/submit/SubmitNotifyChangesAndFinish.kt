@@ -12,7 +12,7 @@ internal class SubmitNotifyChangesAndFinish(
     /**
      * The BaseResponse is ignored; completion depends only on the changes callback.
      */
-    override fun invoke(b: BaseResponse) {
+    override fun invoke(response: BaseResponse) {
         // With no changes callback, nothing happens: doneSubmit is skipped and the after-submit
         // action never runs.
         submitHandler.presenter.fragment.mChangesCallback?.let {
