@@ -6,8 +6,8 @@ object HashMapUserPutter : (HashMap<String, User>, User) -> Unit {
   /**
    * Keys by the user's string id, so a later user with the same id replaces the earlier one.
    */
-  override fun invoke(p1: HashMap<String, User>, p2: User) {
-    p1[p2.idAsString] = p2
+  override fun invoke(users: HashMap<String, User>, user: User) {
+    users[user.idAsString] = user
   }
 
 }
