@@ -6,6 +6,6 @@ object StringToStubMapper : (String) -> IItemIdentificable.Stub {
   /**
    * Wraps a bare string id as a stub item carrying only that id.
    */
-  override fun invoke(p1: String): IItemIdentificable.Stub
-      = IItemIdentificable.Stub(p1)
+  override fun invoke(id: String): IItemIdentificable.Stub
+      = IItemIdentificable.Stub(id)
 }
