@@ -7,8 +7,8 @@ object UpdateCallButtonsOwnUserFilter : (User) -> Boolean {
     /**
      * Same own-user test as the other filter, kept apart for the call-button path.
      */
-    override fun invoke(p1: User): Boolean {
-        return p1.idAsString == SynergySDK.getInstance().account.idAsString
+    override fun invoke(user: User): Boolean {
+        return user.idAsString == SynergySDK.getInstance().account.idAsString
     }
 
   }
