@@ -6,5 +6,5 @@ object AccountIdSelector : (Account) -> Long {
   /**
    * Picks the numeric id so accounts can be mapped on to string ids.
    */
-  override fun invoke(p1: Account): Long = p1.idLong
+  override fun invoke(account: Account): Long = account.idLong
 }
