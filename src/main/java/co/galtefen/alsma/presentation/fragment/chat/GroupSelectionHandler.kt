@@ -9,8 +9,8 @@ class GroupSelectionHandler(
      * Order matters: the group is stored first, since the data provider, call buttons and toolbar
      * all read it back.
      */
-    override fun invoke(p1: ChatStream) {
-        fragment.mGroup = p1
+    override fun invoke(group: ChatStream) {
+        fragment.mGroup = group
         fragment.mDataProvider!!.updateStream(fragment.mGroup!!)
         fragment.updateCallButtons(fragment.mGroup)
         fragment.mChatToolbar!!.setSynergyStream(fragment.mGroup)
