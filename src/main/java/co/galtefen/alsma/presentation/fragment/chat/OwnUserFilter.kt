@@ -7,8 +7,8 @@ object OwnUserFilter : (User) -> Boolean {
   /**
    * True only for the signed-in account's own user, compared by string id.
    */
-  override fun invoke(p1: User): Boolean {
-    return p1.idAsString == SynergySDK.getInstance().account.idAsString
+  override fun invoke(user: User): Boolean {
+    return user.idAsString == SynergySDK.getInstance().account.idAsString
   }
 
 }
