@@ -8,7 +8,7 @@ class NoAccessDialogHandler (
     /**
      * Ignores the given stream and always shows the same no-access alert.
      */
-    override fun invoke(p1: ChatStream) {
+    override fun invoke(stream: ChatStream) {
         fragment.showNoAccessAlertDialog()
     }
 }
