@@ -9,7 +9,7 @@ class CurrentGroupStreamFilter(
      * True only for the stream whose id equals the fragment's current group; throws if no group is
      * set.
      */
-    override fun invoke(p1: ChatStream): Boolean{
-        return p1.id == fragment.mGroup!!.id
+    override fun invoke(stream: ChatStream): Boolean{
+        return stream.id == fragment.mGroup!!.id
     }
 }
