@@ -9,8 +9,8 @@ class CurrentGroupStreamMatcher(
      * Same check as the filter: matches the current group's id, and throws when the fragment holds
      * no group.
      */
-    override fun invoke(p1: ChatStream): Boolean {
-        return p1.id == fragment.mGroup!!.id
+    override fun invoke(stream: ChatStream): Boolean {
+        return stream.id == fragment.mGroup!!.id
     }
 
 }
