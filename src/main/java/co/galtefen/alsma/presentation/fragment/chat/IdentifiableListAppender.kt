@@ -8,8 +8,8 @@ object IdentifiableListAppender : (ArrayList<IItemIdentificable>, IItemIdentific
   /**
    * Appends without checking duplicates, so the same stub can appear more than once.
    */
-  override fun invoke(p1: ArrayList<IItemIdentificable>, p2: IItemIdentificable.Stub) {
-    p1.add(p2)
+  override fun invoke(items: ArrayList<IItemIdentificable>, stub: IItemIdentificable.Stub) {
+    items.add(stub)
   }
 
 }
