@@ -147,8 +147,8 @@ class ChatSearchLayoutManager {
     }
 
 
-    private val editorActionListener = TextView.OnEditorActionListener { view, i, keyEvent ->
-        if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_SEARCH) {
+    private val editorActionListener = TextView.OnEditorActionListener { view, actionId, keyEvent ->
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
             Keyboard.hide(view.context, view)
 
             if (searchViewConfiguration != null && searchViewConfiguration!!.eventsListener != null) {
