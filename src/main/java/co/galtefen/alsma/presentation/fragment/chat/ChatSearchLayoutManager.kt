@@ -16,6 +16,7 @@ import androidx.databinding.Observable
 import androidx.databinding.OnRebindCallback
 import androidx.databinding.ViewDataBinding
 import androidx.transition.TransitionManager
+import co.galtefen.BR
 import co.galtefen.R
 import co.galtefen.alsma.data.InstanceManager
 import co.galtefen.alsma.data.model.filter.IFilterParameter
@@ -40,9 +41,9 @@ class ChatSearchLayoutManager {
         override fun onPropertyChanged(observable: Observable, keyChanged: Int) {
             // Binding property ids that affect the layout
             when (keyChanged) {
-                59,
-                109,
-                116 -> invalidateLayoutTies()
+                BR.currentContentType,
+                BR.hasAddButton,
+                BR.hasFiltersButton -> invalidateLayoutTies()
             }
         }
     }
@@ -195,8 +196,7 @@ class ChatSearchLayoutManager {
                 is ItemChatFilterNetworkSpecificBinding -> binding.item as IFilterParameter?
                 else -> null
             }
-            // 40 is the binding id of the item's selected state
-            bindingFilterParameter?.let { binding.setVariable(40, it === filterParameter) }
+            bindingFilterParameter?.let { binding.setVariable(BR.checked, it === filterParameter) }
         }
     }
 
