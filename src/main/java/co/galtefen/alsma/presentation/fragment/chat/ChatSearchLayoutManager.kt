@@ -192,8 +192,8 @@ class ChatSearchLayoutManager {
     fun setCurrentFilterParameter(filterParameter: IFilterParameter) {
         filterParamsBindings?.forEach { binding: ViewDataBinding ->
             val bindingFilterParameter: IFilterParameter? = when(binding) {
-                is ItemChatFilterNetworkAllBinding -> binding.item as IFilterParameter?
-                is ItemChatFilterNetworkSpecificBinding -> binding.item as IFilterParameter?
+                is ItemChatFilterNetworkAllBinding -> binding.item
+                is ItemChatFilterNetworkSpecificBinding -> binding.item
                 else -> null
             }
             bindingFilterParameter?.let { binding.setVariable(BR.checked, it === filterParameter) }
