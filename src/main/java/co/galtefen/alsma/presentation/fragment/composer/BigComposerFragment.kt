@@ -209,7 +209,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
         // setter; older versions set the private TextView field by reflection, and any failure is
         // only logged.
         if (it == Color.WHITE) {
-          if (Build.VERSION.SDK_INT >= 29) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mBinding!!.bigComposerTextViewArea.textCursorDrawable = null
           } else {
             try {
