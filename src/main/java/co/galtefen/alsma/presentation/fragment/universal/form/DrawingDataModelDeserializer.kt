@@ -22,10 +22,10 @@ class DrawingDataModelDeserializer : JsonDeserializer<DrawingDataModel> {
         // Anything other than an object, such as an array or a bare string, also yields null
         // rather than a partial model.
         return if (json.isJsonObject) {
-            val obj = json.asJsonObject
-            val idJsonElement = obj.get("id")
-            val fileJsonElement = obj.get("file")
-            val fileUrlJsonElement = obj.get("file_url")
+            val jsonObject = json.asJsonObject
+            val idJsonElement = jsonObject.get("id")
+            val fileJsonElement = jsonObject.get("file")
+            val fileUrlJsonElement = jsonObject.get("file_url")
             DrawingDataModel()
                     .apply {
                         // Each field is copied only when present and primitive, so a number id
