@@ -78,7 +78,7 @@ class SubmitExecutor(private val requestItem: IRequestItem) {
         nestedChildren.filter {
             !it.shouldSendValuesToMainSubmit()
         }.forEach {
-            it.saveAction?.toObservable()?.let { it1 -> obsList.add(it1) }
+            it.saveAction?.toObservable()?.let { saveObservable -> obsList.add(saveObservable) }
         }
         if (obsList.isNotEmpty()) {
             // concatDelayError runs the saves one after another and reports any error only after
