@@ -174,9 +174,9 @@ class ActionButtonCreator {
                 // already matched the earlier branch, so this HAlignStyle check cannot run;
                 // VAlignStyle sets text gravity on the label.
                 if (it is HAlignStyle) {
-                    it.value?.let { it1 -> buttonBinding.textView.setTextGravity(it1.gravity) }
+                    it.value?.let { align -> buttonBinding.textView.setTextGravity(align.gravity) }
                 } else if (it is VAlignStyle) {
-                    it.value?.let { it1 -> buttonBinding.textView.setTextGravity(it1.gravity) }
+                    it.value?.let { align -> buttonBinding.textView.setTextGravity(align.gravity) }
                 } else if (it.isSupported(buttonBinding.textView)) {
                     it.applyStyle((buttonBinding.textView as ModularStyles))
                 } else if (it is LabelFontCase) {
