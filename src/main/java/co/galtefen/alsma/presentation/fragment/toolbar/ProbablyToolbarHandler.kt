@@ -31,10 +31,9 @@ class ProbablyToolbarHandler : ToolbarHandlerImpl() {
             lastWasOwn = false
         }
 
-        val child1: ToolbarHandler? = child
         // Editable stack models get the right view added beside what is already there; every other
         // case replaces the right slot.
-        if (child1?.toolbarModel is StackToolbarModel && (child1.toolbarModel as StackToolbarModel).hasEdit && !isOffline) {
+        if (child?.toolbarModel is StackToolbarModel && (child.toolbarModel as StackToolbarModel).hasEdit && !isOffline) {
             toolbarHolder.addRight(rightToolbarView)
         } else {
             toolbarHolder.setRight(rightToolbarView)
