@@ -823,11 +823,11 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
         if (!aIsAtView) {
             mTitleContainer.setPadding(0, getPixelSizeFromDimenRes(R.dimen.form_layout_at_edit_top_padding), 0, 0);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mLabelTitle.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             mLabelTitle.setLayoutParams(layoutParams2);
 
             layoutParams2 = (RelativeLayout.LayoutParams) mMandatoryView.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             mMandatoryView.setLayoutParams(layoutParams2);
         }
 
