@@ -822,13 +822,13 @@ public class TypablePickerTextFormView extends FormView implements FormView.Sing
 
         if (!aIsAtView) {
             mTitleContainer.setPadding(0, getPixelSizeFromDimenRes(R.dimen.form_layout_at_edit_top_padding), 0, 0);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mLabelTitle.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            mLabelTitle.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams alignTopParams = (RelativeLayout.LayoutParams) mLabelTitle.getLayoutParams();
+            alignTopParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            mLabelTitle.setLayoutParams(alignTopParams);
 
-            layoutParams2 = (RelativeLayout.LayoutParams) mMandatoryView.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            mMandatoryView.setLayoutParams(layoutParams2);
+            alignTopParams = (RelativeLayout.LayoutParams) mMandatoryView.getLayoutParams();
+            alignTopParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            mMandatoryView.setLayoutParams(alignTopParams);
         }
 
         RelativeLayout.LayoutParams contentTextParams = (RelativeLayout.LayoutParams) mText.getLayoutParams();
