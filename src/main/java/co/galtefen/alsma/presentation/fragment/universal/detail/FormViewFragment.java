@@ -3142,7 +3142,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 doneSubmit(itemId, afterSubmitAction, null);
             }
         } else {
-            String finalItemId1 = itemId;
+            String finalItemId = itemId;
             // concatDelayError runs every nested save even after a failure. Completion still
             // finishes the submit either way.
             Subscription concatDelay = Observable.concatDelayError(observableList)
@@ -3164,17 +3164,17 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                                     .subscribe(item -> {
                                         if (mChangesCallback != null) {
                                             mChangesCallback.onSuccess(true);
-                                            doneSubmit(finalItemId1, afterSubmitAction, null);
+                                            doneSubmit(finalItemId, afterSubmitAction, null);
                                         }
                                     }, Timber::e);
                             addSubscription(subscription);
                         } else {
-                            doneSubmit(finalItemId1, afterSubmitAction, null);
+                            doneSubmit(finalItemId, afterSubmitAction, null);
                         }
 
                     }, e -> {
                         cancelProgress();
-                        doneSubmit(finalItemId1, afterSubmitAction, null);
+                        doneSubmit(finalItemId, afterSubmitAction, null);
                         Timber.e(e, "Error submitData nested request");
                     });
             addSubscription(concatDelay);
