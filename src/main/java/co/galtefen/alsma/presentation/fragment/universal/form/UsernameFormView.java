@@ -239,8 +239,7 @@ public class UsernameFormView extends FormView implements FormView.SingleView,
                 .forEach(entity ->
                         entity.setOnDataSetListener(model -> {
                             if (model instanceof TextLocaleFormDataModel) {
-                                final TextLocaleFormDataModel data1 = getData();
-                                setText(data1);
+                                setText(getData());
                             }
                         }));
     }
