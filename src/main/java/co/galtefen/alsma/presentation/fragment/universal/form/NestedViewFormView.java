@@ -299,9 +299,9 @@ public class NestedViewFormView extends FormView implements FormView.SingleView,
                     .filter(styleHelper -> styleHelper.isSupported(mTextView))
                     .forEach(helper -> helper.applyStyle(mTextView));
 
-            ViewGroup.LayoutParams lp1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                                                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            mContainer.setLayoutParams(lp1);
+            mContainer.setLayoutParams(containerParams);
             // In VIEW state the container starts hidden even if visible in that state; it is shown
             // later when data arrives or the nested screen is inserted.
             mContainer.setVisibility(getState() != ViewState.VIEW && isVisibleInState(getState()) ? View.VISIBLE : View.GONE);
