@@ -110,9 +110,9 @@ public class MessageInteractionDelegate {
                         return;
                     }
                     Uri playStoreUri = Uri.parse(String.format(Locale.US, "https://play.google.com/store/search?q=%s&c=apps", mediaType.subtype()));
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, playStoreUri);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, playStoreUri);
+                    playStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(playStoreIntent);
 
                 }
             }
