@@ -530,7 +530,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                             // One Calendar is reused for every day and item. It is reset to epoch
                             // millis 0 per day, so fields such as milliseconds left over from an
                             // earlier day do not carry into the comparison.
-                            Calendar calendar1 = new GregorianCalendar();
+                            Calendar dayCalendar = new GregorianCalendar();
 
                             //  all months together
                             List months = this.getCalendarHolder().getMonthsByYear(year);
@@ -545,7 +545,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                                     // replace events instead of appending duplicates.
                                     day.items.clear();
 
-                                    calendar1.setTimeInMillis(0);
+                                    dayCalendar.setTimeInMillis(0);
 
                                     // The items of a schedule response are IScheduleItem at run time.
                                     for (IScheduleItem item : (List<IScheduleItem>) response.getItems()) {
@@ -556,7 +556,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                                         // dayStart and dayEnd below are the same object. Setting
                                         // the end-of-day fields also moves dayStart, which is why
                                         // dayStart is rebuilt with set() on every item iteration.
-                                        Calendar dayStart = calendar1;
+                                        Calendar dayStart = dayCalendar;
                                         dayStart.set(year, month.id, day.id, 0, 0, 0);
 
                                         // An item that began before midnight is shown on this day
@@ -573,7 +573,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                                             // An item starting at or after midnight is shown if it
                                             // starts no later than 23:59:59 of the same day. Items
                                             // starting on later days fail this check.
-                                            Calendar dayEnd = calendar1;
+                                            Calendar dayEnd = dayCalendar;
                                             dayEnd.set(Calendar.HOUR_OF_DAY, 23);
                                             dayEnd.set(Calendar.MINUTE, 59);
                                             dayEnd.set(Calendar.SECOND, 59);
