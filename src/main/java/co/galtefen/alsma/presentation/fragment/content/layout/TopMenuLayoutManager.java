@@ -55,7 +55,7 @@ public class TopMenuLayoutManager extends ToolbarLayoutManager implements IMenuL
         // The listener goes to the configuration, so it is dropped if no configuration has been
         // set yet.
         if (mMenuConfiguration != null) {
-            ((TopMenuConfiguration)mMenuConfiguration).setMenuItemClickListener(menuItemClickListener);
+            mMenuConfiguration.setMenuItemClickListener(menuItemClickListener);
         }
     }
 
@@ -78,10 +78,10 @@ public class TopMenuLayoutManager extends ToolbarLayoutManager implements IMenuL
                 if(skip.invoke(menuItem)) continue;
                 // A non-zero margin needs explicit LinearLayout params, so the view is inflated
                 // detached and added by hand; with zero margin inflate attaches it directly.
-                if(((TopMenuConfiguration)mMenuConfiguration).marginStart != 0){
+                if(mMenuConfiguration.marginStart != 0){
                     topMenuBinding = ItemTopMenuBinding.inflate(inflater, mBinding.menuContainer, false);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                    layoutParams.setMarginStart(((TopMenuConfiguration)mMenuConfiguration).marginStart);
+                    layoutParams.setMarginStart(mMenuConfiguration.marginStart);
                     mBinding.menuContainer.addView(topMenuBinding.getRoot(), layoutParams);
                 } else {
                     topMenuBinding = ItemTopMenuBinding.inflate(inflater, mBinding.menuContainer, true);
@@ -108,7 +108,7 @@ public class TopMenuLayoutManager extends ToolbarLayoutManager implements IMenuL
                 // Falls back to the configuration size, which stays null if
                 // TopMenuConfiguration.setTextSize was never called.
                 if(topMenuBinding.getTextSize() == null){
-                    topMenuBinding.setTextSize(((TopMenuConfiguration) mMenuConfiguration).getTextSizeDimension());
+                    topMenuBinding.setTextSize(mMenuConfiguration.getTextSizeDimension());
                 }
                 mMenuBindings.add(topMenuBinding);
             }
