@@ -7,6 +7,6 @@ import timber.log.Timber
  * Logs success only; the response is ignored.
  */
 internal object SubmitZoomLog : (SubmitResponse) -> Unit{
-    override fun invoke(it: SubmitResponse)=
+    override fun invoke(response: SubmitResponse)=
             Timber.i("Success sending co.galtefen.zoomlib.zoom meeting number to Synergy")
 }
