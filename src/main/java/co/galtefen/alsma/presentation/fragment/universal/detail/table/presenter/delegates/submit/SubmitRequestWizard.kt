@@ -11,10 +11,10 @@ internal class SubmitRequestWizard(private val request: SubmitRequest,
                                    private val submitHandler: SubmitHandler,
                                    private val afterSubmitAction: (SubmitResponse?) -> Unit): (List<WizardElementRequest>) -> Unit {
 
-    override fun invoke(it: List<WizardElementRequest>) {
+    override fun invoke(wizardElements: List<WizardElementRequest>) {
         // The wizard list must be set before the use case is created, because the same request
         // object is passed on.
-        request.setWizard(it)
+        request.setWizard(wizardElements)
 
         submitHandler.run {
             executeSubmitUseCase(createSubmitUseCase(request, afterSubmitAction), afterSubmitAction)
