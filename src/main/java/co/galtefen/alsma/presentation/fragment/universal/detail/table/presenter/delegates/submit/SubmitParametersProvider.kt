@@ -12,8 +12,8 @@ internal class SubmitParametersProvider(private val presenter: TableFormPresente
      * Builds parameters for the submitted item, carrying the current language and the fragment
      * context combined with its view type.
      */
-    override fun invoke(it: SubmitResponse) = Parameters.newBuilder()
-        .itemId(it.itemId)
+    override fun invoke(response: SubmitResponse) = Parameters.newBuilder()
+        .itemId(response.itemId)
         .setLanguageId(presenter.currentLangEntity?.id)
         .setContext(
             ContextConcatenation.combineContext(
