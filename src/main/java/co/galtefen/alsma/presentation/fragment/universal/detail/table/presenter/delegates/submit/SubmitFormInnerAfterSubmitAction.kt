@@ -8,7 +8,7 @@ import co.galtefen.alsma.data.response.SubmitResponse
 private class SubmitFormInnerAfterSubmitAction(private val action: () -> Unit) :
     (SubmitResponse) -> Unit {
 
-    override fun invoke(it: SubmitResponse) {
+    override fun invoke(response: SubmitResponse) {
         action()
     }
 }
