@@ -8,8 +8,8 @@ import co.galtefen.alsma.data.response.SubmitResponse
 internal class SubmitNestedResultAction(private val submitHandler: SubmitHandler,
                                         private val afterSubmitAction: (SubmitResponse?) -> Unit) : (SubmitResponse) -> Unit {
 
-    override fun invoke(it: SubmitResponse) {
-        submitHandler.submitNested(it, afterSubmitAction)
+    override fun invoke(response: SubmitResponse) {
+        submitHandler.submitNested(response, afterSubmitAction)
     }
 
 }
