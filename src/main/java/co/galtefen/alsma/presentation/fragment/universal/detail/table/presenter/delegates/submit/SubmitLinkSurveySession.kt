@@ -15,7 +15,7 @@ private class SubmitLinkSurveySession(
     private val afterSubmitAction: (SubmitResponse?) -> Unit
 ) : (Int?) -> Unit {
 
-    override fun invoke(it: Int?) {
+    override fun invoke(count: Int?) {
         // Without a survey session id, the submit finishes right away; otherwise it finishes only
         // after the server call succeeds.
         if (submitResponse.mSurveySessionId != null) {
