@@ -49,7 +49,7 @@ public interface IFormEventsHandler {
     void startZoomWebinarMeeting(IFormFieldModel fieldModel);
     void joinZoomMeeting(IFormFieldModel fieldModel);
     void joinZoomWebinarMeeting(IFormFieldModel fieldModel);
-    void handleActivity(Object obj, AlsmaActivity activity);
+    void handleActivity(Object item, AlsmaActivity activity);
     void enterNetwork(String accountNetworkConnectUrl);
     void showScreen(Fragment fragment);
 
