@@ -124,8 +124,7 @@ class WalletFragment : BaseFragment<IExplorableContainer>(), IExplorableContaine
         this
 
     override fun getParentExplorableRouter(): IExplorableRouter? {
-            val topContainer = router.parentExplorableRouter
-            return topContainer
+            return router.parentExplorableRouter
         }
     //endregion
 
