@@ -657,8 +657,7 @@ public class LocationFormView extends FormView implements FormView.SingleView,
 
         // The text is built only from TextLocaleFormDataModel and LocaleEntityDataModel values.
         // Other children do not contribute.
-        String res = ApplyTextFormatDelegate.INSTANCE.updatePartOfAddress(resFlds, mAddressTextFormat);
-        return res;
+        return ApplyTextFormatDelegate.INSTANCE.updatePartOfAddress(resFlds, mAddressTextFormat);
     }
 
     public void setCorrectAddress(boolean aIsCorrectAddress) {
