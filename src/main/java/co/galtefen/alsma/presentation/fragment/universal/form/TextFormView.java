@@ -1052,8 +1052,7 @@ public class TextFormView extends FormView implements FormView.SingleView, FormV
 
         Optional<StringMultilocaleDataContainer> viewStringMultilocaleDataContainer = selectorStream.findFirst();
 
-        String viewText = viewStringMultilocaleDataContainer.map(StringMultilocaleDataContainer::getValue).orElse(null);
-        return viewText;
+        return viewStringMultilocaleDataContainer.map(StringMultilocaleDataContainer::getValue).orElse(null);
     }
 
     private void inflateTitle() {
