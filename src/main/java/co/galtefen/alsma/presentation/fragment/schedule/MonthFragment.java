@@ -465,8 +465,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
             // one. A value of -1 means nothing is fully visible.
             int firstVisiblePosition = RecyclerViewUtils.findFirstFullyVisiblePosition(mRecyclerView.getLayoutManager());
             if (firstVisiblePosition != -1) {
-                Month month = (Month) mAdapter.getItem(firstVisiblePosition);
-                return month;
+                return (Month) mAdapter.getItem(firstVisiblePosition);
             }
         }
         return getMonthForCalendar(cal);
