@@ -462,9 +462,9 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
 
         if (!toCurrent) {
             // When the list has a fully visible item, that month wins over the calendar-derived
-            // one. A value of -1 means nothing is fully visible.
+            // one. NO_POSITION means nothing is fully visible.
             int firstVisiblePosition = RecyclerViewUtils.findFirstFullyVisiblePosition(mRecyclerView.getLayoutManager());
-            if (firstVisiblePosition != -1) {
+            if (firstVisiblePosition != RecyclerView.NO_POSITION) {
                 return (Month) mAdapter.getItem(firstVisiblePosition);
             }
         }
