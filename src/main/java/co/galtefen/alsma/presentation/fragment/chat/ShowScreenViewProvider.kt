@@ -8,7 +8,7 @@ import co.galtefen.alsma.data.model.view.type.Parameters
 internal object ShowScreenViewProvider : (IViewType<*>) -> Fragment {
     override fun invoke(ivt: IViewType<*>): Fragment {
         // The view is built with empty parameters and no extra arguments.
-        val parameterBuilder = Parameters.newBuilder().build()
-        return ivt.provideView(parameterBuilder, null, null)
+        val parameters = Parameters.newBuilder().build()
+        return ivt.provideView(parameters, null, null)
     }
 }
