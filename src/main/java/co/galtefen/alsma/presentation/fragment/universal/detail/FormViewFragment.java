@@ -2382,9 +2382,9 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9812 is the single-scan result. A PARENT_FIELD_ID of -1 means no parent field was
-        // supplied, so no submit is completed.
-        if (requestCode == 9812 && resultCode == Activity.RESULT_OK) {
+        // QR_REQUEST_CODE is the single-scan result. A PARENT_FIELD_ID of -1 means no parent field
+        // was supplied, so no submit is completed.
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // QR scan result
             if (data.getExtras() != null) {
                 Bundle result = data.getExtras().getBundle("KEY_RESULT_QR_EXTRA");
