@@ -53,6 +53,7 @@ import co.galtefen.alsma.interactor.ViewInfoInteractor
 import co.galtefen.alsma.presentation.DelayedActionsOwner
 import co.galtefen.alsma.presentation.IServerResponseHolder
 import co.galtefen.alsma.presentation.ScreenComponent
+import co.galtefen.alsma.presentation.activity.QrScannerActivity
 import co.galtefen.alsma.presentation.adapter.holder.AdIdeasViewHolderFactory
 import co.galtefen.alsma.presentation.adapter.holder.IMediaItemInfoHolder
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
@@ -421,7 +422,7 @@ open class TableFormPresenter(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // result of a QR code scan
-        if (requestCode == 9812 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.extras?.apply {
                 getBundle("KEY_RESULT_QR_EXTRA")?.let {
                     // -1 marks a missing parent field id; such results are ignored.
