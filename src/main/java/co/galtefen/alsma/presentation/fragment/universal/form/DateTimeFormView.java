@@ -939,10 +939,10 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
     private class PickerListener implements NumberPicker.OnScrollListener, NumberPicker.OnValueChangeListener {
 
         /**
-         * This holds the last reported scroll state. 0 is SCROLL_STATE_IDLE, so programmatic
-         * setValue calls before any scroll still count as idle changes.
+         * This holds the last reported scroll state. It starts as SCROLL_STATE_IDLE, so
+         * programmatic setValue calls before any scroll still count as idle changes.
          */
-        private int scrollState = 0;
+        private int scrollState = SCROLL_STATE_IDLE;
 
         @Override
         public void onScrollStateChange(NumberPicker view, int scrollState) {
