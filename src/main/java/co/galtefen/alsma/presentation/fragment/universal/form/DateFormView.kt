@@ -197,13 +197,13 @@ open class DateFormView(field: FormEntity) : FormView(field),
                 if (style is HideIconStyle) {
                     isHideIconStyle = true
                 } else {
-                    if ((style as StyleApplyHelper<*>).isSupported(mContentContainer)) {
+                    if (style.isSupported(mContentContainer)) {
                         style.applyStyle(mContentContainer)
                         if (style.isSupported(mFormTitleView))
                             style.applyStyle(mFormTitleView)
                     } else if (style.isSupported(mDateText)) {
-                        if (style is TextColorStyle && (style as TextColorStyle).value != null) {
-                            mDateText.setTextColor((style as TextColorStyle).value!!)
+                        if (style is TextColorStyle && style.value != null) {
+                            mDateText.setTextColor(style.value!!)
                         }
                         style.applyStyle(mDateText)
                         mEditDateText?.let { style.applyStyle(mEditDateText) }
