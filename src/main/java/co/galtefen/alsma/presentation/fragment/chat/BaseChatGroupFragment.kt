@@ -172,32 +172,32 @@ abstract class BaseChatGroupFragment : BaseFragment<IExplorableContainer>(), IEx
 
                                         for (i in streams.indices) {
                                             var stream = streams[i]
-                                            if ((change as ReadMessageChange).chatGroupId == stream.idLong) {
-                                                stream.unreadCount = if ((change as ReadMessageChange).amount != -1) stream.unreadCount - (change as ReadMessageChange).amount else 0
+                                            if (change.chatGroupId == stream.idLong) {
+                                                stream.unreadCount = if (change.amount != -1) stream.unreadCount - change.amount else 0
                                                 streamsAdapter.notifyStreamItemChanged(i)
                                                 break
                                             }
                                         }
                                     } else if (change is ChatGroupChange) {
-                                        if (!(change as ChatGroupChange).group.isInNetwork(queryNetworkId)) {
+                                        if (!change.group.isInNetwork(queryNetworkId)) {
                                             // if queryNetworkId == null that means All networks
                                             return@subscribe
                                         }
-                                        if (!(change as ChatGroupChange).isCreate) {
+                                        if (!change.isCreate) {
                                             var streams = streamsAdapter.streams
                                             for (i in streams.indices) {
                                                 val stream = streams[i]
-                                                if ((change as ChatGroupChange).group.idLong == stream.idLong) {
-                                                    if ((change as ChatGroupChange).isDelete) {
+                                                if (change.group.idLong == stream.idLong) {
+                                                    if (change.isDelete) {
                                                         streamsAdapter.removeStreamItemAt(i)
                                                     } else {
-                                                        streamsAdapter.updateStreamItemAt(i, (change as ChatGroupChange).group)
+                                                        streamsAdapter.updateStreamItemAt(i, change.group)
                                                     }
                                                     break
                                                 }
                                             }
                                         } else {
-                                            streamsAdapter.addItem((change as ChatGroupChange).group)
+                                            streamsAdapter.addItem(change.group)
                                             invalidateEmptyMessage()
                                         }
                                     }
