@@ -509,11 +509,11 @@ class RadioControlFormView(
                     formView.setCurrentLangsEntity(currentLangsEntity)
 
                     if (formView is ILoadableView) {
-                        (formView as ILoadableView).setParentParameters(mParameters, mParentViewType)
+                        formView.setParentParameters(mParameters, mParentViewType)
                     }
 
                     if (formView is SingleView) {
-                        layout.addView((formView as SingleView).getView(layout))
+                        layout.addView(formView.getView(layout))
                     }
                     formView.setState(state)
                 }
@@ -662,10 +662,10 @@ class RadioControlFormView(
             for (formView in formViews) {
                 if (formView is HasSubmitData) {
                     val formViewModel = formView.getModel()
-                    val data = (formView as HasSubmitData).getSubmitData()
+                    val data = formView.getSubmitData()
                     map[formViewModel.dataName] = data
                 } else if (formView is HasMultipleSubmitData) {
-                    val data = (formView as HasMultipleSubmitData).getSubmitData()
+                    val data = formView.getSubmitData()
                     map.putAll(data)
                 }
             }
@@ -679,10 +679,10 @@ class RadioControlFormView(
                 for (formView in formViews) {
                     if (formView is HasSubmitData) {
                         val formViewModel = formView.getModel()
-                        val data = (formView as HasSubmitData).getSubmitData()
+                        val data = formView.getSubmitData()
                         map[formViewModel.dataName] = data
                     } else if (formView is HasMultipleSubmitData) {
-                        val data = (formView as HasMultipleSubmitData).getSubmitData()
+                        val data = formView.getSubmitData()
                         map.putAll(data)
                     }
                 }
