@@ -440,7 +440,7 @@ open class GroupItemFormView(
             if (it is HasSubmitData) {
                 map[it.model.dataName] = it.submitData
             } else if (it is HasMultipleSubmitData) {
-                map.putAll((it as HasMultipleSubmitData).submitData)
+                map.putAll(it.submitData)
             }
         }
         return map
