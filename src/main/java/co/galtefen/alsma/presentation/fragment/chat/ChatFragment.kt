@@ -1009,9 +1009,9 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                 when (status) {
                     Status.ERROR -> {
                         if (error is ApiError) {
-                            mErrorHandler!!.builder().showApiErrorMessage(error as ApiError)
+                            mErrorHandler!!.builder().showApiErrorMessage(error)
                         } else if (error is NetworkError) {
-                            mErrorHandler!!.builder().showNetworkErrorMessage(error as NetworkError)
+                            mErrorHandler!!.builder().showNetworkErrorMessage(error)
                         }
                         Timber.e(error)
                     }
@@ -1349,7 +1349,7 @@ class ChatFragment : SupportFragment<IExplorableContainer>(), SocketApi.Tracking
                         Status.ERROR -> {
                             Timber.e(error)
                             if (NetworkUtil.isConnected(context) && error is ApiError) {
-                                mErrorHandler?.builder()?.showApiErrorMessage(error as ApiError)
+                                mErrorHandler?.builder()?.showApiErrorMessage(error)
                             }
                         }
                         else -> {
