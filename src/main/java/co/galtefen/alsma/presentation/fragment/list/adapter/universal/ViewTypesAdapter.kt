@@ -402,7 +402,7 @@ abstract class ViewTypesAdapter @JvmOverloads constructor(
         super.onViewRecycled(holder)
         // Recycled holders that hold resources release them here before reuse.
         if (holder is Clearable) {
-            (holder as Clearable).clear()
+            holder.clear()
         }
     }
 
