@@ -73,7 +73,7 @@ class ColorSampleFormView(formEntity: FormEntity) : FormView(formEntity), FormVi
         // container, color sample.
         styles.forEach<IStyle> { s ->
             if (s is StyleApplyHelper<*>) {
-                (s as StyleApplyHelper<*>).also { helper ->
+                s.also { helper ->
                     // the first view that supports the style receives it
                     if (helper.isSupported(binding?.root)) {
                         helper.applyStyle(binding?.root)
