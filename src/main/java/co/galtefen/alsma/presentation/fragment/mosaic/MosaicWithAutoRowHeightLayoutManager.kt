@@ -508,7 +508,7 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
         val adapter: RecyclerView.Adapter<*>? = mRecyclerView.adapter
 
         if (adapter is ListEndlessAdapter<*>) {
-            return (adapter as ListEndlessAdapter<*>).isLoadMore(lazySpan.position)
+            return adapter.isLoadMore(lazySpan.position)
         }
 
         return false
