@@ -133,9 +133,6 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
 
     var parameters: Parameters? = null
     open var viewType: FormViewViewType? = null
-    /** The delegates read the form's view type under this name. */
-    val viewType_2: FormViewViewType?
-        get() = viewType
     var viewState: ViewState = ViewState.VIEW
     var changesSubscriber: SingleSubscriber<Boolean>? = null
     internal val mChangesCallback: SingleSubscriber<Boolean>? = null

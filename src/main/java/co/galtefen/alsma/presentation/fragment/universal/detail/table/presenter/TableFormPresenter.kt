@@ -224,7 +224,7 @@ open class TableFormPresenter(
             { tableLayoutElement, viewGroup, holder ->
                 val itemViewType = adIdeasViewHolderFactory!!.provideViewTypeForItem(tableLayoutElement)
                 adIdeasViewHolderFactory!!.provideViewHolder(viewGroup, itemViewType, tableLayoutElement,
-                        fragment.viewType_2!!, this as ScreenCommunication, clickableListener, holder)
+                        fragment.viewType!!, this as ScreenCommunication, clickableListener, holder)
             }
 
     /**
@@ -490,7 +490,7 @@ open class TableFormPresenter(
     }
 
     override fun getViewType(): IViewType<*> {
-        return fragment.viewType_2!!
+        return fragment.viewType!!
     }
 
     override fun getCurrentViewType(): IViewType<*> {

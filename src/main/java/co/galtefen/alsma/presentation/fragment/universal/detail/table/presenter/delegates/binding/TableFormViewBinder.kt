@@ -72,7 +72,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
         val state = presenter.viewState
         // The default-preset id is pushed into nested views only when adding, so nested items
         // attach to the preset record.
-        val isAddWithDefaultPreset = state === ViewState.ADD && presenter.fragment.viewType_2!!.styles.any { preset ->
+        val isAddWithDefaultPreset = state === ViewState.ADD && presenter.fragment.viewType!!.styles.any { preset ->
             preset is DefaultPresetStyle
         }
 
@@ -241,7 +241,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
 
         radioChangesDelegate.applyFilters(lastResponse.filtersAutocomplete)
 
-        val style = presenter.fragment.viewType_2?.styles?.firstOrNull { it is ReloadStyle }
+        val style = presenter.fragment.viewType?.styles?.firstOrNull { it is ReloadStyle }
                 ?.let { it as ReloadStyle }
 
         // periodic silent reload, interval in seconds taken from the reload style
@@ -267,7 +267,7 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
         // one.
         if (lastResponse.mapItems.isNullOrEmpty()) {
 
-            presenter.fragment.viewType_2
+            presenter.fragment.viewType
                     ?.tableParameters?.firstOrNull {
                         "form_body" == it.adPlacementOptionNameSn
                                 && it.isEmptyState

@@ -160,9 +160,9 @@ class FormEventsHandlerDelegate(
         val activityRequest = SubmitActivityRequest.newBuilder()
             .activity(model?.dataName)
             .itemId(tableView.parameters?.itemId)
-            .viewId(tableView.viewType_2?.viewId)
-            .selectorSn(tableView.viewType_2?.selectorName)
-            .selectorId(tableView.viewType_2?.selectorId)
+            .viewId(tableView.viewType?.viewId)
+            .selectorSn(tableView.viewType?.selectorName)
+            .selectorId(tableView.viewType?.selectorId)
             .build()
 
         synergySDK.submitActivity(activityRequest)
@@ -413,10 +413,10 @@ class FormEventsHandlerDelegate(
         }
 
         val activityRequest = SubmitActivityRequest.newBuilder()
-            .viewId(tableView.viewType_2?.viewId)
+            .viewId(tableView.viewType?.viewId)
             .itemId(tableView.parameters?.itemId)
-            .selectorSn(tableView.viewType_2?.selectorName)
-            .selectorId(tableView.viewType_2?.selectorId)
+            .selectorSn(tableView.viewType?.selectorName)
+            .selectorId(tableView.viewType?.selectorId)
             .activity(activity.typeName)
             .fieldsRawJson(stringFields)
             .build()

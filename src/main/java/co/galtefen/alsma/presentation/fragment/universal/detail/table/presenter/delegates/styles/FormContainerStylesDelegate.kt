@@ -16,7 +16,7 @@ class FormContainerStylesDelegate(presenter: TableFormPresenter) : BaseFormPrese
     fun applyStyles() {
         val layout = presenter.fragment.layout!!
         val contentHolder = layout.contentHolder
-        val tableParameters = presenter.fragment.viewType_2!!.tableParameters!!
+        val tableParameters = presenter.fragment.viewType!!.tableParameters!!
         val styles: MutableList<IStyle> = ArrayList()
         for (parameters in tableParameters) {
             styles.addAll(parameters.styles)

@@ -24,9 +24,9 @@ class FormStylesDelegate(presenter: TableFormPresenter) : BaseFormPresenterDeleg
         val drawable = provideBg()
         // With a background image URL set, the scroll view keeps its current background until the
         // load succeeds or fails.
-        if (presenter.fragment.viewType_2?.bgImageUrl != null) {
+        if (presenter.fragment.viewType?.bgImageUrl != null) {
             Glide.with(presenter.context)
-                    .load(ImageData.ofRelativeUrl(presenter.fragment.viewType_2?.bgImageUrl))
+                    .load(ImageData.ofRelativeUrl(presenter.fragment.viewType?.bgImageUrl))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(object : SimpleTarget<GlideDrawable>() {
                         override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable?>) {
@@ -55,7 +55,7 @@ class FormStylesDelegate(presenter: TableFormPresenter) : BaseFormPresenterDeleg
         background.setColor(-0x1)
         background.setStroke(0, -0x1)
         // When several styles of the same kind are present, the last one wins.
-        presenter.fragment.viewType_2?.styles?.forEach {
+        presenter.fragment.viewType?.styles?.forEach {
             if (it is FormBackgroundColor) {
                 it.applyStyle(object : BackgroundColorable {
                     override fun applyBackgroundColorStyle(color: Int, drawable: Drawable?) {

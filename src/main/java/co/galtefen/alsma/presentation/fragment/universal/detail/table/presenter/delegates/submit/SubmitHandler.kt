@@ -187,7 +187,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         val hiddenFieldsMap: MutableMap<String, IFormDataModel> = formsViewHandler.hiddenEntitiesMap
         val entity = presenter.currentLangEntity
         val parameters = presenter.fragment.parameters!!
-        val viewType = presenter.fragment.viewType_2!!
+        val viewType = presenter.fragment.viewType!!
 
         // These entries are written into the map returned by hiddenEntitiesMap. getExploreItemsMap
         // below reads that same map.
@@ -221,22 +221,22 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         val exploreItems = mutableMapOf<String, IFormDataModel>()
         getExploreItemsMap(exploreItems)
         val builder = SubmitRequest.newBuilder()
-            .viewId(presenter.fragment.viewType_2?.viewId)
+            .viewId(presenter.fragment.viewType?.viewId)
             .setFields(exploreItems)
             .setActivity(activityName)
             .setContext(
                 ContextConcatenation.combineContext(
                     presenter.fragment.parameters?.context,
-                    presenter.fragment.viewType_2
+                    presenter.fragment.viewType
                 )
             )
             .setWithContextCheck(false)
-            .selectorId(presenter.fragment.viewType_2?.selectorId)
+            .selectorId(presenter.fragment.viewType?.selectorId)
             .itemId(presenter.fragment.parameters?.itemId)
 
         // Independent-newable views submit without an item id. The preset branch below can still
         // set one.
-        if (presenter.fragment.viewType_2?.isIndependentNewable == true) {
+        if (presenter.fragment.viewType?.isIndependentNewable == true) {
             builder.itemId(null)
         }
 
@@ -245,7 +245,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         if (presenter.viewState == ViewState.ADD) {
             // In ADD mode, a view carrying DefaultPresetStyle submits against the id from the last
             // fetched response instead of creating a new item.
-            if (presenter.fragment.viewType_2!!.styles.any { it is DefaultPresetStyle }) {
+            if (presenter.fragment.viewType!!.styles.any { it is DefaultPresetStyle }) {
                 continueAsUpdateGroup = true
             }
             builder.setFormModeNew(true)
@@ -265,7 +265,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
 
         val onServerResponse: (SubmitResponse?) -> Unit = {
             presenter.setSubmitResponse(it)
-            val eventModels = fragment.viewType_2?.classificationHierarchy
+            val eventModels = fragment.viewType?.classificationHierarchy
                 ?.filter { classification -> classification.isEventModel }
                 ?.map { it as EventModelClassification }
 
@@ -427,7 +427,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             }
 
             val subscriber = pickSubscriber
-            val viewType = viewType_2
+            val viewType = this.viewType
             val inParams = parameters
             if (subscriber != null && !subscriber.isUnsubscribed && inParams != null) {
                 // Gallery detail views return a MediaItem. Every other view returns a
@@ -522,10 +522,10 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         val builder = SubmitActivityRequest.newBuilder()
             .activity(model.dataName)
             .itemId(presenter.fragment.parameters?.itemId)
-            .viewId(presenter.fragment.viewType_2?.viewId)
+            .viewId(presenter.fragment.viewType?.viewId)
             .fieldsRawJson(editableFields)
-            .selectorSn(presenter.fragment.viewType_2?.selectorName)
-            .selectorId(presenter.fragment.viewType_2?.selectorId)
+            .selectorSn(presenter.fragment.viewType?.selectorName)
+            .selectorId(presenter.fragment.viewType?.selectorId)
 
         val sub = submitApi(builder.build())
             .subscribe({
@@ -548,7 +548,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
 
         val optSubmitData = model.getStyle(SubmitToSelectorStyle::class.java)
             .orElse(null)
-        val viewType = presenter.fragment.viewType_2
+        val viewType = presenter.fragment.viewType
 
         val filters = mutableListOf<FilterItem>()
         // ForwardFiltersStyle forwards every view filter. Otherwise only filters classified
@@ -562,7 +562,7 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         builder.setFilters(filters)
         builder.activity(model.dataName)
             .itemId(fragment.parameters?.itemId)
-            .viewId(fragment.viewType_2?.viewId)
+            .viewId(fragment.viewType?.viewId)
             .selectorSn(optSubmitData?.value ?: viewType?.selectorName)
             .selectorId(if (optSubmitData != null) null else viewType?.selectorId)
 
@@ -638,10 +638,10 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
     }
 
     open fun submitByFields(aListFields: List<Map<String, IFormDataModel>>): Single<SubmitResponse> {
-        // Both parameters and viewType_2 must be set, or the !! throws before the request is
+        // Both parameters and viewType must be set, or the !! throws before the request is
         // built.
         val inParams = presenter.fragment.parameters!!
-        val viewType = presenter.fragment.viewType_2!!
+        val viewType = presenter.fragment.viewType!!
         return synergySdk.submit(
             SubmitRequest.newBuilder()
                 .itemId(inParams.itemId)

@@ -42,7 +42,7 @@ class SubmitResultHandler(private val presenter: TableFormPresenter) {
                 names.any { moduleResponse[it] != null }
             }
         if (!present) return
-        val allEvents = presenter.fragment.viewType_2?.classificationHierarchy
+        val allEvents = presenter.fragment.viewType?.classificationHierarchy
             ?.filterIsInstance<EventModelClassification>() ?: listOf(event)
         run(event, allEvents)
     }

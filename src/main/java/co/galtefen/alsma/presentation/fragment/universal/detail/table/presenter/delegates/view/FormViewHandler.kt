@@ -37,9 +37,9 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
     private val fieldModelProvider: FieldModelProvider = presenter.fieldModelProvider
     private val alsmSDK: SynergySDK = presenter.synergySDK
     /**
-     * viewType_2 must already be set on the fragment when this handler is constructed.
+     * viewType must already be set on the fragment when this handler is constructed.
      */
-    private val viewType: FormViewViewType = presenter.fragment.viewType_2!!
+    private val viewType: FormViewViewType = presenter.fragment.viewType!!
 
     /**
      * Delegates are resolved on first use, so they may be registered after this handler is
@@ -309,7 +309,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
             }
 
             if (view is ILoadableView) {
-                (view as ILoadableView).setParentParameters(presenter.fragment.parameters, presenter.fragment.viewType_2)
+                (view as ILoadableView).setParentParameters(presenter.fragment.parameters, presenter.fragment.viewType)
             }
 
             view?.let {
@@ -323,7 +323,7 @@ open class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDel
         // A view is active if its own model is in the table, or if it is a group with at least one
         // child in the table.
         val actualTableParams = topFormViews.filter { formView ->
-            val tableParameters = presenter.fragment.viewType_2!!.tableParameters
+            val tableParameters = presenter.fragment.viewType!!.tableParameters
             hasModelTableParam(formView.model.id.toString(), formView.model.typeName, tableParameters)
                     ||
             (formView is GroupItemFormView && formView.childFormViews.any { childItem -> hasModelTableParam(childItem.model.id.toString(), childItem.model.typeName, tableParameters) })
