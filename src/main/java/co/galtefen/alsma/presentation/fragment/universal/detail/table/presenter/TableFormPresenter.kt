@@ -824,7 +824,7 @@ open class TableFormPresenter(
     }
 
     fun getToolbarHolder(): IToolbarHolder? {
-        return getDelegate(ToolbarDelegate::class.java)?.toolbarHolder2
+        return getDelegate(ToolbarDelegate::class.java)?.toolbarHolder
     }
 
     /**

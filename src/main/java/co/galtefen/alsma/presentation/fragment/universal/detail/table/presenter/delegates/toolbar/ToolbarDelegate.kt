@@ -17,7 +17,6 @@ import co.galtefen.alsma.data.model.view.type.Parameters
 import co.galtefen.alsma.data.models.device.ConnectionChange
 import co.galtefen.alsma.presentation.dialog.DataLanguageSelectDialog
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager
-import co.galtefen.alsma.presentation.fragment.toolbar.IToolbarHolder
 import co.galtefen.alsma.presentation.fragment.toolbar.IToolbarHolderResizeListener
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarConfigurationHelper
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandler
@@ -60,8 +59,6 @@ class ToolbarDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate
         private set
     var toolbarHolder: ToolbarHolder? = null
         private set
-    val toolbarHolder2: IToolbarHolder?
-        get() = toolbarHolder
     var nestedFormsToolbarStyle: ToolbarLayoutManager.ToolbarStyle? = null
         private set
     var toolbarModel: IToolbarModel? = null
