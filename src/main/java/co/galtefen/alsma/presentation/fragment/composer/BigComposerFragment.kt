@@ -213,9 +213,9 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
             mBinding!!.bigComposerTextViewArea.textCursorDrawable = null
           } else {
             try {
-              val f: Field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-              f.isAccessible = true
-              f.set(mBinding!!.bigComposerTextViewArea, R.drawable.white_bg_cursor)
+              val cursorDrawableResField: Field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+              cursorDrawableResField.isAccessible = true
+              cursorDrawableResField.set(mBinding!!.bigComposerTextViewArea, R.drawable.white_bg_cursor)
             } catch (e: Exception) {
               Timber.e(e.message)
             }
