@@ -369,10 +369,9 @@ public abstract class FormView implements IOwnerEventModel {
         if (showIfValue == null) return;
         Form form = getForm();
         if (form == null) return;
-        // Plain field data is tried first; the cast assumes the stored value is a String or null.
-        // When no raw value is stored, the id of an entity picked in the referenced field's submit
-        // data is used instead.
-        String selectedValue = (String) form.getFieldsData().get(showIfField.getValue());
+        // Plain field data is tried first. When no raw value is stored, the id of an entity picked
+        // in the referenced field's submit data is used instead.
+        String selectedValue = form.getFieldsData().get(showIfField.getValue());
         if (selectedValue == null) {
             FormView formView = form.getFormView(showIfField.getValue());
             if (formView instanceof HasSubmitData) {
