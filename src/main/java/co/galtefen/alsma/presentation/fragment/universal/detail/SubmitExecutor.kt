@@ -4,6 +4,7 @@ import co.galtefen.alsma.data.SynergySDK
 import co.galtefen.alsma.data.model.request.IRequestItem
 import co.galtefen.alsma.data.model.request.NestedSubmitData
 import co.galtefen.alsma.data.response.SubmitResponse
+import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.router.INestedChild
 import co.galtefen.alsma.usecase.submit.SubmitResultSuccessUseCase
 import rx.Observable
@@ -64,8 +65,8 @@ class SubmitExecutor(private val requestItem: IRequestItem) {
             .doOnSubscribe { this.showProgress() }
             .doOnUnsubscribe { this.cancelProgress() }
             .compose(submitData.errorHandler.builder()
-                ?.setNetworkErrorPolicy(1, 1)
-                ?.setApiErrorPolicy(0)
+                ?.setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                ?.setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 ?.createPolicySingle()!!)
     }
 
@@ -96,8 +97,8 @@ class SubmitExecutor(private val requestItem: IRequestItem) {
                     this.cancelProgress()
                 }
                 .compose(submitData!!.errorHandler.builder()
-                    .setNetworkErrorPolicy(1, 1)
-                    .setApiErrorPolicy(0)
+                    .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                    .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                     .createPolicy())
                 .subscribe({
                     this.cancelProgress()
