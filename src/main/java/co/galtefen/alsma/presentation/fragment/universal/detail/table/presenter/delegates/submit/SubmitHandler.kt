@@ -106,8 +106,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(
                     errorHandler.builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicy()
                 )
                 .flatMap { Observable.just(forcedEditables) }
@@ -143,8 +143,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             .doOnUnsubscribe { presenter.cancelProgress() }
             .compose(
                 errorHandler.builder()
-                    .setNetworkErrorPolicy(1, 1)
-                    .setApiErrorPolicy(0)
+                    .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                    .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                     .createPolicy()
             )
             .subscribe(
@@ -393,8 +393,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(
                     errorHandler.builder()
-                        .setNetworkErrorPolicy(1, 1)
-                        .setApiErrorPolicy(0)
+                        .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                        .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                         .createPolicy()
                 )
                 .subscribe({ doneSubmit(submitResponse, afterSubmitAction) },
@@ -592,8 +592,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
         .doOnUnsubscribe { presenter.cancelProgress() }
         .compose(
             errorHandler.builder()
-                .setNetworkErrorPolicy(1, 1)
-                .setApiErrorPolicy(0)
+                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 .createPolicySingle()
         )
 
