@@ -34,6 +34,7 @@ import co.galtefen.alsma.data.service.PseudoLiveVideoForegroundService
 import co.galtefen.alsma.presentation.activity.QrScannerActivity
 import co.galtefen.alsma.presentation.activity.pseudo_live_video.PseudoLiveVideoActivity
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication
+import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.fragment.auth.TermsAndCondsFragment
 import co.galtefen.alsma.presentation.fragment.form.IFormEventsHandler
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
@@ -175,8 +176,8 @@ class FormEventsHandlerDelegate(
             }
             .compose(errorHandler
                 .builder()
-                .setNetworkErrorPolicy(1, 1)
-                .setApiErrorPolicy(0)
+                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 .createPolicySingle<SubmitResponse>())
             .subscribe({ submitResponse ->
                 val parentRouter = tableView.parentExplorableRouter
@@ -272,8 +273,8 @@ class FormEventsHandlerDelegate(
     override fun enterNetwork(networkId: String) {
         val errorPolicyBuilder = errorHandler
             .builder()
-            .setNetworkErrorPolicy(-1)
-            .setApiErrorPolicy(-1)
+            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE)
+            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_NONE)
         val itemId = tableView.parameters?.itemId
         synergySDK.enterNetwork(itemId)
             .doOnSubscribe {
@@ -426,8 +427,8 @@ class FormEventsHandlerDelegate(
             .observeOn(AndroidSchedulers.mainThread())
             .compose(errorHandler
                 .builder()
-                .setNetworkErrorPolicy(1, 1)
-                .setApiErrorPolicy(0)
+                .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 .createPolicySingle<SubmitResponse>())
             .subscribe({
                 // After a successful submit, listeners are told about the change and the data is
