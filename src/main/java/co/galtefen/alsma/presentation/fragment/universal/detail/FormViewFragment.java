@@ -728,7 +728,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
         public void enterNetwork(String aNetworkId) {
             // Network errors get policy 1, and API errors are left to this error callback (policy
             // -1). This lets the terms-and-conditions and multiple-accounts cases be routed here.
-            ErrorHandler.ErrorPolicyBuilder errorPolicyBuilder = mErrorHandler.builder().setNetworkErrorPolicy(1).setApiErrorPolicy(-1);
+            ErrorHandler.ErrorPolicyBuilder errorPolicyBuilder = mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_NONE);
             Subscription subscription = SynergySDK.getInstance().enterNetwork(mParameters.getItemId())
                     .doOnSubscribe(FormViewFragment.this::showProgress)
                     .doOnUnsubscribe(FormViewFragment.this::cancelProgress)
@@ -817,7 +817,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .doOnSubscribe(FormViewFragment.this::showProgress)
                                             .doOnError(throwable -> cancelProgress())
-                                            .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
+                                            .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicy())
                                             .flatMap(o -> Observable.just(forcedEditable))
                                             .subscribe(formViews -> {
                                                 submitSurvey(forcedEditable, aFormFieldModel);
@@ -1021,7 +1021,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
             mSynergySDK.submitActivity(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+                    .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle())
                     .subscribe(submitResponse -> {
                         fetchData(null);
                         if (mChangesCallback != null) {
@@ -1047,7 +1047,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(FormViewFragment.this::showProgress)
                     .doOnUnsubscribe(FormViewFragment.this::cancelProgress)
-                    .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+                    .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle())
                     .subscribe(submit -> {
                         if (mChangesCallback != null && !mChangesCallback.isUnsubscribed()) {
                             mChangesCallback.onSuccess(true);
@@ -2268,7 +2268,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doOnUnsubscribe(this::cancelProgress)
-                .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle());
+                .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle());
     }
 
     private void submitSurvey(List<FormView> forcedEditable, IFormFieldModel aFormFieldModel) {
@@ -2899,7 +2899,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
                 .doOnError(throwable -> cancelProgress())
-                .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicy())
+                .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicy())
                 .subscribe(integer -> {
                     submitForm(activityName, afterSubmitAction);
                 }, throwable -> {
@@ -2944,7 +2944,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(FormViewFragment.this::showProgress)
                 .doOnError(aError -> cancelProgress())
-                .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1).setApiErrorPolicy(0).createPolicySingle())
+                .compose(mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE).createPolicySingle())
                 .subscribe(response -> {
                     if (mEventModelExecutor != null) {
                         mEventModelExecutor.onHandleSubmitResponse(this, response);
@@ -3152,8 +3152,8 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
                     .doOnSubscribe(this::showProgress)
                     .doOnError(aError -> cancelProgress())
                     .compose(mErrorHandler.builder()
-                            .setNetworkErrorPolicy(1, 1)
-                            .setApiErrorPolicy(0)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                             .createPolicy())
                     .subscribe(aLong -> {
                         cancelProgress();
