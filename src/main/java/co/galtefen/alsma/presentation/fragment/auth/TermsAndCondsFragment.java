@@ -338,8 +338,8 @@ public class TermsAndCondsFragment extends BaseFragment<TermsAndCondsFragment.Te
                     .doOnSubscribe(this::showProgress)
                     .doOnCompleted(this::cancelProgress)
                     .compose(mErrorHandler.builder()
-                            .setNetworkErrorPolicy(0)
-                            .setApiErrorPolicy(0)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_OK)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                             .createPolicy())
                     .subscribe(response -> {
                         // the "pop" network id means returning to the previous network
@@ -375,8 +375,8 @@ public class TermsAndCondsFragment extends BaseFragment<TermsAndCondsFragment.Te
                     .doOnSubscribe(this::showProgress)
                     .doOnCompleted(this::cancelProgress)
                     .compose(mErrorHandler.builder()
-                            .setNetworkErrorPolicy(0)
-                            .setApiErrorPolicy(0)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_OK)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                             .createPolicy())
                     .subscribe(response -> {
                         // The stored referral is consumed only when the server reports it was
