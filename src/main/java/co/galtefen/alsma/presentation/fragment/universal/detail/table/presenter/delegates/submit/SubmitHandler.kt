@@ -582,8 +582,8 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
     }
 
     /**
-     * Shows progress while the request is subscribed. Network errors follow policy (1, 1) and API
-     * errors policy 0.
+     * Shows progress while the request is subscribed. Network errors follow policy TRY_AGAIN with
+     * one retry, and API errors policy SHOW_MESSAGE.
      */
     private fun submitApi(request: SubmitActivityRequest): Single<SubmitResponse> = synergySdk
         .submitActivity(request)
