@@ -726,8 +726,8 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
 
         @Override
         public void enterNetwork(String aNetworkId) {
-            // Network errors get policy 1, and API errors are left to this error callback (policy
-            // -1). This lets the terms-and-conditions and multiple-accounts cases be routed here.
+            // Network errors get policy TRY_AGAIN, and API errors are left to this error callback
+            // (policy NONE). This lets the terms-and-conditions and multiple-accounts cases be routed here.
             ErrorHandler.ErrorPolicyBuilder errorPolicyBuilder = mErrorHandler.builder().setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN).setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_NONE);
             Subscription subscription = SynergySDK.getInstance().enterNetwork(mParameters.getItemId())
                     .doOnSubscribe(FormViewFragment.this::showProgress)
