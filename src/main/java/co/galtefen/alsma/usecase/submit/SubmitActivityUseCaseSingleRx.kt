@@ -52,8 +52,8 @@ class SubmitActivityUseCaseSingleRx(
         // The transformer is null whenever errorHandler is null, which is why the compose below is
         // guarded by the same check.
         val transformer = errorHandler?.builder()
-            ?.setNetworkErrorPolicy(1, 1)
-            ?.setApiErrorPolicy(0)
+            ?.setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+            ?.setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
             ?.createPolicySingle<SubmitResponse>()
         var single = sdk.submitActivity(request)
         // Progress wraps only the submit request; the wizard use case receives its own progress
