@@ -55,8 +55,8 @@ class SubmitUseCaseSingleRx(val request: SubmitRequest, private val errorHandler
     private fun submit(api: SynergySDK, request: SubmitRequest): Single<SubmitResponse> {
         val transformer = errorHandler
                 ?.builder()
-                ?.setNetworkErrorPolicy(1, 1)
-                ?.setApiErrorPolicy(0)
+                ?.setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_TRY_AGAIN, 1)
+                ?.setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
                 ?.createPolicySingle<SubmitResponse>()
 
         // Progress is shown on subscribe and cancelled on unsubscribe, so it is cleared on
