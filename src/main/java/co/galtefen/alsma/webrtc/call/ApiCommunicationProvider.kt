@@ -54,8 +54,8 @@ class ApiCommunicationProvider(
                     }
                     .subscribeOn(Schedulers.io())
                     .compose(mErrorHandler.builder()
-                            .setApiErrorPolicy(0)
-                            .setNetworkErrorPolicy(-1)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE)
                             .createPolicySingle())
         }
     }
@@ -66,8 +66,8 @@ class ApiCommunicationProvider(
         } else {
             SynergySDK.getInstance().api.userReady(id, mediaChatId)
                     .compose(mErrorHandler.builder()
-                            .setApiErrorPolicy(0)
-                            .setNetworkErrorPolicy(-1)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE)
                             .createPolicySingle())
         }
     }
@@ -79,8 +79,8 @@ class ApiCommunicationProvider(
             SynergySDK.getInstance().api
                     .createMediaChat(id)
                     .compose(mErrorHandler.builder()
-                            .setApiErrorPolicy(0)
-                            .setNetworkErrorPolicy(-1)
+                            .setApiErrorPolicy(ErrorHandler.API_ERROR_POLICY_SHOW_MESSAGE)
+                            .setNetworkErrorPolicy(ErrorHandler.NETWORK_ERROR_POLICY_NONE)
                             .createPolicySingle())
         }
     }
