@@ -5,6 +5,8 @@ import android.graphics.Color;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
+
 public class CarouselContainerStyle extends BaseObservable {
     private static final int DEFAULT_LINE_COLOR = Color.parseColor("#f0f0f0");
     private static final int DEFAULT_BACKGROUND_COLOR = Color.WHITE;
@@ -19,7 +21,7 @@ public class CarouselContainerStyle extends BaseObservable {
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.lineColor);
     }
 
     @Bindable
@@ -29,7 +31,7 @@ public class CarouselContainerStyle extends BaseObservable {
 
     public void setContainerBgColor(int containerBgColor) {
         this.containerBgColor = containerBgColor;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.containerBgColor);
     }
 
     @Bindable
@@ -39,6 +41,6 @@ public class CarouselContainerStyle extends BaseObservable {
 
     public void setNoBarStyle(boolean noBarStyle) {
         isNoBarStyle = noBarStyle;
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.noBarStyle);
     }
 }
