@@ -10,6 +10,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 
+import co.galtefen.BR
 import co.galtefen.alsma.core.App
 import co.galtefen.alsma.data.model.filter.FilterItem
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterChangesListener
@@ -38,8 +39,7 @@ abstract class TopFilterItemViewModel(
     var isActive = false
         set(value) {
             field = value
-            // binding id of the active property
-            _observable.notifyPropertyChanged(4)
+            _observable.notifyPropertyChanged(BR.active)
         }
 
     /**
