@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.Observable;
 
+import co.galtefen.BR;
 import co.galtefen.R;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.filter.IFilterItem;
@@ -47,8 +48,7 @@ public class FilterRowViewHolder implements IBindableHolder<IFilterItem>, Filter
     private Observable.OnPropertyChangedCallback mOnPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            // generated binding id of the observed property
-            if (propertyId == 93) {
+            if (propertyId == BR.filterParameters) {
                 // A change to that one property rebuilds the chip strip and the date-range area.
                 // Every other property id is ignored.
                 invalidateItems();
