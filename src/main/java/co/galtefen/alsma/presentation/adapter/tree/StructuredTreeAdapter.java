@@ -151,35 +151,36 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
             if (previousItem == null) {
                 //  If current item has a next one with a different level
                 if (nextItem != null && getLevel(currentItem) != getLevel(nextItem)) {
-                    lineType = 4;
+                    lineType = StructuredTreeItem.SHOW_VERTICAL_LINE;
                 } else {
-                    lineType = 0;
+                    lineType = StructuredTreeItem.HIDE_ALL_LINES;
                 }
             } else {
                 //  If current item has previous one with same OR lower level than current item
                 if (getLevel(currentItem) <= getLevel(previousItem)) {
                     //  If current item has the SAME LEVEL with previous one
                     if (getLevel(currentItem) == getLevel(previousItem)) {
-                        if (previousItem.getData().getLineType() == 4 || previousItem.getData().getLineType() == 5 || previousItem.getData().getLineType() == 6) {
-                            lineType = 4;
+                        if (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_VERTICAL_LINE || previousItem.getData().getLineType() == StructuredTreeItem.SHOW_VERTICAL_AND_HORIZONTAL_LINES || previousItem.getData().getLineType() == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                            lineType = StructuredTreeItem.SHOW_VERTICAL_LINE;
                         } else {
-                            if (previousItem.getData().getLineType() == 0) {
-                                lineType = 0;
+                            if (previousItem.getData().getLineType() == StructuredTreeItem.HIDE_ALL_LINES) {
+                                lineType = StructuredTreeItem.HIDE_ALL_LINES;
                             } else {
-                                lineType = 6;
+                                lineType = StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES;
                             }
                         }
                     } else {
-                        lineType = 4;
+                        lineType = StructuredTreeItem.SHOW_VERTICAL_LINE;
                     }
                 } else {
-                    lineType = 6;
+                    lineType = StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES;
                 }
                 //  In case when there is a next item with same level
                 if (nextItem != null && getLevel(nextItem) == getLevel(currentItem)) {
-                    // A following sibling at the same level turns line type 6 into 2.
-                    if (lineType == 6) {
-                        lineType = 2;
+                    // A following sibling at the same level turns SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
+                    // into SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES.
+                    if (lineType == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                        lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES;
                     }
                 }
             }
@@ -194,42 +195,43 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
                             // sibling.
                             lineType = previousItem.getData().getLineType();
                         } else {
-                            lineType = 0;
+                            lineType = StructuredTreeItem.HIDE_ALL_LINES;
                         }
                     } else {
-                        lineType = 1;
+                        lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE;
                     }
                 } else {
                     if (nextItem != null && getLevel(currentItem) != 1) {
-                        lineType = 1;
+                        lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE;
                     } else {
-                        lineType = 0;
+                        lineType = StructuredTreeItem.HIDE_ALL_LINES;
                     }
                 }
             } else {
                 //  Draw as item with children but collapsed
                 if (previousItem != null) {
-                    // Stays 0 when the previous row is at the same level but its line type is not
-                    // 1, 2, 4, 5 or 6.
-                    int baseLineType = 0;
+                    // Stays HIDE_ALL_LINES when the previous row is at the same level but its line type is
+                    // HIDE_ALL_LINES or SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES.
+                    int baseLineType = StructuredTreeItem.HIDE_ALL_LINES;
                     if (getLevel(currentItem) > getLevel(previousItem)) {
-                        baseLineType = 3;
+                        baseLineType = StructuredTreeItem.SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES;
                     } else if (getLevel(currentItem) == getLevel(previousItem)) {
-                        if (previousItem.getData().getLineType() == 2 || previousItem.getData().getLineType() == 1) {
-                            baseLineType = 2;
-                        } else if (previousItem.getData().getLineType() == 4 || previousItem.getData().getLineType() == 5 || previousItem.getData().getLineType() == 6) {
-                            baseLineType = 4;
+                        if (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES || previousItem.getData().getLineType() == StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE) {
+                            baseLineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES;
+                        } else if (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_VERTICAL_LINE || previousItem.getData().getLineType() == StructuredTreeItem.SHOW_VERTICAL_AND_HORIZONTAL_LINES || previousItem.getData().getLineType() == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                            baseLineType = StructuredTreeItem.SHOW_VERTICAL_LINE;
                         }
                     } else {
-                        baseLineType = 4;
+                        baseLineType = StructuredTreeItem.SHOW_VERTICAL_LINE;
                     }
                     if (nextItem != null && getLevel(currentItem) == getLevel(nextItem) && getLevel(currentItem) > 1) {
-                        if (previousItem.getData().getLineType() == 2
-                                || (previousItem.getData().getLineType() == 1 && getLevel(currentItem) == getLevel(previousItem))) {
-                            lineType = 2;
+                        if (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
+                                || (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE && getLevel(currentItem) == getLevel(previousItem))) {
+                            lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES;
                         } else {
-                            // Base type 3 becomes 6 when a same-level sibling follows.
-                            lineType = baseLineType == 3 ? 6 : baseLineType;
+                            // SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES becomes SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
+                            // when a same-level sibling follows.
+                            lineType = baseLineType == StructuredTreeItem.SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES ? StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES : baseLineType;
                         }
                     } else {
                         lineType = baseLineType;
@@ -237,7 +239,7 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
                 } else {
                     if (nextItem != null && getLevel(currentItem) == getLevel(nextItem)) {
                     }
-                    lineType = 0;
+                    lineType = StructuredTreeItem.HIDE_ALL_LINES;
                 }
             }
         }
