@@ -277,7 +277,7 @@ class BottomMenuPresenter(
                 // on both success and error.
                 addSubscription(authorizeEvent.subscribe({ handleShowScreen(clickable, reaction, parentSubscriber) }) { error -> Timber.e(error, "Error authorize event") })
             }
-        } else if (reaction.reactionType == 5) {
+        } else if (reaction.reactionType == IClickable.ClickReaction.REACTION_PROCEED_WITH_LINK_OPTIONS) {
             val params: Parameters = Parameters.newBuilder()
                 .setPassthroughFilters(reaction.clickViewFilters)
                 .setViewState(reaction.viewState)
@@ -299,9 +299,9 @@ class BottomMenuPresenter(
         reaction: IClickable.ClickReaction,
         parentSubscriber: ParentActionsSubscriber?
     ) {
-        // Type 0 opens the reaction's data in this presenter, building parameters from the
-        // reaction's filters, state and context.
-        if (reaction.reactionType == 0) {
+        // REACTION_OPEN_VIEW opens the reaction's data in this presenter, building parameters from
+        // the reaction's filters, state and context.
+        if (reaction.reactionType == IClickable.ClickReaction.REACTION_OPEN_VIEW) {
             val parametersBuilder = Parameters.newBuilder()
                 .setPassthroughFilters(reaction.clickViewFilters)
                 .setViewState(reaction.viewState)
@@ -344,8 +344,9 @@ class BottomMenuPresenter(
                     }
                 } else null
             showScreen(data, extraParameters, actionCallback, parentSubscriber)
-        } else if (reaction.reactionType == 4) {
-            // Type 4 checks authentication, then replays the click with the chained next reaction.
+        } else if (reaction.reactionType == IClickable.ClickReaction.WITH_AUTH_CHECK) {
+            // WITH_AUTH_CHECK checks authentication, then replays the click with the chained next
+            // reaction.
             Single.just(clickable as IAuthenticable)
                 .compose(authWatcher.withAuthCheckingSingle())
                 .subscribe(
@@ -353,9 +354,9 @@ class BottomMenuPresenter(
                     showScreen(clickable, reaction.nextReaction!!, parentSubscriber)
                 }
             ) { e: Throwable -> Timber.e(e) }
-        } else if (reaction.reactionType == 6) {
-            // Type 6 runs the event model handler inside the fragment's lifecycle scope, so it
-            // stops with the fragment; progress covers the whole handling.
+        } else if (reaction.reactionType == IClickable.ClickReaction.REACTION_CHECK_EVENT_MODEL) {
+            // REACTION_CHECK_EVENT_MODEL runs the event model handler inside the fragment's
+            // lifecycle scope, so it stops with the fragment; progress covers the whole handling.
             fragment.lifecycleScope.launch {
                 showProgress()
 
@@ -370,7 +371,7 @@ class BottomMenuPresenter(
 
                 cancelProgress()
             }
-        } else if (reaction.reactionType != 5) {
+        } else if (reaction.reactionType != IClickable.ClickReaction.REACTION_PROCEED_WITH_LINK_OPTIONS) {
             parentRouter.showScreen(clickable, parentSubscriber)
         }
     }
