@@ -484,10 +484,10 @@ implements SearchViewConfiguration.EventsListener
         }
 
         final IClickable.ClickReaction clickReaction = clickable.getClickReaction();
-        // A reaction type of -1 gets no context. Otherwise the parent context is combined with the
-        // view type and the item, plus the nested connection field when the nested delegate has
-        // one.
-        if (clickReaction.getReactionType() != -1) {
+        // A reaction of type REACTION_NONE gets no context. Otherwise the parent context is combined
+        // with the view type and the item, plus the nested connection field when the nested
+        // delegate has one.
+        if (clickReaction.getReactionType() != IClickable.ClickReaction.REACTION_NONE) {
             NestedConnectionDelegate delegate = getSingleDelegate(NestedConnectionDelegate.class).orElse(null);
             if (delegate != null && delegate.getField() != null) {
                 clickReaction
