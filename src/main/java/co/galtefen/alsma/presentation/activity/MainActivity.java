@@ -1131,14 +1131,15 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
     }
 
     /**
-     * Reaction types: -1 does nothing, 0 opens a view by id, 4 runs auth and then the next
-     * reaction, 3 dials a phone, 6 goes to the event handler, and any other value opens the data
-     * as a URI.
+     * Reaction types: REACTION_NONE does nothing, REACTION_OPEN_VIEW opens a view by id,
+     * WITH_AUTH_CHECK runs auth and then the next reaction, REACTION_OPEN_DIAL dials a phone,
+     * REACTION_CHECK_EVENT_MODEL goes to the event handler, and any other value opens the data as
+     * a URI.
      */
     private void showScreen(IClickable clickable, IClickable.ClickReaction clickReaction, ParentActionsSubscriber parentActionsSubscriber) {
-        if (clickReaction.getReactionType() == -1) {
+        if (clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_NONE) {
             return;
-        } else if (clickReaction.getReactionType() == 0) {
+        } else if (clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_OPEN_VIEW) {
             showProgress();
             Subscription subscription = mSynergySDK.getViewInfoByIdSingle(clickReaction.getData())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1184,7 +1185,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
                         Timber.e(e, "Error open screen");
                     });
             addSubscription(subscription);
-        } else if (clickReaction.getReactionType() == 4) {
+        } else if (clickReaction.getReactionType() == IClickable.ClickReaction.WITH_AUTH_CHECK) {
             showProgress();
             Single.just((IAuthenticable) clickable)
                     .compose(getAuthWatcher().withAuthCheckingSingle())
@@ -1196,7 +1197,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
                         Timber.e(e, "Error in clickable click");
                     });
 
-        } else if (clickReaction.getReactionType() == 3) {
+        } else if (clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_OPEN_DIAL) {
             String phone = clickReaction.getData();
             if (!TextUtils.isEmpty(phone)) {
                 // The number is checked without a "tel:" prefix, then the prefix is added if
@@ -1223,7 +1224,7 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
                     }
                 }
             }
-        } else if (clickReaction.getReactionType() == 6) {
+        } else if (clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_CHECK_EVENT_MODEL) {
             showProgress();
             EventModelClickReactionHandler clickReactionHandler = new EventModelClickReactionHandler();
             clickReactionHandler.handleReactionAsync(clickable, this, null, () -> {
@@ -1910,10 +1911,10 @@ public class MainActivity extends GoogleServicesDependedActivity implements Sock
     @Override
     public void showActionSheet(IClickable clickable) {
         IClickable.ClickReaction clickReaction = clickable.getClickReaction();
-        // Action sheets open only for reaction types 0 and 5; the link option's view id takes
-        // priority over the reaction data.
-        if (clickReaction.getReactionType() == 0 ||
-                clickReaction.getReactionType() == 5) {
+        // Action sheets open only for REACTION_OPEN_VIEW and REACTION_PROCEED_WITH_LINK_OPTIONS;
+        // the link option's view id takes priority over the reaction data.
+        if (clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_OPEN_VIEW ||
+                clickReaction.getReactionType() == IClickable.ClickReaction.REACTION_PROCEED_WITH_LINK_OPTIONS) {
             LinkOptionInfo linkOptionInfo = clickReaction.getLinkOptionInfo();
             String viewId = "";
             Parameters parameters = Parameters.newBuilder().itemId(clickable.getItemId()).setContext(clickable.getContext()).build();
