@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import co.galtefen.alsma.data.SynergySDK
+import co.galtefen.alsma.data.model.IClickable
 import co.galtefen.alsma.data.model.ad.IAdIdea
 import co.galtefen.alsma.data.model.ad.SingleItemAdIdea
 import co.galtefen.alsma.data.model.form.data.model.multilangual.TextLocaleFormDataModel
@@ -43,9 +44,10 @@ class HtmlContentViewHolder private constructor(
     init {
         mBinding.webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                // When the item has a click reaction (reactionType other than -1), every link tap
-                // is consumed and nothing is opened, so the item's own click handling takes over.
-                if (mItem != null && mItem!!.clickReaction.reactionType != -1) {
+                // When the item has a click reaction (reactionType other than REACTION_NONE), every
+                // link tap is consumed and nothing is opened, so the item's own click handling takes
+                // over.
+                if (mItem != null && mItem!!.clickReaction.reactionType != IClickable.ClickReaction.REACTION_NONE) {
                     //do nothing
                 } else {
                     // http, https, tel and mailto links are passed to other apps. Any other URL
