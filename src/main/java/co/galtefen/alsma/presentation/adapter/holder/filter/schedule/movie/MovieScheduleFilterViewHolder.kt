@@ -81,8 +81,8 @@ class MovieScheduleFilterViewHolder private constructor(container: StyleableLine
                             // below stay on it and are replaced on every time selection.
                             val clickReaction: IClickable.ClickReaction =
                                 this@MovieScheduleFilterViewHolder.item!!.adIdea.clickReaction
-                            // reaction type 4 hands the cross-enrichment values on to its next reaction
-                            if (clickReaction.reactionType != 4) {
+                            // WITH_AUTH_CHECK hands the cross-enrichment values on to its next reaction
+                            if (clickReaction.reactionType != IClickable.ClickReaction.WITH_AUTH_CHECK) {
                                 clickReaction.crossEnrichmentValues = schedule.crossEnrichmentValues
                             } else {
                                 val layer2: IClickable.ClickReaction? = clickReaction.nextReaction
