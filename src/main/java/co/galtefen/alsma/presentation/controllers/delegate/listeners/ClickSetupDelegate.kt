@@ -174,8 +174,8 @@ open class ClickSetupDelegate :
             clickable.clickReaction!!.addExtra { r.refresh() }
         }
 
-        // reaction type 6 is handled by the event model reaction handler
-        if (clickable.clickReaction!!.reactionType == 6) {
+        // REACTION_CHECK_EVENT_MODEL is handled by the event model reaction handler
+        if (clickable.clickReaction!!.reactionType == IClickable.ClickReaction.REACTION_CHECK_EVENT_MODEL) {
             // The scope is taken from the parent fragment first, then the presenter's fragment,
             // then the parent router if it is a Fragment; if none exists the reaction is dropped
             // and the presenter never receives the click.
