@@ -137,7 +137,7 @@ public class BrandItem extends BaseObservable implements IClickable, IPickable, 
         if (clickReaction == null) {
             clickReaction = TextUtils.isEmpty(on_click_view_id) ?
                     ClickReaction.none() :
-                    new ClickReaction(0, on_click_view_id);
+                    new ClickReaction(ClickReaction.REACTION_OPEN_VIEW, on_click_view_id);
 
         }
         return clickReaction;
