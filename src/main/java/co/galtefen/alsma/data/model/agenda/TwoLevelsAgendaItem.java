@@ -298,7 +298,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
             clickReaction =
                 TextUtils.isEmpty(on_click_view_id) ?
                     IClickable.ClickReaction.none() :
-                    new IClickable.ClickReaction(0, on_click_view_id);
+                    new IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_VIEW, on_click_view_id);
         }
         return clickReaction;
     }
