@@ -162,7 +162,7 @@ open class TreeItem : BaseCachedItem, IClickable, ITreeItem, IPickable, AdapterD
             clickReaction = if (TextUtils.isEmpty(onClickViewId))
                 IClickable.ClickReaction.none()
             else
-                IClickable.ClickReaction(0, onClickViewId)
+                IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_VIEW, onClickViewId)
         }
 
         return clickReaction
