@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import co.galtefen.BR
 import co.galtefen.alsma.data.model.MeasuringUnit
 import co.galtefen.alsma.data.model.SynergyDimension
 import co.galtefen.alsma.data.response.InstancePreferences
@@ -75,7 +76,7 @@ open class ToolbarLayoutManager : ContainerLayoutManager() {
         var backgroundDrawable: Drawable? = ColorDrawable(DEFAULT_BACKGROUND_COLOR)
             private set(value) {
                 field = value
-                notifyPropertyChanged(25)
+                notifyPropertyChanged(BR.backgroundDrawable)
             }
 
         var backgroundColor: Int = DEFAULT_BACKGROUND_COLOR
@@ -85,14 +86,14 @@ open class ToolbarLayoutManager : ContainerLayoutManager() {
                 // drawable discards that drawable.
                 backgroundDrawable =
                     ColorDrawable(backgroundColor)
-                notifyPropertyChanged(25)
+                notifyPropertyChanged(BR.backgroundDrawable)
             }
 
         @get:Bindable
         var borderColor: Int = DEFAULT_BORDER_COLOR
             private set(value) {
                 field = value
-                notifyPropertyChanged(29)
+                notifyPropertyChanged(BR.borderColor)
             }
 
         /**
@@ -144,7 +145,7 @@ open class ToolbarLayoutManager : ContainerLayoutManager() {
 
         fun setToolbarHeight(toolbarHeight: SynergyDimension?) {
             this.toolbarHeight = toolbarHeight ?: DEFAULT_HEIGHT
-            notifyPropertyChanged(360)
+            notifyPropertyChanged(BR.toolbarHeight)
         }
 
         companion object {
