@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.content.layout.menu;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.controllers.IMenuItemClickListener;
 
 /**
@@ -20,7 +21,6 @@ public class MenuConfiguration extends BaseObservable {
 
     public void setMenuItemClickListener(IMenuItemClickListener menuItemClickListener) {
         this.menuItemClickListener = menuItemClickListener;
-        // generated binding id of menuItemClickListener
-        notifyPropertyChanged(223);
+        notifyPropertyChanged(BR.menuItemClickListener);
     }
 }
