@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
+
 /**
  * Bindable visibility for an empty-list message with an optional button.
  */
@@ -27,7 +29,7 @@ public class EmptyMessageConfiguration extends BaseObservable {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyPropertyChanged(382);
+        notifyPropertyChanged(BR.visible);
     }
 
     public void setEventsListener(EventsListener eventsListener) {
