@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.form.style.search.ISearchBarColorStyle;
 import co.galtefen.alsma.data.model.form.style.search.ISearchButtonStyle;
@@ -31,8 +32,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Observable state for the search bar. Setters pass data binding the generated id of the property
- * they change, and most skip the notification when the value has not changed.
+ * Observable state for the search bar. Setters notify data binding of the property they change,
+ * and most skip the notification when the value has not changed.
  */
 public class SearchViewConfiguration extends BaseObservable {
 
@@ -106,7 +107,7 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setFiltersState(boolean filtersState) {
         if (this.filtersState != filtersState) {
             this.filtersState = filtersState;
-            notifyPropertyChanged(95);
+            notifyPropertyChanged(BR.filtersState);
             eventsListener.onChangeFilterState(filtersState);
         }
     }
@@ -165,41 +166,41 @@ public class SearchViewConfiguration extends BaseObservable {
 
     public void setAddIconWidth(int addIconWidth) {
         this.addIconWidth = addIconWidth;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.addIconWidth);
     }
 
     public void setHasAddButton(boolean hasAddButton) {
         if (this.hasAddButton != hasAddButton) {
             this.hasAddButton = hasAddButton;
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.hasAddButton);
         }
     }
 
     public void setHasQrScan(boolean hasQrScan) {
         if (this.hasQrScan != hasQrScan) {
             this.hasQrScan = hasQrScan;
-            notifyPropertyChanged(125);
+            notifyPropertyChanged(BR.hasQrScan);
         }
     }
 
     public void setIsQrVisible(boolean isQrVisibleInBar) {
         if (this.isQrVisibleInBar != isQrVisibleInBar) {
             this.isQrVisibleInBar = isQrVisibleInBar;
-            notifyPropertyChanged(276);
+            notifyPropertyChanged(BR.qrVisible);
         }
     }
 
     public void setAlwaysHidden(boolean alwaysHidden) {
         if (isAlwaysHidden != alwaysHidden) {
             isAlwaysHidden = alwaysHidden;
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.alwaysHidden);
         }
     }
 
     public void setHasEditMode(boolean hasEditMode) {
         if (hasEditMode != this.hasEditMode) {
             this.hasEditMode = hasEditMode;
-            notifyPropertyChanged(114);
+            notifyPropertyChanged(BR.hasEditMode);
         }
     }
 
@@ -208,14 +209,14 @@ public class SearchViewConfiguration extends BaseObservable {
         // an empty first value sends no notification.
         if (!text.equals(mRemoveSelectedText)) {
             mRemoveSelectedText = text;
-            notifyPropertyChanged(283);
+            notifyPropertyChanged(BR.removeSelectedText);
         }
     }
 
     public void setIsInEditListMode(boolean isInEditListMode) {
         if (this.isInEditListMode != isInEditListMode) {
             this.isInEditListMode = isInEditListMode;
-            notifyPropertyChanged(150);
+            notifyPropertyChanged(BR.inEditListMode);
         }
     }
 
@@ -227,7 +228,7 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setIsRemoveSelectedVisible(boolean isRemoveSelectedVisible) {
         if (this.isRemoveSelectedVisible != isRemoveSelectedVisible) {
             this.isRemoveSelectedVisible = isRemoveSelectedVisible;
-            notifyPropertyChanged(284);
+            notifyPropertyChanged(BR.removeSelectedVisible);
         }
     }
 
@@ -259,7 +260,7 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setIsHided(boolean isHided) {
         if (this.isHided != isHided) {
             this.isHided = isHided;
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.hided);
         }
     }
 
@@ -275,7 +276,7 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setHasFiltersButton(boolean aHasFiltersButton) {
         if (hasFiltersButton != aHasFiltersButton) {
             hasFiltersButton = aHasFiltersButton;
-            notifyPropertyChanged(116);
+            notifyPropertyChanged(BR.hasFiltersButton);
         }
     }
 
@@ -286,7 +287,7 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setHasStatisticFilters(boolean aHasStatisticFilters) {
         if (mHasStatisticFilters != aHasStatisticFilters) {
             mHasStatisticFilters = aHasStatisticFilters;
-            notifyPropertyChanged(116);
+            notifyPropertyChanged(BR.hasFiltersButton);
         }
     }
 
@@ -313,7 +314,7 @@ public class SearchViewConfiguration extends BaseObservable {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 SearchViewConfiguration.this.addButtonDrawable = resource;
-                notifyPropertyChanged(7);
+                notifyPropertyChanged(BR.addButtonDrawable);
                 SearchViewConfiguration.this.setAddIconWidth(resource.getIntrinsicWidth());
             }
         });
@@ -364,7 +365,7 @@ public class SearchViewConfiguration extends BaseObservable {
 
     public void setCurrentContentType(ContentTypeDelegate.ContentType currentContentType) {
         this.currentContentType = currentContentType;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.currentContentType);
     }
 
     @Bindable
@@ -374,7 +375,7 @@ public class SearchViewConfiguration extends BaseObservable {
 
     public void setEventsListener(EventsListener aEventsListener) {
         eventsListener = aEventsListener;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.eventsListener);
     }
 
     public void setStyles(List<IStyle> aStyles) {
