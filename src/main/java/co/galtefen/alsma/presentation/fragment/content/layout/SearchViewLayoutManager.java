@@ -21,6 +21,7 @@ import androidx.databinding.OnRebindCallback;
 import androidx.databinding.ViewDataBinding;
 import androidx.transition.TransitionManager;
 
+import co.galtefen.BR;
 import co.galtefen.R;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.model.agenda.AgendaFilterParameter;
@@ -555,10 +556,9 @@ public class SearchViewLayoutManager extends ToolbarLayoutManager {
         @Override
         public void onPropertyChanged(Observable sender, int pPropertyId) {
 
-            // data binding property ids that affect the layout
-            if (pPropertyId == 109 ||
-                    pPropertyId == 59 ||
-                    pPropertyId == 116) {
+            if (pPropertyId == BR.hasAddButton ||
+                    pPropertyId == BR.currentContentType ||
+                    pPropertyId == BR.hasFiltersButton) {
                 invalidateLayoutTies();
             }
         }
