@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Bindable state for a slogan banner with an optional countdown; the setters notify by generated
- * binding ids, so those numbers must match the binding ids of the getters.
+ * Bindable state for a slogan banner with an optional countdown.
  */
 public class CountDownViewConfiguration extends BaseObservable {
     private final static long SECOND = 1000;
@@ -146,37 +146,37 @@ public class CountDownViewConfiguration extends BaseObservable {
 
     public void setIsSloganOnly(boolean isSloganOnly) {
         mIsSloganOnly = isSloganOnly;
-        notifyPropertyChanged(316);
+        notifyPropertyChanged(BR.sloganOnly);
     }
 
     public void setTimerVisibility(boolean visibility) {
         mIsTimerVisible = visibility;
-        notifyPropertyChanged(347);
+        notifyPropertyChanged(BR.timerVisible);
     }
 
     public void setVisibility(boolean visibility) {
         mIsVisible = visibility;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.countdownVisible);
     }
 
     public void setDays(String days) {
         mDays = days;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.days);
     }
 
     public void setHours(String hours) {
         mHours = hours;
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.hours);
     }
 
     public void setMinutes(String minutes) {
         mMinutes = minutes;
-        notifyPropertyChanged(227);
+        notifyPropertyChanged(BR.minutes);
     }
 
     public void setSeconds(String seconds) {
         mSeconds = seconds;
-        notifyPropertyChanged(295);
+        notifyPropertyChanged(BR.seconds);
     }
 
     /**
@@ -185,19 +185,19 @@ public class CountDownViewConfiguration extends BaseObservable {
     public void setTitleText(String titleText) {
         mTitleText = titleText;
         mIsTitleVisible = !TextUtils.isEmpty(titleText);
-        notifyPropertyChanged(353);
-        notifyPropertyChanged(355);
+        notifyPropertyChanged(BR.titleText);
+        notifyPropertyChanged(BR.titleVisible);
     }
 
     public void setTitleTextColor(Integer color) {
         if (color == null) mTitleTextColor = DEFAULT_TEXT_COLOR;
         else mTitleTextColor = color;
-        notifyPropertyChanged(354);
+        notifyPropertyChanged(BR.titleTextColor);
     }
 
     public void setTimerText(String timerText) {
         mTimerText = timerText;
-        notifyPropertyChanged(346);
+        notifyPropertyChanged(BR.timerText);
     }
 
     /**
