@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.wizard.cards
 import android.graphics.Color
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import co.galtefen.BR
 import co.galtefen.alsma.presentation.wizard.form.field.WizardField
 
 /**
@@ -20,25 +21,25 @@ class ItemWizardCarouselCardViewModel(
     @get:Bindable var titleText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(353)
+            notifyPropertyChanged(BR.titleText)
         }
 
     @get:Bindable var valueText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(374)
+            notifyPropertyChanged(BR.valueText)
         }
 
     @get:Bindable var valueLabelText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(373)
+            notifyPropertyChanged(BR.valueLabelText)
         }
 
     @get:Bindable var currentAnimationProgress: Float? = null
         set(value) {
             field = value
-            notifyPropertyChanged(58)
+            notifyPropertyChanged(BR.currentAnimationProgress)
         }
 
     /**
@@ -47,7 +48,7 @@ class ItemWizardCarouselCardViewModel(
     @get:Bindable var textColor: Int = Color.parseColor("#666666")
         set(value) {
             field = value
-            notifyPropertyChanged(342)
+            notifyPropertyChanged(BR.textColor)
         }
 
     // Switching to a custom value also updates the text colour
