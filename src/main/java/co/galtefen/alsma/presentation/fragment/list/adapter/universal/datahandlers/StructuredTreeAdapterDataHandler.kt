@@ -114,60 +114,61 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
         if (currentItem.data.isWithChildren() && !currentItem.isCollapsed) {
             if (previousItem == null) {
                 if (nextItem != null && getLevel(currentItem) != getLevel(nextItem)) {
-                    lineType = 4
+                    lineType = StructuredTreeItem.SHOW_VERTICAL_LINE
                 } else {
-                    lineType = 0
+                    lineType = StructuredTreeItem.HIDE_ALL_LINES
                 }
             } else {
                 if (getLevel(currentItem) > getLevel(previousItem)) {
                     // child level
-                    lineType = 6
+                    lineType = StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
                 } else if (getLevel(currentItem) == getLevel(previousItem)) {
-                    if (previousItem.data.lineType == 4 || previousItem.data.lineType == 5 || previousItem.data.lineType == 6) {
-                        lineType = 4
+                    if (previousItem.data.lineType == StructuredTreeItem.SHOW_VERTICAL_LINE || previousItem.data.lineType == StructuredTreeItem.SHOW_VERTICAL_AND_HORIZONTAL_LINES || previousItem.data.lineType == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                        lineType = StructuredTreeItem.SHOW_VERTICAL_LINE
                     } else {
-                        if (previousItem.data.lineType != 0) {
-                            lineType = 6
+                        if (previousItem.data.lineType != StructuredTreeItem.HIDE_ALL_LINES) {
+                            lineType = StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
                         } else {
-                            lineType = 0
+                            lineType = StructuredTreeItem.HIDE_ALL_LINES
                         }
                     }
                 } else {
                     // parent level
-                    lineType = 4
+                    lineType = StructuredTreeItem.SHOW_VERTICAL_LINE
                 }
 
-                // An expanded parent followed by a row at its own level keeps the line running (2)
-                // instead of starting a child branch (6).
-                if (nextItem != null && getLevel(nextItem) == getLevel(currentItem) && lineType == 6) {
-                    lineType = 2
+                // An expanded parent followed by a row at its own level keeps the line running
+                // instead of starting a child branch.
+                if (nextItem != null && getLevel(nextItem) == getLevel(currentItem) && lineType == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                    lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
                 }
             }
         } else if (currentItem.data.isWithChildren() && currentItem.isCollapsed) {
             if (previousItem == null) {
-                lineType = 0
+                lineType = StructuredTreeItem.HIDE_ALL_LINES
             } else {
-                var baseLineType = 0
+                var baseLineType = StructuredTreeItem.HIDE_ALL_LINES
                 if (getLevel(currentItem) > getLevel(previousItem)) {
-                    baseLineType = 3
+                    baseLineType = StructuredTreeItem.SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES
                 } else if (getLevel(currentItem) == getLevel(previousItem)) {
-                    if (previousItem.data.lineType == 2 || previousItem.data.lineType == 1) {
-                        baseLineType = 2
-                    } else if (previousItem.data.lineType == 4 || previousItem.data.lineType == 5 || previousItem.data.lineType == 6) {
-                        baseLineType = 4
+                    if (previousItem.data.lineType == StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES || previousItem.data.lineType == StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE) {
+                        baseLineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
+                    } else if (previousItem.data.lineType == StructuredTreeItem.SHOW_VERTICAL_LINE || previousItem.data.lineType == StructuredTreeItem.SHOW_VERTICAL_AND_HORIZONTAL_LINES || previousItem.data.lineType == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
+                        baseLineType = StructuredTreeItem.SHOW_VERTICAL_LINE
                     }
                 } else {
-                    baseLineType = 4
+                    baseLineType = StructuredTreeItem.SHOW_VERTICAL_LINE
                 }
 
                 // A collapsed parent below level 1 with a row at its own level after it continues
-                // the line; a base of 3, for a step down a level, becomes 6.
+                // the line; a base of SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES, for a step down a level,
+                // becomes SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES.
                 lineType = if (nextItem != null && getLevel(currentItem) == getLevel(nextItem) && getLevel(currentItem) > 1) {
-                    if (previousItem.data.lineType != 2
-                            && (previousItem.data.lineType != 1 || getLevel(currentItem) != getLevel(previousItem))) {
-                        if (baseLineType == 3) 6 else baseLineType
+                    if (previousItem.data.lineType != StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
+                            && (previousItem.data.lineType != StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE || getLevel(currentItem) != getLevel(previousItem))) {
+                        if (baseLineType == StructuredTreeItem.SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES) StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES else baseLineType
                     } else {
-                        2
+                        StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
                     }
                 } else {
                     baseLineType
@@ -176,19 +177,19 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
         } else {
             if (previousItem == null) {
                 lineType = if (nextItem != null && getLevel(currentItem) != 1) {
-                    1
+                    StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE
                 } else {
-                    0
+                    StructuredTreeItem.HIDE_ALL_LINES
                 }
             } else {
                 if (getLevel(currentItem) > getLevel(previousItem)) {
-                    lineType = 1
+                    lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE
                 } else if (getLevel(currentItem) == getLevel(previousItem)) {
                     // A leaf at the same level as the row before takes that row's lineType, so a
                     // run of leaves shares one line style.
                     lineType = previousItem.data.lineType
                 } else {
-                    lineType = 0
+                    lineType = StructuredTreeItem.HIDE_ALL_LINES
                 }
             }
         }
