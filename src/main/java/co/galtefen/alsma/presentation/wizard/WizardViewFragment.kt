@@ -371,8 +371,8 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
     }
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
-        // Only reaction type 5 (link options) is handled here. Other clickables are ignored.
-        if(clickable.clickReaction!!.reactionType == 5) {
+        // Only REACTION_PROCEED_WITH_LINK_OPTIONS is handled here. Other clickables are ignored.
+        if(clickable.clickReaction!!.reactionType == IClickable.ClickReaction.REACTION_PROCEED_WITH_LINK_OPTIONS) {
             clickable.clickReaction!!.linkOptionInfo?.let {
                 handleLinkOption(it, null)
             }
