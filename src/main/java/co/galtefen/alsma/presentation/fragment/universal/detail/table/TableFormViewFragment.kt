@@ -483,10 +483,10 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     }
 
     override fun showScreen(clickable: IClickable, parentActionsSubscriber: ParentActionsSubscriber?) {
-        // Only reaction type 6 under MainActivity is handled here; it shows progress around the
-        // handler, which falls back to the parent router through the lambda.
+        // Only REACTION_CHECK_EVENT_MODEL under MainActivity is handled here; it shows progress
+        // around the handler, which falls back to the parent router through the lambda.
         if (parentExplorableRouter is MainActivity &&
-            clickable.getClickReaction()!!.reactionType == 6
+            clickable.getClickReaction()!!.reactionType == IClickable.ClickReaction.REACTION_CHECK_EVENT_MODEL
         ) {
             lifecycleScope.launch {
                 showProgress()
