@@ -201,9 +201,9 @@ open class TableFormPresenter(
 
                     getDelegate(CompetitionDelegate::class.java)?.onClick(clickable)
 
-                    // For reaction type 4 the item-id pass step is skipped and the click always
+                    // For WITH_AUTH_CHECK the item-id pass step is skipped and the click always
                     // goes straight to showScreen.
-                    if (clickable.clickReaction!!.reactionType != 4){
+                    if (clickable.clickReaction!!.reactionType != IClickable.ClickReaction.WITH_AUTH_CHECK){
                         val linkOptionInfo: LinkOptionInfo? = clickable.clickReaction!!.linkOptionInfo
                         val eventModels: MutableList<EventModelClassification>? = clickable.clickReaction!!.eventModels
                         if (null != linkOptionInfo && null != eventModels) {
