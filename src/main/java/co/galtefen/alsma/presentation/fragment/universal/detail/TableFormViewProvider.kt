@@ -187,11 +187,11 @@ open class TableFormViewProvider(formDataProvider: IFormDataProvider,
 
                         override fun onInfoActivityClick(personId: String, selectionViewId: Long) {
                             if (formEventsHandler != null) {
-                                // The selection view id goes into the click reaction as a string,
-                                // with 0 as the first argument, so that showItemScreen opens the
-                                // person in that selection view.
+                                // The selection view id goes into a REACTION_OPEN_VIEW click
+                                // reaction as a string, so that showItemScreen opens the person in
+                                // that selection view.
                                 formEventsHandler.showItemScreen(IClickable.Stub(personId,
-                                                                      IClickable.ClickReaction(0, selectionViewId.toString())))
+                                                                      IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_VIEW, selectionViewId.toString())))
                             }
 
                         }
