@@ -156,19 +156,18 @@ public class ListFormView extends FormView
             // between read-only and editable holders.
             mAdapter = new ItemsAdapter(getModel().getTypeName(), state, getKeyboardOptions(), item -> {
 
-                // first argument is the click reaction type: 2 - mail, 1 - url, 3 - phone
                 IClickable.ClickReaction clickReaction;
                 switch (getModel().getTypeName()) {
                     case EMAIL:
-                        clickReaction = new IClickable.ClickReaction(2,
+                        clickReaction = new IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_EMAIL,
                                 "mailto:" + item.getValue());
                         break;
                     case URL:
-                        clickReaction = new IClickable.ClickReaction(1,
+                        clickReaction = new IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_URL,
                                 item.getValue());
                         break;
                     case PHONE:
-                        clickReaction = new IClickable.ClickReaction(3,
+                        clickReaction = new IClickable.ClickReaction(IClickable.ClickReaction.REACTION_OPEN_DIAL,
                                 item.getValue());
                         break;
                     default:
