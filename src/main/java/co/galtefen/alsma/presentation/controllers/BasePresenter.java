@@ -789,7 +789,6 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result of the QR scanner
         if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Only the first QR search delegate receives the scan extras.
             getSingleDelegate(QrSearchDelegate.class).executeIfPresent(qrSearchDelegate -> qrSearchDelegate.handleData(data.getExtras()));
