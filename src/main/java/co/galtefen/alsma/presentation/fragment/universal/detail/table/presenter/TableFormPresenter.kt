@@ -421,7 +421,6 @@ open class TableFormPresenter(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // result of a QR code scan
         if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.extras?.apply {
                 getBundle("KEY_RESULT_QR_EXTRA")?.let {
