@@ -177,8 +177,6 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
                 }
                 //  In case when there is a next item with same level
                 if (nextItem != null && getLevel(nextItem) == getLevel(currentItem)) {
-                    // A following sibling at the same level turns SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
-                    // into SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES.
                     if (lineType == StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES) {
                         lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES;
                     }
@@ -229,8 +227,6 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
                                 || (previousItem.getData().getLineType() == StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE && getLevel(currentItem) == getLevel(previousItem))) {
                             lineType = StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES;
                         } else {
-                            // SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES becomes SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES
-                            // when a same-level sibling follows.
                             lineType = baseLineType == StructuredTreeItem.SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES ? StructuredTreeItem.SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES : baseLineType;
                         }
                     } else {
