@@ -161,8 +161,7 @@ class StructuredTreeAdapterDataHandler(viewType: IViewType<*>) : TreeAdapterData
                 }
 
                 // A collapsed parent below level 1 with a row at its own level after it continues
-                // the line; a base of SHOW_UPPER_LEFT_AND_HORIZONTAL_LINES, for a step down a level,
-                // becomes SHOW_UPPER_LEFT_HORIZONTAL_AND_VERTICAL_LINES.
+                // the line; after a step down a level it also draws the vertical line.
                 lineType = if (nextItem != null && getLevel(currentItem) == getLevel(nextItem) && getLevel(currentItem) > 1) {
                     if (previousItem.data.lineType != StructuredTreeItem.SHOW_LEFT_VERTICAL_AND_HORIZONTAL_LINES
                             && (previousItem.data.lineType != StructuredTreeItem.SHOW_LEFT_VERTICAL_LINE || getLevel(currentItem) != getLevel(previousItem))) {
