@@ -44,9 +44,8 @@ class HtmlContentViewHolder private constructor(
     init {
         mBinding.webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                // When the item has a click reaction (reactionType other than REACTION_NONE), every
-                // link tap is consumed and nothing is opened, so the item's own click handling takes
-                // over.
+                // When the item has a click reaction, every link tap is consumed and nothing is
+                // opened, so the item's own click handling takes over.
                 if (mItem != null && mItem!!.clickReaction.reactionType != IClickable.ClickReaction.REACTION_NONE) {
                     //do nothing
                 } else {
