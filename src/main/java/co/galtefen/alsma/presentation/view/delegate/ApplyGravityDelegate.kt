@@ -90,7 +90,7 @@ object ApplyGravityDelegate {
 
     private fun hasHorizontalGravity(gravity: Int): Boolean {
         val horizontal = 0x0007
-        // Infix "and" binds looser than "!=", so this evaluates gravity and (horizontal != 0).
+        // Infix "and" binds tighter than "!=", so this evaluates (gravity and horizontal) != 0.
         return gravity and horizontal != 0
     }
 
@@ -102,8 +102,8 @@ object ApplyGravityDelegate {
 
     private fun isOnlyHorizontalGravity(gravity: Int): Boolean {
         val horizontal = Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
-        // Infix "and" binds looser than "==", so this evaluates gravity and (horizontal ==
-        // gravity).
+        // Infix "and" binds tighter than "==", so this evaluates (gravity and horizontal) ==
+        // gravity.
         return gravity and horizontal == gravity //true if gravity has horizontal value only
     }
 
