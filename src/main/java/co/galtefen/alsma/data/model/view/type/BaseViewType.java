@@ -156,8 +156,9 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>>
 
     /**
      * Adds the caller's filters in place of those the last screen added, so that opening this view
-     * type again does not pile them up. With none, filters is left untouched, as the view types'
-     * own isNotEmpty checks did, so a null list from the server still opens.
+     * type again does not pile them up. With none, nothing is added (the last screen's are still
+     * taken out), as the view types' own isNotEmpty checks did, so a null list from the server
+     * still opens.
      */
     protected void putCallerFilters(List<FilterItem> aFilters)
     {
