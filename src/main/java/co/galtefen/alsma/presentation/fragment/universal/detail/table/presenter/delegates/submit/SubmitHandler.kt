@@ -427,7 +427,6 @@ open class SubmitHandler(presenter: TableFormPresenter, internal val fragment: T
             }
 
             val subscriber = pickSubscriber
-            val viewType = this.viewType
             val inParams = parameters
             if (subscriber != null && !subscriber.isUnsubscribed && inParams != null) {
                 // Gallery detail views return a MediaItem. Every other view returns a
