@@ -522,7 +522,7 @@ class DayAgendaView : View {
         if (candidateStart == null || candidateEnd == null || plannedStart == null || plannedEnd == null) {
             return true
         }
-        if (candidateEnd!!.timeInMillis - candidateStart!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
+        if (candidateEnd.timeInMillis - candidateStart.timeInMillis < MIN_EVENT_TIME_MILIS) {
             if (candidateEnd.timeInMillis - candidateStart.timeInMillis < 0) {
                 candidateEnd.timeInMillis =
                         candidateStart.timeInMillis + getCorrectDurationForNegativeDuration(candidateStart.timeInMillis)
@@ -535,7 +535,7 @@ class DayAgendaView : View {
             }
         }
 
-        if (plannedEnd!!.timeInMillis - plannedStart!!.timeInMillis < MIN_EVENT_TIME_MILIS) {
+        if (plannedEnd.timeInMillis - plannedStart.timeInMillis < MIN_EVENT_TIME_MILIS) {
             if (plannedEnd.timeInMillis - plannedStart.timeInMillis < 0) {
                 plannedEnd.timeInMillis = plannedStart.timeInMillis + getCorrectDurationForNegativeDuration(
                     plannedStart.timeInMillis
@@ -548,7 +548,7 @@ class DayAgendaView : View {
         }
 
 
-        return candidateStart.compareTo(plannedStart) >= 0 && candidateStart.compareTo(plannedEnd) < 0 || candidateEnd!!.compareTo(
+        return candidateStart.compareTo(plannedStart) >= 0 && candidateStart.compareTo(plannedEnd) < 0 || candidateEnd.compareTo(
             plannedStart
         ) > 0 && candidateEnd.compareTo(plannedEnd) <= 0
     }
