@@ -518,10 +518,11 @@ class DayAgendaView : View {
         var plannedEnd: Calendar? = planned.getToCalendar()
 
         // An item with no from or to calendar counts as overlapping, since it is drawn down to
-        // 23:59. A negative span is written back into the item's own toCalendar, changing the item.
+        // 23:59.
         if (candidateStart == null || candidateEnd == null || plannedStart == null || plannedEnd == null) {
             return true
         }
+        // A negative span is written back into the item's own toCalendar, changing the item.
         if (candidateEnd.timeInMillis - candidateStart.timeInMillis < MIN_EVENT_TIME_MILIS) {
             if (candidateEnd.timeInMillis - candidateStart.timeInMillis < 0) {
                 candidateEnd.timeInMillis =
