@@ -127,8 +127,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(), NewContactActionsDialog
 
     /**
      * Builds the toolbar only once per fragment instance. The handler and model survive view
-     * recreation, and the holder of each new view is installed again. The method returns true on
-     * both paths.
+     * recreation, and the holder of each new view is installed again. It always returns true.
      */
     private fun onSetActionBar(): Boolean {
         if (toolbarHandler == null) {
