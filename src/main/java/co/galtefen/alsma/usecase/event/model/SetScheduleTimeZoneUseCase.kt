@@ -40,7 +40,7 @@ class SetScheduleTimeZoneUseCase(
                 ?: return@withContext Resource.success(false)
 
         val filterDelegate = screenCommunication
-            .getSingleDelegate(FilterDelegate::class.java).get() as FilterDelegate
+            .getSingleDelegate(FilterDelegate::class.java).get()
 
         // A filter id that matches no filter item also counts as success, while a missing filter
         // id returns false.
