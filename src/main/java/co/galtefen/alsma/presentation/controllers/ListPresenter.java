@@ -315,7 +315,6 @@ public class ListPresenter extends ContentPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result of the QR scanner screen
         if (requestCode != NewQRScannerActivity.REQUEST_CODE || resultCode != Activity.RESULT_OK) {
             return;
         }
