@@ -106,7 +106,6 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
         mCurrentCalendar.set(mMonth.getYear(), mMonth.id, mMonth.getDays().get(0).id, 0, 0);
         mCurrentCalendar.set(Calendar.SECOND, 0);
         mCurrentCalendar.set(Calendar.MILLISECOND, 0);
-        // MILLISECOND is cleared too, so the formatted start time is exactly midnight.
         mStartFilterDate = DateTimeUtils.getInstance().formatWithPattern(mCurrentCalendar.getTime(), "yyyy-MM-dd HH:mm:ss.SSSSZ", true);
 
         // The range ends at 23:59:59 of the last listed day, so the explore filter covers the
