@@ -85,11 +85,10 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
             val trs = adIdeas.filter { it.symbolicName == innerTop.symbolicName }
             trs.forEach { elem ->
                 var hasChanged = false
-                var hasSuchContent = false
                 val children = innerTop.children.map { it as TableLayoutElement }
                 elem.getChildren().forEach {
                     if (it is ViewAdIdea) {
-                        hasSuchContent = false
+                        var hasSuchContent = false
                         for (ce in children) {
                             // A row is matched by its start row; only the first matching child
                             // receives the content.
@@ -105,8 +104,8 @@ open class DefaultAdapterDataHandler(viewType: IViewType<*>) : BaseAdapterDataHa
                             }
                         }
 
-                        // hasSuchContent is reset for each child, so every child with no match
-                        // gets a row of its own.
+                        // hasSuchContent is held per child, so every child with no match gets a
+                        // row of its own.
                         if (!hasSuchContent) {
                             val newCe = it.createTableLayoutElement()
                             it.setContentToTableLayoutElement(newCe)
