@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
 import pl.tajchert.nammu.Nammu
 import timber.log.Timber
 import java.util.Calendar
@@ -129,11 +130,13 @@ object LocationController : LocationListener {
         }
         Timber.d("Location: before delay: currLatitude = $currLatitude")
         // Callers wait in turn, polling every 300 ms until onLocationChanged or doInit clears the
-        // flag; there is no timeout.
+        // flag; after 10000 ms without a fix the flag is cleared so no caller waits forever.
         refreshWaitMutex.withLock {
-            while (refreshAndGetLocation) {
-                delay(300)
-            }
+            withTimeoutOrNull(10000) {
+                while (refreshAndGetLocation) {
+                    delay(300)
+                }
+            } ?: run { refreshAndGetLocation = false }
         }
         Timber.d("Location: after refreshAndGetLocation: currLatitude = $currLatitude")
         return if (currLatitude == null || currLongitude == null) null else LatLng(currLatitude!!, currLongitude!!)

@@ -131,7 +131,7 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         FutureTask<LatLng> call = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new GetCurrentGpsLocationFunction().executeFunWithResult(null, c)));
         Thread caller = new Thread(call);
-        caller.setDaemon(true); // a call that never gets its fix waits forever
+        caller.setDaemon(true); // a call that never gets its fix waits until it gives up
         caller.start();
         ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         if (deviceGives != null) {
@@ -176,5 +176,16 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
 
         ageFix(61_000);
         assertEquals(new LatLng(49.84, 24.03), currentLocation(fix(49.84, 24.03)));
+    }
+
+    /** Indoors the provider is on but no fix comes: the SynScript location call gives up with no location. */
+    @Test
+    public void locationCallWithoutAFixGivesUp() throws ReflectiveOperationException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationController.INSTANCE.init(app);
+        ageFix(61_000); // a fix from an earlier test in this process is too old to reuse
+        assertNull(currentLocation(null));
     }
 }
