@@ -157,14 +157,13 @@ public final class HealthDao_Impl implements HealthDao {
   @Override
   public Object getHealthEntities(final int limit, final int offset,
       Continuation<? super List<HealthEntity>> continuation) {
-    // There is no ORDER BY, so the order of the pages depends on SQLite. A negative limit means no
-    // limit in SQLite. Offset only applies while limit is present.
-    final String _sql = "SELECT * FROM HealthEntity LIMIT ? OFFSET ?";
+    // Rows from id offset on, newest first. A negative limit means no limit in SQLite.
+    final String _sql = "SELECT * FROM HealthEntity WHERE id >= ? ORDER BY id DESC  LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The int values widen to long on binding. Both are placeholders, so pagination values are
     // never spliced into the SQL text.
-    _statement.bindLong(1, limit);
-    _statement.bindLong(2, offset);
+    _statement.bindLong(1, offset);
+    _statement.bindLong(2, limit);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HealthEntity>>() {
       @Override

@@ -9,13 +9,17 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.Resource;
 import co.galtefen.alsma.data.Status;
+import co.galtefen.alsma.data.data_providers.health.HealthDataInteractor;
 import co.galtefen.alsma.data.error.APSensorNotFoundException;
+import co.galtefen.alsma.data.model.HealthDataModel;
 import co.galtefen.alsma.data.model.ap.HeartRateData;
 import co.galtefen.alsma.data.receiver.HealthBroadcastReceiver;
 import co.galtefen.alsma.data.request.models.ap.SensorType;
@@ -55,5 +59,17 @@ public class HealthJobTest extends JobTestBase {
         assertTrue("the sync service stops", shadowOf(service).isStoppedBySelf());
         List<?> kept = suspend((s, c) -> app.getAppComponent().getHealthDataInteractor().getSavedData(c));
         assertEquals(1, kept.size());
+    }
+
+    /** Kept readings are read a page at a time: from the given id on, newest first. */
+    @Test
+    public void keptReadingsArePagedNewestFirst() {
+        HealthDataInteractor kept = app.getAppComponent().getHealthDataInteractor();
+        for (String bpm : Arrays.asList("70", "71", "72")) {
+            HealthDataModel reading = new HealthDataModel(new HealthDataModel.HeartRate(bpm, 1000), null, null, true, null, null);
+            suspend((s, c) -> kept.insertData(reading, c));
+        }
+        List<HealthDataModel> page = suspend((s, c) -> kept.getSavedData(2, 1, c));
+        assertEquals(Arrays.asList("72", "71"), page.stream().map(m -> m.getHeartRate().getBpm()).collect(Collectors.toList()));
     }
 }
