@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import co.galtefen.R;
@@ -27,6 +28,7 @@ import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
+import co.galtefen.alsma.data.models.view.ExploreItemEntity;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.response.FrontPaymentProcessing;
 import co.galtefen.alsma.data.response.ProceedResponse;
@@ -178,10 +180,13 @@ public class CommerceJobsTest extends JobTestBase {
         AlsmSchedule schedule = AlsmSchedule.create();
         schedule.setName("Physio session");
         schedule.setNotes("Bring the band");
+        schedule.setPartiesTemp(Collections.singletonList(sdk.fromJson("{\"id\":12}", ExploreItemEntity.class)));
         ScheduleResponse saved = await(sdk.saveSchedule(schedule.build()));
         String id = String.valueOf(saved.mSchedule.getScheduleId());
         assertEquals("Physio session", saved.mSchedule.getName());
-        assertNotNull(await(sdk.getApi().getParticipants(id)));
+        List<ExploreItemEntity> parties = await(sdk.getApi().getParticipants(id)).getItems();
+        assertEquals("the one party comes back", 1, parties.size());
+        assertEquals("Bob Sample", parties.get(0).optName());
 
         MainActivity main = startScreen();
         for (String view : new String[]{"108", "109"}) {

@@ -12,11 +12,10 @@ public class AlsmParticipantsResponse {
     String context_key;
 
     /**
-     * Only lists with two or more entries count as having items; a single-entry list is treated
-     * like null.
+     * Any non-empty list counts as having items; an empty list is treated like null.
      */
     public boolean hasItems() {
-        return items != null && items.size() > 1;
+        return items != null && !items.isEmpty();
     }
 
     public List<ExploreItemEntity> getItems() {
