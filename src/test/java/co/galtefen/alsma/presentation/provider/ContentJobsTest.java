@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -34,6 +35,8 @@ import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.MenuItem;
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel;
 import co.galtefen.alsma.data.model.form.data.model.JsonElementFormDataModel;
+import co.galtefen.alsma.data.model.form.field.FormFieldModel;
+import co.galtefen.alsma.data.model.form.field.FormFieldUpdateModel;
 import co.galtefen.alsma.data.model.view.type.IViewType;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.DownloadMenuRequest;
@@ -45,6 +48,7 @@ import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHolder;
+import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
 
@@ -236,5 +240,13 @@ public class ContentJobsTest extends JobTestBase {
                 .itemId("203").activity("delete").viewId("101").build();
         await(submitter.submitActivityASSingle(delete));
         assertFalse(news().contains("Holiday hours"));
+    }
+
+    /** A cloned form field takes an update to its own field model only, not to the one it was cloned from. */
+    @Test
+    public void clonedFormFieldTakesItsOwnUpdate() throws CloneNotSupportedException {
+        FormEntity field = new FormEntity(new FormFieldModel.FormFieldModelStub(1), null);
+        field.clone().updateData(new FormFieldUpdateModel());
+        assertNull(field.getModel().getUpdatedModel());
     }
 }

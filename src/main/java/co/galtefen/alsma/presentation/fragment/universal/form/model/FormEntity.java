@@ -296,6 +296,7 @@ public final class FormEntity implements Cloneable {
     @Override
     public FormEntity clone() throws CloneNotSupportedException {
         FormEntity clone = (FormEntity) super.clone();
+        clone.mModel = new FormFieldModelProxy(mModel.getRealModel(), mModel.getUpdatedModel());
         if(clone.mChildFormFields != null){
             clone.mChildFormFields = new ArrayList<>();
             for(FormEntity childItem : mChildFormFields){
