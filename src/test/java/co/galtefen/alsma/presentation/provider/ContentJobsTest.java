@@ -39,6 +39,8 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModel;
 import co.galtefen.alsma.data.model.form.field.FormFieldUpdateModel;
 import co.galtefen.alsma.data.model.view.type.IViewType;
 import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.data.models.view.AlsmaActivity;
+import co.galtefen.alsma.data.models.view.AlsmaActivityParams;
 import co.galtefen.alsma.data.request.models.DownloadMenuRequest;
 import co.galtefen.alsma.data.request.models.ExploreRequest;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
@@ -240,6 +242,14 @@ public class ContentJobsTest extends JobTestBase {
                 .itemId("203").activity("delete").viewId("101").build();
         await(submitter.submitActivityASSingle(delete));
         assertFalse(news().contains("Holiday hours"));
+    }
+
+    /** Two activities of one name with different params are different activities. */
+    @Test
+    public void activitiesDifferByTheirParams() {
+        AlsmaActivity vote = new AlsmaActivity("vote", new AlsmaActivityParams("1", false));
+        assertEquals(vote, new AlsmaActivity("vote", new AlsmaActivityParams("1", false)));
+        assertNotEquals(vote, new AlsmaActivity("vote", new AlsmaActivityParams("2", false)));
     }
 
     /** A cloned form field takes an update to its own field model only, not to the one it was cloned from. */

@@ -93,8 +93,8 @@ public class AlsmaActivity implements IAuthenticable
 
         final AlsmaActivity activity = (AlsmaActivity) o;
 
-        // Only the name is compared here, while hashCode below also mixes in mParams.
-        return mName != null ? mName.equals(activity.mName) : activity.mName == null;
+        if (mName != null ? !mName.equals(activity.mName) : activity.mName != null) return false;
+        return mParams != null ? mParams.equals(activity.mParams) : activity.mParams == null;
     }
 
     @Override
