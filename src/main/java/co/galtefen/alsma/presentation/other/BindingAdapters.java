@@ -443,20 +443,18 @@ public class BindingAdapters {
     }
 
     /**
-     * The parameter order does not match the attribute order. "unselectedTextColorCR" binds to the
-     * selected parameter and "selectedTextColorCR" binds to unselected. The indicator color is
-     * only the default state of the text colors.
+     * The parameters follow the attribute order; the indicator color goes to the tab indicator.
      */
     @BindingAdapter({"unselectedTextColorCR", "selectedTextColorCR", "indicatorColorCR"})
-    public static void setTabTextSelectorCR(TabLayout view, CR selected, CR unselected, CR indicator) {
+    public static void setTabTextSelectorCR(TabLayout view, CR unselected, CR selected, CR indicator) {
         IColorResources cr = App.getApplication(view.getContext()).getColorResources();
         ColorStateList colorStateList = ColorStateListBuilder.newBuilder()
                 .addState(new int[]{android.R.attr.state_selected}, cr.getColorInt(selected))
-                .addState(new int[]{-android.R.attr.state_selected}, cr.getColorInt(unselected))
-                .addDefaultState(cr.getColorInt(indicator))
+                .addDefaultState(cr.getColorInt(unselected))
                 .build();
 
         view.setTabTextColors(colorStateList);
+        view.setSelectedTabIndicatorColor(cr.getColorInt(indicator));
     }
 
     @BindingAdapter({"textColorCR", "selectedTextColorCR"})

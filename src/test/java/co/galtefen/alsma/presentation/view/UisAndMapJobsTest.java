@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +46,8 @@ import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.UISViewType;
+import co.galtefen.alsma.presentation.other.BindingAdapters;
+import co.galtefen.alsma.presentation.resources.CR;
 
 /** The UI services screen and the map with its location picking. */
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
@@ -269,5 +274,18 @@ public class UisAndMapJobsTest extends JobTestBase {
 
         waitFor(() -> server.received("/api/view/gear").size() > asked && !progressShown());
         assertFalse(progressShown());
+    }
+
+    /** A tab bar bound with distinct unselected and selected text colors shows each in its own state. */
+    @Test
+    public void tabTextColorsFollowTheirAttributes() {
+        bootstrap();
+        TabLayout tabs = new TabLayout(new ContextThemeWrapper(app, R.style.AppTheme));
+        BindingAdapters.setTabTextSelectorCR(tabs, CR.top_menu_type_1_text_color, CR.top_menu_type_1_text_color_selected, CR.colorPrimary);
+        int unselected = app.getColorResources().getColorInt(CR.top_menu_type_1_text_color);
+        int selected = app.getColorResources().getColorInt(CR.top_menu_type_1_text_color_selected);
+        assertNotEquals(unselected, selected);
+        assertEquals(selected, tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
+        assertEquals(unselected, tabs.getTabTextColors().getColorForState(new int[]{}, 0));
     }
 }
