@@ -22,9 +22,11 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import co.galtefen.BR;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
+import co.galtefen.alsma.data.model.FilterScheduleItem;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
@@ -238,5 +240,21 @@ public class CommerceJobsTest extends JobTestBase {
         one.performClick();
         waitOnScreen(main, () -> goingColor(main) != notGoing);
         assertNotEquals("the added row looks different", notGoing, goingColor(main));
+    }
+
+    /** A schedule time's picked state, set or cleared, is told to the views bound to it. */
+    @Test
+    public void scheduleTimePickIsNotified() {
+        FilterScheduleItem time = new FilterScheduleItem("18:30", null, null, null);
+        List<Integer> changed = new ArrayList<>();
+        time.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                changed.add(propertyId);
+            }
+        });
+        time.setPicked(true);
+        time.clearPick();
+        assertEquals(Arrays.asList(BR.picked, BR.picked), changed);
     }
 }

@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import co.galtefen.BR
 import co.galtefen.alsma.data.utils.DateTimeUtils
 import co.galtefen.alsma.presentation.adapter.listener.IPickableClickListener
 import java.util.Date
@@ -13,7 +14,7 @@ class FilterScheduleItem(private val id: String, val timeStamp: Long? = null, va
     override fun setPickListener(listener: IPickableClickListener?) {pickListener = listener}
     private var picked: Boolean = false
     @Bindable override fun isPicked(): Boolean = picked
-    override fun setPicked(value: Boolean) {picked = value}
+    override fun setPicked(value: Boolean) {picked = value; notifyPropertyChanged(BR.picked)}
     override fun getId(): String = id
     override fun clearPick() {isPicked = false}
     private var _isPickable: Boolean? = null
