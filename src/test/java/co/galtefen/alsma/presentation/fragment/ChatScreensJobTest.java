@@ -190,6 +190,18 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals("the networks stand side by side", at(find(networks, "Sample network"))[1], at(find(networks, "All streams"))[1]);
     }
 
+    /** With more groups than a page (50) holds, scrolling to the list's end shows the next page's groups too. */
+    @Test
+    public void groupsBeyondTheFirstPageShowOnScrolling() throws IOException {
+        Peer ada = new Peer("demo@example.org", "demo1234");
+        for (int i = 1; i <= 55; i++) ada.form("chat/create_group", "name", "Group " + i, "participants", "[12]");
+        openChat();
+        waitOnScreen(main, () -> groupList().getAdapter().getItemCount() == 50);
+        groupList().scrollToPosition(49);
+        waitOnScreen(main, () -> groupList().getAdapter().getItemCount() == 56);
+        assertEquals("Ada's 55 new groups and Ada and Bob", 56, groupList().getAdapter().getItemCount());
+    }
+
     /** A search no group matches leaves the list empty: the screen shows its empty label instead. */
     @Test
     public void searchWithoutMatchShowsTheEmptyLabel() {

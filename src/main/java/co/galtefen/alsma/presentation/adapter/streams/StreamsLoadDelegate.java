@@ -82,9 +82,6 @@ class StreamsLoadDelegate extends LoadDelegate<List<ChatStream>> {
                     hasMore = CollectionsUtil.isNotEmpty(chatStreams) && chatStreams.size() >= 50;
                 })
                 .subscribe(chatStreams -> {
-                    // This overwrites the value set just above, so after any page hasMore is false
-                    // and later non-forced loads return early.
-                    hasMore = false;
                     mPage++;
                     mCallback.onData(chatStreams, isFirsLoad);
 
