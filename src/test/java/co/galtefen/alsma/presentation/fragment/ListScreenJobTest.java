@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -47,6 +49,9 @@ import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.adapter.base3.ListAdapter;
+import co.galtefen.alsma.presentation.adapter.holder.base.IBindableHolder;
+import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
 import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
@@ -144,6 +149,28 @@ public class ListScreenJobTest extends JobTestBase {
 
         new FilterRangeSheet(screen, filters).show(range, price, null);
         assertEquals("10", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
+    }
+
+    /** The plain list adapter (a form field's embedded list) shows one row per item it is given. */
+    @Test
+    public void plainListAdapterShowsItsItems() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        class Row extends RecyclerView.ViewHolder implements IBindableHolder<String> {
+            Row() { super(new TextView(screen)); }
+            @Override public void bind(String text) { ((TextView) itemView).setText(text); }
+            @Override public void handlePositionBasedActions(int position) { }
+        }
+        ListAdapter<Row, String> adapter = new ListAdapter<>(new IViewHolderFactory<Row, String>() {
+            @Override public Row provideViewHolder(ViewGroup parent, int viewType) { return new Row(); }
+            @Override public int getViewType(String item) { return 0; }
+        });
+        adapter.setItems(Arrays.asList("Mats", "Bands"));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        laidOut(screen);
+        assertEquals(Arrays.asList("Mats", "Bands"), texts(list));
     }
 
     /** The Catalog tree shows its top level; a parent's icon opens its children below it. */

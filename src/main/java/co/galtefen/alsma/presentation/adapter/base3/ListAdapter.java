@@ -31,6 +31,11 @@ public class ListAdapter <VH extends RecyclerView.ViewHolder & IBindableHolder<D
         mViewHolderFactory = viewHolderFactory;
     }
 
+    public void setItems(List<D> items) {
+        mItems = items;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
