@@ -112,8 +112,8 @@ class CounterWidget @JvmOverloads constructor(context: Context,
     }
 
     private fun animateValueChange(isIncrement: Boolean) {
-        // Get the currently shown text view
-        val curTextViewIndex = findViewById<FrameLayout>(R.id.animatable_text_container)?.childCount!! - 1
+        // Get the currently shown text view: the newest, at index 0, also while a change still slides in
+        val curTextViewIndex = 0
         val curTextView = findViewById<FrameLayout>(R.id.animatable_text_container)?.getChildAt(curTextViewIndex) as AbsTextView
 
         // Cancelling the running set fires its cancel callback, which releases the old view and

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -115,6 +118,17 @@ public class ViewsInflationTest {
         // The row's shared click listener finds its item by the position tag.
         second.performClick();
         assertEquals(Collections.singletonList("b"), routed);
+    }
+
+    @Test
+    public void counterTappedAgainMidChangeShowsTheNewValueAlone() {
+        CounterWidget counter = new CounterWidget(mActivity);
+        counter.incrementValue();
+        counter.incrementValue(); // while the first change still slides in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup shown = counter.findViewById(R.id.animatable_text_container);
+        assertEquals(1, shown.getChildCount());
+        assertEquals("110", ((TextView) shown.getChildAt(0)).getText().toString());
     }
 
     private static boolean hasState(int[] states, int state) {
