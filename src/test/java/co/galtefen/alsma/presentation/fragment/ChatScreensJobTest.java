@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.jcodec.api.awt.AWTSequenceEncoder;
 import org.jcodec.common.io.ByteBufferSeekableByteChannel;
 import org.jcodec.scale.AWTUtil;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -73,7 +75,9 @@ import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
 import co.galtefen.alsma.presentation.fragment.composer.BigComposerFragment;
+import co.galtefen.alsma.presentation.fragment.toolbar.view.ChatTitleToolbarView;
 import co.galtefen.alsma.presentation.view.text.BigComposerEditText;
+import co.galtefen.databinding.ChatToolbarTitleViewLayoutBinding;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
 import im.ene.toro.ToroPlayer;
 
@@ -267,6 +271,17 @@ public class ChatScreensJobTest extends JobTestBase {
         EditText big = find(fragmentView(main, BigComposerFragment.class), BigComposerEditText.class);
         big.setText("Table 5 > 3 < 4");
         assertEquals("the big composer takes a comparison", "Table 5 > 3 < 4", big.getText().toString());
+    }
+
+    /** The chat title's subtitle icon, set once the title shows, is drawn at its size. */
+    @Test
+    public void chatTitleSubtitleIconSetAfterItShowsHasItsSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatTitleToolbarView title = new ChatTitleToolbarView();
+        View view = title.getView(new FrameLayout(activity));
+        title.setSubtitleDrawableResId(R.drawable.ic_attachment);
+        Drawable icon = rows(view, ChatToolbarTitleViewLayoutBinding.class).get(0).subtitleView.getCompoundDrawablesRelative()[0];
+        assertFalse("the icon has a size", icon.getBounds().isEmpty());
     }
 
     /** A reply to a message older than the chat's first page (50 messages) still shows. */
