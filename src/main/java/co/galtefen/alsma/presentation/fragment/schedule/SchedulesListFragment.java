@@ -252,6 +252,7 @@ public class SchedulesListFragment extends BaseScheduleFragment<SchedulesListFra
                 .setDisplayType(DisplayType.LIST)
                 .setSelectorName(getScheduleRouter().getParentInfo().getSelectorName())
                 .setViewId(getScheduleRouter().getParentInfo().getViewId())
+                .page(nextPage)
                 .build();
         // Progress is cancelled on the first emitted response or on error.
         showProgress();
