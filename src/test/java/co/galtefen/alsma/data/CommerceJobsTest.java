@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -29,6 +30,7 @@ import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.model.FilterScheduleItem;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.data.model.schedule.IScheduleItem;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
 import co.galtefen.alsma.data.models.view.ExploreItemEntity;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
@@ -36,6 +38,7 @@ import co.galtefen.alsma.data.response.FrontPaymentProcessing;
 import co.galtefen.alsma.data.response.ProceedResponse;
 import co.galtefen.alsma.data.response.ScheduleResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.adapter.month_agenda.MonthAgendaAdapter;
 import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
 import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
 import co.galtefen.databinding.FragmentYearsBinding;
@@ -162,6 +165,31 @@ public class CommerceJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** The schedule's month agenda asked for more (past its first page of 50) adds the items that page left out. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void monthAgendaLoadsItsNextPage() {
+        bootstrapAndSignInAda();
+        for (int i = 1; i <= 50; i++) {
+            AlsmSchedule schedule = AlsmSchedule.create();
+            schedule.setName("Session " + i);
+            await(sdk.saveSchedule(schedule.build()));
+        }
+        MainActivity main = startScreen();
+        main.showScreen("108", Parameters.empty(), null);
+        waitOnScreen(main, () -> agendaView(main, "108") != null && scheduleItems(main) >= 50);
+        int firstPage = scheduleItems(main);
+        ((MonthAgendaAdapter<?, ?>) find(agendaView(main, "108"), RecyclerView.class).getAdapter()).loadMore();
+        waitOnScreen(main, () -> scheduleItems(main) > firstPage);
+        assertTrue("the next page adds items to " + firstPage, scheduleItems(main) > firstPage);
+    }
+
+    /** How many schedule items the month agenda of the Schedule screen holds. */
+    private static int scheduleItems(MainActivity main) {
+        RecyclerView list = find(agendaView(main, "108"), RecyclerView.class);
+        return list == null || list.getAdapter() == null ? 0 : (int) ((MonthAgendaAdapter<?, ?>) list.getAdapter()).getItems().stream().filter(i -> i instanceof IScheduleItem).count();
     }
 
     /** The colour of the Classes agenda's first Going row. */

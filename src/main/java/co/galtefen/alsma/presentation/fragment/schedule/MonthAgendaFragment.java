@@ -315,8 +315,8 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
             return Observable.empty();
         }
 
-        // The page argument is not passed on. Every request asks for the same month range, and
-        // paging relies only on the nextPage counter.
+        // The page argument is not passed on. Every request asks for the same month range, at the
+        // page the nextPage counter holds.
         List<IFilterItem> filterItemList = getDateIntervalFilter(mStartFilterDate, mEndFilterDate);
 
         ExploreRequest exploreRequest = ExploreRequest.newBuilder()
@@ -324,6 +324,7 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
                 .setDisplayType(DisplayType.LIST)
                 .setSelectorName(getParentInfo().getSelectorName())
                 .setViewId(getParentInfo().getViewId())
+                .page(nextPage)
                 .build();
         showProgress();
         return SynergySDK.getInstance().explore(exploreRequest, getExploreResponseClass())
