@@ -17,11 +17,13 @@ import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.controllers.BaseEventsHandler
 import co.galtefen.alsma.presentation.controllers.IPresenter
+import co.galtefen.alsma.presentation.controllers.delegate.toolbar.ViewToolbarDelegate
 import co.galtefen.alsma.presentation.controllers.marketplace.ShoppingCartPresenter
 import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfiguration
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager
 import co.galtefen.alsma.presentation.fragment.base.appearance.WindowBehavior
 import co.galtefen.alsma.presentation.fragment.marketplace.ShoppingCartFragment
+import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandlerImpl
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider
 import co.galtefen.alsma.presentation.provider.IExploreDataProvider
@@ -62,10 +64,14 @@ class OrderGroupDetailsViewType : ShoppingCartViewType() {
         }
 
         override fun onAttach(fragment: Fragment?, screenComponent: ScreenComponent?, parentRouter: IExplorableRouter?) {
-            // The presenter is built on first attach only, so later attaches reuse the same
-            // instance and its state.
-            if (presenter == null)
+            // The presenter is built on first attach only, with its data provider, toolbar delegate
+            // and handler, so later attaches reuse the same instance and its state.
+            if (presenter == null) {
                 presenter = providePresenter(viewType, parameters)
+                presenter?.setExploreDataProvider(provideDataProvider(screenComponent!!))
+                presenter?.addDelegate(ViewToolbarDelegate(false))
+                presenter?.setToolbarHandler(ToolbarHandlerImpl())
+            }
             presenter?.onAttach(fragment, screenComponent, parentRouter)
         }
 
