@@ -18,11 +18,13 @@ import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.controllers.BaseEventsHandler
 import co.galtefen.alsma.presentation.controllers.IPresenter
+import co.galtefen.alsma.presentation.controllers.delegate.toolbar.ViewToolbarDelegate
 import co.galtefen.alsma.presentation.controllers.marketplace.ShoppingCartPresenter
 import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfiguration
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager
 import co.galtefen.alsma.presentation.fragment.base.appearance.WindowBehavior
 import co.galtefen.alsma.presentation.fragment.marketplace.ShoppingCartFragment
+import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandlerImpl
 import co.galtefen.alsma.presentation.parent_action.ParentActionsSubscriber
 import co.galtefen.alsma.presentation.provider.ExploreDataProvider
 import co.galtefen.alsma.presentation.provider.IExploreDataProvider
@@ -63,10 +65,15 @@ class OrderDetailsViewType : ShoppingCartViewType() {
         }
 
         override fun onAttach(fragment: Fragment?, screenComponent: ScreenComponent?, parentRouter: IExplorableRouter?) {
-            // Creating the presenter only once keeps its state across repeated attaches of the
-            // same configuration. Later attaches re-attach the existing instance.
-            if (presenter == null)
+            // Creating the presenter only once, with its data provider, toolbar delegate and
+            // handler, keeps its state across repeated attaches of the same configuration. Later
+            // attaches re-attach the existing instance.
+            if (presenter == null) {
                 presenter = providePresenter(viewType, parameters)
+                presenter?.setExploreDataProvider(provideDataProvider(screenComponent!!))
+                presenter?.addDelegate(ViewToolbarDelegate(false))
+                presenter?.setToolbarHandler(ToolbarHandlerImpl())
+            }
             presenter?.onAttach(fragment, screenComponent, parentRouter)
         }
 
