@@ -74,6 +74,7 @@ import co.galtefen.alsma.presentation.fragment.chat.BlockContactsFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatContainerFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
+import co.galtefen.alsma.presentation.fragment.composer.BigComposerEditModeType;
 import co.galtefen.alsma.presentation.fragment.composer.BigComposerFragment;
 import co.galtefen.alsma.presentation.fragment.toolbar.view.ChatTitleToolbarView;
 import co.galtefen.alsma.presentation.view.text.BigComposerEditText;
@@ -271,6 +272,19 @@ public class ChatScreensJobTest extends JobTestBase {
         EditText big = find(fragmentView(main, BigComposerFragment.class), BigComposerEditText.class);
         big.setText("Table 5 > 3 < 4");
         assertEquals("the big composer takes a comparison", "Table 5 > 3 < 4", big.getText().toString());
+    }
+
+    /** A list undone to an empty big composer and redone comes back with all its text. */
+    @Test
+    public void bigComposerListUndoneAndRedoneKeepsItsText() {
+        BigComposerEditText big = new BigComposerEditText(Robolectric.buildActivity(Activity.class).setup().get());
+        big.setEditMode(BigComposerEditModeType.LIST, null, null, null);
+        for (char c : "Milk\nEggs".toCharArray()) big.getText().insert(big.getSelectionStart(), String.valueOf(c));
+        big.undo();
+        big.undo();
+        big.redo();
+        big.redo();
+        assertTrue(big.getText().toString(), big.getText().toString().contains("Milk\nEggs"));
     }
 
     /** The chat title's subtitle icon, set once the title shows, is drawn at its size. */

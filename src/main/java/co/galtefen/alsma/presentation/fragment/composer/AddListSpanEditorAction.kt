@@ -8,6 +8,7 @@ open class AddListSpanEditorAction(listItemPosition: Int, modeType: BigComposerE
     var isFirstItem = false
 
     private var textInList: String = ""
+    private var hasLeadingChar = false
 
     init {
         this.listItemPosition = listItemPosition
@@ -17,6 +18,7 @@ open class AddListSpanEditorAction(listItemPosition: Int, modeType: BigComposerE
         removeSpan(editText)
         // Steps back one character to take in the preceding character, unless the action starts at
         // the text's beginning.
+        hasLeadingChar = start > 0
         start = if(start>0){
             start-1
         } else{
@@ -35,13 +37,13 @@ open class AddListSpanEditorAction(listItemPosition: Int, modeType: BigComposerE
     override fun redo(editText: EditText){
 
         isUndoMode=false
-        // For a first item not at the text start, the leading character captured by undo is
-        // skipped.
-        editText.text.insert(start, textInList, if(isFirstItem && start > 0){1} else {0}, textInList.length)
+        // For a first item, the leading character captured by undo is skipped; start may have
+        // moved off the text start since, so undo's step back is what counts.
+        editText.text.insert(start, textInList, if(isFirstItem && hasLeadingChar){1} else {0}, textInList.length)
 
         // The end skips the leading character as well. For example, with start 10 and "\nabc", end
         // is 13.
-        end=start+(if(isFirstItem && start > 0){textInList.length-1} else{textInList.length})
+        end=start+(if(isFirstItem && hasLeadingChar){textInList.length-1} else{textInList.length})
         isActiveState = true
         editText.setSelection(end)
     }
