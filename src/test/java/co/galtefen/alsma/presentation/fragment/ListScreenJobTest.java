@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.IItemIdentificable;
+import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.filter.IFilterItem;
@@ -52,8 +55,10 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.base3.ListAdapter;
 import co.galtefen.alsma.presentation.adapter.holder.base.IBindableHolder;
 import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
+import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
+import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeBottomSheet;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.databinding.ItemMediaListBinding;
@@ -276,6 +281,25 @@ public class ListScreenJobTest extends JobTestBase {
         MainActivity main = startMainActivity();
         waitShown(main, "Holiday hours");
         return main;
+    }
+
+    /** A sheet shown over the main screen closes when the phone turns (the system recreates it without its view), and the turned screen goes on. */
+    private void assertClosesWhenThePhoneTurns(DialogFragment sheet) {
+        sheet.show(mainActivity.get().getSupportFragmentManager(), "sheet");
+        waitOnScreen(sheet::isResumed);
+        MainActivity turned = mainActivity.recreate().get();
+        waitOnScreen(() -> turned.getSupportFragmentManager().findFragmentByTag("sheet") == null);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("sheet"));
+    }
+
+    /** The bottom sheet that a view's add or an open-view event shows, open while the phone turns. */
+    @Test
+    public void viewBottomSheetClosesWhenThePhoneTurns() {
+        MainActivity main = startMain();
+        ScreenCommunication caller = (ScreenCommunication) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentFragment && ((ContentFragment) f).getPresenter() instanceof ScreenCommunication)
+                .map(f -> ((ContentFragment) f).getPresenter()).findFirst().get();
+        assertClosesWhenThePhoneTurns(new ViewTypeBottomSheet(await(sdk.getViewInfoByIdSingle("101")), caller, null, null, ViewState.VIEW, null, true, null));
     }
 
     /** The top window (a shown dialog's, else the activity's) laid out at 1080x1920. */

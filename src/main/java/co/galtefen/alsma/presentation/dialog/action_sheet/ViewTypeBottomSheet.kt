@@ -81,20 +81,28 @@ import rx.subscriptions.CompositeSubscription
 /**
  * Bottom sheet or full popup that hosts the fragment built from viewType in its own child
  * container. It acts as screen communication and router for that child, forwarding most navigation
- * to the parent router and returning null or doing nothing for data and filter calls.
+ * to the parent router and returning null or doing nothing for data and filter calls. The defaults
+ * give the no-argument constructor the system recreates a shown sheet with, after a rotation; that
+ * copy has no view type or caller and closes in onCreate.
  */
 class ViewTypeBottomSheet (
-    private val viewType: IViewType<*>
-    , private val parentCommunication: ScreenCommunication
-    , private val itemId: String?
-    , private val forwardFields: List<FormEntity>?
-    , private val viewState: ViewState
-    , private val passParameters: Parameters?
-    , private val showAsPopup: Boolean
-    , private val popupHeightStr: String?
+    private val viewType: IViewType<*>? = null
+    , private val parentCommunication: ScreenCommunication? = null
+    , private val itemId: String? = null
+    , private val forwardFields: List<FormEntity>? = null
+    , private val viewState: ViewState = ViewState.VIEW
+    , private val passParameters: Parameters? = null
+    , private val showAsPopup: Boolean = false
+    , private val popupHeightStr: String? = null
         ) : BaseDialogFragment<IExplorableContainer>(), ScreenCommunication, IExplorableContainer, IExplorableRouter {
 
     private lateinit var binding: ViewTypeBottomSheetBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The child screens saved with a recreated copy are not restored, as it closes at once.
+        super.onCreate(if (viewType == null) null else savedInstanceState)
+        if (viewType == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), co.galtefen.R.style.ActionSheet)
@@ -129,7 +137,7 @@ class ViewTypeBottomSheet (
         }
         // If provideView returns null, the container stays empty and the sheet shows only its
         // frame.
-        viewType.provideView(parameters, null, null)?.also { fragment ->
+        viewType!!.provideView(parameters, null, null)?.also { fragment ->
             setFragmentParamsBeforeAddToDialog(fragment, true)
             // This is committed now, not queued, so the child is in place before the entry
             // animation starts. Loss of state is allowed because this can run after state has been
@@ -287,13 +295,13 @@ class ViewTypeBottomSheet (
         return null
     }
     override fun getViewId(): String? = null
-    override fun getAttachmentPicker(): IAttachmentPicker = parentCommunication.attachmentPicker
-    override fun getErrorHandler(): ErrorHandler? = parentCommunication.errorHandler
+    override fun getAttachmentPicker(): IAttachmentPicker = parentCommunication!!.attachmentPicker
+    override fun getErrorHandler(): ErrorHandler? = parentCommunication!!.errorHandler
     override fun getSynergyErrorHandler(): SynergyErrorHandler {
-        return parentCommunication.synergyErrorHandler
+        return parentCommunication!!.synergyErrorHandler
     }
     override fun getChatDataProvider(): IChatDataProvider? {
-        return parentCommunication.chatDataProvider
+        return parentCommunication!!.chatDataProvider
     }
     override fun getDataFromView(
         viewId: String?,
@@ -306,9 +314,9 @@ class ViewTypeBottomSheet (
         return null
     }
     override fun getFilterChangesListener(): FilterChangesListener? {
-        return parentCommunication.filterChangesListener
+        return parentCommunication!!.filterChangesListener
     }
-    override fun getScreenComponent() = parentCommunication.getScreenComponent()
+    override fun getScreenComponent() = parentCommunication!!.getScreenComponent()
     override fun setData(dataName: String, data: IFormDataModel?) {
     }
     override fun setDataForView(viewId: String, dataName: String, data: IFormDataModel?) {}
@@ -344,11 +352,11 @@ class ViewTypeBottomSheet (
     }
 
     override fun getViewType(): IViewType<*> {
-        return viewType
+        return viewType!!
     }
 
     override fun getCurrentViewType(): IViewType<*> {
-        return viewType
+        return viewType!!
     }
 
     override fun showScreen(viewType: IViewType<*>, parameters: Parameters) {}
