@@ -59,6 +59,7 @@ import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeBottomSheet;
+import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeContainerBottomActionSheet;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.databinding.ItemMediaListBinding;
@@ -300,6 +301,13 @@ public class ListScreenJobTest extends JobTestBase {
                 .filter(f -> f instanceof ContentFragment && ((ContentFragment) f).getPresenter() instanceof ScreenCommunication)
                 .map(f -> ((ContentFragment) f).getPresenter()).findFirst().get();
         assertClosesWhenThePhoneTurns(new ViewTypeBottomSheet(await(sdk.getViewInfoByIdSingle("101")), caller, null, null, ViewState.VIEW, null, true, null));
+    }
+
+    /** The sheet that a list row's or the main screen's open-in-sheet reaction shows, open while the phone turns. */
+    @Test
+    public void viewContainerSheetClosesWhenThePhoneTurns() {
+        startMain();
+        assertClosesWhenThePhoneTurns(ViewTypeContainerBottomActionSheet.Companion.newInstance(await(sdk.getViewInfoByIdSingle("101")), Parameters.empty()));
     }
 
     /** The top window (a shown dialog's, else the activity's) laid out at 1080x1920. */

@@ -20,6 +20,13 @@ open class ViewTypeContainerBottomActionSheet : ContainerBottomActionSheet() {
     protected var parameters: Parameters? = null
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A sheet the system recreated, after a rotation, has no view type to show, so it closes
+        // before it builds its views, and the child screens saved with it are not restored.
+        super.onCreate(if (iViewType == null) null else savedInstanceState)
+        if (iViewType == null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
