@@ -106,6 +106,12 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // The system recreates an open menu after a rotation without the items newInstance set,
+        // so that copy closes at once, before a screenshot of the screen not yet laid out.
+        if (mMenuItems == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // The screenshot is taken on attach, before the dialog covers the activity, so it shows
         // the screen underneath.
         mScreenBitmap = screenshot(activity as Activity?)

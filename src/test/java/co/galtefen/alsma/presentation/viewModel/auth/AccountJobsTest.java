@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.viewModel.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.ForgotPasswordActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
 import co.galtefen.alsma.presentation.fragment.auth.ConfirmationCodeFragment;
 import co.galtefen.alsma.presentation.fragment.auth.CreatePasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.LoginFragment;
@@ -359,6 +361,16 @@ public class AccountJobsTest extends JobTestBase {
         restartedMainActivity();
         waitFor(() -> "Anmelden".contentEquals(app.getStringResources().getString("login")));
         assertEquals("Anmelden", app.getStringResources().getString("login").toString());
+    }
+
+    /** The side menu, open while the phone turns, closes (the system recreates it without its items), and the turned main screen goes on. */
+    @Test
+    public void sideMenuClosesWhenThePhoneTurns() {
+        bootstrapAndSignInAda();
+        sideMenu(startMainActivity());
+        MainActivity turned = mainActivity.recreate().get();
+        passes(Duration.ofSeconds(1));
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(SideMenuFragment.Companion.getTAG()));
     }
 
     /**
