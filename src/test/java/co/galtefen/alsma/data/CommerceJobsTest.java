@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -84,8 +87,9 @@ public class CommerceJobsTest extends JobTestBase {
 
     /**
      * The catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, a
-     * product's name, price and quantity, and the grand total below the list; the expanded order's quantity change and
-     * an item's removal through its options button show the new total; "proceed" hands the order to LiqPay.
+     * product's name, price and quantity, and the grand total below the list; the expanded order's quantity change (plus,
+     * and a typo typed into the count and taken back) and an item's removal through its options button show the new
+     * total; "proceed" hands the order to LiqPay.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -118,6 +122,12 @@ public class CommerceJobsTest extends JobTestBase {
         assertShownUncovered(quantity.findViewById(R.id.plus));
         quantity.findViewById(R.id.plus).performClick();
         quantity.findViewById(R.id.plus).performClick();
+        EditText typed = quantity.findViewById(R.id.quantity_text);
+        typed.setSelection(typed.length());
+        InputConnection keyboard = typed.onCreateInputConnection(new EditorInfo());
+        keyboard.commitText("0", 1); // a typo at the end, taken back: the count stays 3
+        keyboard.deleteSurroundingText(1, 0);
+        assertEquals("3", typed.getText().toString());
         quantity.findViewById(R.id.done).performClick();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 67.50"));
         assertTrue("3 bands and a mat", texts(laidOut(main)).contains("EUR 67.50"));

@@ -87,11 +87,12 @@ class CartEditQuantitySheet(
 
     private fun checkCount(newCount: Int) {
         // The equality check matters: setText below fires the watcher again with the same value,
-        // which stops here instead of looping.
+        // which stops here instead of looping. Typed text that already shows the count is left as
+        // it is, so the cursor stays where the user types.
         if(newCount != currentCount){
             currentCount = newCount
 
-            binding.quantityText.setText(currentCount.toString())
+            if (binding.quantityText.text.toString() != currentCount.toString()) binding.quantityText.setText(currentCount.toString())
 
             // An out-of-range count is still stored and shown, only Done is blocked; with minimum
             // 1, pressing minus at 1 gives 0 and the minimum error.
