@@ -156,6 +156,7 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(viewType1 -> viewType1.provideView(Parameters.newBuilder().setRootDialog(true).build(), null, null))
                 .subscribe(view -> {
+                            cancelProgress();
                             // commitAllowingStateLoss lets a result that arrives after state is
                             // saved still attach its fragment instead of throwing.
                             FragmentTransaction fct = getChildFragmentManager().beginTransaction();

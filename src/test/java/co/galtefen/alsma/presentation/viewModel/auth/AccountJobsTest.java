@@ -37,9 +37,11 @@ import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.SessionManager;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.ForgotPasswordActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
 import co.galtefen.alsma.presentation.fragment.auth.ConfirmationCodeFragment;
 import co.galtefen.alsma.presentation.fragment.auth.CreatePasswordFragment;
@@ -48,6 +50,7 @@ import co.galtefen.alsma.presentation.fragment.auth.PasswordFragment;
 import co.galtefen.alsma.presentation.fragment.auth.PasswordStrengthHelper;
 import co.galtefen.alsma.presentation.fragment.auth.SignUpFragment;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
+import co.galtefen.alsma.presentation.fragment.universal.AppModeDialogFragment;
 import co.galtefen.databinding.ActivityForgotPasswordBinding;
 import co.galtefen.databinding.FragmentActivationCodeBinding;
 import co.galtefen.databinding.FragmentCreatePasswordBinding;
@@ -371,6 +374,18 @@ public class AccountJobsTest extends JobTestBase {
         MainActivity turned = mainActivity.recreate().get();
         passes(Duration.ofSeconds(1));
         assertNull(turned.getSupportFragmentManager().findFragmentByTag(SideMenuFragment.Companion.getTAG()));
+    }
+
+    /** The app mode dialog loads its view field's view into itself, and its progress hides once that view is in. */
+    @Test
+    public void appModeDialogHidesItsProgressOnceItsViewLoads() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        AppModeDialogFragment dialog = (AppModeDialogFragment) await(sdk.getViewInfoByIdSingle("120")).provideView(Parameters.empty(), null, null);
+        dialog.show(main.getSupportFragmentManager(), null);
+        waitOnScreen(main, () -> dialog.isAdded() && !dialog.getChildFragmentManager().getFragments().isEmpty());
+        waitOnScreen(main, () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertTrue("no progress stays over the dialog", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /**
