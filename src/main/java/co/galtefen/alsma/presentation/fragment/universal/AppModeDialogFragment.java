@@ -71,13 +71,19 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
 
     /**
      * The view type is set straight on the field and not put in the arguments bundle. A fragment
-     * recreated by the system therefore has a null mViewType, and onSetupWithComponent
-     * dereferences it.
+     * recreated by the system therefore has a null mViewType, and closes in onCreate.
      */
     public static AppModeDialogFragment newInstance(IViewType<?> viewType) {
         AppModeDialogFragment view = new AppModeDialogFragment();
         view.mViewType = viewType;
         return view;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The views loaded into a recreated copy are not restored, as it closes at once.
+        super.onCreate(mViewType == null ? null : savedInstanceState);
+        if (mViewType == null) dismissAllowingStateLoss();
     }
 
     @Override

@@ -376,7 +376,7 @@ public class AccountJobsTest extends JobTestBase {
         assertNull(turned.getSupportFragmentManager().findFragmentByTag(SideMenuFragment.Companion.getTAG()));
     }
 
-    /** The app mode dialog loads its view field's view into itself, and its progress hides once that view is in. */
+    /** The app mode dialog loads its view field's view into itself, and its progress hides once that view is in; it closes when the phone turns. */
     @Test
     public void appModeDialogHidesItsProgressOnceItsViewLoads() {
         bootstrapAndSignInAda();
@@ -386,6 +386,9 @@ public class AccountJobsTest extends JobTestBase {
         waitOnScreen(main, () -> dialog.isAdded() && !dialog.getChildFragmentManager().getFragments().isEmpty());
         waitOnScreen(main, () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertTrue("no progress stays over the dialog", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        MainActivity turned = mainActivity.recreate().get();
+        waitOnScreen(turned, () -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof AppModeDialogFragment));
+        assertTrue("the dialog closes when the phone turns", turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof AppModeDialogFragment));
     }
 
     /**
