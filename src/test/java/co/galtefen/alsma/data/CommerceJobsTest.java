@@ -1,6 +1,7 @@
 package co.galtefen.alsma.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,8 +89,8 @@ public class CommerceJobsTest extends JobTestBase {
     /**
      * The catalog row's add fills the cart; the cart screen, as a phone shows it, shows the order's number, a
      * product's name, price and quantity, and the grand total below the list; the expanded order's quantity change (plus,
-     * and a typo typed into the count and taken back) and an item's removal through its options button show the new
-     * total; "proceed" hands the order to LiqPay.
+     * a typo typed into the count and taken back, a count too long to hold typed and retyped) and an item's removal
+     * through its options button show the new total; "proceed" hands the order to LiqPay.
      */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -128,6 +129,9 @@ public class CommerceJobsTest extends JobTestBase {
         keyboard.commitText("0", 1); // a typo at the end, taken back: the count stays 3
         keyboard.deleteSurroundingText(1, 0);
         assertEquals("3", typed.getText().toString());
+        keyboard.commitText("00000000000", 1); // more digits than a count holds: past the maximum, not a crash
+        assertFalse(quantity.findViewById(R.id.done).isEnabled());
+        typed.setText("3");
         quantity.findViewById(R.id.done).performClick();
         waitOnScreen(main, () -> texts(laidOut(main)).contains("EUR 67.50"));
         assertTrue("3 bands and a mat", texts(laidOut(main)).contains("EUR 67.50"));

@@ -57,9 +57,9 @@ class CartEditQuantitySheet(
 
             override fun afterTextChanged(s: Editable?) {
                 // Empty or non-digit text is ignored, leaving the last count and validity
-                // unchanged.
+                // unchanged; digits past what an Int holds count as Int.MAX_VALUE.
                 if(!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)){
-                    checkCount(s?.toString()?.toInt() ?: 0)
+                    checkCount(s?.toString()?.toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })
