@@ -287,7 +287,7 @@ public class ChatScreensJobTest extends JobTestBase {
         assertTrue(big.getText().toString(), big.getText().toString().contains("Milk\nEggs"));
     }
 
-    /** The chat title's subtitle icon, set once the title shows, is drawn at its size. */
+    /** The chat title's subtitle icon, set once the title shows, is drawn at its size; one set before it shows is drawn. */
     @Test
     public void chatTitleSubtitleIconSetAfterItShowsHasItsSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -296,6 +296,11 @@ public class ChatScreensJobTest extends JobTestBase {
         title.setSubtitleDrawableResId(R.drawable.ic_attachment);
         Drawable icon = rows(view, ChatToolbarTitleViewLayoutBinding.class).get(0).subtitleView.getCompoundDrawablesRelative()[0];
         assertFalse("the icon has a size", icon.getBounds().isEmpty());
+        ChatTitleToolbarView early = new ChatTitleToolbarView();
+        early.setSubtitleDrawableResId(R.drawable.ic_attachment);
+        View earlyView = early.getView(new FrameLayout(activity));
+        assertNotNull("an icon set before it shows is drawn too",
+                rows(earlyView, ChatToolbarTitleViewLayoutBinding.class).get(0).subtitleView.getCompoundDrawablesRelative()[0]);
     }
 
     /** A reply to a message older than the chat's first page (50 messages) still shows. */

@@ -63,8 +63,8 @@ public class ChatTitleToolbarView extends ToolbarView
 
     /**
      * Passing null clears the leading icon. The drawable is tinted with the toolbar content colour
-     * and placed at the start side with 8dp of padding. The stored id is not reapplied when
-     * getView inflates the layout, so an id set before inflation is not shown.
+     * and placed at the start side with 8dp of padding. An id set before inflation is applied when
+     * getView inflates the layout.
      */
     public void setSubtitleDrawableResId(Integer subtitleDrawableResId) {
         mSubtitleDrawableResId = subtitleDrawableResId;
@@ -121,6 +121,10 @@ public class ChatTitleToolbarView extends ToolbarView
 
             mBinding.setTitle(mTitle);
             mBinding.setSubTitle(mSubTitle);
+
+            if (mSubtitleDrawableResId != null) {
+                setSubtitleDrawableResId(mSubtitleDrawableResId);
+            }
 
             // Flushes the data-binding values now so the first layout pass already shows the title
             // and subtitle.
