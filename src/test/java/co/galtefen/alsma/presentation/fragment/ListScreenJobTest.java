@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.IItemIdentificable;
+import co.galtefen.alsma.data.model.ad.SingleItemAdIdea;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
@@ -56,12 +59,14 @@ import co.galtefen.alsma.presentation.adapter.base3.ListAdapter;
 import co.galtefen.alsma.presentation.adapter.holder.base.IBindableHolder;
 import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
 import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
+import co.galtefen.alsma.presentation.adapter.holder.embedded_code.EmbeddedCodeViewHolder;
 import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeBottomSheet;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeContainerBottomActionSheet;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
+import co.galtefen.alsma.utils.Clearable;
 import co.galtefen.databinding.ItemMediaListBinding;
 import co.galtefen.databinding.ItemStructuredListBinding;
 
@@ -177,6 +182,30 @@ public class ListScreenJobTest extends JobTestBase {
         screen.setContentView(list);
         laidOut(screen);
         assertEquals(Arrays.asList("Mats", "Bands"), texts(list));
+    }
+
+    /**
+     * A SoundCloud embed's row drops its player while the screen is paused and builds it again on resume; once its
+     * list recycles it (clear), a pause and resume build it none, and bound again it follows the screen once more.
+     */
+    @Test
+    public void recycledSoundCloudRowBuildsNoPlayerOnResume() {
+        bootstrapAndSignInAda();
+        ActivityController<AuthActivity> screen = Robolectric.buildActivity(AuthActivity.class, AuthActivity.intentForResult(app)).setup();
+        SingleItemAdIdea embed = sdk.fromJson("{\"embedded_type\": \"embedded_code_type_sound_cloud\", \"amc_txt\": \"<iframe src='https://w.soundcloud.com/player/'></iframe>\"}", SingleItemAdIdea.class);
+        EmbeddedCodeViewHolder row = EmbeddedCodeViewHolder.Companion.newInstance(new FrameLayout(screen.get()), null, embed);
+        ViewGroup players = (ViewGroup) row.itemView;
+        row.bind(embed);
+        screen.pause();
+        assertEquals("paused", 0, players.getChildCount());
+        screen.resume();
+        assertEquals("resumed", 1, players.getChildCount());
+        ((Clearable) row).clear();
+        screen.pause().resume();
+        assertEquals("recycled, then resumed", 0, players.getChildCount());
+        row.bind(embed);
+        screen.pause();
+        assertEquals("bound again, then paused", 0, players.getChildCount());
     }
 
     /** The Catalog tree shows its top level; a parent's icon opens its children below it. */

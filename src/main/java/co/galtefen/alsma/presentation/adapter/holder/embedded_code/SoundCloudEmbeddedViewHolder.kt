@@ -39,6 +39,8 @@ class SoundCloudEmbeddedViewHolder constructor(
         if (this.item == item) return
         // A null item throws here, so this holder must always be bound with a non-null item.
         this.item = item!!
+        // clear unregistered a recycled holder, so binding it again registers it once more.
+        (binding.root.context as? BaseActivity)?.addActivityCallbackHolder(this)
         with(binding.soundCloudParent){
             // Destroys any WebView left in the parent, including one added by onResume, before
             // adding a new one so only one player lives at a time.
@@ -99,9 +101,11 @@ class SoundCloudEmbeddedViewHolder constructor(
     override fun setClickListener(clickListener: IClickableClickListener?) {}
 
     /**
-     * Same teardown as onPause, for when the holder is released.
+     * Same teardown as onPause, for when the holder is released; it also stops taking activity
+     * state, so a released holder builds no player on resume.
      */
     override fun clear() {
+        (binding.root.context as? BaseActivity)?.removeActivityCallbackHolder(this)
         webView?.onPause()
         webView?.destroy()
         webView = null
