@@ -284,6 +284,30 @@ public class CommerceJobsTest extends JobTestBase {
         assertNotEquals("the added row looks different", notGoing, goingColor(main));
     }
 
+    /**
+     * The Calendar's month screen, shown again once back from the years screen (its back arrow, then back), takes the
+     * screen's refresh: its agenda shows an item saved meanwhile.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void calendarRefreshAfterBackReachesTheShownMonth() {
+        bootstrapAndSignInAda();
+        MainActivity main = startScreen();
+        main.showScreen("109", Parameters.empty(), null);
+        waitOnScreen(main, () -> agenda(main, "109").contains("Back class"));
+        ScheduleContentFragment calendar = schedule(main.getSupportFragmentManager(), "109");
+        rows(calendar.getView(), MonthFragmentLayoutBinding.class).get(0).backArrow.performClick();
+        waitOnScreen(main, () -> !rows(calendar.getView(), FragmentYearsBinding.class).isEmpty());
+        calendar.getChildFragmentManager().popBackStack(); // back, as the schedule's own back takes it
+        waitOnScreen(main, () -> agenda(main, "109").contains("Back class"));
+        AlsmSchedule schedule = AlsmSchedule.create();
+        schedule.setName("Physio session");
+        await(sdk.saveSchedule(schedule.build()));
+        calendar.refreshView(true);
+        waitOnScreen(main, () -> agenda(main, "109").contains("Physio session"));
+        assertTrue("the shown month refreshes: " + agenda(main, "109"), agenda(main, "109").contains("Physio session"));
+    }
+
     /** A schedule time's picked state, set or cleared, is told to the views bound to it. */
     @Test
     public void scheduleTimePickIsNotified() {

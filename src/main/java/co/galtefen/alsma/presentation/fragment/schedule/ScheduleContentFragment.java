@@ -214,7 +214,7 @@ public class ScheduleContentFragment extends BaseFragment<IExplorableContainer> 
         transacion.commitAllowingStateLoss();
 
         // Tracked on commit, not when the child attaches; a back-stack pop leaves this pointing at
-        // the replaced screen, which later refresh calls go to.
+        // the replaced screen, so a refresh looks up the shown child again.
         mCurrentFragment = aFragment;
     }
 
@@ -302,6 +302,7 @@ public class ScheduleContentFragment extends BaseFragment<IExplorableContainer> 
 
     private void refreshViewOnTopOfEntryStack() {
 
+        mCurrentFragment = getChildFragmentManager().findFragmentById(R.id.schedule_content);
         if (mCurrentFragment != null && mCurrentFragment instanceof BaseFragment) {
             ((BaseFragment) mCurrentFragment).refreshView(true);
         }
