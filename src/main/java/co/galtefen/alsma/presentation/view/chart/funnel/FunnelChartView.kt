@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.view.chart.funnel
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.github.mikephil.charting.charts.Chart
@@ -47,6 +48,11 @@ class FunnelChartView : Chart<FunnelData> {
 	 */
 	constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
 		renderer = FunnelRenderer(this, mAnimator, mViewPortHandler)
+	}
+
+	override fun onDraw(canvas: Canvas) {
+		super.onDraw(canvas)
+		renderer.drawData(canvas)
 	}
 
 	/**

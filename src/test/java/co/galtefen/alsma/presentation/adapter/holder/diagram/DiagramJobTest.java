@@ -25,6 +25,7 @@ import java.util.List;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem;
 import co.galtefen.alsma.presentation.model.view.type.table.DiagramTableLayoutElement;
+import co.galtefen.alsma.presentation.view.chart.funnel.FunnelChartView;
 
 /** A diagram cell of a structured table: the holder draws its chart from the cell's statistics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,20 @@ public class DiagramJobTest extends JobTestBase {
         assertTrue("slices drawn", red > 0 && blue > 0);
         // yoga 3, pilates 1: three quarters of the pie against one
         assertEquals(3.0, red / (double) blue, 0.1);
+    }
+
+    /** A funnel diagram draws its values as bands, the widest filling the chart's middle in a value's colour. */
+    @Test
+    public void funnelDiagramDrawsItsBands() {
+        FunnelChartView chart = find(bound("{\"style\":\"chart_type\",\"value\":\"funnel_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS), FunnelChartView.class);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 400, 400);
+        Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int middle = drawn.getPixel(200, 200);
+        assertTrue(Integer.toHexString(middle), middle == Color.RED || middle == Color.BLUE);
     }
 
     /** A pie diagram whose values are given an order (here visits first) still draws each value's slice in its colour. */
