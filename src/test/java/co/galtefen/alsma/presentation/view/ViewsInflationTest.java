@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Outline;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +38,7 @@ import java.util.List;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.adapter.base.AbsRAdapter;
+import co.galtefen.alsma.presentation.view.containers.FieldsContainerLayout;
 import co.galtefen.databinding.ItemEmbeddedOtherBindingImpl;
 import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
 
@@ -129,6 +135,31 @@ public class ViewsInflationTest {
         ViewGroup shown = counter.findViewById(R.id.animatable_text_container);
         assertEquals(1, shown.getChildCount());
         assertEquals("110", ((TextView) shown.getChildAt(0)).getText().toString());
+    }
+
+    /** A container whose style gives it a 10dp corner radius and a shadow shows round corners and casts a round shadow. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void styledCornerRadiusRoundsTheContainerAndItsShadow() {
+        float radiusPx = 10 * mActivity.getResources().getDisplayMetrics().density;
+        FieldsContainerLayout container = new FieldsContainerLayout(mActivity);
+        container.applyBackgroundColorStyle(Color.RED, null);
+        container.applyCornerRadius(10f);
+        container.applyCustomShadow(0f, 2f, 4f, null, Color.BLACK);
+        container.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 200, 200);
+        Bitmap drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(100, 100));
+        assertEquals("corner", Color.TRANSPARENT, drawn.getPixel(0, 0));
+        assertEquals("shadow's corners", radiusPx, outlineRadius(container), 1f);
+    }
+
+    private static float outlineRadius(View view) {
+        Outline outline = new Outline();
+        view.getOutlineProvider().getOutline(view, outline);
+        return outline.getRadius();
     }
 
     private static boolean hasState(int[] states, int state) {

@@ -1,6 +1,8 @@
 package co.galtefen.alsma.presentation.view.containers
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -85,8 +87,22 @@ open class FieldsContainerLayout @JvmOverloads constructor(
 
     private var radius: Float = 0f
     override fun applyCornerRadius(radius: Float) {
-        // The radius arrives in dp and is stored in pixels.
+        // The radius arrives in dp and is stored in pixels; it rounds the custom shadow's outline
+        // and, in draw, the background and children.
         this.radius = DeviceUtils.convertDpToPixel(radius, context).toFloat()
+        customOutlineProvider.radius = this.radius
+        invalidateOutline()
+        invalidate()
+    }
+
+    private val cornersPath = Path()
+    override fun draw(canvas: Canvas) {
+        if (radius > 0f) {
+            cornersPath.reset()
+            cornersPath.addRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, Path.Direction.CW)
+            canvas.clipPath(cornersPath)
+        }
+        super.draw(canvas)
     }
 
     override fun removeShadow() {

@@ -14,7 +14,7 @@ import android.view.ViewOutlineProvider
  * @param yShift vertical offset of the outline in px
  */
 class CustomOutlineProvider(
-    private var radius: Float,
+    var radius: Float,
     private var shadowSize: Int,
     private var xShift: Int,
     private var yShift: Int
