@@ -39,6 +39,7 @@ import java.util.List;
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.adapter.base.AbsRAdapter;
 import co.galtefen.alsma.presentation.view.containers.FieldsContainerLayout;
+import co.galtefen.alsma.presentation.view.containers.card.StyleableCardView;
 import co.galtefen.databinding.ItemEmbeddedOtherBindingImpl;
 import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
 
@@ -154,6 +155,12 @@ public class ViewsInflationTest {
         assertEquals(Color.RED, drawn.getPixel(100, 100));
         assertEquals("corner", Color.TRANSPARENT, drawn.getPixel(0, 0));
         assertEquals("shadow's corners", radiusPx, outlineRadius(container), 1f);
+
+        StyleableCardView card = new StyleableCardView(mActivity);
+        card.applyCustomShadow(0f, 2f, 4f, null, Color.BLACK);
+        card.applyCornerRadius(10f);
+        card.layout(0, 0, 200, 200);
+        assertEquals("card shadow's corners", radiusPx, outlineRadius(card), 1f);
     }
 
     private static float outlineRadius(View view) {

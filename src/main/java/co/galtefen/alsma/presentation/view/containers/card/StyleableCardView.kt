@@ -59,8 +59,10 @@ class StyleableCardView @JvmOverloads constructor(
     }
 
     override fun applyCornerRadius(radius: Float) {
-        // The radius arrives in dp and is stored in pixels.
+        // The radius arrives in dp and is stored in pixels; the custom shadow's outline takes it too.
         this.radius = DeviceUtils.convertDpToPixel(radius, context).toFloat()
+        customOutlineProvider.radius = this.radius
+        invalidateOutline()
     }
 
     override fun removeShadow() {
