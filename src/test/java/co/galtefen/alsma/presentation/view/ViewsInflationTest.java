@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Outline;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ import co.galtefen.R;
 import co.galtefen.alsma.presentation.adapter.base.AbsRAdapter;
 import co.galtefen.alsma.presentation.view.containers.FieldsContainerLayout;
 import co.galtefen.alsma.presentation.view.containers.card.StyleableCardView;
+import co.galtefen.alsma.presentation.view.drawable.DrawablePlaceholder;
 import co.galtefen.databinding.ItemEmbeddedOtherBindingImpl;
 import co.galtefen.databinding.LayoutZoomableLayoutManagerBindingImpl;
 
@@ -161,6 +163,14 @@ public class ViewsInflationTest {
         card.applyCornerRadius(10f);
         card.layout(0, 0, 200, 200);
         assertEquals("card shadow's corners", radiusPx, outlineRadius(card), 1f);
+    }
+
+    /** A placeholder of a given width and height reports them as its own sides. */
+    @Test
+    public void placeholderReportsItsWidthAndHeight() {
+        DrawablePlaceholder placeholder = new DrawablePlaceholder(30, 20, new ColorDrawable(Color.RED));
+        assertEquals(30, placeholder.getIntrinsicWidth());
+        assertEquals(20, placeholder.getIntrinsicHeight());
     }
 
     private static float outlineRadius(View view) {

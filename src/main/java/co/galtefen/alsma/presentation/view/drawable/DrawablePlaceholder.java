@@ -24,14 +24,13 @@ public class DrawablePlaceholder extends Drawable {
 
     @Override
     public int getIntrinsicHeight() {
-        // Height is returned from the width field, and width from the height field below; with the
-        // empty constructor both follow the current bounds.
-        return mWidth == null ? getBounds().width() : mWidth;
+        // With the empty constructor both sides follow the current bounds.
+        return mHeight == null ? getBounds().height() : mHeight;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return mHeight == null ? getBounds().height() : mHeight;
+        return mWidth == null ? getBounds().width() : mWidth;
     }
 
     @Override
