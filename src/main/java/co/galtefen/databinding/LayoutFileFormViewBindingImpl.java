@@ -286,9 +286,8 @@ public class LayoutFileFormViewBindingImpl extends LayoutFileFormViewBinding  {
 
         // read darkModeEnable ? @drawable/form_view_upload_photo_dark : @drawable/form_view_upload_photo
         uploadPhotoBackground = darkModeEnable ? AppCompatResources.getDrawable(mboundView3.getContext(), co.galtefen.R.drawable.form_view_upload_photo_dark) : AppCompatResources.getDrawable(mboundView3.getContext(), co.galtefen.R.drawable.form_view_upload_photo);
-        // labelColor is the dark-mode color whatever darkModeEnable is; only the background
-        // drawable depends on the flag.
-        labelColor = getColorFromResource(mboundView3, co.galtefen.R.color.label_dark_mode_color);
+        // read darkModeEnable ? @color/label_dark_mode_color : @color/label_light_mode_color
+        labelColor = getColorFromResource(mboundView3, darkModeEnable ? co.galtefen.R.color.label_dark_mode_color : co.galtefen.R.color.label_light_mode_color);
       }
 
       if ((dirtyFlags & 0x1008L) != 0) {

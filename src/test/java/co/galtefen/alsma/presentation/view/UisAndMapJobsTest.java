@@ -16,9 +16,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -48,6 +50,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 import co.galtefen.alsma.presentation.other.BindingAdapters;
 import co.galtefen.alsma.presentation.resources.CR;
+import co.galtefen.databinding.LayoutFileFormViewBinding;
 
 /** The UI services screen and the map with its location picking. */
 @Config(shadows = UisAndMapJobsTest.DeviceGeocoder.class)
@@ -287,5 +290,16 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertNotEquals(unselected, selected);
         assertEquals(selected, tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
         assertEquals(unselected, tabs.getTabTextColors().getColorForState(new int[]{}, 0));
+    }
+
+    /** A file field's select button in the light theme writes its label in the light theme's label colour. */
+    @Test
+    public void fileFieldLabelFollowsTheLightTheme() {
+        bootstrap();
+        LayoutFileFormViewBinding file = LayoutFileFormViewBinding.inflate(LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)));
+        file.setDarkModeEnable(false);
+        file.executePendingBindings();
+        TextView select = (TextView) ((ViewGroup) file.getRoot()).getChildAt(2);
+        assertEquals(app.getColor(R.color.label_light_mode_color), select.getCurrentTextColor());
     }
 }
