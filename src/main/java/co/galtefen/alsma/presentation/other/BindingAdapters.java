@@ -519,15 +519,15 @@ public class BindingAdapters {
     }
 
     /**
-     * DST_ATOP keeps the background's own pixels on top, while setTintSrcAtop on the same
-     * attribute paints the color over them. Which adapter runs depends on the binding's
-     * resolution.
+     * SRC_IN, as a drawable's own tint, puts the color in place of the background's pixels and
+     * leaves its clear parts clear, while setTintSrcAtop on the same attribute paints the color
+     * over them. Which adapter runs depends on the binding's resolution.
      */
     @BindingAdapter({"colorInt"})
     public static void setTint(View view, int color) {
         Drawable drawable = view.getBackground();
         if (drawable != null)
-            drawable.setColorFilter(color, PorterDuff.Mode.DST_ATOP);
+            drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     @BindingAdapter({"colorInt"})

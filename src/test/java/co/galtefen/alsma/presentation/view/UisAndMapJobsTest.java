@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -31,6 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
@@ -290,6 +295,23 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertNotEquals(unselected, selected);
         assertEquals(selected, tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
         assertEquals(unselected, tabs.getTabTextColors().getColorForState(new int[]{}, 0));
+    }
+
+    /** A background tinted through the colour adapter takes the colour where it draws and stays clear around it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tintedBackgroundTakesTheColourOnlyWhereItDraws() {
+        View view = new View(app);
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(Color.WHITE);
+        view.setBackground(dot);
+        BindingAdapters.setTint(view, Color.RED);
+        view.layout(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(50, 50));
+        assertEquals("outside the dot", Color.TRANSPARENT, drawn.getPixel(0, 0));
     }
 
     /** A file field's select button in the light theme writes its label in the light theme's label colour. */
