@@ -66,7 +66,7 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
     companion object {
         /**
          * Only the hierarchy and parameters are stored in the arguments bundle. viewType is kept
-         * as a field.
+         * as a field, so a wizard recreated by the system has none and closes in onCreate.
          */
         fun newInstance(viewType: WizardFormViewType, parameters: Parameters) = WizardViewFragment().apply {
             this.viewType = viewType
@@ -93,7 +93,9 @@ class WizardViewFragment : BaseWizardDialogFragment<IExplorableContainer>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The steps saved with a recreated copy are not restored, as it closes at once.
+        super.onCreate(if (::viewType.isInitialized) savedInstanceState else null)
+        if (!::viewType.isInitialized) dismissAllowingStateLoss()
         // Both arguments are required and are written by newInstance; a fragment created without
         // them fails here with a NullPointerException.
         classificationsHierarchy = this.arguments?.getParcelableArrayList<Classification>("hierarchy")!!

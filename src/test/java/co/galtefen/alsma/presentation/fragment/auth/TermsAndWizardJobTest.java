@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.SessionManager;
+import co.galtefen.alsma.data.model.view.type.IViewType;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
@@ -94,5 +98,23 @@ public class TermsAndWizardJobTest extends JobTestBase {
         assertEquals("the app restarts into the club", AuthActivity.intentForNetworkChange(app).getExtras().keySet(), shadowOf(main).getNextStartedActivity().getExtras().keySet());
         assertEquals("2", SessionManager.getCurrentContext().getNetworkId());
         assertEquals("Closed club", await(sdk.getApi().startSeance()).network_name);
+    }
+
+    /**
+     * A wizard (a form view the server classes as one) open on the main screen while the phone turns closes, as
+     * the system recreates it without its view type, and the turned main screen goes on.
+     */
+    @Test
+    public void wizardClosesWhenThePhoneTurns() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        IViewType<?> wizard = sdk.fromJson("{\"id\": \"150\", \"view_type_sn\": \"form_view\", \"fields\": [], \"classifications_hierarchy\": [{\"cls_sn\": \"wizard\","
+                + " \"cls\": [{\"cls_sn\": \"steps\", \"cls\": [{\"cls_sn\": \"step_order\", \"value\": \"1\"},"
+                + " {\"cls_sn\": \"step_type\", \"cls\": [{\"cls_sn\": \"view\", \"value\": \"let's_start\"}]}]}]}]}", IViewType.class);
+        ((DialogFragment) wizard.provideView(Parameters.empty(), null, null)).show(main.getSupportFragmentManager(), "wizard");
+        waitOnScreen(main, () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Got It"));
+        MainActivity turned = mainActivity.recreate().get();
+        waitOnScreen(turned, () -> turned.getSupportFragmentManager().findFragmentByTag("wizard") == null);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("wizard"));
     }
 }
