@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,26 @@ public class UisAndMapJobsTest extends JobTestBase {
             assertTrue(shown.toString(), Math.abs(shown.get(0).x - shown.get(1).x) > view.getWidth() / 2 || Math.abs(shown.get(0).y - shown.get(1).y) > view.getHeight() / 2);
             main.onBackPressed();
         }
+    }
+
+    /**
+     * A route's view open while the phone turns closes, as the system recreates its form without the form's
+     * fields: the turned screen shows the Routes list again, whose other route then opens on its map.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void routeViewClosesWhenThePhoneTurns() {
+        MainActivity main = openFromMore("Routes");
+        tapWhenShown(main, "Main to Park studio");
+        waitOnScreen(main, () -> shownMap(main.getWindow().getDecorView()) != null);
+        MainActivity turned = mainActivity.recreate().get();
+        View screen = turned.getWindow().getDecorView();
+        waitOnScreen(turned, () -> texts(screen).contains("Station to Main studio"));
+        assertNull("the route's view closed", shownMap(screen));
+        tapWhenShown(turned, "Station to Main studio");
+        List<LatLng> ends = Arrays.asList(new LatLng(51.5309, -0.1233), MAIN_STUDIO);
+        waitOnScreen(turned, () -> shownMap(screen) != null && ends(shownMap(screen)).equals(ends));
+        assertEquals(ends, ends(shownMap(screen)));
     }
 
     /** A finger put down on the view at (x, y) and lifted there. */

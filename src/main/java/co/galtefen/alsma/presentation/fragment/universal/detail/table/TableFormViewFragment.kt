@@ -104,7 +104,8 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     companion object {
         /**
          * Callbacks are assigned to fields rather than put in arguments, so they exist only on
-         * this instance and are not restored if the system recreates the fragment.
+         * this instance and are not restored if the system recreates the fragment; that copy,
+         * without its field models too, removes itself in onCreate.
          */
         fun newInstance(
             changesCallback: SingleSubscriber<Boolean>?,
@@ -157,6 +158,13 @@ open class TableFormViewFragment<T : IExplorableContainer> : BaseFragment<T>(),
     @get:JvmName("onDialogResultListener")
     val onDialogResultListener: OnDialogResultListener?
         get() = dialogResultListener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A form the system recreated, after a rotation, has no field models to build its views
+        // from, so it removes itself before it builds them, and the screen under it shows again.
+        super.onCreate(if (::fieldModelProvider.isInitialized) savedInstanceState else null)
+        if (!::fieldModelProvider.isInitialized) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
