@@ -77,6 +77,7 @@ import co.galtefen.alsma.presentation.fragment.chat.ChatGroupsFragment;
 import co.galtefen.alsma.presentation.fragment.composer.BigComposerEditModeType;
 import co.galtefen.alsma.presentation.fragment.composer.BigComposerFragment;
 import co.galtefen.alsma.presentation.fragment.toolbar.view.ChatTitleToolbarView;
+import co.galtefen.alsma.presentation.view.spans.bullet_spans.NumberBulletSpan;
 import co.galtefen.alsma.presentation.view.text.BigComposerEditText;
 import co.galtefen.databinding.ChatToolbarTitleViewLayoutBinding;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
@@ -285,6 +286,20 @@ public class ChatScreensJobTest extends JobTestBase {
         big.redo();
         big.redo();
         assertTrue(big.getText().toString(), big.getText().toString().contains("Milk\nEggs"));
+    }
+
+    /** Each line of a numbered list typed in the big composer is its own item, numbered in turn. */
+    @Test
+    public void bigComposerNumberedListNumbersEachLine() {
+        BigComposerEditText big = new BigComposerEditText(Robolectric.buildActivity(Activity.class).setup().get());
+        big.setEditMode(BigComposerEditModeType.NUMBER_LIST, null, null, null);
+        for (char c : "Milk\nEggs".toCharArray()) big.getText().insert(big.getSelectionStart(), String.valueOf(c));
+        List<String> items = new ArrayList<>();
+        for (NumberBulletSpan span : big.getText().getSpans(0, big.length(), NumberBulletSpan.class)) {
+            items.add(big.getText().subSequence(big.getText().getSpanStart(span), big.getText().getSpanEnd(span)) + " " + span.getNumber());
+        }
+        items.sort(null);
+        assertEquals(Arrays.asList("Eggs 2", "Milk 1"), items);
     }
 
     /** The chat title's subtitle icon, set once the title shows, is drawn at its size; one set before it shows is drawn. */

@@ -897,7 +897,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
             var i = 0
             var start = currentList.getStart()
-            text!!.subSequence(currentList.getStart(), currentList.getEnd()).split(*charArrayOf()).forEach {
+            text!!.subSequence(currentList.getStart(), currentList.getEnd()).split('\n').forEach {
                 addEditorAction(currentList.getModeType(), listItemPosition = i, isNewList = false,
                     start = start, end = start + it.length,
                     isChecked = if (currentList.getModeType() == BigComposerEditModeType.CHECK_LIST) checkItems[i] else null)
@@ -927,7 +927,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
             actionStateHeadIndex++
 
             i = 0
-            text!!.subSequence(newListStart, newListEnd).split(*charArrayOf()).forEach {
+            text!!.subSequence(newListStart, newListEnd).split('\n').forEach {
                 addEditorAction(currentList.getModeType(), listItemPosition = i, isNewList = false,
                     start = newListStart, end = newListStart + it.length,
                     isChecked = if (currentList.getModeType() == BigComposerEditModeType.CHECK_LIST) checkItems[i] else null)
@@ -943,7 +943,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
             var start = currentList.getStart()
             var i = 0
-            aListText.split(*charArrayOf()).forEach {
+            aListText.split('\n').forEach {
                 if (it.isNotEmpty())
                     addEditorAction(currentList.getModeType(), listItemPosition = i, isNewList = false,
                         start = start, end = start + it.length,
