@@ -82,22 +82,18 @@ class RequestDevicePermissionActionUseCase(
     }
 
     /**
-     * Each permission carries a current id and a legacy id; MICROPHONE and CONTACTS share the same
-     * legacy id, and LOCATION's two ids are equal.
+     * Each permission carries a current id and a legacy id; CONTACTS' and LOCATION's two ids are
+     * equal, as neither has a legacy id of its own.
      */
     enum class Permission(val id: String, val oldId: String) {
         NOTIFICATIONS("2882303765351365191", "2882303765241788200"),
         CAMERA("2882303765351365389", "2882303765241873097"),
         MICROPHONE("2882303765351365634", "2882303765241706145"),
-        CONTACTS("2882303765351365976", "2882303765241706145"),
+        CONTACTS("2882303765351365976", "2882303765351365976"),
         GALLERY("2882303765351390323", "2882303765264867447"),
         LOCATION("2882303766519657798", "2882303766519657798"),
     }
 
-    /**
-     * Because MICROPHONE and CONTACTS share a legacy id, the later CONTACTS entry overwrites it in
-     * mapOf, so that legacy id resolves to CONTACTS.
-     */
     companion object {
         // Each permission can be looked up by its current id, its legacy id or its name
         val permissions = mapOf(

@@ -65,4 +65,17 @@ public class DevicePermissionsJobTest extends JobTestBase {
         assertEquals(1, answers.size());
         assertEquals(Boolean.TRUE, answers.get(0).getData());
     }
+
+    /** The microphone named by its legacy id is what the event asks for. */
+    @Test
+    public void microphoneByItsLegacyIdAsksForTheMicrophone() {
+        String json = "{\"id\":\"1\",\"cls_sn\":\"em_request_device_permissions\",\"cls\":["
+                + "{\"id\":\"2\",\"cls_sn\":\"permissions\",\"value_id\":\"2882303765241706145\"}]}";
+        EventModelClassification event = sdk.fromJson(json, EventModelClassification.class);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
+
+        new RequestDevicePermissionActionUseCase(event, screenIn(activity)).execute(answer -> Unit.INSTANCE);
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
 }
