@@ -16,9 +16,9 @@ class TextMarkStyle(private val rawValue: String?): IStyle, TextFormatter {
         if (split == null) {
             split = rawValue.split(":")
         }
-        split?.let { pair ->
+        // A raw value without ":" has one element here and leaves the text unchanged.
+        split?.takeIf { it.size > 1 }?.let { pair ->
             val side = pair[0]
-            // A raw value without ":" has one element here, so pair[1] throws.
             val value = pair[1]
             // Sides other than "left" and "right" leave the text unchanged.
             when (side) {
