@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.models.chat
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -7,6 +8,7 @@ import androidx.room.PrimaryKey
 import co.galtefen.alsma.data.models.chat.factory.StreamUsersActualDtPair
 import co.galtefen.alsma.utils.CollectionsUtil
 import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -112,5 +114,33 @@ class LastTimeOnline : Parcelable {
     fun clearStreamIds() {
         _streamsWithUpdatedUsers?.clear()
         streamsWithUpdatedUsers?.clear()
+    }
+
+    companion object : Parceler<LastTimeOnline> {
+        override fun LastTimeOnline.write(parcel: Parcel, flags: Int) {
+            parcel.writeLong(id)
+            parcel.writeValue(lastTimeOnline)
+            parcel.writeValue(lastTimeOffline)
+            parcel.writeValue(lastMessageActualDt)
+            parcel.writeValue(lastSeqId)
+            parcel.writeValue(lastActualDt)
+            parcel.writeValue(streamsWithUpdatedUsers)
+            parcel.writeValue(streamsActualDtPairs)
+            parcel.writeValue(lastActualDtForUsers)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel) = LastTimeOnline().apply {
+            val loader = LastTimeOnline::class.java.classLoader
+            id = parcel.readLong()
+            lastTimeOnline = parcel.readValue(loader) as Long?
+            lastTimeOffline = parcel.readValue(loader) as Long?
+            lastMessageActualDt = parcel.readValue(loader) as Long?
+            lastSeqId = parcel.readValue(loader) as Long?
+            lastActualDt = parcel.readValue(loader) as Long?
+            streamsWithUpdatedUsers = parcel.readValue(loader) as MutableList<String>?
+            streamsActualDtPairs = parcel.readValue(loader) as MutableList<StreamUsersActualDtPair>?
+            lastActualDtForUsers = parcel.readValue(loader) as Long?
+        }
     }
 }
