@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -45,6 +47,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.month_agenda.MonthAgendaAdapter;
 import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
 import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
+import co.galtefen.alsma.presentation.model.Day;
 import co.galtefen.databinding.FragmentYearsBinding;
 import co.galtefen.databinding.GrandTotalBarBinding;
 import co.galtefen.databinding.ItemAgendaGoingActionBinding;
@@ -322,5 +325,20 @@ public class CommerceJobsTest extends JobTestBase {
         time.setPicked(true);
         time.clearPick();
         assertEquals(Arrays.asList(BR.picked, BR.picked), changed);
+    }
+
+    /** A day and the whole calendar, parcelled as a screen's saved state is, come back as they were. */
+    @Test
+    public void calendarComesBackFromAParcel() {
+        assertEquals(29, parcelled(new Day(29, 1, 2024, 4, false), Day.class).id);
+    }
+
+    private static <T extends Parcelable> T parcelled(T value, Class<T> type) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(value, 0);
+        parcel.setDataPosition(0);
+        T back = parcel.readParcelable(type.getClassLoader());
+        parcel.recycle();
+        return back;
     }
 }

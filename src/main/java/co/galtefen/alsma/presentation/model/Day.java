@@ -47,11 +47,12 @@ public class Day extends Base implements Parcelable
 
 
 	/**
-	 * Only year, month, dayOfWeek and the transparency flag survive parcelling. id and items are
-	 * not written, so a restored Day keeps its default id of -1 and an empty list.
+	 * Only id, year, month, dayOfWeek and the transparency flag survive parcelling. items are not
+	 * written, so a restored Day has an empty list.
 	 */
 	protected Day( Parcel in )
 	{
+		this.id = in.readInt();
 		this.year = in.readInt();
 		this.month = in.readInt();
 		this.dayOfWeek = in.readInt();
@@ -71,6 +72,7 @@ public class Day extends Base implements Parcelable
 	@Override
 	public void writeToParcel( Parcel dest, int flags )
 	{
+		dest.writeInt( this.id );
 		dest.writeInt( this.year );
 		dest.writeInt( this.month );
 		dest.writeInt( this.dayOfWeek );
