@@ -47,7 +47,9 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.month_agenda.MonthAgendaAdapter;
 import co.galtefen.alsma.presentation.fragment.schedule.MonthAgendaFragment;
 import co.galtefen.alsma.presentation.fragment.schedule.ScheduleContentFragment;
+import co.galtefen.alsma.presentation.model.CalendarHolder;
 import co.galtefen.alsma.presentation.model.Day;
+import co.galtefen.alsma.presentation.model.Month;
 import co.galtefen.databinding.FragmentYearsBinding;
 import co.galtefen.databinding.GrandTotalBarBinding;
 import co.galtefen.databinding.ItemAgendaGoingActionBinding;
@@ -331,6 +333,11 @@ public class CommerceJobsTest extends JobTestBase {
     @Test
     public void calendarComesBackFromAParcel() {
         assertEquals(29, parcelled(new Day(29, 1, 2024, 4, false), Day.class).id);
+        CalendarHolder calendar = parcelled(new CalendarHolder(app), CalendarHolder.class);
+        Month<?> february = (Month<?>) calendar.getMonthsByYear(2024).get(1);
+        assertEquals(2024, february.getYear());
+        assertEquals(29, february.getDays().size());
+        assertEquals(29, february.getDay(29).id);
     }
 
     private static <T extends Parcelable> T parcelled(T value, Class<T> type) {

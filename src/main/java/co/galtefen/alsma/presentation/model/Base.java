@@ -59,9 +59,8 @@ public class Base<T extends Base> implements Parcelable, Constants
 	protected Base( Parcel in )
 	{
 		this.id = in.readInt();
-		// Children are always rebuilt through Base.CREATOR, so a subclass child comes back as a
-		// plain Base and loses its own fields.
-		this.items = (List) in.createTypedArrayList( CREATOR );
+		// Each child is rebuilt through its own class's CREATOR, written by writeList.
+		in.readList( this.items, Base.class.getClassLoader() );
 	}
 	@Override
 	public int describeContents()
@@ -74,7 +73,7 @@ public class Base<T extends Base> implements Parcelable, Constants
 	{
 		// Write order must match the Parcel constructor: id, then the item list.
 		dest.writeInt( this.id );
-		dest.writeTypedList( this.items );
+		dest.writeList( this.items );
 	}
 
 	@Override
