@@ -50,6 +50,7 @@ import co.galtefen.alsma.data.response.base.BaseMapExploreResponse;
 import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHolder;
+import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
 import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity;
 import co.galtefen.alsma.presentation.model.view.type.FormViewViewType;
 import co.galtefen.databinding.ItemMediaListBinding;
@@ -152,6 +153,26 @@ public class ContentJobsTest extends JobTestBase {
             assertShownUncovered(image);
             assertTrue("tile " + i + " shows its picture at a size", image.getHeight() >= 100);
         }
+    }
+
+    /**
+     * A news item's detail open while the phone turns closes, as the system recreates its form without the form's
+     * view: the turned screen shows the News list again, whose item then opens its detail.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void detailFormClosesWhenThePhoneTurns() {
+        bootstrapAndSignInAda();
+        MainActivity main = startMainActivity();
+        tapWhenShown(main, "New courses");
+        waitOnScreen(main, () -> fragmentView(main, FormViewFragment.class) != null);
+        MainActivity turned = mainActivity.recreate().get();
+        View screen = turned.getWindow().getDecorView();
+        waitOnScreen(turned, () -> texts(screen).contains("Holiday hours"));
+        assertNull("the detail closed", fragmentView(turned, FormViewFragment.class));
+        tapWhenShown(turned, "New courses");
+        waitOnScreen(turned, () -> find(screen, "Three new courses start in January.") != null);
+        assertTrue("the item opens its detail again", find(screen, "Three new courses start in January.") != null);
     }
 
     /** Whether the tile's image holds the loaded picture (Glide's fade from the placeholder to it, or it alone). */

@@ -1141,7 +1141,8 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
 
     /**
      * The fragment is configured through setters instead of arguments, so these subscribers and
-     * the provider are lost if the system recreates it.
+     * the provider are lost if the system recreates it; that copy, without its view type too,
+     * removes itself in onCreate.
      */
     public static FormViewFragment newInstance(SingleSubscriber<Boolean> aReloadingForm, ParentActionsSubscriber aParentsActionsSubscriber, FieldModelProvider aFieldModelProvider) {
         FormViewFragment fragment = new FormViewFragment();
@@ -1154,7 +1155,13 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer> impleme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // A form the system recreated, after a rotation, has no view type to build its views
+        // from, so it removes itself before it builds them, and the screen under it shows again.
+        super.onCreate(mViewType != null ? savedInstanceState : null);
+        if (mViewType == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
         onCreate();
     }
 
