@@ -161,13 +161,19 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
         time.setLong(null, time.getLong(null) - millis);
     }
 
-    /** A SynScript location call reuses a fix younger than a minute and asks the device again for an older one. */
-    @Test
-    public void locationIsTakenAgainOnlyWhenOlderThanAMinute() throws ReflectiveOperationException {
+    /** Location granted, the network provider on, and the controller started, as RequestDevicePermissionsUseCase starts it once location is granted. */
+    private LocationManager locationOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        LocationController.INSTANCE.init(app); // as RequestDevicePermissionsUseCase does once location is granted
+        LocationController.INSTANCE.init(app);
+        return manager;
+    }
+
+    /** A SynScript location call reuses a fix younger than a minute and asks the device again for an older one. */
+    @Test
+    public void locationIsTakenAgainOnlyWhenOlderThanAMinute() throws ReflectiveOperationException {
+        LocationManager manager = locationOn();
         shadowOf(manager).simulateLocation(fix(50.45, 30.52));
         waitFor(() -> shadowOf(manager).getLocationUpdateListeners().isEmpty());
 
@@ -181,10 +187,7 @@ public class LocationAndReferrerJobsTest extends JobTestBase {
     /** Indoors the provider is on but no fix comes: the SynScript location call gives up with no location. */
     @Test
     public void locationCallWithoutAFixGivesUp() throws ReflectiveOperationException {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        LocationController.INSTANCE.init(app);
+        locationOn();
         ageFix(61_000); // a fix from an earlier test in this process is too old to reuse
         assertNull(currentLocation(null));
     }

@@ -198,7 +198,7 @@ public class CommerceJobsTest extends JobTestBase {
         }
         MainActivity main = startScreen();
         main.showScreen("108", Parameters.empty(), null);
-        waitOnScreen(main, () -> agendaView(main, "108") != null && scheduleItems(main) >= 50);
+        waitOnScreen(main, () -> scheduleItems(main) >= 50);
         int firstPage = scheduleItems(main);
         ((MonthAgendaAdapter<?, ?>) find(agendaView(main, "108"), RecyclerView.class).getAdapter()).loadMore();
         waitOnScreen(main, () -> scheduleItems(main) > firstPage);
@@ -332,19 +332,19 @@ public class CommerceJobsTest extends JobTestBase {
     /** A day and the whole calendar, parcelled as a screen's saved state is, come back as they were. */
     @Test
     public void calendarComesBackFromAParcel() {
-        assertEquals(29, parcelled(new Day(29, 1, 2024, 4, false), Day.class).id);
-        CalendarHolder calendar = parcelled(new CalendarHolder(app), CalendarHolder.class);
+        assertEquals(29, parcelled(new Day(29, 1, 2024, 4, false)).id);
+        CalendarHolder calendar = parcelled(new CalendarHolder(app));
         Month<?> february = (Month<?>) calendar.getMonthsByYear(2024).get(1);
         assertEquals(2024, february.getYear());
         assertEquals(29, february.getDays().size());
         assertEquals(29, february.getDay(29).id);
     }
 
-    private static <T extends Parcelable> T parcelled(T value, Class<T> type) {
+    private static <T extends Parcelable> T parcelled(T value) {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(value, 0);
         parcel.setDataPosition(0);
-        T back = parcel.readParcelable(type.getClassLoader());
+        T back = parcel.readParcelable(value.getClass().getClassLoader());
         parcel.recycle();
         return back;
     }

@@ -275,12 +275,18 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals("the big composer takes a comparison", "Table 5 > 3 < 4", big.getText().toString());
     }
 
+    /** A big composer in that list mode, the text typed into it a character at a time. */
+    private static BigComposerEditText typedInto(BigComposerEditModeType mode, String text) {
+        BigComposerEditText big = new BigComposerEditText(Robolectric.buildActivity(Activity.class).setup().get());
+        big.setEditMode(mode, null, null, null);
+        for (char c : text.toCharArray()) big.getText().insert(big.getSelectionStart(), String.valueOf(c));
+        return big;
+    }
+
     /** A list undone to an empty big composer and redone comes back with all its text. */
     @Test
     public void bigComposerListUndoneAndRedoneKeepsItsText() {
-        BigComposerEditText big = new BigComposerEditText(Robolectric.buildActivity(Activity.class).setup().get());
-        big.setEditMode(BigComposerEditModeType.LIST, null, null, null);
-        for (char c : "Milk\nEggs".toCharArray()) big.getText().insert(big.getSelectionStart(), String.valueOf(c));
+        BigComposerEditText big = typedInto(BigComposerEditModeType.LIST, "Milk\nEggs");
         big.undo();
         big.undo();
         big.redo();
@@ -291,9 +297,7 @@ public class ChatScreensJobTest extends JobTestBase {
     /** Each line of a numbered list typed in the big composer is its own item, numbered in turn. */
     @Test
     public void bigComposerNumberedListNumbersEachLine() {
-        BigComposerEditText big = new BigComposerEditText(Robolectric.buildActivity(Activity.class).setup().get());
-        big.setEditMode(BigComposerEditModeType.NUMBER_LIST, null, null, null);
-        for (char c : "Milk\nEggs".toCharArray()) big.getText().insert(big.getSelectionStart(), String.valueOf(c));
+        BigComposerEditText big = typedInto(BigComposerEditModeType.NUMBER_LIST, "Milk\nEggs");
         List<String> items = new ArrayList<>();
         for (NumberBulletSpan span : big.getText().getSpans(0, big.length(), NumberBulletSpan.class)) {
             items.add(big.getText().subSequence(big.getText().getSpanStart(span), big.getText().getSpanEnd(span)) + " " + span.getNumber());
@@ -302,7 +306,7 @@ public class ChatScreensJobTest extends JobTestBase {
         assertEquals(Arrays.asList("Eggs 2", "Milk 1"), items);
     }
 
-    /** The chat title's subtitle icon, set once the title shows, is drawn at its size; one set before it shows is drawn. */
+    /** The chat title's subtitle icon, set once the title shows, is drawn at its size; one set before it shows is put in too. */
     @Test
     public void chatTitleSubtitleIconSetAfterItShowsHasItsSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -314,7 +318,7 @@ public class ChatScreensJobTest extends JobTestBase {
         ChatTitleToolbarView early = new ChatTitleToolbarView();
         early.setSubtitleDrawableResId(R.drawable.ic_attachment);
         View earlyView = early.getView(new FrameLayout(activity));
-        assertNotNull("an icon set before it shows is drawn too",
+        assertNotNull("an icon set before it shows is put in too",
                 rows(earlyView, ChatToolbarTitleViewLayoutBinding.class).get(0).subtitleView.getCompoundDrawablesRelative()[0]);
     }
 

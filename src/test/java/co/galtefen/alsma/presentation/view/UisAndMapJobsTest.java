@@ -64,6 +64,7 @@ public class UisAndMapJobsTest extends JobTestBase {
 
     private static final LatLng MAIN_STUDIO = new LatLng(51.5074, -0.1278);
     private static final LatLng PARK_STUDIO = new LatLng(51.5079, -0.1527);
+    private static final LatLng STATION = new LatLng(51.5309, -0.1233);
 
     /** The device's geocoder: knows the streets of the sample's two studios, both ways. */
     @Implements(Geocoder.class)
@@ -180,8 +181,7 @@ public class UisAndMapJobsTest extends JobTestBase {
     public void routeViewShowsItsEndsOnTheMap() {
         MainActivity main = openFromMore("Routes");
         View screen = main.getWindow().getDecorView();
-        LatLng station = new LatLng(51.5309, -0.1233);
-        Object[][] routes = {{"Main to Park studio", MAIN_STUDIO, PARK_STUDIO}, {"Station to Main studio", station, MAIN_STUDIO}};
+        Object[][] routes = {{"Main to Park studio", MAIN_STUDIO, PARK_STUDIO}, {"Station to Main studio", STATION, MAIN_STUDIO}};
         for (Object[] route : routes) {
             tapWhenShown(main, (String) route[0]);
             waitOnScreen(main, () -> shownMap(screen) != null && ends(shownMap(screen)).equals(Arrays.asList(route[1], route[2])));
@@ -211,7 +211,7 @@ public class UisAndMapJobsTest extends JobTestBase {
         waitOnScreen(turned, () -> texts(screen).contains("Station to Main studio"));
         assertNull("the route's view closed", shownMap(screen));
         tapWhenShown(turned, "Station to Main studio");
-        List<LatLng> ends = Arrays.asList(new LatLng(51.5309, -0.1233), MAIN_STUDIO);
+        List<LatLng> ends = Arrays.asList(STATION, MAIN_STUDIO);
         waitOnScreen(turned, () -> shownMap(screen) != null && ends(shownMap(screen)).equals(ends));
         assertEquals(ends, ends(shownMap(screen)));
     }

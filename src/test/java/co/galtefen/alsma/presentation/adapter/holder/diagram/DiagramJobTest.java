@@ -35,11 +35,7 @@ public class DiagramJobTest extends JobTestBase {
     public void pieDiagramDrawsEachValuesShare() {
         PieChart chart = find(bound("{\"style\":\"chart_type\",\"value\":\"pie_chart\"},"
                 + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS), PieChart.class);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 400, 400);
-        Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        chart.draw(new Canvas(drawn));
+        Bitmap drawn = drawn(chart);
         int red = 0;
         int blue = 0;
         for (int x = 0; x < 400; x++) {
@@ -54,16 +50,22 @@ public class DiagramJobTest extends JobTestBase {
         assertEquals(3.0, red / (double) blue, 0.1);
     }
 
-    /** A funnel diagram draws its values as bands, the widest filling the chart's middle in a value's colour. */
-    @Test
-    public void funnelDiagramDrawsItsBands() {
-        FunnelChartView chart = find(bound("{\"style\":\"chart_type\",\"value\":\"funnel_chart\"},"
-                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS), FunnelChartView.class);
+    /** The chart laid out at 400x400 and drawn into a bitmap. */
+    private static Bitmap drawn(View chart) {
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 400, 400);
         Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    /** A funnel diagram draws its values as bands, the widest filling the chart's middle in a value's colour. */
+    @Test
+    public void funnelDiagramDrawsItsBands() {
+        FunnelChartView chart = find(bound("{\"style\":\"chart_type\",\"value\":\"funnel_chart\"},"
+                + "{\"style\":\"data_value_color\",\"value\":\"visits:#FF0000,yoga:#FF0000,pilates:#0000FF\"}", VISITS), FunnelChartView.class);
+        Bitmap drawn = drawn(chart);
         int middle = drawn.getPixel(200, 200);
         assertTrue(Integer.toHexString(middle), middle == Color.RED || middle == Color.BLUE);
     }
