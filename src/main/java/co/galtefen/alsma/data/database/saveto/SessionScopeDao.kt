@@ -14,11 +14,10 @@ interface SessionScopeDao {
     fun insertData(entity: SaveToSessionScopeEntity)
 
     /**
-     * The return type is non-null, so a missing key returns null through a non-null type and fails
-     * when used; LIKE also treats '%' and '_' as wildcards.
+     * Null when the key was never saved; LIKE also treats '%' and '_' as wildcards.
      */
     @Query("SELECT * FROM saveTo where `key` like :key ")
-    fun getData(key: String): SaveToSessionScopeEntity
+    fun getData(key: String): SaveToSessionScopeEntity?
 
     @Query("Delete from saveTo")
     fun clear()
