@@ -12,7 +12,7 @@ interface AttachmentDao {
     /**
      * Returns null when no attachment has this fileId; limit 1 picks one row if several share it.
      */
-    @Query("Select * from ChatAttachment where fileId = :fileId limit 1")
+    @Query("Select * from ChatAttachment where file_id = :fileId limit 1")
     suspend fun getAttachmentByFileId(fileId: String): ChatAttachment?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAttachment(attachment: ChatAttachment)
