@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.DefaultExploreData;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ad.SingleItemAdIdea;
 import co.galtefen.alsma.data.model.ViewState;
@@ -53,6 +55,7 @@ import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
 import co.galtefen.alsma.data.request.models.SubmitRequest;
+import co.galtefen.alsma.data.response.base.IExploreResponse;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.base3.ListAdapter;
@@ -66,9 +69,14 @@ import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeBottomSheet;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeContainerBottomActionSheet;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
+import co.galtefen.alsma.presentation.fragment.list.adapter.data.DataEndlessFragmentPagerAdapter;
+import co.galtefen.alsma.presentation.fragment.list.adapter.data.IDataEndlessAdapterDataProvider;
+import co.galtefen.alsma.presentation.fragment.list.adapter.data.IDataEndlessAdapterEventsListener;
 import co.galtefen.alsma.utils.Clearable;
 import co.galtefen.databinding.ItemMediaListBinding;
 import co.galtefen.databinding.ItemStructuredListBinding;
+
+import rx.Observable;
 
 /**
  * Menus, a list, tree or structured list and its search, on screen: the list view a view id
@@ -182,6 +190,38 @@ public class ListScreenJobTest extends JobTestBase {
         screen.setContentView(list);
         laidOut(screen);
         assertEquals(Arrays.asList("Mats", "Bands"), texts(list));
+    }
+
+    /** The endless pager's refresh loads its first page again and shows it in place of what it showed. */
+    @Test
+    public void endlessPagerRefreshShowsTheFirstPageAgain() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> firstPage = new ArrayList<>(Arrays.asList("Mats"));
+        DataEndlessFragmentPagerAdapter<String> pager = new DataEndlessFragmentPagerAdapter<String>(screen.getSupportFragmentManager(), 10, 10, 1) {
+            @Override protected IDataEndlessAdapterDataProvider<String> getDataProvider() {
+                return (limit, page, strategy) -> Observable.just(new DefaultExploreData<String>(3, page, page == 0 ? new ArrayList<>(firstPage) : Arrays.asList("Rings"), 2, null));
+            }
+            @Override protected IDataEndlessAdapterEventsListener getEventsListener() {
+                return new IDataEndlessAdapterEventsListener() {
+                    @Override public void onStartDataLoad(int loadType) { }
+                    @Override public void onSuccessDataLoad(IExploreResponse response, int loadType) { }
+                    @Override public void onErrorDataLoad(Throwable error, int loadType) { }
+                    @Override public void onStartMoreDataLoad() { }
+                    @Override public void onSuccessMoreDataLoad() { }
+                    @Override public void onErrorMoreDataLoad(Throwable throwable) { }
+                };
+            }
+            @Override public Fragment createItem(int position) { return new Fragment(); }
+            @Override protected float getProgressSize() { return 1F; }
+            @Override public int getLoadMoreLayoutResId() { return 0; }
+            @Override public void requery() { }
+        };
+        pager.onAttached();
+        shadowOf(Looper.getMainLooper()).idle();
+        firstPage.add("Bands");
+        pager.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Mats", "Bands"), pager.getItems().getItems());
     }
 
     /**

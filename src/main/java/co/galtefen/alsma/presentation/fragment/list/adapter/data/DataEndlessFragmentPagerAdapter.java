@@ -39,6 +39,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
 
   private IPaginatedData<? extends D> mItems;
   private boolean hasMore;
+  private boolean mRefresh;
   private LoadMoreFragment mLoadMoreFragment;
 
   public DataEndlessFragmentPagerAdapter(FragmentManager fm,
@@ -56,7 +57,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
 
         Observable<? extends IExploreResponse<? extends D>> responseObservable;
         boolean first;
-        if (getItems() == null) {
+        if (getItems() == null || mRefresh) {
           responseObservable = getDataProvider().getData(startPageLoadLimit, 0, DataStrategy.CACHE_THEN_NETWORK);
           first = true;
         } else {
@@ -196,6 +197,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
   }
 
   public void refresh() {
+    mRefresh = true;
     mDelegate.loadData();
   }
 
@@ -243,10 +245,11 @@ public abstract class DataEndlessFragmentPagerAdapter<D>
   }
 
   /**
-   * The first response is used as-is. Later pages are appended, and the latest page number is kept.
+   * The first response, or a refresh's, is used as-is. Later pages are appended, and the latest page number is kept.
    */
   protected void onData(IExploreResponse<? extends D> response) {
-    if (mItems == null) {
+    if (mItems == null || mRefresh) {
+      mRefresh = false;
       mItems = response;
     } else {
       List<D> newItems = new ArrayList<>();
