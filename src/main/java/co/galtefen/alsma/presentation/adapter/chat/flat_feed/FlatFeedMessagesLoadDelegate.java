@@ -31,7 +31,7 @@ class FlatFeedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
 
     void addMessages(List<ChatMessage> messages) {
         // Scrolling is requested only while page is still 1, that is, before any paged or forced
-        // load has run.
+        // load has brought data.
         mCallback.onData(messages, page == 1);
     }
 
@@ -66,19 +66,21 @@ class FlatFeedMessagesLoadDelegate extends LoadDelegate<List<ChatMessage>> {
             hasMore = true;
             mMessagesSubscription = getDataProvider().getForceReloadData(withLastTime, quotedItemOnViewMessage)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(messages -> hasMore = messages != null && messages.size() >= limit)
+                    .doOnNext(messages -> {
+                        hasMore = messages != null && messages.size() >= limit;
+                        page++;
+                    })
                     .subscribe(m -> mCallback.onData(m, false), mCallback::onError);
-            // page is advanced at once, not when the data arrives, so a failed request still skips
-            // that page.
-            page++;
         } else {
             if (!hasMore)
                 return;
 
             mMessagesSubscription = getDataProvider().getDataProvider(page).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(messages ->hasMore = messages != null && messages.size() > 0)
+                    .doOnNext(messages -> {
+                        hasMore = messages != null && messages.size() > 0;
+                        page++;
+                    })
                     .subscribe(m -> mCallback.onData(m, false), mCallback::onError);
-            page ++;
         }
     }
 
