@@ -22,6 +22,7 @@ import co.galtefen.alsma.synscript.SynScript
 import co.galtefen.alsma.synscript.function.SSFuncInfo
 import java.util.Date
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -109,7 +110,7 @@ object ClassificationsUtils {
                                         .subscribe({ uploadImage ->
                                             cont.resume(uploadImage.id)
                                         }, { e ->
-                                            cont.resume(null)
+                                            cont.resumeWithException(e)
                                             Timber.e(e)
                                         })
                             }

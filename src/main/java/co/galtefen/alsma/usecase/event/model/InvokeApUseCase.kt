@@ -39,7 +39,12 @@ class InvokeApUseCase(private val actionEventModel: EventModelClassification,
         // and no update events are posted.
         val apParams =
                 paramCls?.let {
-                    ClassificationsUtils.formParamPairsMap(screenCommunication, ClassificationsUtils.getAllParamsAndParameters(paramCls), itemId) }
+                    // A parameter image whose upload fails fails the call before any request is sent.
+                    try {
+                        ClassificationsUtils.formParamPairsMap(screenCommunication, ClassificationsUtils.getAllParamsAndParameters(paramCls), itemId)
+                    } catch (e: Throwable) {
+                        return Resource.error(e)
+                    } }
                         ?.let {
                             listOf(it) } ?: listOf()
         val operation = opCls?.valueAsString?.let { Operation.from(it) }
