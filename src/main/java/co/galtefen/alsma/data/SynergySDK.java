@@ -893,12 +893,12 @@ public class SynergySDK {
 
     /**
      * Returns true when the context is stored, either as the first context or under a new hash.
-     * Passing null while a context is already set throws at getHash().
+     * A null context changes nothing.
      */
     public boolean setCurrentContext(@Nullable final ContextModelResponse currentContext) {
         boolean isContextChanged = false;
 
-        if (mCurrentContext.isPresent()
+        if (mCurrentContext.isPresent() && currentContext != null
                 && !currentContext.getHash().equals(mCurrentContext.get().getHash())) {
             isContextChanged = true;
             mCurrentContext = Optional.ofNullable(currentContext);

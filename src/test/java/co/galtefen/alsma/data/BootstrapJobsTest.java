@@ -32,6 +32,17 @@ public class BootstrapJobsTest extends JobTestBase {
         assertEquals(3, await(sdk.getApi().getBadgeItems("news")).getTotal());
     }
 
+    /** Once the session's context is set, setting a null one leaves it as it is. */
+    @Test
+    public void aNullContextKeepsTheCurrentOne() {
+        bootstrap();
+        String network = SessionManager.getCurrentContext().getNetworkId();
+
+        assertFalse(sdk.setCurrentContext(null));
+
+        assertEquals(network, SessionManager.getCurrentContext().getNetworkId());
+    }
+
     /** A device language the server has no texts for starts the app all the same. */
     @Test
     public void aDeviceLanguageTheServerLacksStillStarts() {
