@@ -271,7 +271,7 @@ class AppWebRTCManager(
         if (hasOngoingCall()) {
             onLongOperationStart()
             // The current call must be ended before the new one can start. If hangUpAndRejectCall
-            // fails, the dialog stays open and onLongOperationEnd is never called.
+            // fails, the dialog stays open and the long operation ends.
             val success = webRtcServiceHandler.hangUpAndRejectCall()
             if (success) {
                 onLongOperationEnd()
@@ -287,6 +287,8 @@ class AppWebRTCManager(
                     shouldRing = false,
                     onReady = onCallFragmentReady
                 )
+            } else {
+                onLongOperationEnd()
             }
         } else {
             dialog?.dismissAllowingStateLoss()
