@@ -560,8 +560,8 @@ public class BindingAdapters {
 
     @BindingAdapter({"tintCR", "tintDefaultCR"})
     public static void setBackgroundTintWithDefaultCR(View aView, CR tintCR, CR defaultTintCR) {
-        // The existing background's tint is changed in place, with no mutate(). Other views that
-        // share that drawable state may change too.
+        // mutate() comes before the tint so that other views with the same background resource
+        // keep their own.
         if (aView.getBackground() == null) return;
         IColorResources cr = App.getApplication(aView.getContext()).getColorResources();
         Integer tint = cr.getColorInt(tintCR);
@@ -573,7 +573,7 @@ public class BindingAdapters {
             return;
         }
 
-        aView.getBackground().setTint(tint);
+        aView.getBackground().mutate().setTint(tint);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -335,6 +336,18 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals("outside the dot", Color.TRANSPARENT, drawn.getPixel(0, 0));
     }
 
+    /** A tint bound on one view's background leaves a later view with the same background resource untinted. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backgroundTintStaysOnItsOwnView() {
+        View tinted = new View(app);
+        tinted.setBackgroundResource(R.drawable.ic_circle_check_box);
+        BindingAdapters.setBackgroundTintWithDefaultCR(tinted, CR.modal_window_button_color, CR.colorPrimaryDark);
+        View other = new View(app);
+        other.setBackgroundResource(R.drawable.ic_circle_check_box);
+        assertEquals(0xFF43A047, drawnCentre(other.getBackground()));
+    }
+
     /** A file field's select button in the light theme writes its label in the light theme's label colour. */
     @Test
     public void fileFieldLabelFollowsTheLightTheme() {
@@ -344,5 +357,12 @@ public class UisAndMapJobsTest extends JobTestBase {
         file.executePendingBindings();
         TextView select = (TextView) ((ViewGroup) file.getRoot()).getChildAt(2);
         assertEquals(app.getColor(R.color.label_light_mode_color), select.getCurrentTextColor());
+    }
+
+    private static int drawnCentre(Drawable drawable) {
+        drawable.setBounds(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(drawn));
+        return drawn.getPixel(50, 50);
     }
 }
