@@ -312,7 +312,7 @@ open class StatisticFiltersLayoutManager: FiltersLayoutManager() {
         // color resources with defaults are used.
         if (statisticFilterBindingTmp.crossIcon.background != null) {
             if (mTextSelectColor != null && mBtnBGColor != null) {
-                statisticFilterBindingTmp.crossIcon.background.setTint(mTextSelectColor!!)
+                statisticFilterBindingTmp.crossIcon.background.mutate().setTint(mTextSelectColor!!)
                 BindingAdapters.setColoredBorderBackground(statisticFilterBindingTmp.bgFilterItem, mTextSelectColor!!, mBtnBGSelectColor, 1f, 25f)
             } else {
                 BindingAdapters.setBackgroundTintWithDefaultCR(statisticFilterBindingTmp.crossIcon, CR.modal_window_button_color, CR.colorPrimaryDark)
