@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,12 +53,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
+import co.galtefen.alsma.data.model.form.style.checkbox.CheckboxMark;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.model.view.type.UISViewType;
 import co.galtefen.alsma.presentation.other.BindingAdapters;
 import co.galtefen.alsma.presentation.resources.CR;
+import co.galtefen.alsma.presentation.view.drawable.CheckboxDrawable;
 import co.galtefen.databinding.LayoutFileFormViewBinding;
 
 /** The UI services screen and the map with its location picking. */
@@ -346,6 +350,16 @@ public class UisAndMapJobsTest extends JobTestBase {
         View other = new View(app);
         other.setBackgroundResource(R.drawable.ic_circle_check_box);
         assertEquals(0xFF43A047, drawnCentre(other.getBackground()));
+    }
+
+    /** A checkbox style's mark colour paints the checked box's mark in that colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checkboxMarkTakesItsStyleColour() {
+        CheckboxDrawable box = new CheckboxDrawable(new View(app));
+        box.applyCheckboxMarkStyle(new Gson().fromJson("{\"value\":\"#FFFF0000\"}", CheckboxMark.class));
+        box.setState(new int[]{android.R.attr.state_checked});
+        assertEquals(Color.RED, drawnCentre(((LayerDrawable) box.getCurrent()).getDrawable(0)));
     }
 
     /** A file field's select button in the light theme writes its label in the light theme's label colour. */

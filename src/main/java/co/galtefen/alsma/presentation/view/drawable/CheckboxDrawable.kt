@@ -8,7 +8,6 @@ import android.graphics.ColorFilter
 import android.graphics.Insets
 import android.graphics.Outline
 import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.Region
 import android.graphics.drawable.Drawable
@@ -44,7 +43,7 @@ class CheckboxDrawable(
 
     private val resources: Resources = view.context.resources
     /**
-     * This is mutated in init so that the color filter set on the mark does not reach other
+     * This is mutated in init so that the tint set on the mark does not reach other
      * drawables loaded from the same resource.
      */
     private var markDrawable: Drawable = resources.getDrawable(R.drawable.ic_check_mark, null)
@@ -90,9 +89,10 @@ class CheckboxDrawable(
 
     override fun applyCheckboxMarkStyle(checkboxMark: CheckboxMark) {
         checkboxMark.color?.let {
-            // A null color keeps whatever filter was set before. DST_IN keeps the mark's own
-            // pixels and scales them by the alpha of the given color.
-            markDrawable.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.DST_IN)
+            // A null color keeps whatever tint was set before. The tint, in its default SRC_IN
+            // mode, paints the given color where the mark draws. It is kept in the mark's state,
+            // so the copy of the mark that the checked layer list draws keeps it too.
+            markDrawable.setTint(it)
         }
 
         compileLayersAndStates()
