@@ -454,7 +454,9 @@ public class BindingAdapters {
                 .build();
 
         view.setTabTextColors(colorStateList);
-        view.setSelectedTabIndicatorColor(cr.getColorInt(indicator));
+        Integer indicatorColor = cr.getColorInt(indicator);
+        if (indicatorColor != null)
+            view.setSelectedTabIndicatorColor(indicatorColor);
     }
 
     @BindingAdapter({"textColorCR", "selectedTextColorCR"})
@@ -470,7 +472,9 @@ public class BindingAdapters {
 
     @BindingAdapter({"indicatorColorCR"})
     public static void setTabIndicatorBackground(TabLayout view, CR indicator) {
-        view.setSelectedTabIndicatorColor(App.getApplication(view.getContext()).getColorResources().getColorInt(indicator));
+        Integer colorInt = App.getApplication(view.getContext()).getColorResources().getColorInt(indicator);
+        if (colorInt != null)
+            view.setSelectedTabIndicatorColor(colorInt);
     }
 
     @BindingAdapter({"tintCR"})
