@@ -223,9 +223,14 @@ public class BindingAdapters {
 
     @BindingAdapter({"backgroundColorCR"})
     public static void setBackgroundColorCR(View aView, CR aColor) {
-        // Unlike viewBackground, the color lookup result is passed straight on. A lookup that
-        // finds no color fails when it is unboxed.
-        aView.setBackgroundColor(App.getApplication(aView.getContext()).getColorResources().getColorInt(aColor));
+        // As in viewBackground, a key that is null or finds no color leaves the background as it
+        // is.
+        if (aColor == null) {
+            return;
+        }
+        Integer colorInt = App.getApplication(aView.getContext()).getColorResources().getColorInt(aColor);
+        if (colorInt != null)
+            aView.setBackgroundColor(colorInt);
     }
 
     @BindingAdapter("symbolicText")

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -350,6 +351,15 @@ public class UisAndMapJobsTest extends JobTestBase {
         View other = new View(app);
         other.setBackgroundResource(R.drawable.ic_circle_check_box);
         assertEquals(0xFF43A047, drawnCentre(other.getBackground()));
+    }
+
+    /** A view bound with no background colour key keeps the background it has. */
+    @Test
+    public void backgroundColourWithNoKeyKeepsTheBackground() {
+        View view = new View(app);
+        view.setBackgroundColor(Color.WHITE);
+        BindingAdapters.setBackgroundColorCR(view, null);
+        assertEquals(Color.WHITE, ((ColorDrawable) view.getBackground()).getColor());
     }
 
     /** A checkbox style's mark colour paints the checked box's mark in that colour. */
