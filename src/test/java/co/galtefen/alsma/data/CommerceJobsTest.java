@@ -340,6 +340,20 @@ public class CommerceJobsTest extends JobTestBase {
         assertEquals(29, february.getDay(29).id);
     }
 
+    /** A schedule with a location, an event and a party, parcelled as the schedule screen's arguments are, is saved with all three. */
+    @Test
+    public void scheduleComesBackFromAParcelWhole() {
+        bootstrapAndSignInAda();
+        AlsmSchedule schedule = AlsmSchedule.create();
+        schedule.setLocation("Room 4");
+        schedule.setEventId(7L);
+        schedule.setPartiesTemp(Collections.singletonList(sdk.fromJson("{\"id\":12}", ExploreItemEntity.class)));
+        AlsmSchedule saved = await(sdk.saveSchedule(parcelled(schedule).build())).mSchedule;
+        assertEquals("Room 4", saved.getLocation());
+        assertEquals(Long.valueOf(7), saved.getEventId());
+        assertEquals(1, await(sdk.getApi().getParticipants(String.valueOf(saved.getScheduleId()))).getItems().size());
+    }
+
     private static <T extends Parcelable> T parcelled(T value) {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(value, 0);

@@ -19,6 +19,7 @@ import co.galtefen.alsma.data.utils.SynergyColorParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -78,8 +79,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them; location, event_id, session_id
-     * and includeSubEvents are never parcelled and come back null.
+     * Reads fields in exactly the order writeToParcel writes them; participants travel as JSON text.
      */
     protected AlsmSchedule(Parcel in) {
         // An id written as 0 comes back as 0, not null, so hasId treats 0 as absent.
@@ -101,6 +101,11 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
         in.readList(mTypes, MsiTypeEntity.class.getClassLoader());
         mAlertsRaw = new ArrayList<>();
         in.readList(mAlertsRaw, AlsmRequestAlert.class.getClassLoader());
+        mLocation = in.readString();
+        mEventId = (Long) in.readValue(Long.class.getClassLoader());
+        mSessionId = in.readString();
+        includeSubEvents = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mPartiesTemp = new ArrayList<>(Arrays.asList(SynergySDK.getInstance().fromJson(in.readString(), ExploreItemEntity[].class)));
     }
 
     public static AlsmSchedule create() {
@@ -149,6 +154,11 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
         dest.writeList(mParties);
         dest.writeList(mTypes);
         dest.writeList(mAlertsRaw);
+        dest.writeString(mLocation);
+        dest.writeValue(mEventId);
+        dest.writeString(mSessionId);
+        dest.writeValue(includeSubEvents);
+        dest.writeString(SynergySDK.getInstance().toJson(mPartiesTemp));
     }
 
     public boolean hasId() {
