@@ -34,9 +34,11 @@ import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.error.ApiError;
 import co.galtefen.alsma.data.model.FilterScheduleItem;
+import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.data.model.schedule.IScheduleItem;
+import co.galtefen.alsma.data.model.schedule.StructuredTableScheduleItem;
 import co.galtefen.alsma.data.models.schedule.AlsmSchedule;
 import co.galtefen.alsma.data.models.view.ExploreItemEntity;
 import co.galtefen.alsma.data.request.models.SubmitActivityRequest;
@@ -352,6 +354,16 @@ public class CommerceJobsTest extends JobTestBase {
         assertEquals("Room 4", saved.getLocation());
         assertEquals(Long.valueOf(7), saved.getEventId());
         assertEquals(1, await(sdk.getApi().getParticipants(String.valueOf(saved.getScheduleId()))).getItems().size());
+    }
+
+    /** A schedule item with no dates (a list item's subline with no period, a table row with no dt_from or dt_to) has no start or end time rather than failing. */
+    @Test
+    public void scheduleItemWithNoDatesHasNoTimes() {
+        for (IScheduleItem item : new IScheduleItem[]{sdk.fromJson("{\"id\": \"5\", \"sublines\": [{\"value\": \"Hall B\"}]}", StructuredListItem.class),
+                new StructuredTableScheduleItem()}) {
+            assertEquals(0, item.startTime());
+            assertEquals(0, item.endTime());
+        }
     }
 
     private static <T extends Parcelable> T parcelled(T value) {

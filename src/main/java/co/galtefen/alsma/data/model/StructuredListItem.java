@@ -612,13 +612,13 @@ public class StructuredListItem extends BaseCachedItem
 
     @Override
     public long startTime() {
-        // Unlike getDtFromForFilter, there is no null check here, so a missing period throws.
-        return getFromCalendar().getTimeInMillis();
+        // As in getDtFromForFilter, a missing period gives no time: 0 here.
+        return getFromCalendar() == null ? 0 : getFromCalendar().getTimeInMillis();
     }
 
     @Override
     public long endTime() {
-        return getToCalendar().getTimeInMillis();
+        return getToCalendar() == null ? 0 : getToCalendar().getTimeInMillis();
     }
 
     private Boolean unread;

@@ -67,12 +67,12 @@ class StructuredTableScheduleItem:StructuredTableItem(), IScheduleItem, IExplore
     }
 
     override fun startTime(): Long {
-        // Both times throw when the matching date key is missing.
-        return getFromCalendar()!!.timeInMillis;
+        // Both times are 0 when the matching date key is missing.
+        return getFromCalendar()?.timeInMillis ?: 0L;
     }
 
     override fun endTime(): Long {
-        return getToCalendar()!!.timeInMillis;
+        return getToCalendar()?.timeInMillis ?: 0L;
     }
 
     override fun getTitle(): String {
