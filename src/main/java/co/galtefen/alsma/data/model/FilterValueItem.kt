@@ -27,9 +27,9 @@ class FilterValueItem : AbstractFilterValueItem, ValueItem, Parcelable {
     }
 
     override fun hashCode(): Int {
-        // Hashing and equality rest only on the JSON map, so two items with the same map match
-        // whatever their id or titles; a null map hashes to zero.
-        return allAsJsonElements.hashCode()
+        // Hashing and equality rest on the JSON map and the id, so items with no map (built from an
+        // id and titles, or read back from a parcel) still differ by id.
+        return 31 * allAsJsonElements.hashCode() + getId().hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -39,6 +39,7 @@ class FilterValueItem : AbstractFilterValueItem, ValueItem, Parcelable {
         if (javaClass != other?.javaClass) return false
         other as FilterValueItem
         if (allAsJsonElements != other.allAsJsonElements) return false
+        if (getId() != other.getId()) return false
         return true
     }
 

@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import co.galtefen.R;
 import co.galtefen.alsma.JobTestBase;
 import co.galtefen.alsma.data.model.DefaultExploreData;
+import co.galtefen.alsma.data.model.FilterValueItem;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ad.SingleItemAdIdea;
 import co.galtefen.alsma.data.model.ViewState;
@@ -168,6 +170,16 @@ public class ListScreenJobTest extends JobTestBase {
 
         new FilterRangeSheet(screen, filters).show(range, price, null);
         assertEquals("10", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
+    }
+
+    /** Of two picked filter values built from an id and titles, unpicking one leaves the other picked. */
+    @Test
+    public void unpickedFilterValueLeavesTheOtherPicked() {
+        FilterValueItem yoga = new FilterValueItem("yoga", Collections.singletonList("Yoga"));
+        FilterValueItem pilates = new FilterValueItem("pilates", Collections.singletonList("Pilates"));
+        List<FilterValueItem> picked = new ArrayList<>(Arrays.asList(yoga, pilates));
+        picked.remove(pilates);
+        assertSame(yoga, picked.get(0));
     }
 
     /** The plain list adapter (a form field's embedded list) shows one row per item it is given. */
