@@ -208,11 +208,11 @@ open class FormViewViewType : BaseViewType<FormViewExploreResponse>(),
         }
     }
 
-    override fun provideNestedView(formFieldModel: IFormFieldModel, parameters: Parameters): Fragment
+    override fun provideNestedView(formFieldModel: IFormFieldModel?, parameters: Parameters): Fragment
             = provideNestedView(formFieldModel, null, parameters)
 
     override fun provideNestedView(
-        formFieldModel: IFormFieldModel,
+        formFieldModel: IFormFieldModel?,
         preloadedModel: FormViewExploreResponse?,
         parameters: Parameters
     ): Fragment {
