@@ -179,10 +179,11 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
                 innerFragment = (vt as INestedViewType<*>).provideNestedView(null, parameters).also {
                     if (it is FormViewFragment) {
                         // A successful form submission reaches this subscriber, which notifies the
-                        // save listener and closes the sheet; errors are only logged and leave the
-                        // sheet open.
+                        // save listener and closes the sheet; a false result (the form closing
+                        // unsaved) and errors, which are only logged, leave the sheet as it is.
                         it.setChangesSubscriber(object : SingleSubscriber<Boolean>() {
                             override fun onSuccess(value: Boolean) {
+                                if (!value) return
                                 listener?.onSave()
                                 dismiss()
                             }
