@@ -75,8 +75,11 @@ public class ToolbarOverflowMenu
 
         mBinding.setLayoutManager(new LinearLayoutManager(context));
 
-        // Created but never set as the background.
+        // Below Marshmallow a popup without a background takes no outside taps or back key.
         ColorDrawable background = new ColorDrawable(Color.WHITE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            setBackgroundDrawable(background);
+        }
 
         // Focusable plus outside-touchable makes a tap outside or back dismiss the popup.
         setFocusable(true);
