@@ -67,6 +67,7 @@ import co.galtefen.alsma.presentation.adapter.holder.ScreenCommunication;
 import co.galtefen.alsma.presentation.adapter.holder.embedded_code.EmbeddedCodeViewHolder;
 import co.galtefen.alsma.presentation.adapter.holder.filter.FilterRangeSheet;
 import co.galtefen.alsma.presentation.controllers.delegate.filter.IFilterViewChangesListener;
+import co.galtefen.alsma.presentation.dialog.action_sheet.SaveCancelViewTypeActionSheet;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeBottomSheet;
 import co.galtefen.alsma.presentation.dialog.action_sheet.ViewTypeContainerBottomActionSheet;
 import co.galtefen.alsma.presentation.fragment.chat.ChatFragment;
@@ -389,6 +390,13 @@ public class ListScreenJobTest extends JobTestBase {
     public void viewContainerSheetClosesWhenThePhoneTurns() {
         startMain();
         assertClosesWhenThePhoneTurns(ViewTypeContainerBottomActionSheet.Companion.newInstance(await(sdk.getViewInfoByIdSingle("101")), Parameters.empty()));
+    }
+
+    /** The save and cancel sheet that the cart's shipping, payment or order status edit shows, open while the phone turns. */
+    @Test
+    public void saveCancelSheetClosesWhenThePhoneTurns() {
+        startMain();
+        assertClosesWhenThePhoneTurns(SaveCancelViewTypeActionSheet.Companion.newInstance(await(sdk.getViewInfoByIdSingle("104")), Parameters.empty(), null, null));
     }
 
     /** The top window (a shown dialog's, else the activity's) laid out at 1080x1920. */

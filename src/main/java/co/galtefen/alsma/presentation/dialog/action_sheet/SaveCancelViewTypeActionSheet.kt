@@ -56,7 +56,8 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
     companion object {
         /**
          * Arguments are stored in fields rather than a Bundle, so a sheet recreated by the system
-         * after process death or a configuration change has a null view type and listener.
+         * after process death or a configuration change has a null view type and listener, and
+         * closes in onCreate.
          */
         fun newInstance(
             viewType: IViewType<*>,
@@ -82,6 +83,12 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
 
     interface OnSaveListener {
         fun onSave()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The child screens saved with a recreated copy are not restored, as it closes at once.
+        super.onCreate(if (viewType == null) null else savedInstanceState)
+        if (viewType == null) dismissAllowingStateLoss()
     }
 
     /**
