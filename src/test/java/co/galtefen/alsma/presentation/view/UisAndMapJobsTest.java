@@ -334,9 +334,7 @@ public class UisAndMapJobsTest extends JobTestBase {
         dot.setColor(Color.WHITE);
         view.setBackground(dot);
         BindingAdapters.setTint(view, Color.RED);
-        view.layout(0, 0, 100, 100);
-        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
+        Bitmap drawn = drawn(view.getBackground());
         assertEquals(Color.RED, drawn.getPixel(50, 50));
         assertEquals("outside the dot", Color.TRANSPARENT, drawn.getPixel(0, 0));
     }
@@ -350,7 +348,7 @@ public class UisAndMapJobsTest extends JobTestBase {
         BindingAdapters.setBackgroundTintWithDefaultCR(tinted, CR.modal_window_button_color, CR.colorPrimaryDark);
         View other = new View(app);
         other.setBackgroundResource(R.drawable.ic_circle_check_box);
-        assertEquals(0xFF43A047, drawnCentre(other.getBackground()));
+        assertEquals(0xFF43A047, drawn(other.getBackground()).getPixel(50, 50));
     }
 
     /** A view bound with no background colour key keeps the background it has. */
@@ -369,7 +367,7 @@ public class UisAndMapJobsTest extends JobTestBase {
         CheckboxDrawable box = new CheckboxDrawable(new View(app));
         box.applyCheckboxMarkStyle(new Gson().fromJson("{\"value\":\"#FFFF0000\"}", CheckboxMark.class));
         box.setState(new int[]{android.R.attr.state_checked});
-        assertEquals(Color.RED, drawnCentre(((LayerDrawable) box.getCurrent()).getDrawable(0)));
+        assertEquals(Color.RED, drawn(((LayerDrawable) box.getCurrent()).getDrawable(0)).getPixel(50, 50));
     }
 
     /** A file field's select button in the light theme writes its label in the light theme's label colour. */
@@ -383,10 +381,10 @@ public class UisAndMapJobsTest extends JobTestBase {
         assertEquals(app.getColor(R.color.label_light_mode_color), select.getCurrentTextColor());
     }
 
-    private static int drawnCentre(Drawable drawable) {
+    private static Bitmap drawn(Drawable drawable) {
         drawable.setBounds(0, 0, 100, 100);
         Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         drawable.draw(new Canvas(drawn));
-        return drawn.getPixel(50, 50);
+        return drawn;
     }
 }
